@@ -1,0 +1,32 @@
+package app.background
+
+import com.elvalia.filebox.core.FileBox
+import com.elvalia.filebox.core.FileBoxRequest
+import com.elvalia.filebox.core.FileBoxResponse
+import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundItem
+import gp.g_2
+
+class BackgroundRepository(
+    private val fileBox: FileBox,
+) {
+    /**
+     * The response wraps a request that may hold no patterns at all.
+     */
+    fun fetchBackground(background: BackgroundItem): g_2<FileBoxResponse> {
+        val list: MutableList<SelectedPatterns> = ArrayList()
+        val backgroundUrl = background.backgroundUrl
+        // A null backgroundUrl leaves the list empty, and FileBox is still called with that empty
+        // request.
+        if (backgroundUrl != null) {
+            list.add(
+                SelectedPatterns(
+                    backgroundUrl,
+                )
+            )
+        }
+
+        val patterns = FileBoxRequest(list)
+        return fileBox.get(patterns)
+    }
+}

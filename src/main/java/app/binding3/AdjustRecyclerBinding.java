@@ -1,0 +1,113 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adjust.AdjustListModel;
+import com.elvalia.imagefilterlib.BR;
+import com.elvalia.imagefilterlib.Colors;
+import progress.ProgressBarBindingAdapters;
+
+/**
+ * Binds the adjust list container; the model drives only the progress bar's visibility.
+ */
+public class AdjustRecyclerBinding extends AbstractAdjustRecyclerBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray INCLUDED_IDS;
+    public final RelativeLayout containerLayout;
+
+
+    /**
+     * Bit 0x1 marks a changed model, bit 0x2 marks a full invalidation.
+     */
+    public long dirtyFlags;
+
+    static {
+        INCLUDES = null;
+        INCLUDED_IDS = new SparseIntArray();
+        // The recycler view is mapped by id into slot 2 and has no binding expression.
+        INCLUDED_IDS.put(com.elvalia.imagefilterlib.ViewIds.recyclerViewAdjust, 2);
+    }
+
+    public AdjustRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, INCLUDED_IDS));
+    }
+
+    public AdjustRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is the progress bar and slot 2 the recycler view; the order matches the base
+        // constructor.
+        super(bindingComponent, root, 0
+                , (ProgressBar) bindings[1]
+                , (RecyclerView) bindings[2]);
+        this.dirtyFlags = -1;
+        this.containerLayout = (RelativeLayout) bindings[0];
+        this.containerLayout.setTag((Object) null);
+        this.progressBar.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns 2 so only the invalidation bit remains; 0x3 checks still pass.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public void setModel(AdjustListModel model) {
+        this.model = model;
+        synchronized (this) {
+            // Only the model bit is set, so the progress tint is not reapplied on model changes.
+            dirtyFlags |= 0x1;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        // Copy and clear under the lock so updates that arrive during binding are not dropped.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int progressBarVisibility = 0;
+        AdjustListModel model = this.model;
+        if ((dirtyFlags & 0x3) != 0) {
+            // With a null model, visibility stays 0 and the progress bar is shown.
+            if (model != null) {
+                // read model.getProgressVisibility()
+                progressBarVisibility = model.getProgressVisibility();
+            }
+        }
+        if ((dirtyFlags & 0x3) != 0) {
+            this.progressBar.setVisibility(progressBarVisibility);
+        }
+        // The white tint is constant, so it is applied only after a full invalidation.
+        if ((dirtyFlags & 0x2) != 0) {
+            ProgressBarBindingAdapters.setProgressColor(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, Colors.white));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.crop.sizeinput
+
+import com.elvalia.croppylib.inputview.SizeInputViewType
+
+/**
+ * Width and height are mutable, so an instance can be updated in place.
+ */
+data class SizeInputData(
+    val type: SizeInputViewType,
+    var widthValue: Float,
+    var heightValue: Float
+)

@@ -1,0 +1,19 @@
+package app.deeplink
+
+import com.elvalia.deeplinklib.model.DeepLinkObject
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.deeplinklib.model.DeepLinkType
+
+/**
+ * A fresh result instance is built for each link, and no parameters are read from it.
+ */
+class AiAvatarHistoryDeepLinkHandler : DeepLinkHandler {
+
+    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.getDeepLinkType() == DeepLinkType.AI_AVATAR_HISTORY
+    }
+
+    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+        return DeepLinkResult.AiAvatarHistoryDeepLinkData()
+    }
+}

@@ -1,0 +1,19 @@
+package app.deeplink
+
+import com.elvalia.deeplinklib.model.DeepLinkObject
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.deeplinklib.model.DeepLinkType
+
+/**
+ * Camera links carry no parameters, so every match maps to one shared result object.
+ */
+class CameraDeepLinkHandler : DeepLinkHandler {
+
+    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.getDeepLinkType() == DeepLinkType.CAMERA
+    }
+
+    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+        return DeepLinkResult.CameraDeepLinkData
+    }
+}

@@ -1,0 +1,18 @@
+package app.deeplink
+
+import com.elvalia.deeplinklib.model.DeepLinkObject
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.deeplinklib.model.DeepLinkType
+
+/**
+ * Handles SCRAP_BOOK links; returns a fixed result object and reads no parameters from the link.
+ */
+class ScrapBookHandler : DeepLinkHandler {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.deepLinkType == DeepLinkType.SCRAP_BOOK
+    }
+
+    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+        return DeepLinkResult.ScrapBookDeepLinkData
+    }
+}

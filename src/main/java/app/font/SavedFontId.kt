@@ -1,0 +1,8 @@
+package app.font
+
+/**
+ * Saved font id.
+ *
+ * @property fontId id of the saved font.
+ */
+class SavedFontId(val fontId: String)

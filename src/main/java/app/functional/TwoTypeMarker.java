@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * Marker interface with two type parameters.
+ */
+public interface TwoTypeMarker<T1, T2> {
+}

@@ -1,0 +1,182 @@
+package app.homepage.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elvalia.homepagelib.BR;
+
+import adapters.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
+import app.buttons.FourButtonResources;
+
+/**
+ * Binds a FourButtonResources to four frames and their icons and texts. Frames come from slots 10,
+ * 1, 7 and 4 in the order first to fourth.
+ */
+public class StaticItemBindingImpl extends BeforeAfterBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView mboundView1;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mboundView12;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView mboundView2;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mboundView3;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView mboundView5;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mboundView6;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView mboundView8;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mboundView9;
+
+    public StaticItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Thirteen slots are filled by the layout's bound views; with no ids in sViewsWithIds,
+        // every slot comes from the layout's binding tags.
+        this(bindingComponent, root,
+                androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    public StaticItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.FrameLayout) bindings[10]
+                , (android.widget.FrameLayout) bindings[1]
+                , (android.widget.FrameLayout) bindings[7]
+                , (android.widget.FrameLayout) bindings[4]
+        );
+        // Clears the binding tags set by mapBindings so that they do not remain as view tags once
+        // the views are bound.
+        this.firstFrame.setTag(null);
+        this.secondFrame.setTag(null);
+        this.thirdFrame.setTag(null);
+        this.fourthFrame.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // mboundView1 is read from slot 11 because slot 1 already holds secondFrame.
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[11];
+        this.mboundView1.setTag(null);
+        this.mboundView12 = (androidx.appcompat.widget.AppCompatTextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView5 = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView8 = (androidx.appcompat.widget.AppCompatImageView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
+        this.mboundView9.setTag(null);
+        I(root);
+        z();
+    }
+
+    @Override
+    public void m() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Reads and clears the flags under the lock, so a setItem during this pass marks new
+            // work instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        FourButtonResources item = mItem;
+        Drawable itemButtonThreeIcon = null;
+        Drawable itemButtonFourBackground = null;
+        String itemButtonFourText = null;
+        String itemButtonThreeText = null;
+        String itemButtonTwoText = null;
+        Drawable itemButtonTwoIcon = null;
+        Drawable itemButtonTwoBackground = null;
+        String itemButtonOneText = null;
+        Drawable itemButtonThreeBackground = null;
+        Drawable itemButtonOneBackground = null;
+        Drawable itemButtonFourIcon = null;
+        Drawable itemButtonOneIcon = null;
+
+        // Bit 0x1 is set by setItem and bit 0x2 by z(); either one forces a full rebind of all
+        // twelve views.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            // With a null item every value stays null, so all backgrounds, icons and texts are
+            // cleared.
+            if (item != null) {
+                itemButtonTwoIcon = item.getButtonTwoIcon(w().getContext());
+                itemButtonOneBackground = item.getButtonOneBackground(w().getContext());
+                itemButtonTwoBackground = item.getButtonTwoBackground(w().getContext());
+                itemButtonFourText = item.getButtonFourText(w().getContext());
+                itemButtonThreeIcon = item.getButtonThreeIcon(w().getContext());
+                itemButtonThreeBackground = item.getButtonThreeBackground(w().getContext());
+                itemButtonTwoText = item.getButtonTwoText(w().getContext());
+                itemButtonOneText = item.getButtonOneText(w().getContext());
+                itemButtonFourBackground = item.getButtonFourBackground(w().getContext());
+                itemButtonThreeText = item.getButtonThreeText(w().getContext());
+                itemButtonFourIcon = item.getButtonFourIcon(w().getContext());
+                itemButtonOneIcon = item.getButtonOneIcon(w().getContext());
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The buttons cross over: firstFrame shows button four, secondFrame one, thirdFrame
+            // three, fourthFrame two.
+            ImageBindingAdapter.setBackground(this.firstFrame, itemButtonFourBackground);
+            ImageBindingAdapter.setBackground(this.secondFrame, itemButtonOneBackground);
+            ImageBindingAdapter.setBackground(this.thirdFrame, itemButtonThreeBackground);
+            ImageBindingAdapter.setBackground(this.fourthFrame, itemButtonTwoBackground);
+            ImageBindingAdapter.setBackground(this.mboundView1, itemButtonFourIcon);
+            TextBindingAdapter.setText(this.mboundView12, itemButtonFourText);
+            ImageBindingAdapter.setBackground(this.mboundView2, itemButtonOneIcon);
+            TextBindingAdapter.setText(this.mboundView3, itemButtonOneText);
+            ImageBindingAdapter.setBackground(this.mboundView5, itemButtonTwoIcon);
+            TextBindingAdapter.setText(this.mboundView6, itemButtonTwoText);
+            ImageBindingAdapter.setBackground(this.mboundView8, itemButtonThreeIcon);
+            TextBindingAdapter.setText(this.mboundView9, itemButtonThreeText);
+        }
+    }
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+                // Overwrites the flags with 0x2 only, discarding any pending 0x1; the mask 0x3
+                // still triggers a full pass either way.
+                mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+    @Override
+    public void setItem(@Nullable FourButtonResources Item) {
+        // Stores the item before marking it dirty, so the pass started by F() reads the new value.
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Notifies listeners of the item property before scheduling the rebind.
+        a(BR.item);
+        super.F();
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

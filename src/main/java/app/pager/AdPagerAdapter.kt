@@ -1,0 +1,39 @@
+package app.pager
+
+import android.view.View
+import android.view.ViewGroup
+import com.elvalia.homepagelib.ViewIds
+
+/**
+ * Two fixed pages, both views that are already in the container.
+ */
+class AdPagerAdapter : l2.a_2() {
+    override fun e(): Int {
+        return 2
+    }
+
+    override fun b(container: ViewGroup, position: Int, obj: Any) {
+        // Pages are views that already live in the container, so nothing is removed.
+    }
+
+    /**
+     * Any position other than 0 or 1 looks up id 0 and finds no view.
+     */
+    override fun j(collection: ViewGroup, position: Int): Any {
+        val view: View = collection.findViewById(
+            when (position) {
+                0 -> ViewIds.imageViewCover
+                1 -> ViewIds.layoutNativeAd
+                else -> 0
+            }
+        )
+        return view
+    }
+
+    /**
+     * The page object is the view itself, so identity is what matches them.
+     */
+    override fun k(view: View, obj: Any): Boolean {
+        return view === obj
+    }
+}

@@ -1,0 +1,99 @@
+package app.portrait.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import item.ItemViewState;
+import item.PreviewItemViewState;
+
+import com.elvalia.portraitlib.BindingIds;
+import com.elvalia.portraitlib.ResourceIds;
+
+/**
+ * Only itemFrame visibility is bound; bits are 1 model changed and 2 initial pass.
+ */
+public class ItemPreviewImplBinding extends ItemPreviewBinding {
+
+    public static final h_2.i_2 INCLUDES = null;
+
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long dirtyFlags;
+
+    public ItemPreviewImplBinding(f_2 component, View view) {
+        // Collects 4 views; slots 2 and 3 come from VIEW_ID_MAP.
+        this(component, view, h_2.C(component, view, 4, INCLUDES, VIEW_ID_MAP));
+    }
+
+    @Override
+    public void setPreviewModel(PreviewItemViewState previewItemViewState) {
+        this.mPreviewModel = previewItemViewState;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        a(BindingIds.itemModel);
+        super.F();
+    }
+
+    @Override
+    public void m() {
+        long flags;
+        int frameVisibility;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Read through the ItemViewState type, so only getFrameVisibility is used from the preview
+        // model.
+        ItemViewState itemViewState = this.mPreviewModel;
+        // A null model or no dirty bit gives visibility 0, which is VISIBLE.
+        if ((3 & flags) == 0 || itemViewState == null) {
+            frameVisibility = 0;
+        } else {
+            frameVisibility = itemViewState.getFrameVisibility();
+        }
+        if ((flags & 3) != 0) {
+            this.itemFrame.setVisibility(frameVisibility);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        F();
+    }
+
+    public ItemPreviewImplBinding(f_2 component, View view, Object[] views) {
+        // itemFrame is views[1] and contentFrame views[2]; order must match the id map.
+        super(component, view, 0, (CardView) views[0], (FrameLayout) views[2], (FrameLayout) views[1], (AppCompatImageView) views[3]);
+        this.dirtyFlags = -1;
+        this.cardView.setTag(null);
+        this.itemFrame.setTag(null);
+        I(view);
+        z();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_ID_MAP = sparseIntArray;
+        sparseIntArray.put(ResourceIds.containerItem, 2);
+        VIEW_ID_MAP.put(ResourceIds.imageViewPreview, 3);
+    }
+}

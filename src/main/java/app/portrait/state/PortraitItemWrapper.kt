@@ -1,0 +1,10 @@
+package app.portrait.state
+
+import app.portrait.item.PortraitItemViewState
+
+/**
+ * Wraps a single portrait item view state so it can be handed around as one value.
+ */
+class PortraitItemWrapper(
+    val portraitItemViewState: PortraitItemViewState
+)

@@ -1,0 +1,12 @@
+package app.poster
+
+import android.graphics.Bitmap
+import com.elvalia.imageposterlib.zalvevex.BlendMode
+
+/**
+ * The bitmap may be null when decoding returns nothing.
+ */
+data class ForegroundBitmapLoadResult(
+    val bitmap: Bitmap?,
+    val blendMode: BlendMode
+)

@@ -1,0 +1,27 @@
+package app.poster.files
+
+import com.elvalia.filebox.core.FileBox
+import com.elvalia.filebox.core.FileBoxMultiRequest
+import com.elvalia.filebox.core.FileBoxResponse
+import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.imageposterlib.zalvevex.BaseData
+import gp.g_2
+
+class PosterFileLoader(private val fileBox: FileBox) {
+
+    /**
+     * The background URL is always requested first, then every foreground layer in order, then the
+     * optional ACV and LUT paths.
+     */
+    fun loadPosterFiles(baseData: BaseData): g_2<FileBoxResponse> {
+        val dataItemList = arrayListOf<SelectedPatterns>()
+        dataItemList.add(SelectedPatterns(baseData.backgroundData.url))
+        baseData.foregroundLayers.forEach { dataItemList.add(SelectedPatterns(it.url)) }
+        baseData.acvFilePath?.let { dataItemList.add(SelectedPatterns(it)) }
+        // Null ACV or LUT paths are left out, not sent as empty entries.
+        baseData.lutFilePath?.let { dataItemList.add(SelectedPatterns(it)) }
+        val command = FileBoxMultiRequest(dataItemList)
+        return fileBox.get(command)
+    }
+
+}

@@ -1,0 +1,179 @@
+package app.premium
+
+import android.app.Activity
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import com.elvalia.common_libs.PHEventName
+import com.telriro.ads.l_2
+import com.telriro.ads.r_2
+import com.telriro.ads.s_2
+import com.telriro.ads.t_2
+import com.telriro.premiumhelper.PremiumHelper
+import com.telriro.premiumhelper.b_2
+import com.telriro.premiumhelper.util.PremiumHelperUtils
+import logging.Logger
+
+/**
+ * Thin wrapper so callers do not touch the premium helper library directly.
+ */
+object ActivityHelper {
+
+    /**
+     * Adapts the library's ad callbacks to two plain lambdas.
+     */
+    class PremiumAdListener(
+        private val onLoaded: () -> Unit,
+        private val onFailed: () -> Unit,
+    ) : l_2() {
+
+        override fun d() {
+            onLoaded()
+        }
+
+        /**
+         * The base handler still runs before the caller's failure callback.
+         */
+        override fun b(error: s_2) {
+            super.b(error)
+            onFailed()
+        }
+    }
+
+    const val DOWNLOAD_SCREEN = "download_screen"
+    const val MANAGE_SCREEN = "manage_screen"
+
+    const val PHOTO_SAVED_EVENT = "photo_saved"
+
+    /**
+     * Returns defaultValue when the key has no configured value.
+     */
+    fun getString2(key: String, defaultValue: String): String {
+        return com.telriro.premiumhelper.b_2.b().h(key, defaultValue)
+    }
+
+    fun isPremium(): Boolean {
+        return com.telriro.premiumhelper.b_2.e()
+    }
+
+    fun refreshPremium() {
+        b_2.f()
+    }
+
+    fun isPremiumActive(): Boolean {
+        return PremiumHelper.C.a().h0()
+    }
+
+    fun canShowAds(context: Context): Boolean {
+        return PremiumHelperUtils.w(context)
+    }
+
+    fun showSplashAd(activity: Activity, onLoaded: () -> Unit, onFailed: () -> Unit) {
+        b_2.a_2.a(activity, ActivityHelper.PremiumAdListener(onLoaded, onFailed))
+    }
+
+    /**
+     * Passes -1 as the second argument; the delay defaults to 500 ms.
+     */
+    fun showHappyMoment(appCompatActivity: AppCompatActivity, delayMillis: Int = 500) {
+        Logger.log("onHappyMoment: Activity=%s", appCompatActivity.javaClass.simpleName)
+        b_2.h(
+            appCompatActivity,
+            -1,
+            delayMillis
+        )
+    }
+
+    fun isRatingShown(activity: Activity): Boolean {
+        return b_2.i(activity)
+    }
+
+    /**
+     * Passes null, so the event carries no extra parameters.
+     */
+    fun logEvent(event: String) {
+        // Logged without extra parameters
+        PremiumHelper.C.a().G().W(event, null)
+    }
+
+    fun contactSupport(activity: Activity) {
+        val message = activity.getString(StringResources.ph_support_email)
+        val vipMessage = activity.getString(StringResources.ph_support_email_vip)
+        b_2.b_3.a(
+            activity,
+            message,
+            vipMessage
+        )
+    }
+
+    /**
+     * A null context never matches, so nothing is logged.
+     */
+    fun logEventIfSameApp(context: Context?, applicationId: String, event: PHEventName) {
+        if (context?.packageName == applicationId) logEvent(event.eventName)
+    }
+
+    /**
+     * At most one id can equal the package name, so the event is logged at most once unless ids
+     * repeat.
+     */
+    fun logEventForApps(context: Context?, applicationIds: List<String>, event: PHEventName) {
+        applicationIds.forEach { applicationId ->
+            logEventIfSameApp(context, applicationId, event)
+        }
+    }
+
+    fun showRateDialog(activity: Activity) {
+        b_2.b_3.c(activity)
+    }
+
+    fun showPremiumScreen(activity: AppCompatActivity) {
+        PremiumHelper.C.a().s0(activity)
+    }
+
+    fun showInterstitialAd2(activity: Activity) {
+        Logger.log(
+            "InterstitialAd: showInterstitialAd(): Activity=%s",
+            activity.javaClass.simpleName
+        )
+        // Premium users never get this interstitial.
+        if (!isPremium()) {
+            b_2.a_2.b(activity, null)
+        }
+    }
+
+    fun showPaywall(activity: Activity, source: String) {
+        b_2.k(activity, source)
+    }
+
+    fun showSubscriptionDialog(activity: Activity) {
+        b_2.l(activity)
+    }
+
+    fun showSupportDialog(fm: FragmentManager){
+        b_2.n(fm)
+    }
+
+    /**
+     * rewardedAd may be declared nullable, but a null value throws for non-premium users because
+     * of the !! below.
+     */
+    fun showRewardedAd2(
+        activity: Activity,
+        rewardedAd: t_2?,
+        rewardedAdCallback: r_2?) {
+            Logger.log("InterstitialAd: showRewardedAd(): Activity=%s", activity.javaClass.simpleName)
+            // Premium users skip the ad and the callback is never invoked.
+            if (!isPremium()) {
+                b_2.a_2.c(activity, rewardedAd!!, rewardedAdCallback)
+            }
+    }
+
+    fun showOnboarding(appCompatActivity: AppCompatActivity) {
+        b_2.o(appCompatActivity)
+    }
+
+    fun onAppStart() {
+        PremiumHelper.C.a().H0()
+    }
+}

@@ -1,0 +1,20 @@
+package app.segmentation.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.h_2;
+
+/**
+ * Exposes the root frame of a layout with no bound variables.
+ */
+public abstract class AbstractFrameBinding extends h_2 {
+
+    public final FrameLayout rootFrame;
+
+    public AbstractFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout rootFrame) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootFrame = rootFrame;
+    }
+}

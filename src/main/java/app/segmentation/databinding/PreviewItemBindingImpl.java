@@ -1,0 +1,142 @@
+package app.segmentation.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import items.PreviewItemModel;
+
+/**
+ * Copies the preview item's label, visibilities, tint and fallback icon onto the cell views.
+ */
+public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
+
+    public static final h_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.elvalia.segmentationuilib.ViewIds.containerItem, 6);
+        sViewsWithIds.put(com.elvalia.segmentationuilib.ViewIds.imageViewPreview, 7);
+    }
+    // views
+    public final AppCompatImageView iconView;
+    public final RelativeLayout badgeLayout;
+    public final ProgressBar progressBar;
+    public final AppCompatTextView labelText;
+
+    public PreviewItemBindingImpl(f_2 bindingComponent, View root) {
+        // Eight slots: slots 0 to 5 hold positional views and slots 6 and 7 the id-mapped ones.
+        this(bindingComponent, root, h_2.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    public PreviewItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CardView) bindings[0]
+            , (FrameLayout) bindings[6]
+            , (FrameLayout) bindings[5]
+            , (AppCompatImageView) bindings[7]
+            );
+        this.cardView.setTag(null);
+        this.itemContainer.setTag(null);
+        this.iconView = (AppCompatImageView) bindings[1];
+        this.iconView.setTag(null);
+        this.badgeLayout = (RelativeLayout) bindings[2];
+        this.badgeLayout.setTag(null);
+        this.progressBar = (ProgressBar) bindings[3];
+        this.progressBar.setTag(null);
+        this.labelText = (AppCompatTextView) bindings[4];
+        this.labelText.setTag(null);
+        I(root);
+        z();
+    }
+
+    @Override
+    public void setItem(PreviewItemModel Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(com.elvalia.segmentationuilib.BR.item);
+        super.F();
+    }
+
+    @Override
+    public void m() {
+        long flags;
+        synchronized(this) {
+            // Copied and cleared under the lock so updates during the pass are kept for the next
+            // one.
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        PreviewItemModel item = mItem;
+        // Either the item bit or the full-rebind bit (0x3) reapplies every item value.
+        long itemFlags = flags & 0x3L;
+        int itemBadgeBackgroundColorTint;
+        int itemBadgeVisibility;
+        String itemLabel;
+        int itemIconVisibility;
+        int itemFailedIcon;
+        int itemVisibility;
+        // Getters are called only when a bit is set; the tint needs the root view's Context.
+        if (itemFlags != 0 && item != null) {
+            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(w().getContext());
+            itemBadgeVisibility = item.getBadgeVisibility();
+            itemLabel = item.getLabel();
+            itemIconVisibility = item.getIconVisibility();
+            itemFailedIcon = item.getFailedIcon();
+            itemVisibility = item.getVisibility();
+        } else {
+            // A null item binds zeros: visibility 0 and a resource id of 0.
+            itemBadgeBackgroundColorTint = 0;
+            itemLabel = null;
+            itemBadgeVisibility = 0;
+            itemVisibility = 0;
+            itemIconVisibility = 0;
+            itemFailedIcon = 0;
+        }
+        if (itemFlags != 0) {
+            this.itemContainer.setVisibility(itemVisibility);
+            this.iconView.setVisibility(itemIconVisibility);
+            // The same tint value colours both the icon and the progress bar.
+            bindingadapters.ImageViewBindingAdapters.setTint(this.iconView, itemBadgeBackgroundColorTint);
+            bindingadapters.ImageViewBindingAdapters.setImageResource(this.iconView, itemFailedIcon);
+            this.badgeLayout.setVisibility(itemBadgeVisibility);
+            bindingadapters.ProgressBarBindingAdapters.setTint(this.progressBar, itemBadgeBackgroundColorTint);
+            textadapters.TextBindingAdapter.setText(this.labelText, itemLabel);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void z() {
+        synchronized(this) {
+            // Requests a full rebind through bit 0x2, which the 0x3 mask also covers.
+            dirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    // dirty flag
+    public  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,75 @@
+package app.tools
+
+import com.elvalia.homepagelib.ColorResources
+import com.elvalia.homepagelib.DimenResources
+import com.elvalia.homepagelib.DrawableResources
+import com.elvalia.homepagelib.IconResources
+import com.elvalia.homepagelib.template.HomePageTemplate.HomePageTemplateTool
+import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData
+import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData.ToolsJsonData.ToolsItemJsonData.ToolsIconItem
+import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateTheme
+
+class ToolsMapper(private val toolsDefaults: ToolsDefaults){
+
+    suspend fun buildTools(
+        hpt_tools: List<TemplateGroupItemJsonData.ToolsJsonData.ToolsItemJsonData>,
+        theme: TemplateTheme
+    ): HomePageTemplateTool {
+            // Items that are not ToolsIconItem, or whose deeplink fails isValid, are dropped, so
+            // the result may be shorter than the input or empty.
+            return HomePageTemplateTool(hpt_tools.mapNotNull {
+                        when (it) {
+                            is ToolsIconItem -> {
+                                // A null hasBadge is treated as no badge.
+                                val badge = if (it.hasBadge == true) {
+                                    HomePageTemplateTool.Badge(
+                                        iconId = IconResources.hpt_tools_icon_badge_new,
+                                        textColorId = ColorResources.hpt_tools_icon_badge_text_color,
+                                        backgroundDrawableId = DrawableResources.hpt_tools_icon_badge_background
+                                    )
+                                } else null
+
+                                // Validation always uses the bundled defaults, even when the JSON
+                                // supplies its own iconUri; a tool without a bundled icon and text
+                                // is dropped either way.
+                                if (toolsDefaults.isValid(it.deeplink)) HomePageTemplateTool.Item.Icon(
+                                    deepLink = it.deeplink,
+                                    iconDrawableResource = it.iconUri ?: toolsDefaults.getIconResource(it.deeplink),
+                                    placeholderIconId = it.placeholderIconUri ?: toolsDefaults.getIconResource(it.deeplink),
+                                    tintColorId = getTintColor(theme),
+                                    backgroundColorId = getBackgroundColor(theme),
+                                    badge = badge,
+                                    text = toolsDefaults.getTextResource(it.deeplink),
+                                    textColorId = getTextColor(theme),
+                                    textSize = DimenResources.hpt_tools_icon_text_size
+                                )
+                                else null
+                            }
+                            else -> null
+                        }
+                    })
+            }
+
+
+    /**
+     * No else branch is needed because LIGHT and DARK cover every theme, so adding a theme makes
+     * these three functions fail to compile until it is handled.
+     */
+    private fun getBackgroundColor(theme: TemplateTheme) =
+        when (theme) {
+            TemplateTheme.LIGHT -> ColorResources.hpt_tools_icon_background_color_light
+            TemplateTheme.DARK -> ColorResources.hpt_tools_icon_background_color
+        }
+
+    private fun getTintColor(theme: TemplateTheme) =
+        when (theme) {
+            TemplateTheme.LIGHT -> ColorResources.hpt_tools_icon_tint_color_light
+            TemplateTheme.DARK -> ColorResources.hpt_tools_icon_tint_color
+        }
+
+    private fun getTextColor(theme: TemplateTheme) =
+        when (theme) {
+            TemplateTheme.LIGHT -> ColorResources.hpt_tools_icon_text_color_light
+            TemplateTheme.DARK -> ColorResources.hpt_tools_icon_text_color
+        }
+}

@@ -1,0 +1,59 @@
+package background.holder
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drip.binding.EndItemBinding
+import com.elvalia.imagedriplib.ResourceIds
+import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
+import com.elvalia.imagedriplib.view.main.model.Origin
+import imageloader.ImageLoader
+import inflater.inflate
+import item.BackgroundItem
+
+class EndImageViewHolder(
+    private val binding: EndItemBinding,
+    private val clickListener: ((Int, BackgroundItem) -> Unit)?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.root.setOnClickListener {
+            // Fails on the !! assertion if clicked before bind has set selection.
+            clickListener?.invoke(bindingAdapterPosition, binding.selection!!)
+        }
+    }
+
+    fun bind(viewState: BackgroundItemViewState) {
+        // Origins other than ASSET and REMOTE load nothing, so a reused holder keeps its old
+        // thumbnail.
+        when (viewState.origin) {
+            Origin.ASSET -> {
+                ImageLoader.getInstance()
+                    .load("file:///android_asset/${viewState.backgroundDataModel.background.iconPath}")
+                    .into(binding.thumbnail)
+            }
+            Origin.REMOTE -> {
+                ImageLoader.getInstance()
+                    .load(viewState.backgroundDataModel.background.iconPath)
+                    .into(binding.thumbnail)
+            }
+            else -> {
+            }
+        }
+
+        binding.selection = viewState
+        // Applies the new selection immediately, so the row does not show stale state while
+        // scrolling.
+        binding.executePendingBindings()
+    }
+
+    companion object Factory {
+        fun create(
+            parent: ViewGroup,
+            clickListener: ((Int, BackgroundItem) -> Unit)?
+        ): EndImageViewHolder {
+            val binding = inflate<EndItemBinding>(parent, ResourceIds.drip_item_background_image_end)
+
+            return EndImageViewHolder(binding, clickListener)
+        }
+    }
+}

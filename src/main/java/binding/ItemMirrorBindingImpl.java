@@ -1,0 +1,156 @@
+package binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import app.resources6.BindingVariables;
+
+import adapters.DrawableBindingAdapter;
+import adapters.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
+
+import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorItemViewState;
+
+import tint.ImageTintBindingAdapter;
+
+public class ItemMirrorBindingImpl extends ItemMirrorBinding {
+
+  public static final h_2.i_2 sIncludes = null;
+  /**
+   * Null, so no view is mapped by ID here. Indices 0 to 6 are all read in the constructor below.
+   */
+  public static final SparseIntArray sViewsWithIds = null;
+  public final LinearLayout contentLayout;
+  public final AppCompatImageView thumbnailView;
+  public final AppCompatTextView titleView;
+  public final View mirror13;
+  /**
+   * All bits stay set until z() sets 0x2. The bits are 0x1 for itemModel and 0x2 for a full
+   * refresh, and mask 0x3 covers both.
+   */
+  public long dirtyFlags = -1L;
+
+  public ItemMirrorBindingImpl(f_2 bindingComponent, View root) {
+    // Seven slots cover indices 0 to 6.
+    this(bindingComponent, root, h_2.C(bindingComponent, root, 7,
+        sIncludes, sViewsWithIds));
+  }
+
+  public ItemMirrorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (AppCompatImageView) bindings[1],
+        (AppCompatImageView) bindings[4], (RelativeLayout) bindings[2]);
+    this.iconView.setTag(null);
+    this.checkView.setTag(null);
+    this.container.setTag(null);
+    this.contentLayout = (LinearLayout) bindings[0];
+    this.contentLayout.setTag(null);
+    this.thumbnailView = (AppCompatImageView) bindings[3];
+    this.thumbnailView.setTag(null);
+    this.mirror13 = (View) bindings[5];
+    this.mirror13.setTag(null);
+    this.titleView = (AppCompatTextView) bindings[6];
+    this.titleView.setTag(null);
+    I(root);
+    z();
+  }
+
+  @Override
+  public void setItemModel(MirrorItemViewState itemModel) {
+    this.itemModel = itemModel;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    a(BindingVariables.viewState);
+    super.F();
+  }
+
+  @Override
+  public void m() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      // Read and cleared under the lock, so a setItemModel call during the apply marks the binding
+      // dirty again.
+      this.dirtyFlags = 0;
+    }
+    MirrorItemViewState itemModel = this.itemModel;
+    int itemModelCheckVisibility = 0;
+    int itemModelIconVisibility = 0;
+    Drawable itemModelTrailColor = null;
+    int itemModelTrailVisibility = 0;
+    int itemModelIconColorFilter = 0;
+    int itemModelVisibility = 0;
+    String itemModelTitle = null;
+    int itemModelTitleColor = 0;
+    Drawable itemModelIcon = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+        // A null itemModel leaves the defaults: visibility 0 is View.VISIBLE, the drawables and
+        // title are null, and the colors are 0.
+        if (itemModel != null) {
+          // read itemModel.checkVisibility
+          itemModelCheckVisibility = itemModel.getCheckVisibility();
+          // read itemModel.iconVisibility
+          itemModelIconVisibility = itemModel.getIconVisibility();
+          // read itemModel.trailColor
+          itemModelTrailColor = itemModel.getTrailColor(w().getContext());
+          // read itemModel.trailVisibility
+          itemModelTrailVisibility = itemModel.getTrailVisibility();
+          // read itemModel.iconColorFilter
+          itemModelIconColorFilter = itemModel.getIconColorFilter();
+          // read itemModel.visibility
+          itemModelVisibility = itemModel.getVisibility();
+          // read itemModel.title
+          itemModelTitle = itemModel.getTitle(w().getContext());
+          // read itemModel.titleColor
+          itemModelTitleColor = itemModel.getTitleColor(w().getContext());
+          // read itemModel.icon
+          itemModelIcon = itemModel.getIcon(w().getContext());
+        }
+    }
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.iconView.setVisibility(itemModelIconVisibility);
+      ImageTintBindingAdapter.setColorFilter(this.iconView, itemModelIconColorFilter);
+      this.checkView.setVisibility(itemModelCheckVisibility);
+      // The check mark shares the icon's color filter.
+      ImageTintBindingAdapter.setColorFilter(this.checkView, itemModelIconColorFilter);
+      this.container.setVisibility(itemModelVisibility);
+      DrawableBindingAdapter.setImageDrawable(this.thumbnailView, itemModelIcon);
+      ImageBindingAdapter.setBackground(this.mirror13, itemModelTrailColor);
+      this.mirror13.setVisibility(itemModelTrailVisibility);
+      TextBindingAdapter.setText(this.titleView, itemModelTitle);
+      // Color 0 is fully transparent, so a null model gives invisible title text.
+      this.titleView.setTextColor(itemModelTitleColor);
+    }
+  }
+
+  @Override
+  public boolean x() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void z() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    F();
+  }
+
+}

@@ -1,0 +1,6 @@
+package buttons;
+
+/**
+ * Empty; it has no members.
+ */
+public class DeepLinkHelper {}

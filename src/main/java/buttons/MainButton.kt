@@ -1,0 +1,29 @@
+package buttons
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.elvalia.homepagelib.buttonconfig.ButtonBackground
+
+data class MainButton(
+    @StringRes val title: Int,
+    @DrawableRes val icon: Int,
+    val background: ButtonBackground,
+    val deepLinkUrl: String,
+) {
+
+    companion object {
+        /**
+         * Title and icon 0 are not valid resource ids and the deep link is empty, so callers must
+         * replace them before resolving resources.
+         */
+        fun createDefault(): MainButton {
+            return MainButton(
+                title = 0,
+                icon = 0,
+                background = ButtonBackground.BLUE,
+                deepLinkUrl = ""
+            )
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.elvalia.adlib
+
+import android.app.Activity
+import android.content.Context
+import adhelper.ActivityHelper
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.telriro.ads.j_2
+import com.telriro.ads.r_2
+import com.telriro.ads.t_2
+
+object AdManager {
+
+    // Set once a rewarded ad has been loaded and can be shown right away.
+    private var isAdReady = false
+
+    fun getAnalyticsParams(appContext: Context) = arrayOf(
+        "inter_period" to AdPreferences.getInterPeriod(appContext.applicationContext)
+    )
+
+    fun shouldShowAds(): Boolean {
+        return !ActivityHelper.isPremium()
+    }
+
+    fun showRewardedInterAd(
+        activity: Activity,
+        callback: FullScreenContentCallback?,
+        rewardListener: (Int) -> Unit
+    ) {
+        loadAndShowRewardedAd(
+            activity,
+            onLoaded = {},
+            onLoadFailed = { callback?.onAdFailedToShowFullScreenContent(AdError(0, "Failed to load ad","")) },
+            onAdShowed = { isAdDisplayed ->
+                if (isAdDisplayed) {
+                    callback?.onAdShowedFullScreenContent()
+                    callback?.onAdDismissedFullScreenContent()
+                } else {
+                    callback?.onAdFailedToShowFullScreenContent(AdError(0, "Failed to show ad",""))
+                }
+            },
+            onRewardEarned = rewardListener
+        )
+    }
+
+    fun loadAndShowRewardedAd(
+        activity: Activity,
+        onLoaded: () -> Unit,
+        onLoadFailed: () -> Unit,
+        onAdShowed: (Boolean) -> Unit,
+        onRewardEarned: (Int) -> Unit
+    ) {
+        val showRewardedAdCallback: (Boolean) -> Unit = { isAdDisplayed ->
+            onAdShowed(isAdDisplayed)
+            isAdReady = false
+            loadRewardedAd(activity, onLoaded, onLoadFailed)
+        }
+        if (isAdReady) {
+            showRewardedAd(
+                activity,
+                onAdShowed = showRewardedAdCallback,
+                onRewardEarned = onRewardEarned
+            )
+        } else {
+            loadRewardedAd(
+                activity,
+                onLoaded = { showRewardedAd(activity, showRewardedAdCallback, onRewardEarned) },
+                onLoadFailed
+            )
+        }
+    }
+
+    fun loadRewardedAd(activity: Activity, onLoaded: () -> Unit, onLoadFailed: () -> Unit) {
+        ActivityHelper.loadRewardedAd(
+            activity,
+            onAdLoaded = {
+                isAdReady = true
+                onLoaded()
+            },
+            onAdLoadFailed = {
+                isAdReady = false
+                onLoadFailed()
+            }
+        )
+    }
+
+    private fun showRewardedAd(
+        activity: Activity,
+        onAdShowed: (Boolean) -> Unit,
+        onRewardEarned: (Int) -> Unit
+    ) {
+        val showCallback = AdShowCallback(onAdShowed)
+        val rewardCallback = RewardEarnedCallback(onRewardEarned)
+        ActivityHelper.showRewardedAd(
+            activity,
+            rewardCallback,
+            showCallback
+        )
+    }
+
+    class RewardEarnedCallback(
+        private val onRewardEarned: (Int) -> Unit
+    ) : t_2 {
+        override fun a(rewardItem: Int) {
+            onRewardEarned(rewardItem)
+        }
+    }
+
+    class AdShowCallback(
+        private val onAdShowed: (Boolean) -> Unit
+    ) : r_2() {
+        override fun b() {
+            onAdShowed(true)
+            super.b()
+        }
+
+        override fun c(adError: j_2) {
+            onAdShowed(false)
+            super.c(adError)
+        }
+
+        override fun e() {
+            super.e()
+        }
+    }
+}

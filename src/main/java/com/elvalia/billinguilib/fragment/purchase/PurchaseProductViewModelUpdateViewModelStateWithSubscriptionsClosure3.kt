@@ -1,0 +1,24 @@
+package com.elvalia.billinguilib.fragment.purchase
+
+import billing.Subscription
+
+internal class PurchaseProductViewModelUpdateViewModelStateWithSubscriptionsClosure3(
+    private val subscriptionOne: Subscription?,
+    private val subscriptionTwo: Subscription?
+) :
+    (PurchaseProductViewModelState) -> PurchaseProductViewModelState {
+
+    /**
+     * Keeps isFetchingSubscriptions unchanged and clears any earlier error, even when both
+     * subscriptions are null.
+     */
+    override fun invoke(state: PurchaseProductViewModelState): PurchaseProductViewModelState {
+        return state.copy(
+            selectedSubscriptionId = (subscriptionOne?.skuDetails()?.d()
+                ?: subscriptionTwo?.skuDetails()?.d()),
+            subscriptionOne = subscriptionOne,
+            subscriptionTwo = subscriptionTwo,
+            error = PurchaseProductViewModelState.FetchingSubscriptionsError.NONE
+        )
+    }
+}

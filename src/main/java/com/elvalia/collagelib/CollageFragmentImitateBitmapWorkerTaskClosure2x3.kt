@@ -1,0 +1,22 @@
+package com.elvalia.collagelib
+
+import android.view.View
+import com.elvalia.imagefilterlib.PresetFilterConfig
+
+internal class CollageFragmentImitateBitmapWorkerTaskClosure2x3(
+    private val fragment: CollageFragment
+) : (Int, Int) -> Unit {
+    /**
+     * Swaps the two filter configs, then leaves swap mode on both fragment and collage view and
+     * hides the overlay.
+     */
+    override fun invoke(fromPos: Int, toPos: Int) {
+        // The cast requires the item at fromPos to be a PresetFilterConfig.
+        val switchedItem = fragment.filterConfigs[fromPos] as PresetFilterConfig
+        fragment.filterConfigs[fromPos] = fragment.filterConfigs[toPos]
+        fragment.filterConfigs[toPos] = switchedItem
+        fragment.setSwapMode(false)
+        fragment.collageView?.setSwapMode(false)
+        fragment.binding.swapModeView.visibility = View.INVISIBLE
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvalia.collagelib
+
+internal class CollageFragmentImitateBitmapWorkerTaskClosure2x8(
+    private val fragment: CollageFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Forwards to the fragment with argument 2.
+        fragment.setupCollageLayoutFromCaller(2)
+    }
+}

@@ -1,0 +1,37 @@
+package com.elvalia.doubleexposurelib.maskloader
+
+import com.elvalia.doubleexposurelib.hdr.HdrFilterLoader
+import com.elvalia.doubleexposurelib.hdr.HdrResult
+import com.elvalia.doubleexposurelib.zalvevex.MaskItem
+import com.elvalia.filebox.core.FileBoxResponse
+import io.reactivex.rxjava3.core.Observable
+import app.functional.BiFunction
+import cybenia.MaskDownloader
+
+class CombinedMaskLoader(
+    private val hdrFilterLoader: HdrFilterLoader,
+    private val maskDataDownloader: MaskDownloader
+) {
+
+    /**
+     * combineLatest emits nothing until both sources have emitted once. After that, each new HDR
+     * state or new download state produces a fresh combined result.
+     */
+    fun loadMask(maskItem: MaskItem): Observable<MaskLoadResult.CombinedMaskLoadResult> {
+        return Observable.combineLatest(
+            hdrFilterLoader.observe(),
+            maskDataDownloader.downloadMask(maskItem).distinctUntilChanged(),
+            ResultCombiner(maskItem)
+        )
+    }
+
+    inner class ResultCombiner(private val maskItem: MaskItem) :
+        BiFunction<HdrResult, FileBoxResponse, MaskLoadResult.CombinedMaskLoadResult>{
+        override fun apply(
+            hdrResult: HdrResult,
+            fileBoxResponse: FileBoxResponse
+        ): MaskLoadResult.CombinedMaskLoadResult {
+            return MaskLoadResult.CombinedMaskLoadResult(maskItem, hdrResult, fileBoxResponse)
+        }
+    }
+}

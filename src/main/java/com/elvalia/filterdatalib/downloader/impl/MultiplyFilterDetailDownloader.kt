@@ -1,0 +1,68 @@
+package com.elvalia.filterdatalib.downloader.impl
+
+import app.filter.FilterState
+import com.elvalia.filebox.core.FileBox
+import com.elvalia.filebox.core.FileBoxRequest
+import com.elvalia.filebox.core.FileBoxResponse
+import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
+import com.elvalia.filterdatalib.zalvevex.model.MultiplyFilterModel
+import com.elvalia.filterdatalib.zalvevex.model.Origin
+import filter.provider.FilterProvider
+import gp.n_2
+
+class MultiplyFilterDetailDownloader(
+    private val fileBox: FileBox
+) : FilterProvider {
+
+    override fun isSupported(filterModel: BaseFilterModel): Boolean {
+        return filterModel is MultiplyFilterModel
+    }
+
+    /**
+     * Callers must pass a MultiplyFilterModel, because the cast throws for any other model type.
+     */
+    override fun getFilterStream(baseFilterModel: BaseFilterModel): n_2<BaseFilterModel> {
+        return n_2.q { o ->
+            val filterModel = baseFilterModel as MultiplyFilterModel
+            // Asset filters skip the download and complete right away with Idle state.
+            if (filterModel.origin == Origin.ASSET) {
+                filterModel.filterLoadingState = FilterState.Idle
+                o.b(filterModel)
+                o.onComplete()
+            } else {
+                // The same model instance is changed and re-emitted for each event, so subscribers
+                // always see its current state.
+                fileBox
+                    .download(FileBoxRequest(filterModel.filterMultiplyPath)).v { resourceDownload ->
+                        when {
+                            resourceDownload is FileBoxResponse.Started -> {
+                                filterModel.filterLoadingState =
+                                    FilterState.Progress(0f)
+                                o.b(filterModel)
+                            }
+                            // The downloaded file path is set before the emission, so an Idle
+                            // model always carries its local multiply file path.
+                            resourceDownload is FileBoxResponse.Completed -> {
+                                filterModel.filterLoadingState =
+                                    FilterState.Idle
+                                filterModel.filterMultiplyFilePath =
+                                    (resourceDownload as FileBoxResponse.Completed).record.filePath
+                                o.b(filterModel)
+                                o.onComplete()
+                            }
+                            // Errors are reported through the model state and the stream then
+                            // completes, so subscribers never get onError from here.
+                            resourceDownload is FileBoxResponse.Error -> {
+                                filterModel.filterLoadingState =
+                                    FilterState.Error(
+                                        throwable = (resourceDownload as FileBoxResponse.Error).throwable
+                                    )
+                                o.b(filterModel)
+                                o.onComplete()
+                            }
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.elvalia.filterdatalib.zalvevex.model
+
+import com.google.gson.annotations.SerializedName
+import app.filter.FilterState
+
+/**
+ * Same JSON shape and field mapping as the other filter models; when Gson bypasses the
+ * constructor, default values like FilterState.Loading are not applied, so callers must tolerate
+ * null state and colors.
+ */
+data class ColorTintFilterModel(
+    @SerializedName("id")
+    override val filterId: String,
+    @SerializedName("dataType")
+    override val filterDataType: String,
+    @SerializedName("name")
+    override var filterName: String,
+    @SerializedName("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+    override var filterLoadingState: FilterState? = FilterState.Loading,
+    override var filterTypeContainer: FilterTypeContainer?,
+    @SerializedName("iconUrl")
+    override var filterPreviewUrl: String? = null,
+    @SerializedName("pro")
+    override var availableType: AvailableType,
+    @SerializedName("bgHex")
+    override var filterBackgroundHex: String? = null,
+    @SerializedName("fgHex")
+    override var filterForegroundHex: String? = null,
+    override var origin: Origin,
+) : BaseFilterModel()

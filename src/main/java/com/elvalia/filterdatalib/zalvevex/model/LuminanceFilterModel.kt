@@ -1,0 +1,42 @@
+package com.elvalia.filterdatalib.zalvevex.model
+
+import com.google.gson.annotations.SerializedName
+import app.filter.FilterState
+
+/**
+ * Built by Gson without calling this constructor, so Kotlin defaults like FilterState.Loading are
+ * not applied, and non-null types may still hold null when a JSON key is missing.
+ */
+data class LuminanceFilterModel(
+
+    @SerializedName("id")
+    override val filterId: String,
+
+    @SerializedName("dataType")
+    override val filterDataType: String,
+
+    @SerializedName("name")
+    override var filterName: String,
+
+    @SerializedName("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+
+    override var filterLoadingState: FilterState? = FilterState.Loading,
+
+    override var filterTypeContainer: FilterTypeContainer?,
+
+    @SerializedName("iconUrl")
+    override var filterPreviewUrl: String? = null,
+
+    @SerializedName("pro")
+    override var availableType: AvailableType,
+
+    @SerializedName("bgHex")
+    override var filterBackgroundHex: String? = null,
+
+    @SerializedName("fgHex")
+    override var filterForegroundHex: String? = null,
+
+    override var origin: Origin
+
+) : BaseFilterModel()

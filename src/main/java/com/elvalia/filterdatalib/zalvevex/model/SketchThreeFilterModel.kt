@@ -1,0 +1,41 @@
+package com.elvalia.filterdatalib.zalvevex.model
+
+import app.filter.FilterState
+import n9.c_2
+
+/**
+ * Data class, so equals and hashCode cover every constructor field, including the mutable loading
+ * state; a copy whose state changes no longer equals the original. New instances start in Loading.
+ * Fields without a c_2 key take no name from the data.
+ */
+data class SketchThreeFilterModel(
+    @c_2("id")
+    override val filterId: String,
+
+    @c_2("dataType")
+    override val filterDataType: String,
+
+    @c_2("name")
+    override var filterName: String,
+
+    @c_2("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+
+    override var filterLoadingState: FilterState? = FilterState.Loading,
+
+    override var filterTypeContainer: FilterTypeContainer?,
+
+    @c_2("iconUrl")
+    override var filterPreviewUrl: String? = null,
+
+    @c_2("pro")
+    override var availableType: AvailableType,
+
+    @c_2("bgHex")
+    override var filterBackgroundHex: String? = null,
+
+    @c_2("fgHex")
+    override var filterForegroundHex: String? = null,
+
+    override var origin: Origin
+) : BaseFilterModel()

@@ -1,0 +1,42 @@
+package com.elvalia.filterdatalib.zalvevex.model
+
+import serialization.SerializedName
+import app.filter.FilterState
+
+/**
+ * Same fields and JSON keys as TriangleFilterModel. Only the three unmapped fields, loading state,
+ * type container and origin, are set outside parsing; the preview URL and both hex colours may be
+ * null.
+ */
+data class VerticalFilterModel(
+    @SerializedName("id")
+    override val filterId: String,
+
+    @SerializedName("dataType")
+    override val filterDataType: String,
+
+    @SerializedName("name")
+    override var filterName: String,
+
+    @SerializedName("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+
+    override var filterLoadingState: FilterState? = FilterState.Loading,
+
+    override var filterTypeContainer: FilterTypeContainer?,
+
+    @SerializedName("iconUrl")
+    override var filterPreviewUrl: String? = null,
+
+    @SerializedName("pro")
+    override var availableType: AvailableType,
+
+    @SerializedName("bgHex")
+    override var filterBackgroundHex: String? = null,
+
+    @SerializedName("fgHex")
+    override var filterForegroundHex: String? = null,
+
+    override var origin: Origin
+) : BaseFilterModel() {
+}

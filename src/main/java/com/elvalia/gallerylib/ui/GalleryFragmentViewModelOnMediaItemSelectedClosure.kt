@@ -1,0 +1,32 @@
+package com.elvalia.gallerylib.ui
+
+import kotlinx.coroutines.CoroutineScope
+import medialist.MediaListItemViewState
+import gallery.result.PickResult
+
+internal class GalleryFragmentViewModelOnMediaItemSelectedClosure(
+    private val mediaListItemViewState: MediaListItemViewState,
+    private val viewModel: GalleryFragmentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * In single selection mode the pick is posted at once as the result; otherwise the item joins
+     * the multi-selection list.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val uri = mediaListItemViewState.mediaItemData.galleryMediaItem.uri
+        val orientation = mediaListItemViewState.mediaItemData.galleryMediaItem.orientation
+
+        if (viewModel.callIsSingleSelectionMode()) {
+            // postValue lets this run off the main thread; rapid posts before delivery keep only
+            // the last value.
+            viewModel.mediaEventState.postValue(
+                PickResult.Success(
+                    GalleryFragmentResult.Selected.SingleSelection.CustomGallery(uri, orientation)
+                )
+            )
+        } else {
+            viewModel.callAddSelectedMediaItem(mediaListItemViewState)
+        }
+    }
+}

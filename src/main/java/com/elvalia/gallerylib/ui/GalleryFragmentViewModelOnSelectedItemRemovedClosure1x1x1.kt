@@ -1,0 +1,16 @@
+package com.elvalia.gallerylib.ui
+
+import com.elvalia.gallerylib.ui.view.selectedlist.SelectedMediaItemViewState
+import medialist.MediaListItemViewState
+
+internal class GalleryFragmentViewModelOnSelectedItemRemovedClosure1x1x1(
+    private val itemViewState: MediaListItemViewState
+) : (SelectedMediaItemViewState) -> Boolean {
+
+    /**
+     * Matches by uri, so every selected entry for the same media matches, not just one.
+     */
+    override fun invoke(item: SelectedMediaItemViewState): Boolean {
+        return item.itemUri == itemViewState.mediaItemData.galleryMediaItem.uri
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvalia.gallerylib.ui
+
+import androidx.paging.PagingSource
+import com.elvalia.gallerylib.data.paging.GalleryPagingSource
+import folderlist.FolderListItemViewState
+import gallery.media.GalleryMediaItemData
+
+internal class MediaPagingSourceFactory(
+    private val viewModel: GalleryFragmentViewModel,
+    private val folderState: FolderListItemViewState
+) : () -> PagingSource<Int, GalleryMediaItemData> {
+
+    /**
+     * Paging calls this for each new source, so every refresh gets a fresh GalleryPagingSource for
+     * the same folder.
+     */
+    override fun invoke(): PagingSource<Int, GalleryMediaItemData> {
+        return GalleryPagingSource(
+            galleryController = viewModel.galleryController,
+            folderPath = viewModel.callFolderLabel(folderState),
+            pageSize = viewModel.columnCount
+        )
+    }
+}

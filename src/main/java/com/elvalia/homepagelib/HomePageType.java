@@ -1,0 +1,31 @@
+package com.elvalia.homepagelib;
+
+import enums.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+
+public enum HomePageType {
+    OLD(0),
+    NEW(1);
+
+    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    /**
+     * Value sent with events, so OLD is 0 and NEW is 1 regardless of declaration order.
+     */
+    private final int eventValue;
+
+    HomePageType(int eventValue) {
+        this.eventValue = eventValue;
+    }
+
+    public static EnumEntryList<HomePageType> getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Get event value of home page
+     * */
+    public final int getEventValue() {
+        return eventValue;
+    }
+}

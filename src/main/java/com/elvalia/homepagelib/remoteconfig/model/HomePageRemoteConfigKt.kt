@@ -1,0 +1,79 @@
+package com.elvalia.homepagelib.remoteconfig.model
+
+import android.content.Context
+import com.elvalia.homepagelib.Mode
+import com.elvalia.homepagelib.stories.detail.ModuleStoryItem
+import com.elvalia.homepagelib.stories.detail.StoryData
+import logging.CrashLogger
+
+/**
+ * Returns an empty list rather than throwing when anything inside fails, logging the failure
+ * instead.
+ */
+internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<StoryData.ModuleStory> {
+    val result = runCatching {
+        val storyTypes = stories?.map {
+            // A missing or unrecognised type becomes null here and is logged, then dropped by the
+            // filter below.
+            it.type?.let { type -> HomePageButtonType.getTypeWithModuleName(type) }.apply {
+                if (this == null) {
+                    CrashLogger.logException(
+                        IllegalStateException("Unknown module type for stories: ${it.type}")
+                    )
+                }
+            }
+        }.orEmpty()
+        val parsedBottomButtons = storyTypes.filterNotNull()
+        val someButtonTypesAreUnknown = storyTypes.size > parsedBottomButtons.size
+        // Only logs when entries existed but none parsed; an absent or empty stories list returns
+        // empty silently.
+        if (parsedBottomButtons.isEmpty() && someButtonTypesAreUnknown) {
+            CrashLogger.logException(
+                IllegalStateException("There are no stories valid")
+            )
+        }
+        parsedBottomButtons.mapNotNull { buttonType ->
+            var storyData: StoryData.ModuleStory? = null
+            // The typed array must be recycled on every path, so the result is held in storyData
+            // until after recycle.
+            val ta = context.resources.obtainTypedArray(buttonType.storyItems)
+            val dl = ta.length().let {
+                if (it > 0) {
+                    List(it) { number ->
+                        ModuleStoryItem(
+                            storyItemDrawable = ta.getResourceId(number, 0),
+                            moduleDeeplink = buttonType.deeplink.uri
+                        )
+                    }
+                } else {
+                    // A module with zero story items is skipped, so the returned list may be
+                    // shorter than the parsed types.
+                    CrashLogger.logException(
+                        IllegalStateException("There are no story items defined for ${buttonType.module}")
+                    )
+                    null
+                }
+            }
+            if (dl != null) {
+                storyData = StoryData.ModuleStory(
+                    module = buttonType.module,
+                    title = context.resources.getString(buttonType.title),
+                    stories = dl,
+                    cover = buttonType.storyIcon
+                )
+            }
+            ta.recycle()
+            storyData
+        }
+    }
+    val storyModuleList = result.getOrNull()
+    result.onFailure { CrashLogger.logException(it) }
+    // The result is empty only when the block threw; a successful run returns its list, possibly
+    // empty.
+    return if (storyModuleList == null) emptyList() else result.getOrThrow()
+}
+
+internal fun HomePageRemoteConfig.getTheme(): Mode {
+    // Only the exact string "light" selects light; null or any other value gives dark.
+    return if (mode == "light") Mode.LIGHT else Mode.DARK
+}

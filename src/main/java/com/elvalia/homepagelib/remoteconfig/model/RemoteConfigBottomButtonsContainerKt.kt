@@ -1,0 +1,64 @@
+package com.elvalia.homepagelib.remoteconfig.model
+
+import buttons.BottomButtonsConfig
+import buttons.DeepLinkData
+import logging.CrashLogger
+
+internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtonsConfig? {
+    val result = runCatching {
+        val bottomButtonTypes = buttons?.map {
+            // Unknown or null types map to null and are logged, then removed by the filter.
+            it.type?.let { type -> HomePageButtonType.getTypeWithModuleName(type) }.apply {
+                if (this == null) {
+                    CrashLogger.logException(
+                        IllegalStateException("Unknown module type for bottom buttons: ${it.type}")
+                    )
+                }
+            }
+        }.orEmpty()
+        val parsedBottomButtons = bottomButtonTypes.filterNotNull()
+        val someButtonTypesAreUnknown = bottomButtonTypes.size > parsedBottomButtons.size
+        when {
+            parsedBottomButtons.isEmpty() -> {
+                CrashLogger.logException(
+                    IllegalStateException(
+                        if (someButtonTypesAreUnknown) {
+                            "There are no bottom buttons valid"
+                        } else "There are no bottom buttons"
+                    )
+                )
+                // Returns from the whole function, so no config is built when nothing valid
+                // parsed.
+                return null
+            }
+            // More than five is only logged; the extra buttons are ignored because just indices 0
+            // to 4 are read.
+            parsedBottomButtons.size > 5 -> {
+                CrashLogger.logException(
+                    IllegalStateException(
+                        "The count of bottom buttons cannot be more than 5, but ${parsedBottomButtons.size} buttons found"
+                    )
+                )
+            }
+        }
+        // With fewer than five buttons the trailing slots are null, for example three buttons
+        // leave fourth and fifth null.
+        BottomButtonsConfig(
+            first = parsedBottomButtons.getOrNull(0)?.toBottomButton(),
+            second = parsedBottomButtons.getOrNull(1)?.toBottomButton(),
+            third = parsedBottomButtons.getOrNull(2)?.toBottomButton(),
+            fourth = parsedBottomButtons.getOrNull(3)?.toBottomButton(),
+            fifth = parsedBottomButtons.getOrNull(4)?.toBottomButton()
+        )
+    }
+    // Any exception inside yields null, the same result as having no valid buttons.
+    return result.getOrNull()
+}
+
+internal fun HomePageButtonType.toBottomButton(): DeepLinkData {
+    return DeepLinkData(
+        title = title,
+        icon = icon,
+        deeplink = deeplink.uri
+    )
+}

@@ -1,0 +1,31 @@
+package com.elvalia.homepagelib.stories;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class StoryViewModel extends ViewModel {
+
+    /**
+     * Exposed publicly as mutable, though getState() returns it typed as read-only LiveData.
+     */
+    public final MutableLiveData<StoryState> stateLiveData;
+
+    public StoryViewModel() {
+        stateLiveData = new MutableLiveData<>();
+    }
+
+    public final LiveData<StoryState> getState() {
+        return stateLiveData;
+    }
+
+    public final void setFirstState() {
+        // Sets StoryState.Active through the short-named p method.
+        stateLiveData.p(StoryState.Active.INSTANCE);
+    }
+
+    public final void setSecondState() {
+        // Sets StoryState.Inactive through the short-named p method.
+        stateLiveData.p(StoryState.Inactive.INSTANCE);
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvalia.homepagelib.template
+
+import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarState
+import databinding.HomePageBinding
+
+/**
+ * Pushes each emitted top bar state into the top bar view of the binding.
+ */
+internal class HomePageTemplateFragmentSetupTopBarStateClosure4(
+    private val binding: HomePageBinding
+) : suspend (TopBarState) -> Unit {
+
+    /**
+     * Suspends only by signature; the body makes one plain view call, so it must run on the main
+     * thread like any other view update.
+     */
+    override suspend fun invoke(topBarState: TopBarState) {
+        binding.topBar.setState(topBarState)
+    }
+}

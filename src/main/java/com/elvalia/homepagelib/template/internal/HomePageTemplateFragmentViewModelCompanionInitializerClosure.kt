@@ -1,0 +1,274 @@
+package com.elvalia.homepagelib.template.internal
+
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.elvalia.gallerylib.data.common.model.GalleryMediaType
+import com.elvalia.gallerylib.data.controller.GalleryController
+import com.elvalia.gallerylib.data.controller.GalleryControllerConfig
+import com.elvalia.homepagelib.template.HomePageTemplateFragmentRequest
+import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
+import com.elvalia.homepagelib.template.internal.json.JsonModule
+import com.elvalia.homepagelib.template.internal.json.datasource.asset.JsonAssetDataSource
+import com.elvalia.homepagelib.template.internal.json.repository.TemplateJsonRepository
+import com.elvalia.homepagelib.template.internal.mapper.JsonDataToTemplateDataMapper
+import com.elvalia.homepagelib.template.internal.mapper.topbar.TopBarDefaults
+import com.elvalia.homepagelib.template.internal.mapper.topbar.TopBarMapper
+import com.elvalia.homepagelib.template.internal.template.TemplateCreator
+import com.elvalia.homepagelib.template.internal.ui.floatingaction.FloatingActionStateLoader
+import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarStateLoader
+import com.elvalia.homepagelib.template.internal.ui.topbar.loader.TopBarStateBadgeContentLoader
+import com.elvalia.homepagelib.template.internal.ui.topbar.loader.TopBarStateIconContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.WidgetsItemLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.CarouselStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.loader.AppContextHolder
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.loader.CarouselStateAnimatedMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.loader.CarouselStateBeforeAfterMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.loader.CarouselStateCrossPromoItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.loader.CarouselStateStaticMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.loader.FeatureStateAnimatedImageContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.loader.FeatureStateBeforeAfterImageContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.loader.FeatureStateStaticImageContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.GalleryStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.loader.HorizontalStateAnimatedMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.loader.HorizontalStateBeforeAfterMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.loader.HorizontalStateStaticMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader.HorizontalSquareStateAnimatedMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader.HorizontalSquareStateBeforeAfterMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader.HorizontalSquareStateStaticMediaItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.loader.SingleCardStateMultipleImageItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.loader.TitleStateContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.loader.ToolsStateIconItemContentLoader
+import common.state.MediaSourceResolver
+import common.state.TextResolver
+import common.state.WidgetIdGenerator
+import app.carousel.CarouselDefaults
+import app.carousel.CarouselItemBuilder
+import app.homepage.DeepLinkResolver
+import app.homepage.HomePageFloatingActionMapper
+import app.homepage.features.FeatureDefaults
+import app.homepage.features.HomePageFeaturesMapper
+import app.homepage.flow.TemplateEventChannel
+import app.homepage2.HorizontalItemsDefaults
+import app.homepage2.HorizontalTemplateFactory
+import app.tools.ToolsDefaults
+import app.tools.ToolsMapper
+import singlecard.SingleCardWithTransitiveImagesItemMapper
+import theme.ThemeMapper
+import horizontalsquare.HorizontalSquareDefaults
+import horizontalsquare.HorizontalSquareMapper
+import gallery.GalleryDefaults
+import gallery.GalleryMapper
+import container.ContainerMapper
+import permission.GalleryPermissionTracker
+
+/**
+ * ViewModel factory initializer.
+ */
+internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
+    private val fragmentRequest: HomePageTemplateFragmentRequest
+) : (CreationExtras) -> HomePageTemplateFragmentViewModel {
+
+    /**
+     * Builds the whole dependency graph afresh on each call, so each ViewModel gets its own
+     * helpers, repository, event channel and loaders; nothing is shared between two ViewModels
+     * made by this closure. The same WidgetIdGenerator instance goes to every widget state loader
+     * so that ids are drawn from one source for the whole page; giving a loader its own generator
+     * would let it hand out ids independently of the others. The template is read from a JSON
+     * asset through JsonAssetDataSource and turned into template data by
+     * JsonDataToTemplateDataMapper, whose per-section mappers each take their own defaults object.
+     * The gallery widget's controller is configured for images only, with a null second argument
+     * and an empty list as the third. A change to any constructor below only needs to be made
+     * here, since this is where the graph is wired together.
+     */
+    override fun invoke(extras: CreationExtras): HomePageTemplateFragmentViewModel {
+
+        //Helper
+        val widgetIdGenerator = WidgetIdGenerator()
+        // APPLICATION_KEY is only present when the ViewModel is created through a provider that
+        // supplies the Application in CreationExtras; if it is absent, the !! throws and creation
+        // fails. Taking applicationContext means every collaborator below holds the application,
+        // never an Activity, so nothing built here can keep a destroyed screen alive for as long
+        // as the ViewModel lives.
+        val context = extras[APPLICATION_KEY]!!.applicationContext
+        // A single FileDownloader is shared by the top bar icon loader and every widget content
+        // loader below, so all remote media for one ViewModel goes through this one instance.
+        val fileDownloader = FileDownloader(context)
+        // One MediaSourceResolver and one TextResolver are passed to every state loader, so media
+        // and text for all widgets are resolved the same way against the application context.
+        val mediaSourceResolver = MediaSourceResolver(context)
+        val textResolver = TextResolver(context)
+
+        //Creators
+        val templateCreator = TemplateCreator(
+            templateJsonRepository = TemplateJsonRepository(
+                jsonDataSource = JsonAssetDataSource(
+                    assetManager = context,
+                    jsonModule = JsonModule()
+                )
+            ),
+            jsonDataToTemplateDataMapper = JsonDataToTemplateDataMapper(
+                themeMapper = ThemeMapper(),
+                containerMapper = ContainerMapper(),
+                topBarMapper = TopBarMapper(
+                    context = context,
+                    defaults = TopBarDefaults()
+                ),
+                carouselItemBuilder = CarouselItemBuilder(
+                    context = context,
+                    carouselDefaults = CarouselDefaults()
+                ),
+                galleryMapper = GalleryMapper(
+                    galleryDefaults = GalleryDefaults()
+                ),
+                toolsMapper = ToolsMapper(
+                    toolsDefaults = ToolsDefaults()
+                ),
+                homePageFeaturesMapper = HomePageFeaturesMapper(
+                    featureDefaults = FeatureDefaults()
+                ),
+                horizontalTemplateFactory = HorizontalTemplateFactory(
+                    context = context,
+                    defaults = HorizontalItemsDefaults()
+                ),
+                horizontalSquareMapper = HorizontalSquareMapper(
+                    context = context, defaults = HorizontalSquareDefaults()
+                ),
+                homePageFloatingActionMapper = HomePageFloatingActionMapper(
+                    deepLinkResolver = DeepLinkResolver()
+                ),
+                singleCardWithTransitiveImagesItemMapper = SingleCardWithTransitiveImagesItemMapper()
+            )
+        )
+
+        //Event Channel
+        val templateEventChannel = TemplateEventChannel()
+
+        //Top Bar State Loader
+        val topBarStateLoader = TopBarStateLoader(
+            textResolver, mediaSourceResolver,
+            topBarStateIconContentLoader = TopBarStateIconContentLoader(
+                fileDownloader
+            ),
+            topBarStateBadgeContentLoader = TopBarStateBadgeContentLoader()
+        )
+
+        //Widget Items State Loader
+        val widgetsItemLoader = WidgetsItemLoader(
+            carouselStateLoader = CarouselStateLoader(
+                widgetIdGenerator,
+                carouselStateStaticMediaItemContentLoader = CarouselStateStaticMediaItemContentLoader(
+                    fileDownloader
+                ),
+                carouselStateAnimatedMediaItemContentLoader = CarouselStateAnimatedMediaItemContentLoader(
+                    fileDownloader
+                ),
+                carouselStateBeforeAfterMediaItemContentLoader = CarouselStateBeforeAfterMediaItemContentLoader(
+                    fileDownloader
+                ),
+                carouselStateCrossPromoItemContentLoader = CarouselStateCrossPromoItemContentLoader(
+                    fileDownloader
+                ),
+                appContextHolder = AppContextHolder(
+                    context
+                ),
+                mediaSourceResolver,
+                textResolver
+            ),
+            toolsStateLoader = ToolsStateLoader(
+                widgetIdGenerator,
+                mediaSourceResolver,
+                textResolver,
+                ToolsStateIconItemContentLoader(fileDownloader)
+            ),
+            titleStateLoader = TitleStateLoader(
+                widgetIdGenerator,
+                TitleStateContentLoader(),
+                textResolver
+            ),
+            featureStateLoader = FeatureStateLoader(
+                idGenerator = widgetIdGenerator,
+                featureStateAnimatedImageContentLoader = FeatureStateAnimatedImageContentLoader(
+                    fileDownloader
+                ),
+                featureStateStaticImageContentLoader = FeatureStateStaticImageContentLoader(
+                    fileDownloader
+                ),
+                featureStateBeforeAfterImageContentLoader = FeatureStateBeforeAfterImageContentLoader(
+                    fileDownloader
+                ),
+                mediaSourceResolver = mediaSourceResolver,
+                textResolver = textResolver
+            ),
+            horizontalStateLoader = HorizontalStateLoader(
+                idGenerator = widgetIdGenerator,
+                horizontalStateStaticMediaItemContentLoader = HorizontalStateStaticMediaItemContentLoader(
+                    fileDownloader
+                ),
+                horizontalStateAnimatedMediaItemContentLoader = HorizontalStateAnimatedMediaItemContentLoader(
+                    fileDownloader
+                ),
+                horizontalStateBeforeAfterMediaItemContentLoader = HorizontalStateBeforeAfterMediaItemContentLoader(
+                    fileDownloader
+                ),
+                mediaSourceResolver = mediaSourceResolver,
+                textResolver = textResolver
+            ),
+            horizontalSquareStateLoader = HorizontalSquareStateLoader(
+                idGenerator = widgetIdGenerator,
+                horizontalSquareStateStaticMediaItemContentLoader = HorizontalSquareStateStaticMediaItemContentLoader(
+                    fileDownloader
+                ),
+                horizontalSquareStateAnimatedMediaItemContentLoader = HorizontalSquareStateAnimatedMediaItemContentLoader(
+                    fileDownloader
+                ),
+                horizontalSquareStateBeforeAfterMediaItemContentLoader = HorizontalSquareStateBeforeAfterMediaItemContentLoader(
+                    fileDownloader
+                ),
+                mediaSourceResolver = mediaSourceResolver,
+            ),
+            galleryStateLoader = GalleryStateLoader(
+                idGenerator = widgetIdGenerator,
+                galleryController = GalleryController(
+                    context = context,
+                    controllerConfig = GalleryControllerConfig(
+                        GalleryMediaType.IMAGE,
+                        null,
+                        emptyList()
+                    )
+                ),
+                galleryPermissionTracker = GalleryPermissionTracker(context = context)
+            ),
+            singleCardStateLoader = SingleCardWithTransitiveImagesStateLoader(
+                idGenerator = widgetIdGenerator,
+                singleCardStateMultipleImageItemContentLoader = SingleCardStateMultipleImageItemContentLoader(
+                    fileDownloader
+                ),
+                textResolver = textResolver,
+                mediaSourceResolver = mediaSourceResolver,
+            )
+        )
+
+        //Floating Action State Loader
+        val floatingActionStateLoader = FloatingActionStateLoader(
+            textResolver
+        )
+
+        // fragmentRequest is the only input that comes from outside CreationExtras; the rest of
+        // the arguments are the objects built above, so each ViewModel receives one consistent set
+        // of loaders and one TemplateEventChannel.
+        return HomePageTemplateFragmentViewModel(
+            homePageTemplateFragmentRequest = fragmentRequest,
+            templateCreator = templateCreator,
+            templateEventChannel = templateEventChannel,
+            topBarStateLoader = topBarStateLoader,
+            widgetsItemLoader = widgetsItemLoader,
+            floatingActionStateLoader = floatingActionStateLoader
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.elvalia.homepagelib.template.internal.ui.common.animations;
+
+import enumentries.EnumEntryList;
+
+/**
+ * Each constant carries a lowercase string name, so code can match a type by that string rather
+ * than by the Java constant name.
+ */
+public enum BeforeAfterAnimationType {
+    SLIDE_HALF_AND_CONTINUE("slide_half_and_continue"), FADE_IN_FADE_OUT("fade_in_fade_out");
+    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    /**
+     * Fixed per constant at construction; the two names are distinct, so a name identifies at most
+     * one type.
+     */
+    private final String typeName;
+
+    public static EnumEntryList<BeforeAfterAnimationType> getEntries() {
+        return entries;
+    }
+
+    private BeforeAfterAnimationType(String str) {
+        this.typeName = str;
+    }
+
+    public final String getTypeName() {
+        return this.typeName;
+    }
+}

@@ -1,0 +1,172 @@
+package com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.adapter
+
+import android.animation.AnimatorInflater
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import binding.BeforeAfterItemBinding
+import views.hide
+import visibility.show
+import com.elvalia.homepagelib.HomePageDimenIds
+import com.elvalia.homepagelib.HomePageLibResources
+import com.elvalia.homepagelib.template.internal.ui.common.animations.BeforeAfterAnimationType
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
+import com.elvalia.homepagelib.template.internal.utils.extensions.loadWithCoil
+import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
+import common.state.TextSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = BeforeAfterItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * SupervisorJob keeps the scope usable after a cancelled or failed load, so the view can start
+     * new loads after each detach/reattach. Main.immediate runs the launch at once when already on
+     * the main thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private var loadingJob: Job? = null
+
+    private var currentState: HorizontalState.HorizontalItem.BeforeAfterImageItem? = null
+    var itemClickListener: ((HorizontalState.HorizontalItem) -> Unit)? = null
+
+    init {
+        binding.cardView.stateListAnimator = AnimatorInflater.loadStateListAnimator(
+            binding.root.context, HomePageLibResources.hpt_item_state_list_animator
+        )
+        binding.root.setOnClickListener { handleClick(it) }
+    }
+
+    private fun handleClick(view: View) {
+        // Clicks before the first bind are ignored.
+        currentState?.let { itemClickListener?.invoke(it) }
+    }
+
+    /**
+     * The three loads run one after another. A result that is not a BitmapDrawable gives a null
+     * bitmap. Offset and speed are drawn at random, from 0..1000 and 1500..2000 inclusive, so
+     * neighbouring items get different timings.
+     */
+    private suspend fun createViewState(
+        state: HorizontalState.HorizontalItem.BeforeAfterImageItem
+    ): BeforeAfterViewState {
+        return when (state.animationType) {
+            BeforeAfterAnimationType.SLIDE_HALF_AND_CONTINUE -> {
+                BeforeAfterViewState.SlideHalfAndContinueWithDividerState(
+                    placeholderBitmap = loadWithCoil(
+                        state.placeholderMediaState,
+                        context
+                    ).drawable.let { (it as? BitmapDrawable)?.bitmap },
+                    beforeBitmap = loadWithCoil(state.mediaStateBefore, context).drawable.let {
+                        (it as? BitmapDrawable)?.bitmap
+                    },
+                    afterBitmap = loadWithCoil(state.mediaStateAfter, context).drawable.let {
+                        (it as? BitmapDrawable)?.bitmap
+                    },
+                    dividerWidth = resources.getDimension(HomePageDimenIds.hpt_beforeafter_divider_width),
+                    startAnimationOfffset = (0..1000).random().toLong(),
+                    animationSpeed = (1500..2000).random().toLong()
+                )
+            }
+
+            BeforeAfterAnimationType.FADE_IN_FADE_OUT -> {
+                BeforeAfterViewState.FadeInFadeOutState(
+                    placeholderBitmap = loadWithCoil(
+                        state.placeholderMediaState,
+                        context
+                    ).drawable.let { (it as? BitmapDrawable)?.bitmap },
+                    beforeBitmap = loadWithCoil(state.mediaStateBefore, context).drawable.let {
+                        (it as? BitmapDrawable)?.bitmap
+                    },
+                    afterBitmap = loadWithCoil(state.mediaStateAfter, context).drawable.let {
+                        (it as? BitmapDrawable)?.bitmap
+                    },
+                    startAnimationOfffset = (0..1000).random().toLong(),
+                    animationSpeed = (1500..2000).random().toLong()
+                )
+            }
+        }
+    }
+
+    private fun startLoadingImages() {
+        // Cancels any earlier load so it cannot overwrite the image of a newer bind when it
+        // finishes.
+        loadingJob?.cancel()
+        loadingJob = scope.launch {
+            // Reads the state when the coroutine runs, not when it is launched. If attached before
+            // any bind, nothing is loaded.
+            val state = currentState ?: return@launch
+            binding.beforeAfterImage.viewState = createViewState(state)
+        }
+    }
+
+    private fun stopLoadingImages() {
+        // Only the job is cancelled, never the scope, so a recycled view can load again on its
+        // next attach or bind.
+        loadingJob?.cancel()
+        loadingJob = null
+    }
+
+    fun bindState(state: HorizontalState.HorizontalItem.BeforeAfterImageItem) {
+        currentState = state
+
+        binding.apply {
+            contentLayout.setBackgroundColor(
+                ContextCompat.getColor(
+                    root.context,
+                    state.itemBackgroundColor
+                )
+            )
+            bottomLabel.setBackgroundColor(
+                ContextCompat.getColor(
+                    root.context,
+                    state.textBackgroundColor
+                )
+            )
+            itemNameText.setTextColor(ContextCompat.getColor(root.context, state.textColor))
+
+            when (val textState = state.textState) {
+                is TextSource.ResourceText -> itemNameText.setText(textState.textRes)
+                is TextSource.PlainText -> itemNameText.text = textState.text
+            }
+
+            val badge = state.badge
+            // Both branches set visibility because a recycled view may still show the previous
+            // item's badge.
+            if (badge == null) {
+                badgeText.hide()
+            } else {
+                badgeText.show()
+                badgeText.text = badge.text
+                badgeText.setTextColor(ContextCompat.getColor(root.context, badge.textColor))
+                badgeText.background =
+                    ContextCompat.getDrawable(root.context, badge.backgroundRes)
+            }
+        }
+        // Loading starts last, after currentState holds the new item.
+        startLoadingImages()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Detaching cancels any pending load, so loading restarts here. If bindState already
+        // started one, that load is replaced.
+        startLoadingImages()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopLoadingImages()
+    }
+}

@@ -1,0 +1,61 @@
+package com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader
+
+import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.HorizontalSquareItem.AnimatedImageItem
+import common.state.ImageSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Streams an animated item while its media files download, so the UI can render before any file is
+ * ready.
+ */
+class HorizontalSquareStateAnimatedMediaItemContentLoader(
+    private val fileDownloader: FileDownloader
+) {
+    suspend fun loadItem(item: AnimatedImageItem): Flow<AnimatedImageItem> = flow {
+
+        // The unchanged item goes out first; for non-file media it is the only emission.
+        emit(item)
+
+        // Placeholder progress is tracked only when the main media is also a file; a file
+        // placeholder beside non-file media is never downloaded.
+        if (item.mediaState is ImageSource.FileSource &&
+            item.placeholderMediaState is ImageSource.FileSource
+        ) {
+            // combine emits nothing until both downloads have emitted once, then one merged item
+            // each time either changes.
+            emitAll(
+                combine(
+                    fileDownloader.downloadFile((item.mediaState as ImageSource.FileSource).mediaUri),
+                    fileDownloader.downloadFile((item.placeholderMediaState as ImageSource.FileSource).mediaUri)
+                ) { downloadState, placeholderDownloadState ->
+                    item.copy(
+                        mediaState = (item.mediaState as ImageSource.FileSource).copy(
+                            fileDownloadState = downloadState
+                        ),
+                        placeholderMediaState = (item.placeholderMediaState as ImageSource.FileSource).copy(
+                            fileDownloadState = placeholderDownloadState
+                        )
+                    )
+                })
+        } else if (item.mediaState is ImageSource.FileSource) {
+            // Only the main media is tracked here; the placeholder stays as it was in the input
+            // item.
+            emitAll(
+                fileDownloader.downloadFile((item.mediaState as ImageSource.FileSource).mediaUri)
+                    .map { downloadState ->
+                        item.copy(
+                            mediaState = (item.mediaState as ImageSource.FileSource)
+                                .copy(
+                                    fileDownloadState = downloadState
+                                )
+                        )
+                    }
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvalia.homepagelib.template.internal.utils.extensions
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+
+internal fun drawBitmapIfValid(
+    canvas: Canvas?,
+    sourceToDraw: Bitmap?,
+    matrix: Matrix,
+    paint: Paint
+) {
+    // Drawing a recycled bitmap throws, so null or recycled input and a null canvas draw nothing.
+    if (sourceToDraw == null || sourceToDraw.isRecycled || canvas == null) {
+        return
+    }
+
+    canvas.drawBitmap(sourceToDraw, matrix, paint)
+}

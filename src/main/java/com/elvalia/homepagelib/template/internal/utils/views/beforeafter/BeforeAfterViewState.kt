@@ -1,0 +1,56 @@
+package com.elvalia.homepagelib.template.internal.utils.views.beforeafter
+
+import android.graphics.Bitmap
+import common.state.ImageSource
+
+/**
+ * Each subtype selects one drawer in BeforeAfterImageView.setViewState; adding a subtype needs a
+ * matching branch there.
+ */
+internal sealed class BeforeAfterViewState {
+
+    data class SlideHalfAndBackWithDivider(
+        var beforeImageBitmap: Bitmap? = null,
+        var afterImageBitmap: Bitmap? = null,
+        var dividerWidthInPixel: Float = 0f
+    ) : BeforeAfterViewState()
+
+    /**
+     * The delays are in the units the drawer uses for startDelay and reverseDelay of its
+     * animation.
+     */
+    data class SlideHalfAndContinueWithDivider(
+        val placeholderMediaState: Bitmap?,
+        val beforeImageMediaState: Bitmap?,
+        val afterImageMediaState: Bitmap?,
+        val dividerWidthInPixel: Float,
+        val startDelay: Long,
+        val reverseDelay: Long
+    ) : BeforeAfterViewState()
+
+    data class ZoomAndSlideWithDivider(
+        var beforeImageBitmap: Bitmap? = null,
+        var afterImageBitmap: Bitmap? = null,
+        var dividerWidthInPixel: Float = 0f,
+    ) : BeforeAfterViewState()
+
+    data class ZoomOutWithCircleMask(
+        var beforeImageBitmap: Bitmap? = null,
+        var afterImageBitmap: Bitmap? = null
+    ) : BeforeAfterViewState()
+
+    data class FadeInFadeOut(
+        val placeholderMediaState: Bitmap?,
+        val beforeImageMediaState: Bitmap?,
+        val afterImageMediaState: Bitmap?,
+        val startDelay: Long,
+        val reverseDelay: Long
+    ) : BeforeAfterViewState()
+
+    data class MultipleImageFadeTransition(
+        val placeHolderMediaState: ImageSource,
+        val backgroundMediaState: ImageSource,
+        val foregroundMediaStates: List<ImageSource>
+    ) : BeforeAfterViewState()
+
+}

@@ -1,0 +1,11 @@
+package com.elvalia.imagedriplib;
+
+/**
+ * Whether the drip view is currently being touched.
+ */
+public enum DripViewTouchingState {
+    TOUCH,
+    IDLE;
+    private DripViewTouchingState() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvalia.imagedriplib.view.background.backgroundloader
+
+import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
+import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
+import gp.Observable
+
+class EmptyBackgroundLoader(val segmentationLoader: SegmentationLoader) {
+
+    /**
+     * Emits one Empty per segmentation update; Empty reports itself ready at 100 whatever that
+     * segmentation result holds.
+     */
+    fun loadBackground(backgroundItem: BackgroundItem): Observable<BackgroundLoadResult.Empty> {
+        return segmentationLoader.segmentationResults()
+            .map {
+                BackgroundLoadResult.Empty(
+                    backgroundItem = backgroundItem,
+                    segmentationResult = it
+                )
+            }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.elvalia.imagedriplib.view.background.zalvevex
+
+import n9.SerializedName
+
+/**
+ * backgrounds defaults to null, so a category read without that field has no list rather than an
+ * empty one.
+ */
+data class BackgroundCategory(
+    @SerializedName("id") var id: Int,
+    @SerializedName("backgrounds") var backgrounds: List<BackgroundItem>? = null
+)

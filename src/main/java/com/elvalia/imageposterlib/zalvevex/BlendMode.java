@@ -1,0 +1,68 @@
+package com.elvalia.imageposterlib.zalvevex;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import n9.c_2;
+
+public enum BlendMode {
+
+    @c_2("NORMAL")
+    NORMAL(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER), false),
+
+    @c_2("MULTIPLY")
+    MULTIPLY(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY), false),
+
+    @c_2("SCREEN")
+    SCREEN(new PorterDuffXfermode(PorterDuff.Mode.SCREEN), false),
+
+    @c_2("OVERLAY")
+    OVERLAY(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY), true),
+
+    @c_2("LIGHTEN")
+    LIGHTEN(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN), true),
+
+    @c_2("ADD")
+    ADD(new PorterDuffXfermode(PorterDuff.Mode.ADD), false);
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    private final PorterDuffXfermode porterDuff;
+
+    private final boolean isSoftwareLayerTypeNeeded;
+
+    /**
+     * Each constant pairs a Porter-Duff transfer mode with a flag saying whether a software layer
+     * is required to render it.
+     */
+    private BlendMode(PorterDuffXfermode porterDuff, boolean isSoftwareLayerTypeNeeded) {
+        this.porterDuff = porterDuff;
+        this.isSoftwareLayerTypeNeeded = isSoftwareLayerTypeNeeded;
+    }
+
+    public static EnumEntries<BlendMode> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final PorterDuffXfermode getPorterDuff() {
+        return porterDuff;
+    }
+
+    /**
+     * True only for OVERLAY and LIGHTEN; callers read this to switch the view to a software layer
+     * before drawing.
+     */
+    public final boolean isSoftwareLayerTypeNeeded() {
+        return isSoftwareLayerTypeNeeded;
+    }
+
+    /**
+     * Identity comparison is enough because enum constants are singletons.
+     */
+    public final boolean isNormal() {
+        return this == NORMAL;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvalia.imagespirallib;
+
+/**
+ * Load state of an operation: finished, failed, or still in progress.
+ */
+public enum Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,30 @@
+package com.elvalia.imagetransformlib.ui;
+
+import kotlin.enums.EnumEntriesKt;
+
+public enum TransformationType {
+    HORIZONTAL,
+    VERTICAL,
+    ROTATE;
+
+    private static final dq.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static dq.a_2<TransformationType> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Each check is true for exactly one constant.
+     */
+    public final boolean isHorizontal() {
+        return this == HORIZONTAL;
+    }
+
+    public final boolean isRotational() {
+        return this == ROTATE;
+    }
+
+    public final boolean isVertical() {
+        return this == VERTICAL;
+    }
+}

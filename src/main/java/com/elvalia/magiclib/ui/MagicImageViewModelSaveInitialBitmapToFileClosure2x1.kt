@@ -1,0 +1,29 @@
+package com.elvalia.magiclib.ui
+
+import bitmap.SavedBitmap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.isActive
+import app.data.result.Resource
+
+class MagicImageViewModelSaveInitialBitmapToFileClosure2x1(
+    private val continuation: Continuation<String?>
+) : (Resource<SavedBitmap>) -> Unit {
+
+    /**
+     * Loading or other non-terminal states are ignored, so the continuation resumes only once, on
+     * success or error.
+     */
+    override fun invoke(resource: Resource<SavedBitmap>) {
+        when {
+            // Checking isActive avoids resuming a cancelled caller.
+            resource.isSuccess -> if (continuation.context.isActive) {
+                continuation.resume(resource.data?.filePath)
+            }
+
+            resource.isError -> if (continuation.context.isActive) {
+                continuation.resume(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.elvalia.mirrorfree.initializer
+
+import android.app.Application
+import com.elvalia.billinglib.Kasa
+import com.elvalia.billinglib.datasource.products.subscriptions.SubscriptionType
+import com.elvalia.dialogslib.rate.RateDialogHelper
+import preferences.PreferenceHelper
+import subscriptions.SubscriptionProduct
+
+object KasaInitializer {
+    @JvmStatic
+    fun initializeBilling(application: Application) {
+        // Any failure while setting up billing is swallowed, so app startup goes on without the
+        // flag being updated.
+        try {
+            val kasa: Kasa = Kasa.factory.create(application)
+            val subscriptionProducts = arrayListOf<SubscriptionProduct>().apply {
+                add(SubscriptionProduct("monthly6d", SubscriptionType.MONTHLY))
+                add(SubscriptionProduct("yearly6d", SubscriptionType.YEARLY))
+            }
+            kasa.setAppSubscriptions(subscriptionProducts)
+            // The empty string is passed as the item id; the result is delivered on the main
+            // thread, which is where the flag gets written.
+            kasa.isItemPurchased("")
+                .m0(yo.a_2.c())
+                .Z(no.a_2.a())
+                .i0 {
+                    // Once the rate dialog has been shown, the flag is forced to true whatever the
+                    // purchase result is.
+                    if (RateDialogHelper.isRateFirstShowedOn(application)) {
+                        PreferenceHelper.setFlag(application, true)
+                    } else {
+                        PreferenceHelper.setFlag(application, it)
+                    }
+                }
+        } catch (e: Exception) {
+
+        }
+    }
+
+
+}

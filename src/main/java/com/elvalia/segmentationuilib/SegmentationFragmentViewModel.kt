@@ -1,0 +1,144 @@
+package com.elvalia.segmentationuilib
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
+import com.elvalia.android_core.bitmapsaver.ImageFileExtension
+import com.elvalia.segmentationuilib.views.main.segmentation.SegmentationLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import rx.addDisposable
+import rx.disposeSafely
+import java.io.File
+
+/**
+ * Holds the current image and its path, runs segmentation on it, and saves an initial copy.
+ */
+internal class SegmentationFragmentViewModel(app: Application) : AndroidViewModel(app) {
+
+    val segmentationLoader = SegmentationLoader(app)
+    val bitmapSaver: BitmapSaver by lazy { BitmapSaver(app) }
+
+    val disposables = jp.a_2()
+
+    val mutableState = MutableLiveData<SegmentationViewState>()
+
+    val state: LiveData<SegmentationViewState> = mutableState
+
+    init {
+        mutableState.p(SegmentationViewState.Initial)
+    }
+
+    /**
+     * Disposables are released and the loader destroyed before the parent teardown.
+     */
+    override fun d() {
+        disposables.disposeSafely()
+        segmentationLoader.destroy()
+
+        super.d()
+    }
+
+    fun getPicturePath(): String? {
+        return mutableState.f()?.picturePath
+    }
+
+    fun getBitmap(): Bitmap? {
+        return mutableState.f()?.bitmap
+    }
+
+    fun setBitmap(bitmap: Bitmap?, picturePath: String?, maskBitmapFileKey: String) {
+
+        viewModelScope.launch {
+            withContext(Dispatchers.b()) {
+
+                when {
+                    // A passed-in bitmap wins over the path; a recycled one is treated like no
+                    // bitmap and falls through to the path.
+                    bitmap != null && !bitmap.isRecycled -> {
+
+                        mutableState.n(SegmentationViewState.Loaded(bitmap, picturePath))
+
+                        segmentationLoader.load(bitmap, maskBitmapFileKey)
+
+                        // Only a passed-in bitmap is saved; a bitmap decoded from a path already
+                        // has a file.
+                        saveInitialBitmapToFile(bitmap)
+
+                    }
+
+                    // Decoding is tried only when the file exists; otherwise the state becomes
+                    // Empty.
+                    !picturePath.isNullOrEmpty() && File(picturePath).exists() -> {
+
+                        val picturePathBitmap = BitmapFactory.decodeFile(picturePath)
+
+                        if (picturePathBitmap != null && !picturePathBitmap.isRecycled) {
+
+                            mutableState.n(
+                                SegmentationViewState.Loaded(
+                                    picturePathBitmap,
+                                    picturePath
+                                )
+                            )
+
+                            segmentationLoader.load(picturePathBitmap, maskBitmapFileKey)
+
+                        } else {
+                            //Error
+                            mutableState.n(SegmentationViewState.Empty)
+                            // The loader is still called with null so it can report its own empty
+                            // result for this mask key.
+                            segmentationLoader.load(null, maskBitmapFileKey)
+                        }
+
+                    }
+                    else -> {
+                        //Error
+                        mutableState.n(SegmentationViewState.Empty)
+                        segmentationLoader.load(null, maskBitmapFileKey)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun saveInitialBitmapToFile(bitmap: Bitmap) {
+        disposables.addDisposable(
+            bitmapSaver.saveBitmap(
+                BitmapSaveRequest(
+                    bitmap = bitmap,
+                    imageFileExtension = ImageFileExtension.JPG,
+                    parentDirectory = ResourceIds.directory
+                )
+            )
+                .Z(tp.a_2.c())
+                .N(tp.a_2.c())
+                .W(
+                    {
+                        // The saved-path update runs only on success; on failure the state keeps
+                        // the picture path given to setBitmap.
+                        if (it.isSuccess) {
+                            // Saving happens on a worker thread, so the state update is moved back
+                            // into the view model scope before touching the state.
+                            viewModelScope.launch {
+                                // Reuses the same bitmap but swaps in the saved file path, so
+                                // later getPicturePath calls return the saved copy.
+                                mutableState.n(SegmentationViewState.Loaded(bitmap, it.data?.savedPath))
+                            }
+                        }
+                    },
+                    {
+                        //error
+                    }
+                )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvalia.segmentationuilib.views.spiral.zalvevex
+
+import com.elvalia.japperlib.core.Zalvevex
+import com.elvalia.japperlib.core.ZalvevexRequest
+import config.AppVersionProvider
+import resource.DataResource
+import stream.FilterStream
+
+class ShapesDataLoader(private val zalvevex: Zalvevex) {
+
+    companion object {
+        private const val ASSET_PATH = "asset_spiral_v4.json"
+        /**
+         * The remote path is built from AppVersionProvider.BASE_URL once, when the companion is
+         * initialised.
+         */
+        private val REMOTE_PATH = AppVersionProvider.BASE_URL + "/spiral_v2/spiral_v4.json"
+    }
+
+    /**
+     * One request is shared by every load call and always runs its results through
+     * ShapeCombineMapper.
+     */
+    private val zalvevexSpiralRequest: ZalvevexRequest<ShapeResponse, ShapeResponse> =
+        ZalvevexRequest.Builder<ShapeResponse, ShapeResponse>(ShapeResponse::class.java)
+            .setAssetPath(ASSET_PATH)
+            .setRemotePath(REMOTE_PATH)
+            .setCombineMapper(ShapeCombineMapper())
+            .build()
+
+    fun loadShapesData(): FilterStream<DataResource<ShapeResponse>> {
+        return zalvevex.load(zalvevexSpiralRequest)
+    }
+}

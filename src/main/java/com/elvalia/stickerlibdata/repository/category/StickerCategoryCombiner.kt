@@ -1,0 +1,54 @@
+package com.elvalia.stickerlibdata.repository.category
+
+import com.elvalia.stickerlibdata.data.StickerCategory
+import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
+import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
+import gp.n_2
+import app.functional.b_2
+
+class StickerCategoryCombiner :
+    b_2<List<AssetStickerCategory>, List<StickerCategoryEntity>, List<StickerCategory>> {
+    companion object {
+        fun combineCategoryObservables(
+            assetCategoryObservable: n_2<List<AssetStickerCategory>>,
+            localCategoryObservable: n_2<List<StickerCategoryEntity>>
+        ): n_2<List<StickerCategory>> {
+            return n_2.h(
+                assetCategoryObservable,
+                localCategoryObservable,
+                StickerCategoryCombiner()
+            )
+        }
+    }
+
+    override fun apply(
+        assetStickerCategoryList: List<AssetStickerCategory>,
+        localStickerCategoryList: List<StickerCategoryEntity>
+    ): List<StickerCategory> {
+        val stickerCategoryList = mutableListOf<StickerCategory>()
+        val mergedCategoryIdList = mutableListOf<String>()
+
+        // Local categories that also exist as assets are merged into the asset category
+        for (localStickerCategory in localStickerCategoryList) {
+            for (assetStickerCategory in assetStickerCategoryList) {
+                if (assetStickerCategory.categoryId == localStickerCategory.categoryId) {
+                    mergedCategoryIdList += localStickerCategory.categoryId
+                    assetStickerCategory.collectionMetadataList.addAll(localStickerCategory.collectionMetadataList)
+                    assetStickerCategory.categoryIndex = localStickerCategory.categoryIndex
+                }
+            }
+        }
+
+        stickerCategoryList += assetStickerCategoryList
+        for (localStickerCategory in localStickerCategoryList) {
+            if (!mergedCategoryIdList.contains(localStickerCategory.categoryId)) {
+                stickerCategoryList += localStickerCategory
+            }
+        }
+
+        return stickerCategoryList.sortedWith { category1, category2 ->
+            category1.categoryIndex - category2.categoryIndex
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package drip.state
+
+import com.elvalia.imagedriplib.view.drip.DripViewState
+import dripitem.DripItemViewState
+
+class DripPanelState(
+    val viewState: DripViewState,
+    val total: Int,
+    val index: Int,
+    val visible: Boolean
+) {
+
+    // An index of -1 means no drip item is selected.
+    val isPremium: Boolean
+        get() {
+            // Only -1 is treated as "no selection"; any other out-of-range index throws here.
+            return if (index != -1) {
+                (viewState.dripItemViewStateList[index] as DripItemViewState).dripData.getDrip().getPremium() ?: false
+            } else {
+                false
+            }
+        }
+
+    /**
+     * Falls back to "unknown" when nothing is selected or the drip has no id.
+     */
+    val dripId: String
+        get() {
+            return if (index != -1) {
+                (viewState.dripItemViewStateList[index] as DripItemViewState).dripData.getDrip().getDripId()
+                    ?: "unknown"
+            } else {
+                "unknown"
+            }
+        }
+}

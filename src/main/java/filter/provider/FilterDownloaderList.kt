@@ -1,0 +1,69 @@
+package filter.provider
+
+import com.elvalia.filebox.core.FileBoxController
+import com.elvalia.filterdatalib.downloader.impl.LookUpFilterDetailDownloader
+import com.elvalia.filterdatalib.downloader.impl.MultiplyFilterDetailDownloader
+import com.elvalia.filterdatalib.downloader.impl.PassthroughFilterDetailDownloader
+import com.elvalia.filterdatalib.downloader.impl.ScreenFilterDetailDownloader
+import com.elvalia.filterdatalib.downloader.impl.ThreeInputFilterDetailDownloader
+import com.elvalia.filterdatalib.downloader.impl.ToneCurveFilterDetailDownloader
+import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
+
+class FilterDownloaderList(
+    fileBox: FileBoxController
+) {
+
+    /**
+     * Order matters: findDownloader returns the first downloader whose isSupported accepts the
+     * model, so earlier entries win when several match.
+     */
+    private val downloaders = arrayListOf<FilterProvider>()
+
+    init {
+        downloaders.add(
+            ToneCurveFilterDetailDownloader(
+                fileBoxController = fileBox
+            )
+        )
+        downloaders.add(
+            LookUpFilterDetailDownloader(
+                fileBoxController = fileBox
+            )
+        )
+        downloaders.add(
+            MultiplyFilterDetailDownloader(
+                fileBoxController = fileBox
+            )
+        )
+        downloaders.add(
+            ScreenFilterDetailDownloader(
+                fileBoxController = fileBox
+            )
+        )
+        downloaders.add(
+            ThreeInputFilterDetailDownloader(
+                fileBoxController = fileBox
+            )
+        )
+
+        // Added last, so it is only consulted after every other downloader has declined the model.
+        downloaders.add(
+            PassthroughFilterDetailDownloader()
+        )
+
+    }
+
+    /**
+     * Scans in registration order and returns the first match, or null when no downloader supports
+     * the model.
+     */
+    fun findDownloader(filterModel: BaseFilterModel): FilterProvider? {
+        for (downloader in downloaders) {
+            if (downloader.isSupported(filterModel)) {
+                return downloader
+            }
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,9 @@
+package folders
+
+/**
+ * items is rendered in order when the list is shown.
+ */
+data class FoldersListViewState(
+    val isShowing: Boolean,
+    val items: List<FolderListItemViewState>
+)

@@ -1,0 +1,7 @@
+package net.elvalia.analyticslib.eventbox;
+
+/**
+ * Empty interface with no members to implement.
+ */
+public interface EventBoxListener {
+}

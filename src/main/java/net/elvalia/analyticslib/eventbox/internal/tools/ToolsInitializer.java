@@ -1,0 +1,11 @@
+package net.elvalia.analyticslib.eventbox.internal.tools;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public interface ToolsInitializer {
+    /**
+     * Suspending initializer; completes with Unit through the continuation.
+     */
+    Object initialize(ToolAction action, Continuation<? super Unit> continuation);
+}

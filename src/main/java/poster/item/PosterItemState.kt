@@ -1,0 +1,8 @@
+package poster.item
+
+import imageposter.selection.ItemViewState
+
+/**
+ * Wraps a single poster item view state.
+ */
+class PosterItemState(val itemViewState: ItemViewState)
