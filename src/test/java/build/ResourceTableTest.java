@@ -1,0 +1,33 @@
+package build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.ads.mediation.facebook.EmptyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The build: the resources apk, the manifest and R agree with the numbers of the code's id tables. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceTableTest {
+    @Test
+    public void activityStartsWithItsLayoutAndTableIdsFindViews() {
+        EmptyActivity activity = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        View root = content.getChildAt(0);
+        // A view given the table's number is found again by that number: the ids are the resource table's.
+        root.setId(app.ids.ViewIds.action_bar);
+        assertSame(root, activity.findViewById(app.ids.ViewIds.action_bar));
+        assertEquals(com.elvalia.mirrorfree.R.id.action_bar, app.ids.ViewIds.action_bar);
+        assertEquals("action_bar", activity.getResources().getResourceEntryName(app.ids.ViewIds.action_bar));
+        assertNotNull(activity.getResources().getDrawable(app.resources3.DrawableIds.abc_ab_share_pack_mtrl_alpha, null));
+    }
+}

@@ -1,0 +1,126 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+/**
+ * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity,
+ * with -Dstart.link=https://elvalia.net/... as the launching intent's data, -Dstart.image=FILE as the photo any
+ * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. After the launch and after each
+ * click it writes a PNG of the top Activity's window into target/run/ and prints its path.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final File runDir = new File(System.getProperty("run.dir", "target/run"));
+    private Activity top;
+    private Uri image;
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        runDir.mkdirs();
+        String imagePath = property("start.image");
+        if (imagePath != null) {
+            File copy = new File(app.getCacheDir(), new File(imagePath).getName());
+            Files.copy(new File(imagePath).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            image = Uri.fromFile(copy);
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no launcher Activity");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
+        String link = property("start.link");
+        if (link != null) intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(intent.getComponent());
+        start(intent);
+        screenshot("launch");
+        String clicks = property("start.clicks");
+        if (clicks != null) {
+            for (String name : clicks.split(",")) {
+                int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
+                View view = id == 0 ? null : top.getWindow().getDecorView().findViewById(id);
+                if (view == null) throw new IllegalStateException("no view with id " + name + " on " + top.getClass().getName());
+                view.performClick();
+                settle();
+                screenshot(name.trim());
+            }
+        }
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        top = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+    }
+
+    /** Runs the main looper and follows each Activity the top one starts, answering pickers with the image. */
+    private void settle() throws ClassNotFoundException {
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity shadow = Shadows.shadowOf(top);
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : Shadows.shadowOf(app).getNextStartedActivity();
+            if (next == null) return;
+            if (forResult != null && image != null && isPicker(next)) {
+                shadow.receiveResult(next, Activity.RESULT_OK, new Intent().setData(image));
+                continue;
+            }
+            if (next.getComponent() == null) return;
+            start(next);
+        }
+    }
+
+    private static boolean isPicker(Intent intent) {
+        String action = intent.getAction();
+        return Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                || Intent.ACTION_OPEN_DOCUMENT.equals(action);
+    }
+
+    private void screenshot(String step) throws IOException {
+        View root = top.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(runDir, String.format("%02d-%s-%s.png", shot++, top.getClass().getSimpleName(), step));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static String property(String name) {
+        String value = System.getProperty(name);
+        return value == null || value.isEmpty() || value.startsWith("${") ? null : value;
+    }
+}
