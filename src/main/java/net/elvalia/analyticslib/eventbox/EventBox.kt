@@ -33,6 +33,7 @@ object EventBox {
     fun initialize(eventSender: EventSender) {
         // Only the first sender is kept; later calls are ignored and senderReady stays true.
         if (sender == null) {
+            eventSender.initialize()
             this.sender = eventSender
             senderReady.value = true
         }
@@ -49,11 +50,11 @@ object EventBox {
     ) {
         // Builds the event before checking anything else; with no sender the call ends in the
         // not-initialized error instead of being queued.
-        sender?.sendEvent(Event.Builder(eventName).params(*values).build()) ?: throwNotInitializedError()
+        sender?.send(Event.EventBuilder(eventName).addDataItems(*values.mapNotNull { (k, v) -> v?.let { k to it } }.toTypedArray()).build()) ?: throwNotInitializedError()
     }
 
     fun sendEventRequest(eventRequest: Event) {
-        sender?.sendEvent(eventRequest) ?: throwNotInitializedError()
+        sender?.send(eventRequest) ?: throwNotInitializedError()
     }
 
     fun flush() {
@@ -70,5 +71,10 @@ object EventBox {
 
     fun setUserProperties(userProperties: Map<String, Any>) {
         sender?.setUserProperties(userProperties) ?: throwNotInitializedError()
+    }
+
+    private fun throwNotInitializedError(): Nothing {
+        EventBoxGuard.failNotInitialized()
+        throw IllegalStateException()
     }
 }

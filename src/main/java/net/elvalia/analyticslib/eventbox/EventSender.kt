@@ -2,7 +2,9 @@ package net.elvalia.analyticslib.eventbox
 
 import android.content.Context
 import config.LoggerConfig
+import kotlinx.coroutines.flow.Flow
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventInterceptor
+import net.elvalia.analyticslib.eventbox.internal.session.SessionInfo
 import net.elvalia.analyticslib.eventbox.internal.user.UserPropertiesProvider
 
 interface EventSender {
@@ -20,6 +22,22 @@ interface EventSender {
      *
      */
     fun send(event: Event)
+
+    fun sessionFlow(): Flow<SessionInfo>
+
+    fun userIdFlow(): Flow<String>
+
+    fun sessionId(): String
+
+    suspend fun isFirstSession(): Boolean
+
+    fun flush()
+
+    fun sendProEvent(proEventRequest: ProEventRequest)
+
+    fun setUserId(userID: String)
+
+    fun setUserProperties(userProperties: Map<String, Any>)
 
     /**
      * Builder class for [EventSender]
@@ -40,7 +58,7 @@ interface EventSender {
         internal var sessionConfig = LoggerConfig(isSessionEnabled = false)
 
         /** configuration of [EventDataSource] */
-        internal var eventQueue = EnvironmentConfig(eventQueueEnabled = false)
+        internal var eventQueue = EnvironmentConfig(false)
 
         /** debug mode flag */
         internal var debugMode = false

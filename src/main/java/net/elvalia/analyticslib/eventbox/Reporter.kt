@@ -24,6 +24,10 @@ class Reporter(
             interface SecondaryReporterConfig
         }
 
+        class MixPanelReporterData : ReporterData() {
+            lateinit var token: String
+        }
+
         class AmplitudeReporterData : ReporterData() {
             /**
              * Reading the token, including through toString, equals or hashCode, fails until it

@@ -11,15 +11,15 @@ internal class FirebaseChecker(private val logger: Logger) {
      */
     suspend fun validate(event: Event): Boolean {
 
-        val hasReservedKeys = FirebaseRules.isReservedKey(event.name) ||
-                FirebaseRules.containsReservedKey(event.params.map { it.first })
-        val hasReservedPrefix = FirebaseRules.hasReservedPrefix(event.name) ||
-                FirebaseRules.containsReservedPrefix(event.params.map { it.first })
+        val hasReservedKeys = FirebaseRules.isReservedKey(event.eventName) ||
+                FirebaseRules.containsReservedKey(event.eventData.toList().map { it.first })
+        val hasReservedPrefix = FirebaseRules.hasReservedPrefix(event.eventName) ||
+                FirebaseRules.containsReservedPrefix(event.eventData.toList().map { it.first })
         val isKeyNameValid =
-            FirebaseRules.isValidKeyName(event.name) && FirebaseRules.areValidKeyNames(event.params.map { it.first })
-        val hasTooManyProperties = FirebaseRules.hasTooManyParams(event.params)
+            FirebaseRules.isValidKeyName(event.eventName) && FirebaseRules.areValidKeyNames(event.eventData.toList().map { it.first })
+        val hasTooManyProperties = FirebaseRules.hasTooManyParams(event.eventData.toList())
         // Values are stringified first, so a null value is checked as the text "null".
-        val hasLongParamValue = FirebaseRules.containsTooLongValue(event.params.map { "${it.second}" })
+        val hasLongParamValue = FirebaseRules.containsTooLongValue(event.eventData.toList().map { "${it.second}" })
 
         // Logs every failed rule together before returning, so one error line lists all reasons.
         logValidation(hasReservedKeys, hasReservedPrefix, hasTooManyProperties, hasLongParamValue, isKeyNameValid)
@@ -52,7 +52,7 @@ internal class FirebaseChecker(private val logger: Logger) {
         }
 
         if (reasons.isNotEmpty()) {
-            logger.logError { "Firebase Acceptance Policy Error! $reasons " }
+            logger.error { "Firebase Acceptance Policy Error! $reasons " }
         }
     }
 }

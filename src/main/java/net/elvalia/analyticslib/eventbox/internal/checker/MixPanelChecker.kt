@@ -10,15 +10,15 @@ internal class MixPanelChecker(private val logger: Logger) {
      */
     suspend fun validate(event: Event): Boolean {
 
-        val hasReservedKeys = MixPanelRules.isReservedKey(event.name) ||
-                MixPanelRules.containsReservedKey(event.params.map { it.first })
-        val hasReservedPrefix = MixPanelRules.hasReservedPrefix(event.name) ||
-                MixPanelRules.containsReservedPrefix(event.params.map { it.first })
+        val hasReservedKeys = MixPanelRules.isReservedKey(event.eventName) ||
+                MixPanelRules.containsReservedKey(event.eventData.toList().map { it.first })
+        val hasReservedPrefix = MixPanelRules.hasReservedPrefix(event.eventName) ||
+                MixPanelRules.containsReservedPrefix(event.eventData.toList().map { it.first })
         // One flag covers over-long name, keys and values, so the log cannot tell which of them
         // failed.
-        val hasLongKeyValue = MixPanelRules.isTooLong(event.name) ||
-                MixPanelRules.containsTooLong(event.params.map { it.first }) ||
-                MixPanelRules.containsTooLong(event.params.map { "${it.second}" })
+        val hasLongKeyValue = MixPanelRules.isTooLong(event.eventName) ||
+                MixPanelRules.containsTooLong(event.eventData.toList().map { it.first }) ||
+                MixPanelRules.containsTooLong(event.eventData.toList().map { "${it.second}" })
 
         logValidation(hasReservedKeys, hasReservedPrefix, hasLongKeyValue)
 
@@ -44,7 +44,7 @@ internal class MixPanelChecker(private val logger: Logger) {
 
         // Nothing is logged when the event is valid.
         if (reasons.isNotEmpty()) {
-            logger.logError { "Mixpanel Acceptance Policy Error! $reasons " }
+            logger.error { "Mixpanel Acceptance Policy Error! $reasons " }
         }
     }
 }

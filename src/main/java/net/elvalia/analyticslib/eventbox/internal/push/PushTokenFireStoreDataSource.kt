@@ -2,7 +2,7 @@ package net.elvalia.analyticslib.eventbox.internal.push
 
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import i9.f_2
+import com.google.firebase.firestore.FieldValue
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -18,7 +18,7 @@ class PushTokenFireStoreDataSource {
 
     // State codes: 1 = stored, 2 = store failed, 3 = exception while starting the request.
     private fun logTokenState(state: Int, timePassed: Long) {
-        EventBox.instance.logEvent(
+        EventBox.logEvent(
             "firestore_push_token_state",
             Pair("state", state),
             Pair("timePassed", timePassed)
@@ -35,7 +35,7 @@ class PushTokenFireStoreDataSource {
 
                 val fireStorePayload = hashMapOf(
                     "pushToken" to pushToken,
-                    "timestamp" to f_2.b()
+                    "timestamp" to FieldValue.serverTimestamp()
                 )
 
                 // Read once before the request starts, so every reported timePassed measures from

@@ -2,7 +2,7 @@ package net.elvalia.analyticslib.eventbox.internal.push
 
 import kotlinx.coroutines.flow.first
 
-class PushTokenFireStoreSenderAcceptancePolicy(
+internal class PushTokenFireStoreSenderAcceptancePolicy(
     private val pushTokenPreferences: PushTokenPreferences,
     private val pushTokenConfig: PushTokenConfig
 ) {

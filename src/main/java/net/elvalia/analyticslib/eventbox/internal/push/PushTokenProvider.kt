@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
-import reporting.ErrorReporter
+import errorreporting.ErrorReporter
 
 internal class PushTokenProvider(
     private val userDataSource: UserDataSource,
@@ -12,8 +12,8 @@ internal class PushTokenProvider(
 ) {
 
     suspend fun getPushToken(): Flow<String> {
-        // Any failure to get a token is swallowed; the user id flow is still returned without
-        // registering anything.
+        // Any failure to get a token is swallowed; the flow of the last registered token is still
+        // returned without registering anything.
         runCatching {
             retrievePushToken()
         }.getOrNull()
@@ -22,7 +22,7 @@ internal class PushTokenProvider(
                 userDataSource.registerPushToken(token)
             }
 
-        return userDataSource.userIdFlow()
+        return userDataSource.getPushToken()
     }
 
     suspend fun retrievePushToken(): Result {

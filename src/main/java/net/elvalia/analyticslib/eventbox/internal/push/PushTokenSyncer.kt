@@ -1,10 +1,9 @@
 package net.elvalia.analyticslib.eventbox.internal.push
 
 import android.content.Context
-import concurrency.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
-import validation.require
 
 /**
  * Sends the current push token to Firestore for the current user, skipping the send when the
@@ -16,7 +15,7 @@ internal class PushTokenSyncer(
     private val preferences: PushTokenPreferences,
     private val userDataSource: UserDataSource,
     private val pushTokenProvider: PushTokenProvider,
-    dispatcher: Dispatcher?
+    dispatcher: CoroutineDispatcher?
 ) {
 
     companion object Factory {
@@ -25,7 +24,7 @@ internal class PushTokenSyncer(
             userDataSource: UserDataSource,
             pushTokenProvider: PushTokenProvider,
             pushTokenConfig: PushTokenConfig,
-            dispatcher: Dispatcher?
+            dispatcher: CoroutineDispatcher?
         ): PushTokenSyncer {
 
             // One preferences instance is shared by the policy and the syncer, so the policy reads
@@ -33,7 +32,7 @@ internal class PushTokenSyncer(
             val preferences = PushTokenPreferences(context)
 
             val fireStoreSenderAcceptancePolicy = PushTokenFireStoreSenderAcceptancePolicy(
-                preferences = preferences,
+                pushTokenPreferences = preferences,
                 pushTokenConfig = pushTokenConfig
             )
 
@@ -58,11 +57,11 @@ internal class PushTokenSyncer(
 
         // Only the first emission of each flow is taken, so one call syncs one user and token
         // snapshot and then returns.
-        val userUid = userDataSource.userUid.first()
+        val userUid = userDataSource.getUserID().first()
         val pushToken = pushTokenProvider.getPushToken().first()
 
         // A missing token stops the sync here, before the policy or Firestore is reached.
-        require(pushToken)
+        require(pushToken.isNotEmpty())
 
         //0: check if can be sent, -> acceptance condition
         if (!fireStoreSenderAcceptancePolicy.accept(userUid, pushToken)) {
@@ -78,8 +77,8 @@ internal class PushTokenSyncer(
 
                 //2: update local preferences
                 preferences.updateSentPreferences(
-                    sentUserId = userUid,
-                    sentPushToken = pushToken
+                    userID = userUid,
+                    pushToken = pushToken
                 )
             }
 

@@ -1,7 +1,7 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter
 
 import java.util.concurrent.CopyOnWriteArrayList
-import mapper.AnalyticsEventMappers
+import net.elvalia.analyticslib.eventbox.internal.reporter.firebase.FirebaseEventRequestMapper
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventFilter
 import net.elvalia.analyticslib.eventbox.ReadinessChecker
@@ -15,10 +15,13 @@ import net.elvalia.analyticslib.eventbox.internal.reporter.firebase.FirebaseEven
 import net.elvalia.analyticslib.eventbox.internal.reporter.firebase.FirebaseEventReporterAcceptancePolicy
 import net.elvalia.analyticslib.eventbox.internal.tools.Tools
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
-import secondary.SecondaryEventReporter
-import checker.AmplitudeChecker
-import checker.FirebaseChecker
-import logging.LoggerConfig
+import net.elvalia.analyticslib.eventbox.internal.reporter.secondary.SecondaryEventReporter
+import net.elvalia.analyticslib.eventbox.internal.checker.AmplitudeChecker
+import net.elvalia.analyticslib.eventbox.internal.checker.FirebaseChecker
+import net.elvalia.analyticslib.eventbox.internal.checker.MixPanelChecker
+import net.elvalia.analyticslib.eventbox.internal.reporter.mixpanel.MixPanelEventReporter
+import net.elvalia.analyticslib.eventbox.internal.reporter.mixpanel.MixPanelEventReporterAcceptancePolicy
+import config.LoggerConfig
 
 /**
  * Reporters run in list order; the copy-on-write list lets iteration proceed over a snapshot if
@@ -77,6 +80,17 @@ internal class EventReporterExecutor(
                         )
                     }
 
+                    is Reporter.ReporterData.MixPanelReporterData -> {
+                        eventReporters.add(
+                            createMixPanelReporter(
+                                toolsInstanceProvider = toolsInstanceProvider,
+                                setupConditions = reporter.setupConditions,
+                                eventConditions = reporter.eventConditions,
+                                logger = logger
+                            )
+                        )
+                    }
+
                     is Reporter.ReporterData.SecondaryReporterData -> {
                         // Secondary reporters get only their data, with no setup or event
                         // conditions or logger passed here.
@@ -115,13 +129,13 @@ internal class EventReporterExecutor(
         ) = FirebaseEventReporter(
             toolsInstanceProvider = toolsInstanceProvider,
             acceptancePolicy = FirebaseEventReporterAcceptancePolicy(
-                firebaseChecker = FirebaseChecker(
+                requestChecker = FirebaseChecker(
                     logger = logger
                 ),
                 setupConditions = setupConditions,
                 eventConditions = eventConditions
             ),
-            analyticsEventMappers = AnalyticsEventMappers()
+            firebaseEventRequestMapper = FirebaseEventRequestMapper()
         )
 
         private fun createAmplitudeReporter(
@@ -133,6 +147,22 @@ internal class EventReporterExecutor(
             toolsInstanceProvider = toolsInstanceProvider,
             acceptancePolicy = AmplitudeEventReporterAcceptancePolicy(
                 amplitudeChecker = AmplitudeChecker(
+                    logger = logger
+                ),
+                setupConditions = setupConditions,
+                eventConditions = eventConditions
+            )
+        )
+
+        private fun createMixPanelReporter(
+            toolsInstanceProvider: Tools,
+            setupConditions: List<ReadinessChecker>,
+            eventConditions: List<EventFilter>,
+            logger: Logger
+        ) = MixPanelEventReporter(
+            toolsInstanceProvider = toolsInstanceProvider,
+            acceptancePolicy = MixPanelEventReporterAcceptancePolicy(
+                mixPanelChecker = MixPanelChecker(
                     logger = logger
                 ),
                 setupConditions = setupConditions,

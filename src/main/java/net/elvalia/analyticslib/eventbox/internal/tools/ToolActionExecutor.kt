@@ -5,6 +5,8 @@ import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeToolA
 import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeToolActionHandler
 import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseToolAcceptancePolicy
 import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseToolActionHandler
+import net.elvalia.analyticslib.eventbox.internal.tools.mixpanel.MixPanelToolAcceptancePolicy
+import net.elvalia.analyticslib.eventbox.internal.tools.mixpanel.MixPanelToolActionHandler
 
 /**
  *  [ToolActionExecutor] passes each action to all of its handlers.
@@ -14,7 +16,7 @@ import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseToolAct
  *  @property toolConfigUpdaters The list of handlers.
  *
  * */
-internal class ToolActionExecutor(private val toolConfigUpdaters: List<ToolActionHandler>) {
+internal class ToolActionExecutor(private val toolConfigUpdaters: List<ToolsInitializer>) {
 
     /**
      * Executes the given action.
@@ -53,7 +55,7 @@ internal class ToolActionExecutor(private val toolConfigUpdaters: List<ToolActio
             // Holds one handler per Firebase or Amplitude reporter, in the same order as the
             // reporters. Two reporters of the same kind give two handlers, and each acts on every
             // action. An empty reporter list gives an executor that does nothing.
-            val handlers = mutableListOf<ToolActionHandler>()
+            val handlers = mutableListOf<ToolsInitializer>()
 
             reporters.forEach { reporter ->
 
@@ -66,6 +68,16 @@ internal class ToolActionExecutor(private val toolConfigUpdaters: List<ToolActio
                             FirebaseToolActionHandler(
                                 toolsInstanceProvider = toolsInstanceProvider,
                                 acceptancePolicy = FirebaseToolAcceptancePolicy(
+                                    conditions = reporter.setupConditions
+                                )
+                            )
+                        )
+                    }
+                    is Reporter.ReporterData.MixPanelReporterData -> {
+                        handlers.add(
+                            MixPanelToolActionHandler(
+                                toolsInstanceProvider = toolsInstanceProvider,
+                                acceptancePolicy = MixPanelToolAcceptancePolicy(
                                     conditions = reporter.setupConditions
                                 )
                             )

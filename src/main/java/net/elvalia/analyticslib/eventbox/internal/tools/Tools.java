@@ -9,11 +9,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import net.elvalia.analyticslib.eventbox.Reporter;
 import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeInstanceProvider;
 import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseAnalyticsHolder;
+import net.elvalia.analyticslib.eventbox.internal.tools.mixpanel.MixPanelInstanceProvider;
 
 /**
  * Controller for analytics tool dependencies like Firebase and Amplitude.
@@ -31,10 +32,13 @@ public final class Tools {
     /**
      * Read-only view of readyState; it starts false and initialize() sets it true.
      */
-    public final d_2<Boolean> ready = readyState;
+    public final StateFlow<Boolean> ready = readyState;
 
     // AmplitudeProvider holder
     public AmplitudeInstanceProvider amplitudeProvider;
+
+    // MixPanelInstanceProvider holder
+    public MixPanelInstanceProvider mixPanelInstanceProvider;
 
     /**
      * Initialize analytics tools with the given reporters.
@@ -60,6 +64,10 @@ public final class Tools {
             } else if (reporterData instanceof Reporter.ReporterData.AmplitudeReporterData) {
                 if (amplitudeProvider == null) {
                     amplitudeProvider = new AmplitudeInstanceProvider(context, (Reporter.ReporterData.AmplitudeReporterData) reporter.getReporterData());
+                }
+            } else if (reporterData instanceof Reporter.ReporterData.MixPanelReporterData) {
+                if (mixPanelInstanceProvider == null) {
+                    mixPanelInstanceProvider = new MixPanelInstanceProvider(context, (Reporter.ReporterData.MixPanelReporterData) reporter.getReporterData());
                 }
             } else if (reporterData instanceof Reporter.ReporterData.SecondaryReporterData) {
                 // Nothing to initialize for this reporter
@@ -100,7 +108,7 @@ public final class Tools {
      * Exposes readiness as a flow observable by clients.
      * Readiness changes once initialize() is called.
      */
-    public d_2<Boolean> getReady() {
+    public StateFlow<Boolean> getReady() {
         return ready;
     }
 }

@@ -7,5 +7,5 @@ public interface ToolsInitializer {
     /**
      * Suspending initializer; completes with Unit through the continuation.
      */
-    Object initialize(ToolAction action, Continuation<? super Unit> continuation);
+    Object onAction(ToolAction action, Continuation<? super Unit> continuation);
 }

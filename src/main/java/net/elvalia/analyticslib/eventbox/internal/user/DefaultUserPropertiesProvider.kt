@@ -6,7 +6,7 @@ internal class DefaultUserPropertiesProvider(
     private val userDataSource: UserDataSource
 ) : UserPropertiesProvider {
 
-    override suspend fun provideProperties(): Map<String, Any?> {
+    override suspend fun getUserProperties(): Map<String, Any> {
         // Takes only the first emitted id, suspending until the source emits one.
         val userId = userDataSource.getUserID().first()
         return mapOf("mUserId" to userId)

@@ -19,7 +19,7 @@ internal class UserDataSource(
     listener: EventBoxListener?,
     internal val userIDGenerator: UserIdGenerator,
 ) {
-    private val dataStore: DataStore<Preferences> = context.getDataStore()
+    private val dataStore: DataStore<Preferences> = context.dataStore
 
     internal var initialized = false
     private var cachedUserID: String? = null
@@ -48,6 +48,15 @@ internal class UserDataSource(
     fun getUserID(): Flow<String> = dataStore.data
         .map { prefs -> prefs[userIdKey].orEmpty() }
         .filter { it.isNotEmpty() }
+
+    /**
+     * The push token last registered; empty until one is.
+     */
+    fun getPushToken(): Flow<String> = dataStore.data.map { prefs -> prefs[pushTokenKey].orEmpty() }
+
+    suspend fun registerPushToken(token: String) {
+        dataStore.edit { prefs -> prefs[pushTokenKey] = token }
+    }
 
     fun getUserProperties(): Flow<UserPropertyData> =
         UserDataSourceGetUserPropertiesInlinedMapClosure(dataStore.data)

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.preferencesDataStore
 internal val Context.dataStore by preferencesDataStore(name = "analytics_user")
 internal val userIdKey = stringPreferencesKey("user_id")
 internal val userPropertiesKey = stringPreferencesKey("user_properties")
+internal val pushTokenKey = stringPreferencesKey("push_token")
 /**
  * Boolean flag, stored apart from the ID itself, recording that the user ID was migrated.
  */

@@ -1,5 +1,5 @@
 package net.elvalia.analyticslib.eventbox.internal.user
 
-internal data class UserPropertyData(
+data class UserPropertyData(
     val properties: Map<String, Any>?
 )

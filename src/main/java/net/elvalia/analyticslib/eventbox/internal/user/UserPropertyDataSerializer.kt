@@ -3,7 +3,7 @@ package net.elvalia.analyticslib.eventbox.internal.user
 internal object UserPropertyDataSerializer {
 
     fun serialize(userPropertyData: UserPropertyData): String {
-        return com.google.gson.d_2().d().b().r(userPropertyData)
+        return com.google.gson.GsonBuilder().serializeNulls().create().toJson(userPropertyData)
     }
 
     fun deserialize(userPropertyDataRaw: String?): UserPropertyData {
@@ -14,7 +14,7 @@ internal object UserPropertyDataSerializer {
                 properties = null
             )
             else -> {
-                com.google.gson.d_2().d().b().h(userPropertyDataRaw, UserPropertyData::class.java)
+                com.google.gson.GsonBuilder().serializeNulls().create().fromJson(userPropertyDataRaw, UserPropertyData::class.java)
             }
         }
     }

@@ -12,7 +12,7 @@ internal class AmplitudeEventReporter(
 ) : EventReporter {
     override suspend fun report(event: Event) {
         // Events the policy rejects are dropped silently, with nothing logged.
-        if (acceptancePolicy.canReport(event = event).not()) {
+        if (acceptancePolicy.canReport(event).not()) {
             return
         }
 

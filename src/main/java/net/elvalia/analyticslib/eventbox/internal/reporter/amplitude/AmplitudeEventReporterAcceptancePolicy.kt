@@ -4,7 +4,7 @@ import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventFilter
 import net.elvalia.analyticslib.eventbox.ReadinessChecker
 import net.elvalia.analyticslib.eventbox.internal.reporter.ReporterAvailability
-import checker.AmplitudeChecker
+import net.elvalia.analyticslib.eventbox.internal.checker.AmplitudeChecker
 
 internal class AmplitudeEventReporterAcceptancePolicy(
     private val amplitudeChecker: AmplitudeChecker,
@@ -29,7 +29,7 @@ internal class AmplitudeEventReporterAcceptancePolicy(
 
         // Every filter must accept the event; an empty list accepts.
         eventConditions.forEach {
-            if (it.shouldHandle(event = event).not()) {
+            if (it.shouldHandle(event).not()) {
                 return false
             }
         }

@@ -24,7 +24,7 @@ internal class DebuggerEventReporter(
         // Takes only the first emitted value, so this suspends until the user property flow emits
         // once.
         val userProperties = userDataSource.getUserProperties().first()
-        logger.log {
+        logger.info {
             formatMessage(
                 userProperties = userProperties,
                 eventRequest = event

@@ -1,8 +1,7 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter.firebase
 
 import android.util.Log
-import extensions.toBundle
-import mapper.FirebaseEventRequestMapper
+import androidx.core.os.bundleOf
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.internal.reporter.EventReporter
 import net.elvalia.analyticslib.eventbox.internal.reporter.ReporterAvailability
@@ -26,15 +25,15 @@ internal class FirebaseEventReporter(
 
         // An empty name is still reported; it is only logged as an error here.
         if (request.eventName.isEmpty()) {
-            Log.e(firebaseReporterTag, "Event name is not set! Set your event name. Request: $request")
+            Log.e(FirebaseReporterName.className, "Event name is not set! Set your event name. Request: $request")
         }
 
         // An empty name is replaced with "unknown", so Firebase always receives a non-empty event
         // name.
         val eventName = if (request.eventName.isEmpty()) "unknown" else request.eventName
-        toolsInstanceProvider.firebaseAnalytics.getInstance().logEvent(
+        toolsInstanceProvider.firebaseAnalytics.analytics.logEvent(
             eventName,
-            request.eventData.toBundle()
+            bundleOf(*request.eventData.toList().toTypedArray())
         )
     }
 }

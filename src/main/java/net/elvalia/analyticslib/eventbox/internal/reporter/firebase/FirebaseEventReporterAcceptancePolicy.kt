@@ -1,6 +1,6 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter.firebase
 
-import checker.FirebaseChecker
+import net.elvalia.analyticslib.eventbox.internal.checker.FirebaseChecker
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventFilter
 import net.elvalia.analyticslib.eventbox.ReadinessChecker
@@ -17,7 +17,7 @@ internal class FirebaseEventReporterAcceptancePolicy(
      * event filters.
      */
     override suspend fun canReport(event: Event): Boolean {
-        if (!requestChecker.check(event)) return false
+        if (!requestChecker.validate(event)) return false
         // With an empty list, all() is true, so no readiness checkers means ready.
         if (!setupConditions.all { it.isReady() }) return false
         return eventConditions.all { it.shouldHandle(event) }

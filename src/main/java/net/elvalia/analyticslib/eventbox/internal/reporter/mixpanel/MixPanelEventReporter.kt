@@ -1,34 +1,34 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter.mixpanel
 
 import android.util.Log
-import json.toJsonObject
+import org.json.JSONObject
 import net.elvalia.analyticslib.eventbox.Event
-import net.elvalia.analyticslib.eventbox.internal.reporter.AcceptancePolicy
+import net.elvalia.analyticslib.eventbox.internal.reporter.ReporterAvailability
 import net.elvalia.analyticslib.eventbox.internal.reporter.EventReporter
-import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInstanceProvider
+import net.elvalia.analyticslib.eventbox.internal.tools.Tools
 
 internal class MixPanelEventReporter(
-    private val toolsInstanceProvider: ToolsInstanceProvider,
-    private val acceptancePolicy: AcceptancePolicy
+    private val toolsInstanceProvider: Tools,
+    private val acceptancePolicy: ReporterAvailability
 ) : EventReporter {
 
-    override suspend fun reportEvent(event: Event) {
+    override suspend fun report(event: Event) {
 
         //is request acceptable?
-        if (!acceptancePolicy.accept(event)) {
+        if (!acceptancePolicy.canReport(event)) {
             return
         }
 
         //user didn't send a proper name? let's use a backup name.
-        if (event.name.isEmpty()) {
-            Log.e(LogTag.tag, "Event name is not set! Set your event name. Request: $event")
+        if (event.eventName.isEmpty()) {
+            Log.e(MixPanelEventReporter::class.java.name, "Event name is not set! Set your event name. Request: $event")
         }
 
         //report
-        val finalEventName = if (event.name.isEmpty()) "unknown" else event.name
+        val finalEventName = if (event.eventName.isEmpty()) "unknown" else event.eventName
         // The tool instance is fetched for every event instead of being held by the reporter.
-        toolsInstanceProvider.mixPanelTool()
-            .instance()
-            .track(finalEventName, event.params.toJsonObject())
+        toolsInstanceProvider.mixPanelInstanceProvider
+            .mixpanel
+            .track(finalEventName, JSONObject(event.eventData))
     }
 }

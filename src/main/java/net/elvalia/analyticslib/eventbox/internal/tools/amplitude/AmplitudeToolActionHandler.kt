@@ -1,8 +1,8 @@
 package net.elvalia.analyticslib.eventbox.internal.tools.amplitude
 
-import events.UserIdentify
+import com.amplitude.core.events.Identify
 import net.elvalia.analyticslib.eventbox.internal.tools.ToolAction
-import net.elvalia.analyticslib.eventbox.internal.tools.ToolActionHandler
+import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInitializer
 import net.elvalia.analyticslib.eventbox.internal.tools.Tools
 
 /**
@@ -15,7 +15,7 @@ class AmplitudeToolActionHandler(
     private val toolsInstanceProvider: Tools,
     private val amplitudeToolAcceptancePolicy: AmplitudeToolAcceptancePolicy
 ) :
-    ToolActionHandler {
+    ToolsInitializer {
 
     override suspend fun onAction(action: ToolAction) {
         // The policy is checked again for every action. An action that arrives while a condition
@@ -52,7 +52,7 @@ class AmplitudeToolActionHandler(
     private fun applyUserProperties(action: ToolAction.SetUserPropertiesAction) {
 
         val amplitude = toolsInstanceProvider.amplitudeProvider.provide()
-        val identify = UserIdentify()
+        val identify = Identify()
 
         //get data of action
         val properties = action.userPropertyData.properties

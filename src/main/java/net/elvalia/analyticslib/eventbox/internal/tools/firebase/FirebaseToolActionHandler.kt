@@ -34,14 +34,14 @@ internal class FirebaseToolActionHandler(
      * Despite its name, this sets the Firebase user id rather than logging an event.
      */
     private fun logEvent(action: ToolAction.SetUserIdAction) {
-        toolsInstanceProvider.getFirebaseTool().analytics.setUserId(action.userId)
+        toolsInstanceProvider.getFirebaseAnalytics().analytics.setUserId(action.userId)
     }
 
     private fun setUserProperties(action: ToolAction.SetUserPropertiesAction) {
         // A null property map sets nothing; each non-string value is sent as its toString(), and a
         // null value is passed on as null.
-        action.userPropertyData.userProperties?.forEach {
-            toolsInstanceProvider.getFirebaseTool().analytics.setUserProperty(
+        action.userPropertyData.properties?.forEach {
+            toolsInstanceProvider.getFirebaseAnalytics().analytics.setUserProperty(
                 it.key,
                 it.value?.toString()
             )

@@ -1,13 +1,13 @@
 package net.elvalia.analyticslib.eventbox.internal.tools.mixpanel
 
-import net.elvalia.analyticslib.eventbox.internal.tools.EventTool
 import net.elvalia.analyticslib.eventbox.internal.tools.ToolAction
-import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInstanceProvider
+import net.elvalia.analyticslib.eventbox.internal.tools.Tools
+import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInitializer
 
 internal class MixPanelToolActionHandler(
-    private val toolsInstanceProvider: ToolsInstanceProvider,
+    private val toolsInstanceProvider: Tools,
     private val acceptancePolicy: MixPanelToolAcceptancePolicy
-) : EventTool {
+) : ToolsInitializer {
 
     /**
      * Only affects removals; these keys are never unset.
@@ -18,8 +18,8 @@ internal class MixPanelToolActionHandler(
         // When the policy rejects, the action is dropped, not queued for later.
         if (acceptancePolicy.accept()) {
             when (action) {
-                is ToolAction.EventAction -> handleEvent(action)
-                is ToolAction.UserProfileAction -> updateProfileProperties(action)
+                is ToolAction.SetUserIdAction -> handleEvent(action)
+                is ToolAction.SetUserPropertiesAction -> updateProfileProperties(action)
             }
         }
     }
@@ -33,12 +33,12 @@ internal class MixPanelToolActionHandler(
         return true
     }
 
-    // Events are not sent to Mixpanel.
-    private fun handleEvent(action: ToolAction.EventAction) {
+    // The user id is not passed on: the Mixpanel instance identifies with its own distinct id.
+    private fun handleEvent(action: ToolAction.SetUserIdAction) {
     }
 
-    private fun updateProfileProperties(action: ToolAction.UserProfileAction) {
-        val properties = action.profile.properties
+    private fun updateProfileProperties(action: ToolAction.SetUserPropertiesAction) {
+        val properties = action.userPropertyData.properties
         val people = toolsInstanceProvider.mixPanelInstanceProvider.mixpanel.people
 
         // A null value removes the property rather than storing null, but keys starting with

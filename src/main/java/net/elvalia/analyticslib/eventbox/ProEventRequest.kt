@@ -1,0 +1,6 @@
+package net.elvalia.analyticslib.eventbox
+
+/**
+ * An event sent through EventBox.sendProEvent.
+ */
+class ProEventRequest(val event: Event)

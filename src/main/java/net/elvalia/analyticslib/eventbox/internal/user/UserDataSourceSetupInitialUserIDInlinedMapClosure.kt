@@ -1,0 +1,9 @@
+package net.elvalia.analyticslib.eventbox.internal.user
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class UserDataSourceSetupInitialUserIDInlinedMapClosure(
+    data: Flow<Preferences>
+) : Flow<String?> by data.map({ preferences -> preferences[userIdKey] })
