@@ -11,6 +11,6 @@ object MagicSaveTracker {
             .addDataItem("is_rewarded" to RewardManager.isRewarded("magiclib"))
             .build()
 
-        EventBox.send(event)
+        EventBox.sendEventRequest(event)
     }
 }

@@ -10,6 +10,6 @@ object MagicSelectTracker {
             .addDataItem("item_id" to magicId)
             .build()
 
-        EventBox.send(event)
+        EventBox.sendEventRequest(event)
     }
 }

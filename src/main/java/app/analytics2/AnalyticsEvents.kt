@@ -23,7 +23,7 @@ object AnalyticsEvents {
 
         val event = builder.build()
 
-        EventBox.send(event)
+        EventBox.sendEventRequest(event)
     }
 
     fun trackStoryNavigate(deepLinkResult: DeepLinkResult?) {
@@ -34,6 +34,6 @@ object AnalyticsEvents {
             .addDataItem("module" to moduleName)
             .build()
 
-        EventBox.send(event)
+        EventBox.sendEventRequest(event)
     }
 }

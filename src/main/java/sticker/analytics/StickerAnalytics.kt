@@ -101,7 +101,7 @@ object StickerAnalytics {
     }
 
     fun logCategoryClicked(categoryName: String) {
-        EventBox.sendEvent(
+        EventBox.sendEventRequest(
             Event.EventBuilder("sticker_category_clicked")
                 .addDataItem("item_id" to categoryName)
                 .build()
@@ -109,7 +109,7 @@ object StickerAnalytics {
     }
 
     fun logMarketClicked() {
-        EventBox.sendEvent(
+        EventBox.sendEventRequest(
             Event.EventBuilder("sticker_market_clicked").build()
         )
     }

@@ -23,6 +23,19 @@ public final class FirebaseAnalytics {
         }
     }
 
+    /** The event names the code uses. */
+    public static final class Event {
+        public static final String SELECT_CONTENT = "select_content";
+    }
+
+    /** The parameter names the code uses. */
+    public static final class Param {
+        public static final String CONTENT_TYPE = "content_type";
+        public static final String ITEM_CATEGORY = "item_category";
+        public static final String ITEM_ID = "item_id";
+        public static final String ITEM_NAME = "item_name";
+    }
+
     private static FirebaseAnalytics instance;
 
     public final List<LoggedEvent> loggedEvents = new ArrayList<>();

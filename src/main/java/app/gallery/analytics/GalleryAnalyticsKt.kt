@@ -5,7 +5,7 @@ import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
 import net.elvalia.analyticslib.eventbox.EventBox
 
 internal fun logGalleryViewed() {
-    EventBox.log("gallery_lib_viewed")
+    EventBox.logEvent("gallery_lib_viewed")
 }
 
 /**
@@ -26,7 +26,7 @@ internal fun logMediaResult(galleryFragmentResult: GalleryFragmentResult.Selecte
         is GalleryFragmentResult.Selected.MultipleSelection -> galleryFragmentResult.selectedItems.size
         else -> 1
     }
-    EventBox.log(
+    EventBox.logEvent(
         "gallery_lib_media_result",
         "resultType" to resultType,
         "count" to count

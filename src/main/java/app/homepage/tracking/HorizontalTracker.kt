@@ -22,7 +22,7 @@ object HorizontalTracker {
             .addDataItems(DeeplinkParser.parseQueryParams(item.deeplink))
             .addDataItem("hpt_media_state" to item.mediaStateText())
             .addDataItem("hpt_placeholder_state" to item.placeholderStateText())
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 
     /**

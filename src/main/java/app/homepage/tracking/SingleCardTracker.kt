@@ -16,6 +16,6 @@ object SingleCardTracker {
             .addDataItem("hpt_category_type" to "single_card")
             .addDataItem("hpt_deeplink" to DeeplinkParser.parseLastPathSegment(item.deeplink))
             .addDataItems(DeeplinkParser.parseQueryParams(item.deeplink))
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 }

@@ -14,6 +14,6 @@ object TitleTracker {
      */
     fun trackTitleClick(title: TitleState) {
         val event = Event.EventBuilder("hpt_features_title_clicked")
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 }

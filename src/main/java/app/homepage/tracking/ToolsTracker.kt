@@ -17,6 +17,6 @@ object ToolsTracker {
             .addDataItem("hpt_tools_type" to item.toolsTypeName())
             .addDataItem("hpt_deeplink" to DeeplinkParser.parseLastPathSegment(item.deeplink))
             .addDataItems(DeeplinkParser.parseQueryParams(item.deeplink))
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 }

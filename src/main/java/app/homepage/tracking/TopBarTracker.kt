@@ -16,13 +16,13 @@ object TopBarTracker {
      */
     fun trackBadgeClick(badge: TopBarBadge) {
         val event = Event.EventBuilder("hpt_topbar_badge_clicked")
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 
     fun trackIconClick(icon: TopBarIcon) {
         val event = Event.EventBuilder("hpt_topbar_icon_clicked")
             .addDataItem("deeplink" to icon.deeplink)
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 
     /**
@@ -31,6 +31,6 @@ object TopBarTracker {
     fun trackSecondaryIconClick(icon: TopBarIcon) {
         val event = Event.EventBuilder("hpt_topbar_secondary_icon_clicked")
             .addDataItem("deeplink" to icon.deeplink)
-        EventBox.track(event.build())
+        EventBox.sendEventRequest(event.build())
     }
 }

@@ -2,7 +2,7 @@ package app.notifications.analytics;
 
 import net.elvalia.analyticslib.eventbox.EventBox;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 /**
  * Sends notification permission analytics events; one shared instance.
@@ -14,10 +14,10 @@ public final class NotificationPermissionTracker {
     * isAllowed is sent as the "is_allowed" parameter of the permission action event.
     */
    public final void logPermissionAction(boolean isAllowed) {
-      EventBox.INSTANCE.send("notif_perm_action", PairFactory.pairOf("is_allowed", isAllowed));
+      EventBox.INSTANCE.logEvent("notif_perm_action", TuplesKt.to("is_allowed", isAllowed));
    }
 
    public final void logPermissionViewed() {
-      EventBox.INSTANCE.send("notif_perm_viewed");
+      EventBox.INSTANCE.logEvent("notif_perm_viewed");
    }
 }

@@ -46,7 +46,7 @@ object DripAnalytics {
         return Event
             .EventBuilder("new_drip_color_save")
             .addDataItem("item_id" to colorId)
-            .addDataItem("is_rewarded" to RewardManager.instance.isRewarded("imagedriplib"))
+            .addDataItem("is_rewarded" to RewardManager.isRewarded("imagedriplib"))
             .build()
     }
 
@@ -58,7 +58,7 @@ object DripAnalytics {
         return Event
             .EventBuilder("new_drip_bg_save")
             .addDataItem("item_id" to dripBackgroundId)
-            .addDataItem("is_rewarded" to RewardManager.instance.isRewarded("imagedriplib"))
+            .addDataItem("is_rewarded" to RewardManager.isRewarded("imagedriplib"))
             .build()
     }
 
@@ -70,7 +70,7 @@ object DripAnalytics {
         return Event
             .EventBuilder("new_drip_save")
             .addDataItem("item_id" to dripId)
-            .addDataItem("is_rewarded" to RewardManager.instance.isRewarded("imagedriplib"))
+            .addDataItem("is_rewarded" to RewardManager.isRewarded("imagedriplib"))
             .build()
     }
 

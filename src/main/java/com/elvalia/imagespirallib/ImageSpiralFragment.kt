@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import analytics.library.events.EventSender
+import net.elvalia.analyticslib.eventbox.EventBox
 
 import com.elvalia.imagespirallib.databinding.FragmentSpiralBinding
 import com.elvalia.imagespirallib.event.SpiralEvents
@@ -281,8 +281,8 @@ class ImageSpiralFragment : Fragment() {
                 }
 
         selectedSpiralId?.let {
-            EventSender.send(SpiralEvents.savedSpiralEvent(it))
-        } ?: EventSender.send(SpiralEvents.savedSpiralEvent("Unknown Spiral Id"))
+            EventBox.sendEventRequest(SpiralEvents.savedSpiralEvent(it))
+        } ?: EventBox.sendEventRequest(SpiralEvents.savedSpiralEvent("Unknown Spiral Id"))
     }
 
     private fun logSpiralState(spiralState: SpiralViewState) {
@@ -290,8 +290,8 @@ class ImageSpiralFragment : Fragment() {
         // logs the fallback id instead.
         spiralState.itemListViewState?.itemViewStateList?.getOrNull(spiralState.selectedPosition)
             ?.shapeDataModel?.shape?.shapeId?.let {
-                EventSender.send(SpiralEvents.selectedSpiralEvent(it))
-            } ?: EventSender.send(SpiralEvents.selectedSpiralEvent("Unknown Spiral Id"))
+                EventBox.sendEventRequest(SpiralEvents.selectedSpiralEvent(it))
+            } ?: EventBox.sendEventRequest(SpiralEvents.selectedSpiralEvent("Unknown Spiral Id"))
     }
     //endregion
 

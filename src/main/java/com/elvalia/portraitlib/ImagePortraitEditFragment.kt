@@ -167,7 +167,7 @@ class ImagePortraitEditFragment : Fragment() {
 
     private fun initColorSelectionView() {
         binding.controllerView.colorSelectionView.setOnColorChanged {
-            EventBox.send(PortraitAnalytics.portraitColorClickEvent(it.uniqueId))
+            EventBox.sendEventRequest(PortraitAnalytics.portraitColorClickEvent(it.uniqueId))
             savedState.portraitColor = it
             binding.overlayView.setMaskColor(it)
         }
@@ -338,7 +338,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     internal fun logPortraitSelected(selectedItemViewState: SelectedItemViewState) {
-        EventBox.send(
+        EventBox.sendEventRequest(
                 PortraitAnalytics.portraitClickEvent(
                         selectedItemViewState.portraitSelectionState.itemViewStateList.getOrNull(selectedItemViewState.selectedIndex)?.portraitDataModel?.portrait?.portraitId
                                 ?: "Unknown Portrait Id"
@@ -349,13 +349,13 @@ class ImagePortraitEditFragment : Fragment() {
     private fun logSelectionEvents() {
         // When no item state is available, index 0 is used for the save event.
         val selectedIndex = binding.controllerView.imagePortraitSelectionView.selectedItemViewState?.selectedIndex ?: 0
-        EventBox.send(
+        EventBox.sendEventRequest(
             PortraitAnalytics.portraitSaveEvent(
                 binding.controllerView.imagePortraitSelectionView.selectedItemViewState?.portraitSelectionState?.itemViewStateList?.getOrNull(selectedIndex)?.portraitDataModel?.portrait?.portraitId
                     ?: "Unknown Portrait Id"
             )
         )
-        EventBox.send(PortraitAnalytics.portraitColorSaveEvent(binding.overlayView.portraitColor.uniqueId))
+        EventBox.sendEventRequest(PortraitAnalytics.portraitColorSaveEvent(binding.overlayView.portraitColor.uniqueId))
     }
 
     fun setOnResultCallback(callback: ((PortraitFragmentResultData) -> Unit)?) {

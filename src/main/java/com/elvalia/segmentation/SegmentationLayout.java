@@ -28,7 +28,7 @@ import app.editor.segmentation.model.ShapeItem;
 import app.editor.segmentation.model.ShapeList;
 import app.editor.segmentation.model.ShapeModel;
 import app.editor.segmentation.tracking.ShapeTracker;
-import tracking.core.events.EventSender;
+import net.elvalia.analyticslib.eventbox.EventBox;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class SegmentationLayout extends RelativeLayout {
                         return;
                     }
 
-                    EventSender.instance.send(ShapeTracker.shapeSelectedEvent(shapeItem.getName()));
+                    EventBox.INSTANCE.sendEventRequest(ShapeTracker.shapeSelectedEvent(shapeItem.getName()));
 
                     // Remote shapes are handed to the listener instead of being applied here
                     if (shapeItem.getPath().startsWith("http")) {

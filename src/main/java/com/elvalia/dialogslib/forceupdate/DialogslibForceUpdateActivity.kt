@@ -21,7 +21,7 @@ import store.openPlayStore
 class DialogslibForceUpdateActivity : AppCompatActivity() {
 
     fun trackEvent(eventName: String) {
-        EventBox.send(Event.Builder(eventName).build())
+        EventBox.sendEventRequest(Event.EventBuilder(eventName).build())
     }
 
     //region ON BACK-PRESSED -CLOSE DIALOG SCREEN

@@ -3,7 +3,7 @@ package com.elvalia.homepagelib.container;
 import net.elvalia.analyticslib.eventbox.Event;
 import net.elvalia.analyticslib.eventbox.EventBox;
 
-import base.PairFactory;
+import kotlin.TuplesKt;
 
 public final class HomeViewTracker {
 
@@ -15,9 +15,9 @@ public final class HomeViewTracker {
     public final void trackHomeViewed(int type) {
         // The event is named "home_viewed" and carries a single "type" item set to the raw int
         // passed in.
-        EventBox.INSTANCE.sendEvent(
-                        new Event.EventBuilder("home_viewed", null, null, 6, null)
-                                .addDataItem(PairFactory.pairOf("type", type))
+        EventBox.INSTANCE.sendEventRequest(
+                        new Event.EventBuilder("home_viewed", java.util.Collections.emptyMap(), java.util.Collections.emptyMap())
+                                .addDataItem(TuplesKt.to("type", type))
                                 .build());
     }
 }

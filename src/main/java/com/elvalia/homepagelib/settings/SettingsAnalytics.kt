@@ -8,45 +8,45 @@ import net.elvalia.analyticslib.eventbox.EventBox
  */
 object SettingsAnalytics {
     fun logViewed() {
-        EventBox.sendEvent("settings_viewed")
+        EventBox.logEvent("settings_viewed")
     }
 
     fun logClosedClicked() {
-        EventBox.sendEvent("settings_closed")
+        EventBox.logEvent("settings_closed")
     }
 
     fun logProClicked() {
-        EventBox.sendEvent("settings_pro")
+        EventBox.logEvent("settings_pro")
     }
 
     fun logManagePaymentClicked() {
-        EventBox.sendEvent("settings_manage_payment")
+        EventBox.logEvent("settings_manage_payment")
     }
 
     fun logRateClicked() {
-        EventBox.sendEvent("settings_rate")
+        EventBox.logEvent("settings_rate")
     }
 
     fun logShareClicked() {
-        EventBox.sendEvent("settings_share")
+        EventBox.logEvent("settings_share")
     }
 
     fun logContactClicked() {
-        EventBox.sendEvent("settings_contact")
+        EventBox.logEvent("settings_contact")
     }
 
     fun logTermsClicked() {
-        EventBox.sendEvent("settings_terms")
+        EventBox.logEvent("settings_terms")
     }
 
     fun logPrivacyClicked() {
-        EventBox.sendEvent("settings_privacy")
+        EventBox.logEvent("settings_privacy")
     }
 
     /**
      * Pass the type held before the toggle, not the new one.
      */
     fun logHomePageStyleSwitched(switchedFrom: HomePageType) {
-        EventBox.sendEvent("settings_homepage_style", "switchedFrom" to switchedFrom)
+        EventBox.logEvent("settings_homepage_style", "switchedFrom" to switchedFrom)
     }
 }

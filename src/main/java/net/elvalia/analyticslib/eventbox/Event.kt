@@ -44,9 +44,10 @@ class Event private constructor(
             return this
         }
 
-        fun addDataItem(dataItem: Pair<String, Any>): EventBuilder {
-            // A repeated key overwrites the earlier value; the last write wins.
-            data[dataItem.first] = dataItem.second
+        fun addDataItem(dataItem: Pair<String, Any?>): EventBuilder {
+            // A repeated key overwrites the earlier value; the last write wins. A null value leaves
+            // the item out.
+            dataItem.second?.let { data[dataItem.first] = it }
             return this
         }
 

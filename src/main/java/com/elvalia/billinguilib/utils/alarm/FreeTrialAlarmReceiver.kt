@@ -53,7 +53,7 @@ class FreeTrialAlarmReceiver : BroadcastReceiver() {
             return
         }
 
-        EventBox.sendEventRequest(Event.Builder("reminder_notification").build())
+        EventBox.sendEventRequest(Event.EventBuilder("reminder_notification").build())
         showNotification(context)
     }
 

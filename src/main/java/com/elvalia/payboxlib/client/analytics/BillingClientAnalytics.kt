@@ -13,11 +13,10 @@ object BillingClientAnalytics {
      * Suspends until userIdFlow emits its first value, so the event waits for a user id.
      */
     suspend fun sendReplacementEvent(data: SubscriptionReplacementData, purchaseLauncher: PurchaseLauncher) {
-        eventBox {
-            "replace_subscription"(
-                "user_id" to userIdFlow.first(),
-                "result" to LauncherEventMapper.map(purchaseLauncher),
-            )
-        }
+        EventBox.logEvent(
+            "replace_subscription",
+            "user_id" to EventBox.userIdFlow().first(),
+            "result" to LauncherEventMapper.map(purchaseLauncher),
+        )
     }
 }

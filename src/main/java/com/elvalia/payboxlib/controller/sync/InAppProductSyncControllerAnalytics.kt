@@ -10,7 +10,7 @@ internal object InAppProductSyncControllerAnalytics {
 
   suspend fun sendVerifySuccessEvent(elapsedTime: Int) {
     // Suspends until the user id flow yields its first value, so the event waits for it.
-    val userId = EventBox.getUserIdFlow().first()
+    val userId = EventBox.userIdFlow().first()
     EventBox.logEvent("purchaseVerifySuccess",
         "user_id" to userId,
         "elapsed_time" to elapsedTime,
@@ -18,7 +18,7 @@ internal object InAppProductSyncControllerAnalytics {
   }
 
   suspend fun sendVerifyFailedEvent(elapsedTime: Int) {
-    val userId = EventBox.getUserIdFlow().first()
+    val userId = EventBox.userIdFlow().first()
     EventBox.logEvent("purchaseVerifyFailed",
         "user_id" to userId,
         "elapsed_time" to elapsedTime,

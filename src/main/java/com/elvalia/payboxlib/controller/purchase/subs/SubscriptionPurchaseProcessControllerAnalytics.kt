@@ -14,7 +14,7 @@ object SubscriptionPurchaseProcessControllerAnalytics {
     suspend fun sendVerifyFailedEvent(elapsedTime: Int) {
         EventBox.logEvent(
             "purchaseVerifyFailed",
-            "user_id" to EventBox.userIdFlow.first(),
+            "user_id" to EventBox.userIdFlow().first(),
             "elapsed_time" to elapsedTime,
             "type" to "subscription_purchase",
         )
@@ -23,7 +23,7 @@ object SubscriptionPurchaseProcessControllerAnalytics {
     suspend fun sendVerifySuccessEvent(elapsedTime: Int) {
         EventBox.logEvent(
             "purchaseVerifySuccess",
-            "user_id" to EventBox.userIdFlow.first(),
+            "user_id" to EventBox.userIdFlow().first(),
             "elapsed_time" to elapsedTime,
             "type" to "subscription_purchase",
         )

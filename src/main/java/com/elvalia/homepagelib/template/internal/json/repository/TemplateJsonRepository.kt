@@ -39,7 +39,7 @@ internal class TemplateJsonRepository(private val jsonAssetDataSource: JsonAsset
     }
 
     private fun logSource(source: String) {
-        EventBox.instance.log(
+        EventBox.logEvent(
             "hpt_json_source",
             "source" to source
         )
