@@ -37,7 +37,7 @@ public final class ExpandableHelper {
     // no-op.
     if (parent instanceof CoordinatorLayout) {
       CoordinatorLayout parentCoordinatorLayout = (CoordinatorLayout) parent;
-      parentCoordinatorLayout.p(view);
+      parentCoordinatorLayout.dispatchDependentViewsChanged(view);
     }
   }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import com.elvalia.gallerylib.data.common.model.GalleryMediaType
-import crashlog.CrashLogger
+import errorreporting.CrashLogger
 
 class GalleryFolderLoader(val context: Context) {
 
@@ -165,7 +165,7 @@ class GalleryFolderLoader(val context: Context) {
                 }
             }
         } catch (exception: Exception) {
-            CrashLogger.sendNonFatal(exception)
+            CrashLogger.reportError(exception)
             exception.printStackTrace()
         }
 

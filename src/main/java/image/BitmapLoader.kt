@@ -6,8 +6,7 @@ import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.net.Uri
 import app.bitmap.BitmapDecoder
-import app.exif.ExifReader
-import app.filepath.FilePathResolver
+import media.path.FilePathResolver
 import java.io.IOException
 
 /**
@@ -18,7 +17,7 @@ fun Context?.loadBitmap(uri: Uri, exifOrientation: Int?, canvasSize: Int, isMuta
         return null
     }
 
-    val filePath = FilePathResolver.resolvePath(applicationContext!!, uri) ?: return null
+    val filePath = FilePathResolver.getFilePath(applicationContext!!, uri) ?: return null
 
     // Decode only the bounds first to pick a sample size
     val sampleSizeCalculationOptions = BitmapFactory.Options().apply {
@@ -31,7 +30,7 @@ fun Context?.loadBitmap(uri: Uri, exifOrientation: Int?, canvasSize: Int, isMuta
 
     val sampledOptions = BitmapFactory.Options().apply {
         // The sample size comes from the bounds pass, so that pass must run before this one.
-        inSampleSize = BitmapDecoder.calculateSampleSize(sampleSizeCalculationOptions, canvasSize)
+        inSampleSize = BitmapDecoder.instance.calculateSampleSize(sampleSizeCalculationOptions, canvasSize)
 
         if (isMutable) {
             // Left unset the decoded bitmap is immutable, so callers that draw on it must pass
@@ -49,13 +48,13 @@ fun Context?.loadBitmap(uri: Uri, exifOrientation: Int?, canvasSize: Int, isMuta
         // A caller-supplied orientation skips reading EXIF from the file.
         if (orientation == null) {
             try {
-                val exif = ExifReader(filePath)
+                val exif = ExifInterface(filePath)
                 orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
             } catch (e: IOException) {
                 // A failed EXIF read is not fatal; the bitmap is then rotated with orientation 0.
                 e.printStackTrace()
             }
         }
-        return BitmapDecoder.rotateBitmap(bitmap, orientation ?: 0)
+        return BitmapDecoder.instance.rotateBitmap(bitmap, orientation ?: 0)
     }
 }

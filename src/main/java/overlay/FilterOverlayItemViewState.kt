@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import app.filter.FilterState
-import appversion.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.filterdatalib.zalvevex.model.AvailableType
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.segmentationuilib.R
@@ -93,7 +93,7 @@ class FilterOverlayItemViewState(
      */
     fun getProVisibility(context: Context): Int {
         return if (!RewardManager.isRewarded("imagefilterlib") &&
-            !AppVersionProvider.isProVersion(context.applicationContext) && isPremium
+            !AppVersionProvider.isPremium(context.applicationContext) && isPremium
         ) {
             View.VISIBLE
         } else {

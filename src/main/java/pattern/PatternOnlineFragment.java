@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import cb.ActivityHelper;
-import cb.AppVersionProvider;
+import config.AppVersionProvider;
 import xj.R;
 
 public class PatternOnlineFragment extends Fragment {

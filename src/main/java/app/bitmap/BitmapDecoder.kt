@@ -3,7 +3,7 @@ package app.bitmap
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import exif.ExifReader
+import android.media.ExifInterface
 import java.io.IOException
 import kotlin.math.max
 
@@ -53,9 +53,9 @@ class BitmapDecoder {
         // Stays 0 when the EXIF read fails, which makes rotateBitmap return the bitmap unchanged.
         var orientation = 0
         try {
-            val ei = ExifReader(selectedImagePath)
+            val ei = ExifInterface(selectedImagePath)
             val defaultOrientation = 0
-            orientation = ei.getIntAttribute("Orientation", defaultOrientation)
+            orientation = ei.getAttributeInt("Orientation", defaultOrientation)
         } catch (e: IOException) {
             e.printStackTrace()
         }

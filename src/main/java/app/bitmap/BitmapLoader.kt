@@ -1,7 +1,7 @@
 package app.bitmap
 
-import reactive.FilterEmitter
-import reactive.FilterStream
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Bitmap loader.
@@ -13,8 +13,8 @@ class BitmapLoader {
      *
      * @param bitmapLoadRequest see [BitmapLoadRequest].
      */
-    fun loadBitmap(bitmapLoadRequest: BitmapLoadRequest): FilterStream<BitmapLoadResult> {
-        return FilterStream.create<BitmapLoadResult> {
+    fun loadBitmap(bitmapLoadRequest: BitmapLoadRequest): Observable<BitmapLoadResult> {
+        return Observable.create<BitmapLoadResult> {
                 emitter ->
             emitBitmapLoad(bitmapLoadRequest, emitter)
         }
@@ -22,7 +22,7 @@ class BitmapLoader {
 
     private fun emitBitmapLoad(
         bitmapLoadRequest: BitmapLoadRequest,
-        emitter: FilterEmitter<BitmapLoadResult>
+        emitter: ObservableEmitter<BitmapLoadResult>
     ) {
         // Started is always emitted first, before decoding, so subscribers can show progress for
         // this path.

@@ -10,7 +10,7 @@ import app.image.size.dp
 import app.image2.hide
 import coil.load
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.GalleryState.GalleryItem
-import views.show
+import app.image2.show
 
 class GalleryViewHolder(
     val binding: GalleryItemBinding,

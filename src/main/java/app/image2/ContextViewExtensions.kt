@@ -15,6 +15,10 @@ fun View.hide() {
     this.visibility = View.GONE
 }
 
+fun View.show() {
+    this.visibility = View.VISIBLE
+}
+
 /**
  * Walks the base contexts of ContextWrapper layers until it meets an AppCompatActivity; it returns
  * null for application or other non-activity contexts.

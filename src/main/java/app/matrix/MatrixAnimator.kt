@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.graphics.Matrix
 import android.view.animation.AccelerateDecelerateInterpolator
-import extensions.getScale
+import matrix.getScale
 
 /**
  * Scratch buffer reused by both translate getters, so each read avoids allocating an array.

@@ -2,7 +2,7 @@ package app.soltavo
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import com.elvalia.segmentationuilib.Resource
+import app.data.result.Resource
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
 import gp.n_2
 import gp.o_2

@@ -1,6 +1,6 @@
 package app.soltavo
 
-import com.elvalia.segmentationuilib.Resource
+import app.data.result.Resource
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
 import gp.n_2
 

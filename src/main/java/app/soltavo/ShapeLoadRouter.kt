@@ -1,7 +1,7 @@
 package app.soltavo
 
 import android.content.Context
-import com.elvalia.segmentationuilib.Resource
+import app.data.result.Resource
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
 import gp.n_2
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import app.filter.FilterState
-import app.premium.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.filterdatalib.zalvevex.model.AvailableType
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.imagefilterlib.R

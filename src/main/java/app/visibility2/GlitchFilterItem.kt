@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import app.filter.FilterState
-import app.premium.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.filterdatalib.zalvevex.model.AvailableType
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.imagefilterlib.R
@@ -117,7 +117,7 @@ class GlitchFilterItem(
         // The badge needs all three conditions: not rewarded, not a premium user, and a premium
         // item.
         return if (!RewardManager.instance.isRewarded("imagefilterlib")
-            && !AppVersionProvider.isPremiumUser(context.applicationContext)
+            && !AppVersionProvider.isPremium(context.applicationContext)
             && isPremium
         ) {
             View.VISIBLE

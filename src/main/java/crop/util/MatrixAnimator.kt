@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.graphics.Matrix
 import android.view.animation.AccelerateDecelerateInterpolator
 import extensions.clone
-import extensions.getScale
+import matrix.getScale
 
 /**
  * Scratch buffer shared by both translate getters. Each call overwrites it.

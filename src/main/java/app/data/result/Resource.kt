@@ -1,6 +1,6 @@
 package app.data.result
 
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 
 /**
  * The status flags are derived from status; data may accompany any state, e.g. stale data while

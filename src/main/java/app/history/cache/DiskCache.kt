@@ -62,7 +62,7 @@ object DiskCache {
             // The counter is reset together with the map so trimToCapacity sees an empty cache.
             entryCount = 0
         } catch (e: Exception) {
-            CrashLogger.instance.reportError(e)
+            CrashLogger.reportError(e)
         }
     }
 
@@ -94,7 +94,7 @@ object DiskCache {
                 File(buildPath(mCacheDir, bitmapKey)).delete()
             }
         } catch (e: Exception) {
-            CrashLogger.instance.reportError(e)
+            CrashLogger.reportError(e)
         } finally {
             // Runs in finally, so the listener hears about the removal even if deleting threw.
             if (isImportantData) {
@@ -117,7 +117,7 @@ object DiskCache {
         }
 
         if (removedItemCount > 0) {
-            CrashLogger.instance.reportError(Throwable("DiskCache full capacity, removedItemCount : $removedItemCount"))
+            CrashLogger.reportError(Throwable("DiskCache full capacity, removedItemCount : $removedItemCount"))
         }
     }
 
@@ -137,7 +137,7 @@ object DiskCache {
                     loadFromDisk(bitmapKey)
                 }
             } catch (e: Exception) {
-                CrashLogger.instance.reportError(e)
+                CrashLogger.reportError(e)
                 // A decode exception drops the mapping but leaves the file on disk.
                 bitmapKeyBitmapPathMap.remove(bitmapKey)
                 null
@@ -207,7 +207,7 @@ object DiskCache {
                         putPath(bitmapKey, filePath)
                     }
                 } catch (e: Exception) {
-                    CrashLogger.instance.reportError(e)
+                    CrashLogger.reportError(e)
                     // On an exception, such as a null bitmap, the partial file is removed, the
                     // listener is notified, and false is returned.
                     remove(bitmapKey, true)
@@ -246,7 +246,7 @@ object DiskCache {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
             }
         } catch (e: Exception) {
-            CrashLogger.instance.reportError(e)
+            CrashLogger.reportError(e)
             false
         }
     }

@@ -1,10 +1,14 @@
 package app.rx.schedulers;
 
-import gp.s_2;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.schedulers.ExecutorScheduler;
-import io.reactivex.internal.schedulers.i_2;
-import io.reactivex.internal.schedulers.j_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -15,39 +19,39 @@ import java.util.concurrent.Executor;
  */
 public final class RxSchedulers {
 
-  public static final s_2 singleScheduler =
-      sp.a_2.e(new SingleCallable());
+  public static final Scheduler singleScheduler =
+      RxJavaPlugins.initSingleScheduler(new SingleCallable());
 
-  public static final s_2 computationScheduler =
-      sp.a_2.f(new ComputationCallable());
+  public static final Scheduler computationScheduler =
+      RxJavaPlugins.initComputationScheduler(new ComputationCallable());
 
-  public static final s_2 ioScheduler =
-      sp.a_2.g(new IoCallable());
+  public static final Scheduler ioScheduler =
+      RxJavaPlugins.initIoScheduler(new IoCallable());
 
-  public static final s_2 newThreadScheduler =
-      sp.a_2.h(new NewThreadCallable());
+  public static final Scheduler newThreadScheduler =
+      RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
   /**
-   * Unlike the other defaults, this one is taken directly from j_2.f() without going through
-   * sp.a_2.
+   * Unlike the other defaults, this one is taken directly from TrampolineScheduler.instance() without going
+   * through RxJavaPlugins.
    */
-  public static final s_2 trampolineScheduler =
-      j_2.f();
+  public static final Scheduler trampolineScheduler =
+      TrampolineScheduler.instance();
 
   /**
-   * The accessors return the stored default after passing it through sp.a_2, rather than returning
+   * The accessors return the stored default after passing it through RxJavaPlugins, rather than returning
    * the field itself.
    */
-  public static s_2 computation() {
-    return sp.a_2.t(computationScheduler);
+  public static Scheduler computation() {
+    return RxJavaPlugins.onComputationScheduler(computationScheduler);
   }
 
-  public static s_2 io() {
-    return sp.a_2.u(ioScheduler);
+  public static Scheduler io() {
+    return RxJavaPlugins.onIoScheduler(ioScheduler);
   }
 
-  public static s_2 newThread() {
-    return sp.a_2.w(newThreadScheduler);
+  public static Scheduler newThread() {
+    return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
   }
 
 
@@ -55,53 +59,53 @@ public final class RxSchedulers {
    * Each call wraps the executor in a new ExecutorScheduler with false as the second argument;
    * nothing is cached.
    */
-  public static s_2 fromExecutor(Executor executor) {
+  public static Scheduler fromExecutor(Executor executor) {
     return new ExecutorScheduler(executor, false);
   }
 
 
-  public static s_2 single() {
-    return sp.a_2.r(singleScheduler);
+  public static Scheduler single() {
+    return RxJavaPlugins.onSingleScheduler(singleScheduler);
   }
 
-  public static final class SingleCallable implements Callable<s_2> {
-    @Override public s_2 call() throws Exception {
+  public static final class SingleCallable implements Callable<Scheduler> {
+    @Override public Scheduler call() throws Exception {
       return SingleHolder.instance;
     }
   }
 
-  public static final class NewThreadCallable implements Callable<s_2> {
-    @Override public s_2 call() throws Exception {
+  public static final class NewThreadCallable implements Callable<Scheduler> {
+    @Override public Scheduler call() throws Exception {
       return NewThreadHolder.instance;
     }
   }
 
-  public static final class IoCallable implements Callable<s_2> {
-    @Override public s_2 call() throws Exception {
+  public static final class IoCallable implements Callable<Scheduler> {
+    @Override public Scheduler call() throws Exception {
       return IoHolder.instance;
     }
   }
 
 
-  public static final class ComputationCallable implements Callable<s_2> {
-    @Override public s_2 call() throws Exception {
+  public static final class ComputationCallable implements Callable<Scheduler> {
+    @Override public Scheduler call() throws Exception {
       return ComputationHolder.instance;
     }
   }
 
   public static final class ComputationHolder {
-    public static final s_2 instance = new io.reactivex.internal.schedulers.d_2();
+    public static final Scheduler instance = new ComputationScheduler();
   }
 
   public static final class IoHolder {
-    public static final s_2 instance = new io.reactivex.internal.schedulers.e_2();
+    public static final Scheduler instance = new IoScheduler();
   }
 
   public static final class SingleHolder {
-    public static final s_2 instance = new io.reactivex.internal.schedulers.a_2();
+    public static final Scheduler instance = new SingleScheduler();
   }
 
   public static final class NewThreadHolder {
-    public static final s_2 instance = new i_2();
+    public static final Scheduler instance = new NewThreadScheduler();
   }
 }

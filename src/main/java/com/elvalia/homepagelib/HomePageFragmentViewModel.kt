@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import appstatus.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.homepagelib.remoteconfig.HomePageConfigProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

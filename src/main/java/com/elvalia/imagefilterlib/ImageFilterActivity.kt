@@ -23,7 +23,7 @@ import com.elvalia.dialogslib.continueediting.ContinueEditingDialogFragment
 import com.elvalia.dialogslib.continueediting.EditAction
 import com.elvalia.dialogslib.continueediting.OnEditActionSelectedListener
 import com.elvalia.imagefilterlib.data.FilterFragmentInputParameters
-import com.elvalia.imagefilterlib.utils.MediaScanner
+import media.scan.MediaScanner
 import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.imagesharelib.ShareFragmentConfig
 

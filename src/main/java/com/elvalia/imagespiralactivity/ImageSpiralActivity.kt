@@ -18,7 +18,7 @@ import app.libs.ads.AdmobNativeAdViewBinder
 import app.libs.bitmap.ImageSpiralUtils
 import app.libs.dialogs.continueediting.OnSelectedActionListener
 import app.libs.pro.ProUtils
-import app.libs.spiral.MediaScanner
+import media.scan.MediaScanner
 import app.libs.spiral.R
 
 import com.elvalia.dialogslib.continueediting.ContinueEditingDialogFragment

@@ -17,7 +17,7 @@ import analytics.library.events.EventSender
 
 import com.elvalia.imagespirallib.databinding.FragmentSpiralBinding
 import com.elvalia.imagespirallib.event.SpiralEvents
-import com.elvalia.imagespirallib.gallery.MediaScanner
+import media.scan.MediaScanner
 import com.elvalia.imagespirallib.permission.PermissionHelper
 import com.elvalia.imagespirallib.saver.BitmapSaver
 import com.elvalia.imagespirallib.saver.SaveResult

@@ -30,9 +30,9 @@ import com.elvalia.portraitlib.view.portrait.ImagePortraitViewModelFactory
 import com.elvalia.portraitlib.view.portrait.PortraitSelectionState
 import net.elvalia.analyticslib.eventbox.EventBox
 
-import extensions.addDisposable
+import app.rx.addDisposable
 import extensions.safeDispose
-import extensions.visible
+import app.image2.show
 
 import app.data.result.Resource
 
@@ -313,7 +313,7 @@ class ImagePortraitEditFragment : Fragment() {
         saveDisposable.safeDispose()
         binding.controllerModel = PortraitSaveViewState(Resource.loading(null))
         binding.executePendingBindings()
-        binding.layoutMainLoading.visible()
+        binding.layoutMainLoading.show()
         saveDisposable = binding.overlayView.getResultBitmapObservable()
                 .s(tp.a_2.c())
                 .n(ip.a_2.a())

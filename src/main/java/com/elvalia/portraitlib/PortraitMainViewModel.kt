@@ -10,7 +10,7 @@ import bitmapsaver.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.portraitlib.view.main.segmentation.SegmentationLoader
 import disposables.CacheHolder
-import extensions.addDisposable
+import app.rx.addDisposable
 import extensions.disposeSafely
 import app.rx.schedulers.RxSchedulers
 import kotlinx.coroutines.Dispatchers

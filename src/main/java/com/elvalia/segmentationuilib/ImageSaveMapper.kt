@@ -1,7 +1,7 @@
 package com.elvalia.segmentationuilib
 
 import android.graphics.Bitmap
-import app.core.segmentation.Resource
+import app.data.result.Resource
 import app.core.segmentation.saver.BitmapSaver
 import app.core.segmentation.saver.SaveResult
 import io.reactivex.Observable

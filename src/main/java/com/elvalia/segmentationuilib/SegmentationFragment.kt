@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.view_segmentation_controller.view.*
 import lib.editor.imageloader.ImageDecoder
 import lib.editor.imageloader.IntentImageLoader
 import lib.editor.segmentation.R
-import lib.editor.segmentation.Resource
+import app.data.result.Resource
 import lib.editor.segmentation.SaveViewState
 import lib.editor.segmentation.SegmentationInitialState
 import lib.editor.segmentation.SegmentationResult

@@ -14,7 +14,7 @@ import com.elvalia.segmentationuilib.views.main.segmentation.SegmentationLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rx.addDisposable
+import app.rx.addDisposable
 import rx.disposeSafely
 import java.io.File
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import bindingdelegate.inflateBinding
+import app.image2.inflateBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,9 +23,8 @@ import com.elvalia.dialogslib.databinding.DialogslibActionBottomSheetBinding
 import dialogresources.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import viewextensions.gone
-import viewextensions.hide
-import viewextensions.visible
+import app.image2.hide
+import app.image2.show
 
 /**
  * A [BottomSheetDialogFragment] that displays a custom view with primary and secondary buttons.
@@ -90,7 +89,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
             AdManager.nativeAdFlow().collectLatest {
                 // Content that is neither loaded nor empty leaves the container as it was.
                 if (it is NativeAdContent.LoadedContent) {
-                    binding.nativeAdContainer.visible()
+                    binding.nativeAdContainer.show()
                     val tempview =
                         layoutInflater.inflate(
                             R.layout.admob_native_ad_dialog,
@@ -180,7 +179,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
         binding.tvTitle.setText(actionBottomSheetData.title)
         // A subtitle of 0 means no subtitle, since 0 is never a valid resource id.
         if (actionBottomSheetData.subTitle == 0) {
-            binding.tvSubTitle.gone()
+            binding.tvSubTitle.hide()
         } else {
             binding.tvSubTitle.setText(actionBottomSheetData.subTitle)
         }

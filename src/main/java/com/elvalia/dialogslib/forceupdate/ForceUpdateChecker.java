@@ -2,7 +2,7 @@ package com.elvalia.dialogslib.forceupdate;
 
 import com.elvalia.remoteconfiglib.RemoteConfigFacade;
 
-import cb.AppVersionProvider;
+import config.AppVersionProvider;
 
 /**
  * Decides whether the installed build is too old to keep running. The minimum version comes from

@@ -20,7 +20,7 @@ import errorreporting.CrashLogger
 import app.rx.schedulers.RxSchedulers
 import rxandroid.AndroidSchedulers
 import rxdisposables.CacheHolder
-import rxextensions.addDisposable
+import app.rx.addDisposable
 import rxextensions.disposeSafely
 import itemstate.ItemPreviewState
 

@@ -18,7 +18,7 @@ import bitmapsaver.BitmapSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rxextensions.addDisposable
+import app.rx.addDisposable
 import rxextensions.disposeSafely
 import java.io.File
 

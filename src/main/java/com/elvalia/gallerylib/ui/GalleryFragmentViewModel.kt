@@ -12,7 +12,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
-import camerafile.CameraFileCreator
+import imagefile.CameraFileCreator
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
 import com.elvalia.gallerylib.data.common.model.GalleryMediaType
 import com.elvalia.gallerylib.data.controller.GalleryController

@@ -3,7 +3,7 @@ package com.elvalia.gallerylib.ui
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import camera.CameraFileCreator
+import imagefile.CameraFileCreator
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
 import com.elvalia.gallerylib.data.controller.GalleryController
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType

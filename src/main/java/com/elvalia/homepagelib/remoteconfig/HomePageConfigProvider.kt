@@ -11,7 +11,7 @@ import com.elvalia.homepagelib.remoteconfig.model.getTheme
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import com.elvalia.remoteconfiglib.SyncStatus
 import kotlinx.coroutines.flow.collectLatest
-import logging.CrashLogger
+import errorreporting.CrashLogger
 import java.nio.charset.Charset
 
 class HomePageConfigProvider(private val context: Context) {
@@ -70,7 +70,7 @@ class HomePageConfigProvider(private val context: Context) {
                 String(buffer, Charset.forName("UTF-8"))
             }
         } catch (exception: Exception) {
-            CrashLogger.logException(exception)
+            CrashLogger.reportError(exception)
             null
         }
 

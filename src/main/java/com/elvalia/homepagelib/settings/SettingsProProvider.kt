@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.settings
 
 import android.content.Context
-import appinfo.AppVersionProvider
+import config.AppVersionProvider
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  */
 class SettingsProProvider(appContext: Context) {
 
-    val proFlow: Flow<Boolean> = AppVersionProvider.proFlow(appContext)
+    val proFlow: Flow<Boolean> = AppVersionProvider.isAppProAsFlow(appContext)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import appinfo.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.homepagelib.HomePageType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -34,7 +34,7 @@ class SettingsViewModel(
                 .combine(settingsProProvider.proFlow) { settingsData, isUserPro ->
                     SettingsFragmentViewState(
                         settingsData = settingsData,
-                        versionCode = AppVersionProvider.get().versionCode,
+                        versionCode = AppVersionProvider.getInstance().versionCode,
                         isUserPro = isUserPro
                     )
                 }.collectLatest {

@@ -12,7 +12,7 @@ import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorPreviewItemViewState
 import rx.CacheHolder
 import saver.BitmapSaveRequest
 import saver.BitmapSaver
-import rxutil.addDisposable
+import app.rx.addDisposable
 import rxutil.disposeSafely
 import res.R
 import schedulers.SchedulerProvider

@@ -13,7 +13,7 @@ import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imageposterlib.R
 import com.elvalia.imageposterlib.gpuimage.GPUImageLoader
 import com.elvalia.imageposterlib.segmentation.SegmentationLoader
-import disposables.addDisposable
+import app.rx.addDisposable
 import disposables.disposeSafely
 import image.BitmapUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -20,7 +20,7 @@ import androidx.core.graphics.ColorUtils;
 import app.common.gesture.rotation.RotationGestureDetector;
 import app.common.spiral.Resource;
 import app.common.spiral.bitmap.BitmapResult;
-import app.common.spiral.layer.loader.FileLayerLoader;
+import app.bitmap.loader.FileLayerLoader;
 import app.common.spiral.layer.loader.LayerData;
 import app.common.spiral.layer.loader.LayerItem;
 import app.common.spiral.layer.loader.ResourceLayerLoader;

@@ -1,6 +1,6 @@
 package com.elvalia.magiclib.ui
 
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 import com.elvalia.magiclib.magiclibdata.data.model.MagicResponse
 import com.elvalia.magiclib.ui.magic.MagicFragmentViewState
 import kotlinx.coroutines.CoroutineScope

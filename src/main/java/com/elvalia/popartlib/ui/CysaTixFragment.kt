@@ -23,13 +23,13 @@ import com.elvalia.opencvlib.OpenCVLib
 import com.elvalia.popartlib.R
 import com.elvalia.popartlib.databinding.FragmentCysaTixBinding
 import com.elvalia.popartlib.hdr.SegmentationState
-import disposable.addDisposable
+import app.rx.addDisposable
 import disposable.disposeSafely
-import filepath.FilePathResolver
+import media.path.FilePathResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mediascanner.MediaScanner
+import media.scan.MediaScanner
 import app.data.result.Resource
 import seekbar.SeekBarChangeAdapter
 import viewbinding.viewBinding

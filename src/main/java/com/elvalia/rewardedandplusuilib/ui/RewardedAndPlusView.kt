@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import resources.RewardedLayoutIds
 import resources.StyleableIds
 import databinding.ViewRewardedAndPlusBinding
-import extensions.inflateBinding
+import app.image2.inflateBinding
 
 class RewardedAndPlusView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package com.elvalia.rewardedandplusuilib.ui
 import android.content.Context
 import android.view.View
 import resources.RewardedStringIds
-import appversion.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.adlib.AdManager
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import java.util.UUID
@@ -36,7 +36,7 @@ data class RewardedAndPlusViewState(
         // context always yields false.
         return context != null && isSelectedItemPremium && !RewardManager.isRewarded(
             moduleName
-        ) && !AppVersionProvider.isPro(context.applicationContext)
+        ) && !AppVersionProvider.isPremium(context.applicationContext)
     }
 
     fun getProItemCountText(context: Context): String {

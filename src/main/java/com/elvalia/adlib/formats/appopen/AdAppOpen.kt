@@ -15,7 +15,7 @@ import com.elvalia.adlib.AdStringIds
 import com.elvalia.adlib.ResponseInfoMapper
 import com.elvalia.adlib.model.AdAppOpenMode
 import com.elvalia.adlib.model.AdConfig
-import errorreporter.ErrorReporter
+import errorreporting.CrashLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,7 +90,7 @@ internal class AdAppOpen(
                 super.onAdFailedToShowFullScreenContent(adError)
 
                 showStateFlow.tryEmit(AdAppOpenShowState.ShowFailed)
-                ErrorReporter.report(Throwable("AdManager - AdAppOpen : " + adError.message))
+                CrashLogger.reportError(Throwable("AdManager - AdAppOpen : " + adError.message))
             }
 
             override fun onAdShowedFullScreenContent() {

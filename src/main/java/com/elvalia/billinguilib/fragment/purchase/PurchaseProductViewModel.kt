@@ -15,7 +15,7 @@ import java.util.Currency
 import java.util.Locale
 import org.threeten.bp.Period
 import reactive.EventStream
-import reporting.ErrorReporter
+import errorreporting.CrashLogger
 import schedulers.UiSchedulers
 import subscriptions.Subscription
 import subscriptions.SubscriptionDataSource
@@ -340,7 +340,7 @@ class PurchaseProductViewModel(
         // the two slots empty.
         if (subscriptions.isEmpty()) {
             viewModelState.updateState { copy(subscriptionOne = null, subscriptionTwo = null) }
-            ErrorReporter.report(
+            CrashLogger.reportError(
                 IllegalStateException("No subscriptions found!")
             )
             return
@@ -352,7 +352,7 @@ class PurchaseProductViewModel(
         val filteredSubscriptions = subscriptions.filter { appSubscriptions.contains(it.skuDetail.sku) }
 
         if (filteredSubscriptions.isEmpty()) {
-            ErrorReporter.report(
+            CrashLogger.reportError(
                 IllegalStateException("No subscriptions found match with app subscriptions!")
             )
             viewModelState.updateState { copy(subscriptionOne = null, subscriptionTwo = null) }

@@ -1,7 +1,7 @@
 package com.elvalia.billinguilib.fragment.purchase
 
-import hb.hide
-import hb.show
+import app.image2.hide
+import app.image2.show
 import hb.showToast
 import sb.R
 

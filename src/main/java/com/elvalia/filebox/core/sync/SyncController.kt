@@ -6,7 +6,7 @@ import files.FileController
 import lo.n_2
 import lo.t_2
 import records.RecordStore
-import rx.addDisposable
+import app.rx.addDisposable
 import java.io.File
 import java.util.Date
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.elvalia.homepagelib.Mode
 import com.elvalia.homepagelib.stories.detail.ModuleStoryItem
 import com.elvalia.homepagelib.stories.detail.StoryData
-import logging.CrashLogger
+import errorreporting.CrashLogger
 
 /**
  * Returns an empty list rather than throwing when anything inside fails, logging the failure
@@ -17,7 +17,7 @@ internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<Story
             // filter below.
             it.type?.let { type -> HomePageButtonType.getTypeWithModuleName(type) }.apply {
                 if (this == null) {
-                    CrashLogger.logException(
+                    CrashLogger.reportError(
                         IllegalStateException("Unknown module type for stories: ${it.type}")
                     )
                 }
@@ -28,7 +28,7 @@ internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<Story
         // Only logs when entries existed but none parsed; an absent or empty stories list returns
         // empty silently.
         if (parsedBottomButtons.isEmpty() && someButtonTypesAreUnknown) {
-            CrashLogger.logException(
+            CrashLogger.reportError(
                 IllegalStateException("There are no stories valid")
             )
         }
@@ -48,7 +48,7 @@ internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<Story
                 } else {
                     // A module with zero story items is skipped, so the returned list may be
                     // shorter than the parsed types.
-                    CrashLogger.logException(
+                    CrashLogger.reportError(
                         IllegalStateException("There are no story items defined for ${buttonType.module}")
                     )
                     null
@@ -67,7 +67,7 @@ internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<Story
         }
     }
     val storyModuleList = result.getOrNull()
-    result.onFailure { CrashLogger.logException(it) }
+    result.onFailure { CrashLogger.reportError(it) }
     // The result is empty only when the block threw; a successful run returns its list, possibly
     // empty.
     return if (storyModuleList == null) emptyList() else result.getOrThrow()

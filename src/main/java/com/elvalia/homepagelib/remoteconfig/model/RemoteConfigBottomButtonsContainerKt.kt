@@ -2,7 +2,7 @@ package com.elvalia.homepagelib.remoteconfig.model
 
 import buttons.BottomButtonsConfig
 import buttons.DeepLinkData
-import logging.CrashLogger
+import errorreporting.CrashLogger
 
 internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtonsConfig? {
     val result = runCatching {
@@ -10,7 +10,7 @@ internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtons
             // Unknown or null types map to null and are logged, then removed by the filter.
             it.type?.let { type -> HomePageButtonType.getTypeWithModuleName(type) }.apply {
                 if (this == null) {
-                    CrashLogger.logException(
+                    CrashLogger.reportError(
                         IllegalStateException("Unknown module type for bottom buttons: ${it.type}")
                     )
                 }
@@ -20,7 +20,7 @@ internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtons
         val someButtonTypesAreUnknown = bottomButtonTypes.size > parsedBottomButtons.size
         when {
             parsedBottomButtons.isEmpty() -> {
-                CrashLogger.logException(
+                CrashLogger.reportError(
                     IllegalStateException(
                         if (someButtonTypesAreUnknown) {
                             "There are no bottom buttons valid"
@@ -34,7 +34,7 @@ internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtons
             // More than five is only logged; the extra buttons are ignored because just indices 0
             // to 4 are read.
             parsedBottomButtons.size > 5 -> {
-                CrashLogger.logException(
+                CrashLogger.reportError(
                     IllegalStateException(
                         "The count of bottom buttons cannot be more than 5, but ${parsedBottomButtons.size} buttons found"
                     )

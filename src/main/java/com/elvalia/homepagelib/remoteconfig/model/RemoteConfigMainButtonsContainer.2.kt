@@ -1,13 +1,13 @@
 package com.elvalia.homepagelib.remoteconfig.model
 
 import android.content.Context
-import appversion.AppVersionProvider
+import config.AppVersionProvider
 import buttons.ButtonSpec
 import buttons.DeepLinkHelper
 import com.elvalia.homepagelib.buttonconfig.ButtonBackground
 import fivebutton.FiveButtonConfig
 import app.buttons.FourButtonConfig
-import logging.CrashLogger
+import errorreporting.CrashLogger
 import app.dialog.TwoButtonConfig
 
 /**
@@ -40,7 +40,7 @@ fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context): DeepLink
         fun pickColor(): ButtonBackground {
             // Each call reports to the crash logger and uses up one pool entry, so every missing
             // background costs one report and one colour.
-            CrashLogger.report(IllegalStateException("Unknown background color for main buttons: ${this.main?.background}"))
+            CrashLogger.reportError(IllegalStateException("Unknown background color for main buttons: ${this.main?.background}"))
             // Once the pool is empty, any background can be returned, including one a configured
             // slot already uses.
             return backgroundColors.removeFirstOrNull() ?: ButtonBackground.values().random()

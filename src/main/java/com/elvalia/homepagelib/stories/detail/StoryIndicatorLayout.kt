@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import app.homepage.binding.ProgressBaseBinding
 import com.elvalia.homepagelib.LayoutIds
 import com.elvalia.homepagelib.ViewIds
-import extensions.inflateBindingAttached
+import app.image2.inflateBindingAttached
 
 class StoryIndicatorLayout @JvmOverloads constructor(
     context: Context,

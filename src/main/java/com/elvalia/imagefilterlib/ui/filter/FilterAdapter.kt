@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.elvalia.imagefilterlib.R
 import app.binding3.ImageItemBinding
 import app.binding3.ImageOptionBinding
-import na.inflateBinding
+import app.image2.inflateBinding
 import app.visibility.FilterItemViewState
 import app.visibility.ToggleState
 import app.visibility.ViewVisibility

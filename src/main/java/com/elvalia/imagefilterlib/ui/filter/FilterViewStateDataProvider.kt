@@ -17,7 +17,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import na.addDisposable
+import app.rx.addDisposable
 import na.disposeSafely
 import app.visibility.FilterItemViewState
 import app.visibility.FilterListModel

@@ -10,7 +10,7 @@ import com.elvalia.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import app.binding3.AbstractImageOverlayBinding
 import app.binding3.ImageEffectBinding
 import app.pickerstate.PickerState
-import extensions.inflateBinding
+import app.image2.inflateBinding
 
 /**
  * Two row kinds exist: the None row and filter rows. The view type follows the concrete view state

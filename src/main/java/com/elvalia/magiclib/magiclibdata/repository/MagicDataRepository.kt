@@ -30,7 +30,7 @@ class MagicDataRepository(
                     this.magicItems.forEach {
                         // The base URL is prepended on every emission, so a response whose icon
                         // paths already carry it would get it twice.
-                        it.iconPath = AppVersionProvider.BASE_URL + it.iconPath
+                        it.iconPath = AppVersionProvider.baseUrl + it.iconPath
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.elvalia.magiclib.ui.magic
 
 import android.view.View
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 
 data class MagicFragmentViewState(
     val magicListLoadingStatus: Status,

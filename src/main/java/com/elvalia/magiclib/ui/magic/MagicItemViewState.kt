@@ -2,7 +2,7 @@ package com.elvalia.magiclib.ui.magic
 
 import android.content.Context
 import android.view.View
-import appversion.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.magiclib.magiclibdata.data.model.MagicItem
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 
@@ -33,7 +33,7 @@ data class MagicItemViewState(
     override fun isLockedFor(context: Context): Boolean {
         return when {
             isAlsoOpenWithDeepLink -> false
-            AppVersionProvider.isPro(context) -> false
+            AppVersionProvider.isPremium(context) -> false
             else -> magicItem.pro == true
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.premium.AppVersionProvider
+import config.AppVersionProvider
 import app.resources3.DrawableIds
 import app.resources3.TextEditorStringResources
 import com.elvalia.adlib.AdManager

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.premium.AppVersionProvider
+import config.AppVersionProvider
 import textstyle.isProStyle
 import com.elvalia.texteditorlib.ui.data.model.TextEditorFragmentConfig
 import com.elvalia.texteditorlib.ui.data.model.TextStyleData

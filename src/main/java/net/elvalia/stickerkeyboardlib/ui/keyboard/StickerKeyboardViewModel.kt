@@ -4,10 +4,10 @@ import sticker.analytics.StickerAnalytics
 import android.app.Application
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.e0_2
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
-import disposable.addDisposable
+import app.rx.addDisposable
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 import net.elvalia.stickerkeyboardlib.ui.StickerBaseViewModel
 import app.data.result.Resource

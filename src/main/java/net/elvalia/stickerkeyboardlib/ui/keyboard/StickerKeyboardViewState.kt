@@ -1,6 +1,6 @@
 package net.elvalia.stickerkeyboardlib.ui.keyboard
 
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.StickerCategory
 import sticker.keyboard.StickerKeyboardCategoryTabItem
 import app.data.result.Resource

@@ -13,7 +13,7 @@ import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import helper.ActivityHelper
 import intents.CameraIntents
 import intents.createIntent
-import logging.CrashLogger
+import errorreporting.CrashLogger
 import res.R
 
 /**
@@ -36,7 +36,7 @@ fun ActivityResultLauncher<Intent>.launchCameraCapture(
         val cameraIntent = CameraIntents.createCaptureIntent(imageUri)
         launch(cameraIntent)
     } catch (err: Exception) {
-        CrashLogger.report(err)
+        CrashLogger.reportError(err)
         showToast(context, R.string.photo_activity_no_camera)
     }
 }
@@ -60,7 +60,7 @@ fun ActivityResultLauncher<Intent>.launchImageSaveIntent(
         ActivityHelper.onExternalActivityLaunch()
     } catch (err: Exception) {
         // A null context still reports the error but shows no toast.
-        CrashLogger.report(err)
+        CrashLogger.reportError(err)
         showToast(context, R.string.save_image_lib_no_gallery)
     }
 }

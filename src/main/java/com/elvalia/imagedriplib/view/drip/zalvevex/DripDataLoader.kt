@@ -1,6 +1,6 @@
 package com.elvalia.imagedriplib.view.drip.zalvevex
 
-import cb.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.imagedriplib.view.drip.model.DripDataWrapper
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest

@@ -11,10 +11,10 @@ class ShapesDataLoader(private val zalvevex: Zalvevex) {
     companion object {
         private const val ASSET_PATH = "asset_spiral_v4.json"
         /**
-         * The remote path is built from AppVersionProvider.BASE_URL once, when the companion is
+         * The remote path is built from AppVersionProvider.baseUrl once, when the companion is
          * initialised.
          */
-        private val REMOTE_PATH = AppVersionProvider.BASE_URL + "/spiral_v2/spiral_v4.json"
+        private val REMOTE_PATH = AppVersionProvider.baseUrl + "/spiral_v2/spiral_v4.json"
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
-import reporting.ErrorReporter
+import errorreporting.ErrorReporter
 
 internal class PushTokenProvider(
     private val userDataSource: UserDataSource,

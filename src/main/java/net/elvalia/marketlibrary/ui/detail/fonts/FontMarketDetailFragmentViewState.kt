@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import billing.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.fontslib.model.AvailableType
 import app.font.download.FontDownloadResult
 import net.elvalia.marketlibrary.R
@@ -27,7 +27,7 @@ data class FontMarketDetailFragmentViewState(
             // chosen for Partial below.
             multipleFontDownloadResponse is FontDownloadResult.Partial -> View.GONE
             marketDetailModel.isPro -> View.GONE
-            AppVersionProvider.isAppPro(context) -> View.GONE
+            AppVersionProvider.isPremium(context) -> View.GONE
             MarketState.instance.isEnabled() -> View.GONE
             else -> {
                 when (marketDetailModel.availableType) {
@@ -47,7 +47,7 @@ data class FontMarketDetailFragmentViewState(
             multipleFontDownloadResponse is FontDownloadResult.Partial -> context.getString(R.string.use)
             multipleFontDownloadResponse is FontDownloadResult.Failure -> context.getString(R.string.try_process_again)
             marketDetailModel.isPro -> context.getString(R.string.use)
-            AppVersionProvider.isAppPro(context) -> context.getString(R.string.promo_free)
+            AppVersionProvider.isPremium(context) -> context.getString(R.string.promo_free)
             MarketState.instance.isEnabled() -> context.getString(R.string.free_download)
             else -> {
                 // Exhaustive over AvailableType with no else. Adding an enum value will not

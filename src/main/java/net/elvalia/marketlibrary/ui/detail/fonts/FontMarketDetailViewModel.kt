@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import billing.AppVersionProvider
+import config.AppVersionProvider
 import com.elvalia.fontslib.model.AvailableType
 import app.fonts.FontManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,7 +77,7 @@ internal class FontMarketDetailViewModel(private val app: Application) : Android
             return false
         }
 
-        return !AppVersionProvider.isAppPro(app)
+        return !AppVersionProvider.isPremium(app)
     }
 
     // Pushes the current state again so observers refresh; does nothing before a state exists.

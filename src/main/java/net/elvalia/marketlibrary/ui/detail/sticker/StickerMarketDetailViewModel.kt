@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appversion.AppVersionProvider
-import com.elvalia.android_core.data.Status
+import config.AppVersionProvider
+import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import extensions.add
 import extensions.clear
@@ -100,7 +100,7 @@ internal class StickerMarketDetailViewModel(app: Application) : AndroidViewModel
         // app is not pro.
         return MarketState.isEnabled().not() &&
                 marketDetailModel.stickerMarketEntity.availableType != AvailableType.FREE &&
-                AppVersionProvider.isAppPro(application).not()
+                AppVersionProvider.isPremium(application).not()
     }
 
     private fun reemitViewState() {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import app.font.download.FontDownloadResult
 
-import cb.AppVersionProvider
+import config.AppVersionProvider
 
 import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.fontslib.model.DisplayListType
@@ -74,7 +74,7 @@ data class FontsMarketItemViewState(
           isAllFontsAvailable -> context.getString(R.string.use).uppercase(Locale.getDefault())
           else -> {
             when {
-              AppVersionProvider.isPro(context) -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
+              AppVersionProvider.isPremium(context) -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
               else -> {
                 when {
                   MarketState.isEnabled() -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
@@ -125,7 +125,7 @@ data class FontsMarketItemViewState(
           isAllFontsAvailable -> View.GONE
           else -> {
             when {
-              AppVersionProvider.isPro(context) -> View.GONE
+              AppVersionProvider.isPremium(context) -> View.GONE
               else -> {
                 when {
                   MarketState.isEnabled() -> View.GONE

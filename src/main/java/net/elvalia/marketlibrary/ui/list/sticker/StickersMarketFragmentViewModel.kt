@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.elvalia.adlib.AdManager
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import disposable.CacheHolder
-import extensions.addDisposable
+import app.rx.addDisposable
 import extensions.disposeIfNeeded
-import app.premium.AppVersionProvider
+import config.AppVersionProvider
 import app.data.result.Resource
 import app.rx.schedulers.RxSchedulers
 import app.resources2.StickerLibrary
@@ -73,7 +73,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
         val currentState = getCurrentState()
         // True only when ads are off and this is not the pro version; then only FREE items are
         // listed.
-        val filterByPremium = !AdManager.shouldShowAds() && !AppVersionProvider.isProVersion(getApplication<Application>())
+        val filterByPremium = !AdManager.shouldShowAds() && !AppVersionProvider.isPremium(getApplication<Application>())
 
         val itemViewStateList = mutableListOf<StickersMarketItemViewState>()
 

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.elvalia.android_core.data.Status
+import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import java.util.Locale
 import net.elvalia.marketlibrary.ui.MarketState
-import app.premium.AppVersionProvider
+import config.AppVersionProvider
 import res.Colors
 import app.res.Drawable2
 import res.Strings
@@ -61,7 +61,7 @@ data class StickersMarketItemViewState(
         }
         isDownloaded -> context.getString(Strings.use).uppercase(Locale.getDefault())
 
-        AppVersionProvider.isProVersion(context) -> {
+        AppVersionProvider.isPremium(context) -> {
             context.getString(Strings.promo_free).uppercase(Locale.getDefault())
         }
         MarketState.isEnabled() -> {
@@ -138,7 +138,7 @@ data class StickersMarketItemViewState(
         downloadFetchingData?.status == Status.SUCCESS -> View.GONE
         //market item is already downloaded
         isDownloaded -> View.GONE
-        AppVersionProvider.isProVersion(context) -> {
+        AppVersionProvider.isPremium(context) -> {
             View.GONE
         }
         MarketState.isEnabled() -> {

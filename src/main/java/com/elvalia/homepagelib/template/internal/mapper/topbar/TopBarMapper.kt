@@ -8,7 +8,7 @@ import com.elvalia.homepagelib.StringResources
 import com.elvalia.homepagelib.template.HomePageTemplate
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateTheme
-import billing.AppVersionProvider
+import config.AppVersionProvider
 
 /**
  * Builds the top bar model from parsed template JSON, filling the title, icon sources and theme

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.homepage.binding.TopBarBinding
-import views.hide
+import app.image2.hide
 import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.internal.utils.extensions.loadIntoImageView
 import common.state.TextSource
-import widgets.show
+import app.image2.show
 
 internal class TopBarView @JvmOverloads constructor(
     context: Context,

@@ -1,6 +1,6 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets
 
-import crashreport.CrashLogger
+import errorreporting.CrashLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ internal class WidgetsItemLoaderLoadWidgetContentsInlinedCombineClosure(
                 if (index != -1) {
                     widgetItems[index] = updatedWidget
                 } else {
-                    CrashLogger.logException(IllegalStateException("Widgets update is trying to update non-exist item in the list."))
+                    CrashLogger.reportError(IllegalStateException("Widgets update is trying to update non-exist item in the list."))
                 }
             }
             // The widget list is changed in place, so each emission holds the latest version of

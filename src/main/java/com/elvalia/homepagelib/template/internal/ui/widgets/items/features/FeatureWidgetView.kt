@@ -18,7 +18,7 @@ import kg.MediaState
 import kotlin.random.Random
 import ng.invisibleIf
 import hb.shown
-import hb.visible
+import app.image2.show
 import rf.FeatureItemBinding
 
 internal class FeatureWidgetView @JvmOverloads constructor(
@@ -90,7 +90,7 @@ internal class FeatureWidgetView @JvmOverloads constructor(
         if (badge == null) {
             viewBinding.textViewBadge.invisibleIf()
         } else {
-            viewBinding.textViewBadge.visible()
+            viewBinding.textViewBadge.show()
             viewBinding.textViewBadge.text = badge.text
             viewBinding.textViewBadge.setTextColor(
                 ContextCompat.getColor(viewBinding.root.context, badge.colorRes)

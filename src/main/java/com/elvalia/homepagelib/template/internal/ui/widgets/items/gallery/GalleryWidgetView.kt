@@ -15,11 +15,11 @@ import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.ui.widgets.PermissionState
 import app.homepage.binding.GalleryBinding
-import extensions.hide
+import app.image2.hide
 import app.gallery3.GalleryAdapter
 import app.gallery3.GridSpacingItemDecoration
 import java.util.UUID
-import viewutils.show
+import app.image2.show
 
 @SuppressLint("ClickableViewAccessibility")
 class GalleryWidgetView @JvmOverloads constructor(

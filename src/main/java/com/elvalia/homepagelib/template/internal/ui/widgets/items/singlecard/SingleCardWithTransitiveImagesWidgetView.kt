@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.homepage.binding.SingleCardBinding
-import uiutils.hide
+import app.image2.hide
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
 import common.state.TextSource
-import viewutils.show
+import app.image2.show
 
 internal class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.homepage.binding.HomePageToolsBinding
-import display.getScreenHeight
+import app.image2.getScreenHeight
 import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsAdapter

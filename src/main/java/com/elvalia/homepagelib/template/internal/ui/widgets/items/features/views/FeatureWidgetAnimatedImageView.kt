@@ -18,8 +18,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import common.state.ImageSource
 import common.state.TextSource
-import viewutils.show
-import visibility.hide
+import app.image2.show
+import app.image2.hide
 
 internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.homepage.binding.BeforeAfterFeatureBinding
-import viewutils.hide
+import app.image2.hide
 import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.internal.ui.common.animations.BeforeAfterAnimationType
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureState
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import views.show
+import app.image2.show
 
 internal class FeatureWidgetBeforeAfterImageView @JvmOverloads constructor(
     context: Context,

@@ -11,13 +11,13 @@ import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureState
 import com.elvalia.homepagelib.template.internal.utils.extensions.loadWithCoil
 import common.state.TextSource
-import extensions.hide
+import app.image2.hide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import viewutils.visible
+import app.image2.show
 
 internal class FeatureWidgetStaticImageView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ internal class FeatureWidgetStaticImageView @JvmOverloads constructor(
         if (badge == null) {
             binding.textViewBadge.hide()
         } else {
-            binding.textViewBadge.visible()
+            binding.textViewBadge.show()
             binding.textViewBadge.text = badge.text
             binding.textViewBadge.setTextColor(ContextCompat.getColor(binding.root.context, badge.textColor))
             binding.textViewBadge.background = ContextCompat.getDrawable(binding.root.context, badge.textBackground)

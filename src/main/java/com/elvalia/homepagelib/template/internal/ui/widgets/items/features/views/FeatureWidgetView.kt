@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import binding.FeatureWidgetBinding
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureState
-import extensions.hide
-import viewutils.show
+import app.image2.hide
+import app.image2.show
 
 internal class FeatureWidgetView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.homepage.binding.ItemAnimatedBinding
 import app.image2.hide
-import app.view.show
+import app.image2.show
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImageItem

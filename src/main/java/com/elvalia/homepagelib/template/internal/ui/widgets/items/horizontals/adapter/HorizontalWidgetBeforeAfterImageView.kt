@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import binding.BeforeAfterItemBinding
-import views.hide
-import visibility.show
+import app.image2.hide
+import app.image2.show
 import com.elvalia.homepagelib.HomePageDimenIds
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.common.animations.BeforeAfterAnimationType

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import common.state.TextSource
-import viewext.hide
-import viewutil.show
+import app.image2.hide
+import app.image2.show
 
 class HorizontalWidgetStaticImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import app.homepage.binding.ToolsItemIconBinding
-import screen.getScreenWidth
+import app.image2.getScreenWidth
 import com.elvalia.homepagelib.DrawableResources
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsState
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import views.hide
-import views.show
+import app.image2.hide
+import app.image2.show
 
 class ToolsWidgetIconView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

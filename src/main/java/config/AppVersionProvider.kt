@@ -1,0 +1,42 @@
+package config
+
+import android.content.Context
+import kotlinx.coroutines.flow.StateFlow
+import settings.ProStatusStore
+
+/**
+ * The app's build settings and the user's PRO state, one instance for the whole program.
+ */
+object AppVersionProvider {
+
+    /**
+     * The content server's address (no trailing slash). A setting read at run time: the system
+     * property `content.base.url` points it at a server on this machine.
+     */
+    @JvmField
+    var baseUrl: String = System.getProperty("content.base.url", "http://127.0.0.1:8080")
+
+    /**
+     * The build's version code (the manifest sets none).
+     */
+    val versionCode: Int = 1
+
+    private var proStatusStore: ProStatusStore? = null
+
+    @JvmStatic
+    fun getInstance(): AppVersionProvider = this
+
+    /**
+     * The PRO state of the user, as the purchase side last stored it.
+     */
+    @JvmStatic
+    fun isPremium(context: Context): Boolean = proStatus(context).readProFlag()
+
+    @JvmStatic
+    fun isAppProAsFlow(context: Context): StateFlow<Boolean> = proStatus(context).getProFlow()
+
+    @JvmStatic
+    @Synchronized
+    fun proStatus(context: Context): ProStatusStore =
+        proStatusStore ?: ProStatusStore(context).also { proStatusStore = it }
+}

@@ -1,0 +1,8 @@
+package errorreporting
+
+/**
+ * Receives the messages that CrashLogger.log forwards.
+ */
+fun interface LogReporter {
+    fun log(logMessage: LogMessage)
+}
