@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +22,7 @@ import com.telriro.ads.PhShimmerBannerAdView;
  * Holds the views of the mirror screen layout plus two bound view states. The subclass writes
  * these states into the views.
  */
-public abstract class ActivityMirrorBinding extends h_2 {
+public abstract class ActivityMirrorBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   public final PhShimmerBannerAdView bannerAd;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources6.BindingVariables;
 import app.resources6.ViewIds;
@@ -26,7 +26,7 @@ import com.telriro.ads.PhShimmerBannerAdView;
 
 public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
 
-  public static final h_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view IDs to binding indices 6 to 15. The views at indices 0 to 5 are not in this table.
@@ -49,18 +49,18 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
   public final RelativeLayout rootLayout;
 
   /**
-   * All bits stay set until z() narrows the flags to 0x4. The bits are 0x1 for previewViewModel,
+   * All bits stay set until invalidateAll() narrows the flags to 0x4. The bits are 0x1 for previewViewModel,
    * 0x2 for listViewModel and 0x4 for a full refresh.
    */
   public long dirtyFlags = -1L;
 
-  public ActivityMirrorBindingImpl(f_2 bindingComponent, View root) {
+  public ActivityMirrorBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Sixteen slots cover indices 0 to 15.
-    this(bindingComponent, root, h_2.C(bindingComponent, root, 16,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16,
         sIncludes, sViewsWithIds));
   }
 
-  public ActivityMirrorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ActivityMirrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // These indices must match the table above and the views at 0 to 5. An entry of the wrong type
     // throws ClassCastException.
     super(bindingComponent, root, 0
@@ -87,8 +87,8 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
     this.mirrorListSecondary.setTag(null);
     this.mirrorView.setTag(null);
     this.tabLayout.setTag(null);
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -97,8 +97,8 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    a(BindingVariables.listViewModel);
-    super.F();
+    notifyPropertyChanged(BindingVariables.listViewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -108,12 +108,12 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(BindingVariables.viewState);
-    super.F();
+    notifyPropertyChanged(BindingVariables.viewState);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are read and cleared under the lock, so a setter that runs during the apply marks
@@ -143,7 +143,7 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
 
         if (listViewModel != null) {
           // read listViewModel.indicatorColor
-          listViewModelColor = listViewModel.getIndicatorColor(w().getContext());
+          listViewModelColor = listViewModel.getIndicatorColor(getRoot().getContext());
         }
     }
     // With a null state the defaults apply, and visibility 0 is View.VISIBLE for both views.
@@ -160,7 +160,7 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -170,11 +170,11 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    F();
+    requestRebind();
   }
 
 }

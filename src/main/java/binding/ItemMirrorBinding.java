@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorItemViewState;
 
@@ -12,7 +12,7 @@ import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorItemViewState;
  * Binding for one mirror list item. itemModel is the bound state that the subclass writes into the
  * views.
  */
-public abstract class ItemMirrorBinding extends h_2 {
+public abstract class ItemMirrorBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
   public final AppCompatImageView checkView;
 

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources6.BindingVariables;
 
@@ -23,7 +23,7 @@ import tint.ImageTintBindingAdapter;
 
 public class ItemMirrorBindingImpl extends ItemMirrorBinding {
 
-  public static final h_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Null, so no view is mapped by ID here. Indices 0 to 6 are all read in the constructor below.
    */
@@ -33,18 +33,18 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
   public final AppCompatTextView titleView;
   public final View mirror13;
   /**
-   * All bits stay set until z() sets 0x2. The bits are 0x1 for itemModel and 0x2 for a full
+   * All bits stay set until invalidateAll() sets 0x2. The bits are 0x1 for itemModel and 0x2 for a full
    * refresh, and mask 0x3 covers both.
    */
   public long dirtyFlags = -1L;
 
-  public ItemMirrorBindingImpl(f_2 bindingComponent, View root) {
+  public ItemMirrorBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Seven slots cover indices 0 to 6.
-    this(bindingComponent, root, h_2.C(bindingComponent, root, 7,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
         sIncludes, sViewsWithIds));
   }
 
-  public ItemMirrorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemMirrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1],
         (AppCompatImageView) bindings[4], (RelativeLayout) bindings[2]);
     this.iconView.setTag(null);
@@ -58,8 +58,8 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
     this.mirror13.setTag(null);
     this.titleView = (AppCompatTextView) bindings[6];
     this.titleView.setTag(null);
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -68,12 +68,12 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(BindingVariables.viewState);
-    super.F();
+    notifyPropertyChanged(BindingVariables.viewState);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -103,7 +103,7 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
           // read itemModel.iconVisibility
           itemModelIconVisibility = itemModel.getIconVisibility();
           // read itemModel.trailColor
-          itemModelTrailColor = itemModel.getTrailColor(w().getContext());
+          itemModelTrailColor = itemModel.getTrailColor(getRoot().getContext());
           // read itemModel.trailVisibility
           itemModelTrailVisibility = itemModel.getTrailVisibility();
           // read itemModel.iconColorFilter
@@ -111,11 +111,11 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
           // read itemModel.visibility
           itemModelVisibility = itemModel.getVisibility();
           // read itemModel.title
-          itemModelTitle = itemModel.getTitle(w().getContext());
+          itemModelTitle = itemModel.getTitle(getRoot().getContext());
           // read itemModel.titleColor
-          itemModelTitleColor = itemModel.getTitleColor(w().getContext());
+          itemModelTitleColor = itemModel.getTitleColor(getRoot().getContext());
           // read itemModel.icon
-          itemModelIcon = itemModel.getIcon(w().getContext());
+          itemModelIcon = itemModel.getIcon(getRoot().getContext());
         }
     }
 
@@ -136,7 +136,7 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -146,11 +146,11 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
 }

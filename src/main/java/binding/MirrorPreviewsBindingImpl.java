@@ -4,15 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources6.ViewIds;
 
 public class MirrorPreviewsBindingImpl extends MirrorPreviewsBinding {
 
-  public static final h_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,24 +24,24 @@ public class MirrorPreviewsBindingImpl extends MirrorPreviewsBinding {
 
   public long dirtyFlags = -1L;
 
-  public MirrorPreviewsBindingImpl(f_2 bindingComponent, View root) {
+  public MirrorPreviewsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Two slots: index 0 is the root layout and index 1 is the RecyclerView.
-    this(bindingComponent, root, h_2.C(bindingComponent, root, 2,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
         sIncludes, sViewsWithIds));
   }
 
-  public MirrorPreviewsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public MirrorPreviewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     // There are no variables to apply, so only the flags are cleared.
     synchronized (this) {
       this.dirtyFlags = 0;
@@ -49,7 +49,7 @@ public class MirrorPreviewsBindingImpl extends MirrorPreviewsBinding {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,12 +59,12 @@ public class MirrorPreviewsBindingImpl extends MirrorPreviewsBinding {
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized (this) {
-      // A single flag bit. Any non-zero value makes x() return true until m() clears it.
+      // A single flag bit. Any non-zero value makes hasPendingBindings() return true until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
-    F();
+    requestRebind();
   }
 
 }

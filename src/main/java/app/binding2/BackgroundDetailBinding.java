@@ -55,11 +55,11 @@ public class BackgroundDetailBinding extends BackgroundDetailBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public class BackgroundDetailBinding extends BackgroundDetailBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses, as the full-invalidation marker.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // No expressions to evaluate, so binding just clears the flags.
         synchronized (this) {
             dirtyFlags = 0;

@@ -46,11 +46,11 @@ public class BlurLevelBinding extends BlurLevelBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public class BlurLevelBinding extends BlurLevelBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the sole flag, used as "invalidate all".
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // No expressions, so executing bindings only clears pending flags.
         synchronized (this) {
             dirtyFlags = 0;

@@ -45,11 +45,11 @@ public class BorderScaleBinding extends BorderScaleBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,16 +59,16 @@ public class BorderScaleBinding extends BorderScaleBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and means everything needs rebinding.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound, so this only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;

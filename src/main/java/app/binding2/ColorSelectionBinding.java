@@ -46,11 +46,11 @@ public class ColorSelectionBinding extends ColorSelectionBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public class ColorSelectionBinding extends ColorSelectionBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the single full-invalidation flag.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // No expressions, so binding only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;

@@ -46,11 +46,11 @@ public class GradientSelectionBinding extends GradientSelectionBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public class GradientSelectionBinding extends GradientSelectionBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the lone flag, meaning a full rebind is pending.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // No expressions, so binding just clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;

@@ -76,11 +76,11 @@ public class MainControllerBinding extends MainControllerBindingBase {
         aspectRatioLabel.setTag(null);
         aspectRatioRecyclerView.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,13 +90,13 @@ public class MainControllerBinding extends MainControllerBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means invalidate everything; together with the view-model bit 1 it forms the
-            // mask 3 used in m().
+            // mask 3 used in executeBindings().
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class MainControllerBinding extends MainControllerBindingBase {
             // invalidation.
             dirtyFlags |= 0x1L;
         }
-        a(BR.viewState);
-        super.F();
+        notifyPropertyChanged(BR.viewState);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so updates arriving mid-bind mark the next
         // pass instead of being lost.
         long dirtyFlags = 0;
@@ -137,9 +137,9 @@ public class MainControllerBinding extends MainControllerBindingBase {
                 viewModelIsBorderScaleViewVisibilityIsSelectedBooleanVISIBLEViewGONE = viewModel.getBorderScaleViewVisibility();
                 // Colors need a Context, taken from the root view, so they can be resolved from
                 // resources.
-                viewModelGetAspectRatioTextColIsSelectedW = viewModel.getAspectRatioTextColor(w().getContext());
+                viewModelGetAspectRatioTextColIsSelectedW = viewModel.getAspectRatioTextColor(getRoot().getContext());
                 viewModelBackgroundTextureSelectionViewVisibilityIsSelectedBooleanVISIBLEViewGONE = viewModel.getBackgroundTextureSelectionViewVisibility();
-                viewModelGetBackgroundTextColIsSelectedW = viewModel.getBackgroundTextColor(w().getContext());
+                viewModelGetBackgroundTextColIsSelectedW = viewModel.getBackgroundTextColor(getRoot().getContext());
             }
         }
         // Views are only updated when the view model changed or everything was invalidated.

@@ -52,11 +52,11 @@ public class TextureCategoriesBinding extends TextureCategoriesBindingBase {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class TextureCategoriesBinding extends TextureCategoriesBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the "invalidate all" bit; m() clears it without doing any view work.
+            // Bit 2 is the "invalidate all" bit; executeBindings() clears it without doing any view work.
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TextureCategoriesBinding extends TextureCategoriesBindingBase {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing to bind, so executing bindings only clears the pending flags.
         synchronized (this) {
             dirtyFlags = 0;

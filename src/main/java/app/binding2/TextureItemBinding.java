@@ -50,11 +50,11 @@ public class TextureItemBinding extends TextureDetailItemBinding {
         overlayFrame.setTag(null);
         setRootTag(root);
         // Resets the flags to the "invalidate all" bit and requests a rebind.
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public class TextureItemBinding extends TextureDetailItemBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks "everything changed"; the mask 3 in m() covers it together with the
+            // Bit 2 marks "everything changed"; the mask 3 in executeBindings() covers it together with the
             // texture-detail bit 1.
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class TextureItemBinding extends TextureDetailItemBinding {
             // invalidation is not lost.
             dirtyFlags |= 1;
         }
-        a(BR.viewState);
-        super.F();
+        notifyPropertyChanged(BR.viewState);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during binding set fresh
         // bits for the next pass.
         long dirtyFlags = 0;

@@ -48,21 +48,21 @@ public class CardItemBinding extends CardItemBindingBase {
     this.chevronView = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
     this.chevronView.setTag(null);
     // Runs after all fields are set because the first rebind touches every bound view.
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assignment, not OR, since a full rebind supersedes a pending item change.
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // -1 at construction counts as pending, so nothing is skipped before the first rebind.
       if (mDirtyFlags != 0) {
@@ -79,12 +79,12 @@ public class CardItemBinding extends CardItemBindingBase {
       // Marked dirty before notifying, so the rebind it may trigger uses the new item.
       mDirtyFlags |= 0x1L;
     }
-    a(res.BindingVariables.itemViewState);
-    super.F();
+    notifyPropertyChanged(res.BindingVariables.itemViewState);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -101,11 +101,11 @@ public class CardItemBinding extends CardItemBindingBase {
     // A null item gives a null background, a null icon path, colour 0 for title background and
     // text, and a visible chevron.
     if ((dirtyFlags & 0x3L) != 0 && Item != null) {
-        itemFrameBackground = Item.getFrameBackground(w().getContext());
-        itemTitleBackgroundColor = Item.getTitleBackgroundColor(w().getContext());
+        itemFrameBackground = Item.getFrameBackground(getRoot().getContext());
+        itemTitleBackgroundColor = Item.getTitleBackgroundColor(getRoot().getContext());
         itemIconPath = Item.getIconPath();
         itemName = Item.getName();
-        itemTitleTextColor = Item.getTitleTextColor(w().getContext());
+        itemTitleTextColor = Item.getTitleTextColor(getRoot().getContext());
         itemChevronVisibility = Item.getChevronVisibility();
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -50,21 +50,21 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
     this.statusView.setTag(null);
     // Registration and the first invalidation happen only after every view field is assigned,
     // since a rebind reads them.
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces rather than ORs the flags, so a full rebind also covers any pending item change.
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any nonzero flag, including the starting value of -1, means a rebind is pending.
       if (mDirtyFlags != 0) {
@@ -81,12 +81,12 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
       // Marked dirty before the change is announced so a rebind triggered by it sees the new item.
       mDirtyFlags |= 0x1L;
     }
-    a(res.BindingVariables.viewState);
-    super.F();
+    notifyPropertyChanged(res.BindingVariables.viewState);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -103,10 +103,10 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
     // With no item, texts stay null and visibilities stay 0, which is VISIBLE, so an empty row
     // shows all views.
     if ((dirtyFlags & 0x3L) != 0 && Item != null) {
-        itemSubtitleText = Item.getSubtitleText(w().getContext());
+        itemSubtitleText = Item.getSubtitleText(getRoot().getContext());
         itemProgressVisibility = Item.getProgressVisibility();
         itemIconVisibility = Item.getIconVisibility();
-        itemStatusText = Item.getStatusText(w().getContext());
+        itemStatusText = Item.getStatusText(getRoot().getContext());
         itemTitleVisibility = Item.getTitleVisibility();
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -119,7 +119,7 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
     // The progress colour does not depend on the item and is reapplied only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
         widgets.ProgressBarAdapters.setProgressColor(this.progressBar,
-            ViewDataBinding.v(this.progressBar, res.Colors.magic_lib_color_white));
+            ViewDataBinding.getColorFromResource(this.progressBar, res.Colors.magic_lib_color_white));
     }
   }
 }

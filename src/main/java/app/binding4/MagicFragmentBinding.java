@@ -61,21 +61,21 @@ public class MagicFragmentBinding extends MagicFragmentBindingBase {
     this.overlayLayout.setTag(null);
     this.seekBar.setTag(null);
     // Called last so no view field is still unset when the first rebind runs.
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwrites pending flags; a full rebind already includes any model change.
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Starts at -1, so a fresh binding always reports pending work.
       if (mDirtyFlags != 0) {
@@ -92,12 +92,12 @@ public class MagicFragmentBinding extends MagicFragmentBindingBase {
       // Set before the change notice so a rebind started by it picks up the new model.
       mDirtyFlags |= 0x1L;
     }
-    a(res.BindingVariables.viewState);
-    super.F();
+    notifyPropertyChanged(res.BindingVariables.viewState);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

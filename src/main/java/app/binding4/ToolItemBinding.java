@@ -43,21 +43,21 @@ public class ToolItemBinding extends ToolItemBindingBase {
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Last, so every view field exists before the first rebind.
-    I(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwriting is enough because a full rebind covers the item too.
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // The initial -1 counts as pending work.
       if (mDirtyFlags != 0) {
@@ -74,12 +74,12 @@ public class ToolItemBinding extends ToolItemBindingBase {
       // Set before the change notice so a triggered rebind sees the new item.
       mDirtyFlags |= 0x1L;
     }
-    a(res.BindingVariables.itemViewState);
-    super.F();
+    notifyPropertyChanged(res.BindingVariables.itemViewState);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -94,10 +94,10 @@ public class ToolItemBinding extends ToolItemBindingBase {
     // Without an item the icon path is null and both title colours are 0; the title text is never
     // bound here.
     if ((dirtyFlags & 0x3L) != 0 && Item != null) {
-        itemFrameBackground = Item.getFrameBackground(w().getContext());
+        itemFrameBackground = Item.getFrameBackground(getRoot().getContext());
         itemIconPath = Item.getIconPath();
-        itemTitleBackgroundColor = Item.getTitleBackgroundColor(w().getContext());
-        itemTitleTextColor = Item.getTitleTextColor(w().getContext());
+        itemTitleBackgroundColor = Item.getTitleBackgroundColor(getRoot().getContext());
+        itemTitleTextColor = Item.getTitleTextColor(getRoot().getContext());
     }
     if ((dirtyFlags & 0x3L) != 0) {
         adapters.ViewAdapters.setBackground(this.frameLayout, itemFrameBackground);

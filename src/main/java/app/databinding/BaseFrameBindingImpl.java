@@ -23,17 +23,17 @@ public class BaseFrameBindingImpl extends BaseFrameBinding {
 
     public BaseFrameBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (FrameLayout) objArr[0]);
-        // Starting at all bits set makes x() report pending work until the first m() clears it.
+        // Starting at all bits set makes hasPendingBindings() report pending work until the first executeBindings() clears it.
         this.mDirtyFlags = -1;
         // The root is also container, so clearing its tag on that one field covers the root view
         // too.
         this.container.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound here, so executing only clears the flags.
             this.mDirtyFlags = 0;
@@ -41,7 +41,7 @@ public class BaseFrameBindingImpl extends BaseFrameBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class BaseFrameBindingImpl extends BaseFrameBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the single invalidate-all bit for this layout.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 }

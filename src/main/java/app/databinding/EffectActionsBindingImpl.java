@@ -40,12 +40,12 @@ public class EffectActionsBindingImpl extends EffectActionsBinding {
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to bind; this only resets the dirty state.
             this.mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public class EffectActionsBindingImpl extends EffectActionsBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,11 @@ public class EffectActionsBindingImpl extends EffectActionsBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the sole invalidate-all flag.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 }

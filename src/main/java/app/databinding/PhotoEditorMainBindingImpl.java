@@ -30,7 +30,7 @@ import editoradapters.ViewBindingAdapters;
 
 /**
  * Bits 1, 2 and 4 track historyViewState, imageEditState and toolbarState, and bit 8 is
- * invalidate-all. The higher bits record which branch of each boolean was taken during m().
+ * invalidate-all. The higher bits record which branch of each boolean was taken during executeBindings().
  */
 public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
 
@@ -82,22 +82,22 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[7];
         this.mboundView7 = appCompatTextView;
         appCompatTextView.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
     public void setImageEditState(HistoryLoadingViewState historyLoadingViewState) {
         this.imageEditState = historyLoadingViewState;
         synchronized (this) {
-            // The field is written before the flag is raised, so an m() that sees the bit also
+            // The field is written before the flag is raised, so an executeBindings() that sees the bit also
             // sees the new value.
             this.mDirtyFlags |= 2;
         }
-        // a() notifies property listeners and F() schedules a rebind; nothing on the views changes
-        // until m() runs.
-        a(PropertyIds.imageEditState);
-        super.F();
+        // notifyPropertyChanged() notifies property listeners and requestRebind() schedules a rebind; nothing on the views changes
+        // until executeBindings() runs.
+        notifyPropertyChanged(PropertyIds.imageEditState);
+        super.requestRebind();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(PropertyIds.historyViewState);
-        super.F();
+        notifyPropertyChanged(PropertyIds.historyViewState);
+        super.requestRebind();
     }
 
     @Override
@@ -116,13 +116,13 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(PropertyIds.toolbarState);
-        super.F();
+        notifyPropertyChanged(PropertyIds.toolbarState);
+        super.requestRebind();
     }
 
     // Recomputes the bound values for the dirty flag bits and applies them to the views.
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         int undoTint;
         int redoTint;
@@ -160,8 +160,8 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
             // Tints are read only when historyViewState (bit 1) or invalidate-all (bit 8) is set.
             // The mask 9 is 1 | 8.
             if ((dirtyFlags & 9) != 0 && historyViewState2 != null) {
-                redoTint = historyViewState2.getRedoTint(w().getContext());
-                undoTint = historyViewState2.getUndoTint(w().getContext());
+                redoTint = historyViewState2.getRedoTint(getRoot().getContext());
+                undoTint = historyViewState2.getUndoTint(getRoot().getContext());
             } else {
                 undoTint = 0;
                 redoTint = 0;
@@ -245,13 +245,13 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         }
         // Progress tints depend on no variable and are applied only on a full invalidate (bit 8).
         if ((dirtyFlags & 8) != 0) {
-            ProgressBarBindingAdapters.setProgressTint(this.mboundView4, ViewDataBinding.v(this.mboundView4, ColorIds.photo_editor_lib_save_progress_color));
-            ProgressBarBindingAdapters.setProgressTint(this.mboundView6, ViewDataBinding.v(this.mboundView6, ColorIds.color_white));
+            ProgressBarBindingAdapters.setProgressTint(this.mboundView4, ViewDataBinding.getColorFromResource(this.mboundView4, ColorIds.photo_editor_lib_save_progress_color));
+            ProgressBarBindingAdapters.setProgressTint(this.mboundView6, ViewDataBinding.getColorFromResource(this.mboundView6, ColorIds.color_white));
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -261,11 +261,11 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 alone means invalidate-all, because every mask checked in m() includes 8.
+            // Bit 8 alone means invalidate-all, because every mask checked in executeBindings() includes 8.
             this.mDirtyFlags = 8;
         }
-        F();
+        requestRebind();
     }
 }

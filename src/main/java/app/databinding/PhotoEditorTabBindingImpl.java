@@ -46,8 +46,8 @@ public class PhotoEditorTabBindingImpl extends PhotoEditorTabBinding {
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         this.editorTabLayout.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class PhotoEditorTabBindingImpl extends PhotoEditorTabBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(PropertyIds.tabState);
-        super.F();
+        notifyPropertyChanged(PropertyIds.tabState);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -76,7 +76,7 @@ public class PhotoEditorTabBindingImpl extends PhotoEditorTabBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public class PhotoEditorTabBindingImpl extends PhotoEditorTabBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 forces the first m() to apply tabState even before setTabState has been
+            // Bit 2 forces the first executeBindings() to apply tabState even before setTabState has been
             // called.
             this.mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 }

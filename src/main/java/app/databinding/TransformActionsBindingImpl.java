@@ -42,12 +42,12 @@ public class TransformActionsBindingImpl extends TransformActionsBinding {
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so executing only clears the flags.
             this.mDirtyFlags = 0;
@@ -55,7 +55,7 @@ public class TransformActionsBindingImpl extends TransformActionsBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class TransformActionsBindingImpl extends TransformActionsBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit set here is the invalidate-all flag, which makes x() true until m()
+            // The single bit set here is the invalidate-all flag, which makes hasPendingBindings() true until executeBindings()
             // runs.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 }

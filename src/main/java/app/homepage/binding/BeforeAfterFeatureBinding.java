@@ -52,25 +52,25 @@ public final class BeforeAfterFeatureBinding {
         // Each break skips the return and reaches the throw with id set to the missing view.
         missingId: {
             id = ViewIds.imageViewBeforeAfter;
-            com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageView imageViewBeforeAfter = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageView imageViewBeforeAfter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewBeforeAfter == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutBeforeAfterFeature;
-            com.elvalia.homepagelib.template.internal.utils.views.WidthBasedSquareLayout layoutBeforeAfterFeature = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            com.elvalia.homepagelib.template.internal.utils.views.WidthBasedSquareLayout layoutBeforeAfterFeature = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutBeforeAfterFeature == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewBadge;
-            androidx.appcompat.widget.AppCompatTextView textViewBadge = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewBadge == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewFeatureName;
-            androidx.appcompat.widget.AppCompatTextView textViewFeatureName = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewFeatureName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewFeatureName == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.elvalia.homepagelib.ViewIds;
 import com.elvalia.homepagelib.template.internal.utils.views.HeightBasedSquareLayout;
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageView;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a before/after item; the card content is the root itself.
@@ -75,19 +75,19 @@ public final class BeforeAfterItemBinding {
       // Lookups run in this order, so the error names the first of image, layout and content
       // layout that is absent.
       id = ViewIds.imageViewBeforeAfterItem;
-      BeforeAfterImageView beforeAfterImage = (BeforeAfterImageView) ViewBinder.findChildViewById(rootView, id);
+      BeforeAfterImageView beforeAfterImage = (BeforeAfterImageView) ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterImage == null) {
         break missingId;
       }
 
       id = ViewIds.layoutBeforeAfterItem;
-      HeightBasedSquareLayout beforeAfterLayout = (HeightBasedSquareLayout) ViewBinder.findChildViewById(rootView, id);
+      HeightBasedSquareLayout beforeAfterLayout = (HeightBasedSquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterLayout == null) {
         break missingId;
       }
 
       id = ViewIds.layoutContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvalia.homepagelib.R;
 import com.elvalia.homepagelib.template.internal.utils.views.HeightBasedSquareLayout;
@@ -89,37 +89,37 @@ public final class BeforeAfterItemBinding2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.imageViewBeforeAfterItem;
-      BeforeAfterImageView beforeAfterImage = (BeforeAfterImageView) ViewBinder.findChildViewById(rootView, id);
+      BeforeAfterImageView beforeAfterImage = (BeforeAfterImageView) ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterImage == null) {
         break missingId;
       }
 
       id = R.id.layoutBeforeAfterItem;
-      HeightBasedSquareLayout beforeAfterLayout = (HeightBasedSquareLayout) ViewBinder.findChildViewById(rootView, id);
+      HeightBasedSquareLayout beforeAfterLayout = (HeightBasedSquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewBadge;
-      AppCompatTextView textBadge = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewItemName;
-      AppCompatTextView textItemName = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemName == null) {
         break missingId;
       }
 
       id = R.id.viewBottomLabel;
-      View viewBottomLabel = ViewBinder.findChildViewById(rootView, id);
+      View viewBottomLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLabel == null) {
         break missingId;
       }

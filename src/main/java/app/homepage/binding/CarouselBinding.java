@@ -11,7 +11,7 @@ import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the carousel, which has a pager indicator above a RecyclerView inside a
@@ -34,10 +34,10 @@ public final class CarouselBinding {
     */
    public static CarouselBinding bind(View rootView) {
       int id = ViewIds.indicator;
-      ScrollingPagerIndicator indicator = (ScrollingPagerIndicator)ViewLookup.findChildViewById(rootView, id);
+      ScrollingPagerIndicator indicator = (ScrollingPagerIndicator)ViewBindings.findChildViewById(rootView, id);
       if (indicator != null) {
          id = ViewIds.recyclerViewCarousel;
-         RecyclerView recyclerViewCarousel = (RecyclerView)ViewLookup.findChildViewById(rootView, id);
+         RecyclerView recyclerViewCarousel = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
          if (recyclerViewCarousel != null) {
             // The root is cast only on success. A root that is not a ConstraintLayout throws
             // ClassCastException here.

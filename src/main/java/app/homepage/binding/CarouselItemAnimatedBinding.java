@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an animated carousel card. rootView and rootCard are the same CardView.
@@ -38,18 +38,18 @@ public final class CarouselItemAnimatedBinding {
       // before any missing-view check.
       CardView rootCard = (CardView)rootView;
       int id = ViewIds.imageView;
-      AppCompatImageView imageView = (AppCompatImageView)ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       // Checks run in order: image, CTA, subtitle, title. id tracks the current lookup, so the
       // exception names the first view absent.
       if (imageView != null) {
          id = ViewIds.textViewCta;
-         AppCompatTextView textViewCta = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+         AppCompatTextView textViewCta = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (textViewCta != null) {
             id = ViewIds.textViewSubtitle;
-            AppCompatTextView textViewSubtitle = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView textViewSubtitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (textViewSubtitle != null) {
                id = ViewIds.textViewTitle;
-               AppCompatTextView textViewTitle = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+               AppCompatTextView textViewTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (textViewTitle != null) {
                   // The same card is passed twice. The constructor's parameter order differs from
                   // the field order, so arguments must follow the constructor.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the floating action layout. The root view doubles as the layout field.
@@ -35,11 +35,11 @@ public final class FloatingActionBinding {
     */
    public static FloatingActionBinding bind(View rootView) {
       int id = ViewIds.imageViewIcon;
-      AppCompatImageView imageViewIcon = (AppCompatImageView)ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imageViewIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon != null) {
          ConstraintLayout layout = (ConstraintLayout)rootView;
          id = ViewIds.textViewActionText;
-         AppCompatTextView textViewActionText = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+         AppCompatTextView textViewActionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (textViewActionText != null) {
             // The same ConstraintLayout is passed as both rootView and layout.
             return new FloatingActionBinding(layout, imageViewIcon, layout, textViewActionText);

@@ -55,37 +55,37 @@ public final class GalleryBinding {
         // not found.
         missingId: {
             id = ViewIds.cardView;
-            androidx.cardview.widget.CardView cardView = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.cardview.widget.CardView cardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutAllowPermission;
-            androidx.constraintlayout.widget.ConstraintLayout layoutAllowPermission = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutAllowPermission = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutAllowPermission == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerViewGallery;
-            androidx.recyclerview.widget.RecyclerView recyclerViewGallery = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView recyclerViewGallery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewGallery == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewAllowGalleryDescription;
-            androidx.appcompat.widget.AppCompatTextView textViewAllowGalleryDescription = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewAllowGalleryDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewAllowGalleryDescription == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewAllowGalleryTitle;
-            androidx.appcompat.widget.AppCompatTextView textViewAllowGalleryTitle = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewAllowGalleryTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewAllowGalleryTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewAllowPermission;
-            androidx.appcompat.widget.AppCompatTextView textViewAllowPermission = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewAllowPermission = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewAllowPermission == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 import com.elvalia.homepagelib.template.internal.utils.views.WidthBasedSquareLayout;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one gallery item; the root and the container are the same view, both typed as
@@ -65,13 +65,13 @@ public final class GalleryItemBinding {
     int id;
     missingId: {
       id = ViewIds.imageViewGalleryAction;
-      AppCompatImageView galleryAction = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView galleryAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryAction == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewGalleryItem;
-      AppCompatImageView galleryItem = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView galleryItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryItem == null) {
         break missingId;
       }

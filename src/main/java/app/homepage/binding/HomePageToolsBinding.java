@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the tools widget layout, whose root must be a ConstraintLayout.
@@ -30,7 +30,7 @@ public final class HomePageToolsBinding {
     */
    public static HomePageToolsBinding bind(View rootView) {
       int id = ViewIds.recyclerViewTools;
-      RecyclerView recyclerViewTools = (RecyclerView)ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerViewTools = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTools == null) {
          String resourceName = rootView.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -14,7 +14,7 @@ import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 import com.elvalia.homepagelib.template.internal.utils.views.HeightBasedSquareLayout;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an animated horizontal item; the card content is the root itself.
@@ -75,19 +75,19 @@ public final class HorizontalAnimatedItemBinding {
       // Lookups run in this order, so the error names the first of image, animated layout and
       // content layout that is absent.
       id = ViewIds.imageViewAnimatedItem;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.layoutAnimatedItem;
-      HeightBasedSquareLayout animatedLayout = (HeightBasedSquareLayout) ViewBinder.findChildViewById(rootView, id);
+      HeightBasedSquareLayout animatedLayout = (HeightBasedSquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (animatedLayout == null) {
         break missingId;
       }
 
       id = ViewIds.layoutContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -96,13 +96,13 @@ public class HorizontalAnimatedItemBindingImpl extends SliderItemBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
         this.mboundView9.setTag(null);
-        // Registers this binding on the root before z() requests the first binding pass.
-        I(root);
-        z();
+        // Registers this binding on the root before invalidateAll() requests the first binding pass.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a setItem during this pass marks new
@@ -128,7 +128,7 @@ public class HorizontalAnimatedItemBindingImpl extends SliderItemBinding {
         Drawable itemButtonFiveBackground = null;
         Drawable itemButtonFourIcon = null;
 
-        // Bit 0x1 is set by setItem and bit 0x2 by z(); either one forces a full rebind.
+        // Bit 0x1 is set by setItem and bit 0x2 by invalidateAll(); either one forces a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -137,24 +137,24 @@ public class HorizontalAnimatedItemBindingImpl extends SliderItemBinding {
             if (item != null) {
                 // Every getter takes the root's Context, so resources resolve against the view's
                 // current configuration.
-                itemButtonOneIcon = item.getButtonOneIcon(w().getContext());
-                itemButtonThreeText = item.getButtonThreeText(w().getContext());
-                itemButtonFiveText = item.getButtonFiveText(w().getContext());
-                itemButtonFiveBackground = item.getButtonFiveBackground(w().getContext());
-                itemButtonOneText = item.getButtonOneText(w().getContext());
-                itemButtonFourIcon = item.getButtonFourIcon(w().getContext());
-                itemButtonFiveIcon = item.getButtonFiveIcon(w().getContext());
-                itemButtonFourBackground = item.getButtonFourBackground(w().getContext());
-                itemButtonFourText = item.getButtonFourText(w().getContext());
-                itemButtonTwoBackground = item.getButtonTwoBackground(w().getContext());
+                itemButtonOneIcon = item.getButtonOneIcon(getRoot().getContext());
+                itemButtonThreeText = item.getButtonThreeText(getRoot().getContext());
+                itemButtonFiveText = item.getButtonFiveText(getRoot().getContext());
+                itemButtonFiveBackground = item.getButtonFiveBackground(getRoot().getContext());
+                itemButtonOneText = item.getButtonOneText(getRoot().getContext());
+                itemButtonFourIcon = item.getButtonFourIcon(getRoot().getContext());
+                itemButtonFiveIcon = item.getButtonFiveIcon(getRoot().getContext());
+                itemButtonFourBackground = item.getButtonFourBackground(getRoot().getContext());
+                itemButtonFourText = item.getButtonFourText(getRoot().getContext());
+                itemButtonTwoBackground = item.getButtonTwoBackground(getRoot().getContext());
                 // This value goes directly to setVisibility, so it must be VISIBLE, INVISIBLE or
                 // GONE.
                 itemAdsVisibility = item.getRewardAdVisibility();
-                itemButtonThreeIcon = item.getButtonThreeIcon(w().getContext());
-                itemButtonTwoText = item.getButtonTwoText(w().getContext());
-                itemButtonThreeBackground = item.getButtonThreeBackground(w().getContext());
-                itemButtonTwoIcon = item.getButtonTwoIcon(w().getContext());
-                itemButtonOneBackground = item.getButtonOneBackground(w().getContext());
+                itemButtonThreeIcon = item.getButtonThreeIcon(getRoot().getContext());
+                itemButtonTwoText = item.getButtonTwoText(getRoot().getContext());
+                itemButtonThreeBackground = item.getButtonThreeBackground(getRoot().getContext());
+                itemButtonTwoIcon = item.getButtonTwoIcon(getRoot().getContext());
+                itemButtonOneBackground = item.getButtonOneBackground(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -180,31 +180,31 @@ public class HorizontalAnimatedItemBindingImpl extends SliderItemBinding {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites the flags with 0x2 only, discarding any pending 0x1; the mask 0x3
                 // still triggers a full pass either way.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
     @Override
     public void setItem(@Nullable FiveButtonUi Item) {
-        // Stores the item before marking it dirty, so the pass started by F() reads the new value.
+        // Stores the item before marking it dirty, so the pass started by requestRebind() reads the new value.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of the item property before scheduling the rebind.
-        a(BR.item);
-        super.F();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvalia.homepagelib.R;
 import com.elvalia.homepagelib.template.internal.utils.views.HeightBasedSquareLayout;
@@ -91,37 +91,37 @@ public final class ItemAnimatedBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.imageViewAnimatedItem;
-      AppCompatImageView animatedImage = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView animatedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (animatedImage == null) {
         break missingId;
       }
 
       id = R.id.layoutAnimatedItem;
-      HeightBasedSquareLayout animatedLayout = (HeightBasedSquareLayout) ViewBinder.findChildViewById(rootView, id);
+      HeightBasedSquareLayout animatedLayout = (HeightBasedSquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (animatedLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewBadge;
-      AppCompatTextView textBadge = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewItemName;
-      AppCompatTextView textItemName = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemName == null) {
         break missingId;
       }
 
       id = R.id.viewBottomLabel;
-      View viewBottomLabel = ViewBinder.findChildViewById(rootView, id);
+      View viewBottomLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLabel == null) {
         break missingId;
       }

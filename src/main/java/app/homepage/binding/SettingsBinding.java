@@ -159,146 +159,146 @@ public final class SettingsBinding {
         // throw below.
         missingId: {
             id = ViewIds.appBarLayout;
-            com.google.android.material.appbar.AppBarLayout appBarLayout = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            com.google.android.material.appbar.AppBarLayout appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.banner;
-            com.telriro.ads.PhShimmerBannerAdView banner = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            com.telriro.ads.PhShimmerBannerAdView banner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewBack;
-            androidx.appcompat.widget.AppCompatImageView imageViewBack = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewBack == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconConsent;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconConsent = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconConsent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconConsent == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconContactUs;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconContactUs = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconContactUs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconContactUs == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconHomePage;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconHomePage = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconHomePage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconHomePage == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconManageSubscription;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconManageSubscription = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconManageSubscription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconManageSubscription == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconPrivacyPolicy;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconPrivacyPolicy = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconPrivacyPolicy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconRateReview;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconRateReview = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconRateReview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconRateReview == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconRemoveAd;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconRemoveAd = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconRemoveAd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconRemoveAd == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconShare;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconShare = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconShare = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconShare == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSettingItemIconTermsOfUse;
-            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconTermsOfUse = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewSettingItemIconTermsOfUse = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingItemIconTermsOfUse == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemConsent;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemConsent = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemConsent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemConsent == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemContactUs;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemContactUs = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemContactUs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemContactUs == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemHomePageType;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemHomePageType = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemHomePageType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemHomePageType == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemManageSubscription;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemManageSubscription = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemManageSubscription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemManageSubscription == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemPrivacyPolicy;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemPrivacyPolicy = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemPrivacyPolicy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemRateReview;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemRateReview = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemRateReview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemRateReview == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemRemoveAd;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemRemoveAd = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemRemoveAd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemRemoveAd == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemShare;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemShare = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemShare = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemShare == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutSettingsItemTermsOfUse;
-            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemTermsOfUse = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutSettingsItemTermsOfUse = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingsItemTermsOfUse == null) {
                 break missingId;
             }
 
             // A view with this id of any type satisfies the lookup; only its absence fails.
             id = ViewIds.space;
-            android.view.View space = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            android.view.View space = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = ViewIds.switchHomePageType;
-            androidx.appcompat.widget.SwitchCompat switchHomePageType = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.SwitchCompat switchHomePageType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchHomePageType == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewAppVersion;
-            androidx.appcompat.widget.AppCompatTextView textViewAppVersion = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewAppVersion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewAppVersion == null) {
                 break missingId;
             }
@@ -306,19 +306,19 @@ public final class SettingsBinding {
             // The resource id name differs from the field name; renaming either side must keep
             // this pairing.
             id = ViewIds.tvContactUsText;
-            androidx.appcompat.widget.AppCompatTextView textViewContactUsText = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewContactUsText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewContactUsText == null) {
                 break missingId;
             }
 
             id = ViewIds.viewConsentBottomDivider;
-            android.view.View viewConsentBottomDivider = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            android.view.View viewConsentBottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewConsentBottomDivider == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPolicyBottomDivider;
-            android.view.View viewPolicyBottomDivider = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            android.view.View viewPolicyBottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPolicyBottomDivider == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binder.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvalia.homepagelib.R;
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageView;
@@ -85,31 +85,31 @@ public final class SingleCardBinding {
 
       // Five lookups in order; the first missing one is the one reported.
       id = R.id.imageViewArrow;
-      AppCompatImageView imageViewArrow = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imageViewArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewArrow == null) {
         break missingId;
       }
 
       id = R.id.imageViewBeforeAfterItem;
-      BeforeAfterImageView beforeAfterImage = (BeforeAfterImageView) ViewBinder.findChildViewById(rootView, id);
+      BeforeAfterImageView beforeAfterImage = (BeforeAfterImageView) ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterImage == null) {
         break missingId;
       }
 
       id = R.id.layoutBadge;
-      FrameLayout layoutBadge = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout layoutBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewSubtitle;
-      AppCompatTextView textViewSubtitle = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textViewSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      AppCompatTextView textViewTitle = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -51,25 +51,25 @@ public final class StaticFeatureBinding {
         // Each break skips the return and reaches the throw with id set to the missing view.
         missingId: {
             id = ViewIds.imageViewStatic;
-            androidx.appcompat.widget.AppCompatImageView imageViewStatic = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView imageViewStatic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewStatic == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutStaticFeature;
-            com.elvalia.homepagelib.template.internal.utils.views.WidthBasedSquareLayout layoutStaticFeature = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            com.elvalia.homepagelib.template.internal.utils.views.WidthBasedSquareLayout layoutStaticFeature = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutStaticFeature == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewBadge;
-            androidx.appcompat.widget.AppCompatTextView textViewBadge = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewBadge == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewFeatureName;
-            androidx.appcompat.widget.AppCompatTextView textViewFeatureName = viewbinding.ViewBinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView textViewFeatureName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewFeatureName == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 import com.elvalia.homepagelib.template.internal.utils.views.HeightBasedSquareLayout;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a static item; the card content is the root itself.
@@ -74,19 +74,19 @@ public final class StaticItemBinding {
       // Here the content layout is looked up before the static layout, so if both are missing the
       // error names the content layout.
       id = ViewIds.imageViewStaticItem;
-      AppCompatImageView staticImage = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView staticImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (staticImage == null) {
         break missingId;
       }
 
       id = ViewIds.layoutContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.layoutStaticItem;
-      HeightBasedSquareLayout staticLayout = (HeightBasedSquareLayout) ViewBinder.findChildViewById(rootView, id);
+      HeightBasedSquareLayout staticLayout = (HeightBasedSquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }

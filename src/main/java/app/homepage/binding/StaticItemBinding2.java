@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvalia.homepagelib.R;
 import com.elvalia.homepagelib.template.internal.utils.views.HeightBasedSquareLayout;
@@ -90,37 +90,37 @@ public final class StaticItemBinding2 {
       // Lookups run in this order; if several views are missing, the first in this sequence is the
       // one reported.
       id = R.id.imageViewStaticItem;
-      AppCompatImageView staticImage = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView staticImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (staticImage == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutStaticItem;
-      HeightBasedSquareLayout staticLayout = (HeightBasedSquareLayout) ViewBinder.findChildViewById(rootView, id);
+      HeightBasedSquareLayout staticLayout = (HeightBasedSquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewBadge;
-      AppCompatTextView textBadge = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewItemName;
-      AppCompatTextView textItemName = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemName == null) {
         break missingId;
       }
 
       id = R.id.viewBottomLabel;
-      View viewBottomLabel = ViewBinder.findChildViewById(rootView, id);
+      View viewBottomLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLabel == null) {
         break missingId;
       }

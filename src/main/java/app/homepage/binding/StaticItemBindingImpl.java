@@ -82,12 +82,12 @@ public class StaticItemBindingImpl extends BeforeAfterBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
         this.mboundView9.setTag(null);
-        I(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a setItem during this pass marks new
@@ -109,7 +109,7 @@ public class StaticItemBindingImpl extends BeforeAfterBinding {
         Drawable itemButtonFourIcon = null;
         Drawable itemButtonOneIcon = null;
 
-        // Bit 0x1 is set by setItem and bit 0x2 by z(); either one forces a full rebind of all
+        // Bit 0x1 is set by setItem and bit 0x2 by invalidateAll(); either one forces a full rebind of all
         // twelve views.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -117,18 +117,18 @@ public class StaticItemBindingImpl extends BeforeAfterBinding {
             // With a null item every value stays null, so all backgrounds, icons and texts are
             // cleared.
             if (item != null) {
-                itemButtonTwoIcon = item.getButtonTwoIcon(w().getContext());
-                itemButtonOneBackground = item.getButtonOneBackground(w().getContext());
-                itemButtonTwoBackground = item.getButtonTwoBackground(w().getContext());
-                itemButtonFourText = item.getButtonFourText(w().getContext());
-                itemButtonThreeIcon = item.getButtonThreeIcon(w().getContext());
-                itemButtonThreeBackground = item.getButtonThreeBackground(w().getContext());
-                itemButtonTwoText = item.getButtonTwoText(w().getContext());
-                itemButtonOneText = item.getButtonOneText(w().getContext());
-                itemButtonFourBackground = item.getButtonFourBackground(w().getContext());
-                itemButtonThreeText = item.getButtonThreeText(w().getContext());
-                itemButtonFourIcon = item.getButtonFourIcon(w().getContext());
-                itemButtonOneIcon = item.getButtonOneIcon(w().getContext());
+                itemButtonTwoIcon = item.getButtonTwoIcon(getRoot().getContext());
+                itemButtonOneBackground = item.getButtonOneBackground(getRoot().getContext());
+                itemButtonTwoBackground = item.getButtonTwoBackground(getRoot().getContext());
+                itemButtonFourText = item.getButtonFourText(getRoot().getContext());
+                itemButtonThreeIcon = item.getButtonThreeIcon(getRoot().getContext());
+                itemButtonThreeBackground = item.getButtonThreeBackground(getRoot().getContext());
+                itemButtonTwoText = item.getButtonTwoText(getRoot().getContext());
+                itemButtonOneText = item.getButtonOneText(getRoot().getContext());
+                itemButtonFourBackground = item.getButtonFourBackground(getRoot().getContext());
+                itemButtonThreeText = item.getButtonThreeText(getRoot().getContext());
+                itemButtonFourIcon = item.getButtonFourIcon(getRoot().getContext());
+                itemButtonOneIcon = item.getButtonOneIcon(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -150,31 +150,31 @@ public class StaticItemBindingImpl extends BeforeAfterBinding {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites the flags with 0x2 only, discarding any pending 0x1; the mask 0x3
                 // still triggers a full pass either way.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
     @Override
     public void setItem(@Nullable FourButtonResources Item) {
-        // Stores the item before marking it dirty, so the pass started by F() reads the new value.
+        // Stores the item before marking it dirty, so the pass started by requestRebind() reads the new value.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of the item property before scheduling the rebind.
-        a(BR.item);
-        super.F();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // dirty flag

@@ -38,12 +38,12 @@ public class StoriesBindingImpl extends ViewPagerBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        I(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
                 // Nothing here depends on a variable, so executing the bindings only clears the
                 // dirty flags.
@@ -51,19 +51,19 @@ public class StoriesBindingImpl extends ViewPagerBinding {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Sets only the single flag bit before F(), which lets x() report pending work.
+                // Sets only the single flag bit before requestRebind(), which lets hasPendingBindings() report pending work.
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag

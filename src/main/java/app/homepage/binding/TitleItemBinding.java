@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvalia.homepagelib.R;
 
@@ -46,7 +46,7 @@ public final class TitleItemBinding {
     // A single lookup; on failure its resource name is put in the exception.
     missingId: {
       id = R.id.textViewTitle;
-      AppCompatTextView textViewTitle = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatTextView textViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

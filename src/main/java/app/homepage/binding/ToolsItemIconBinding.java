@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a tool item, with four required children under a ConstraintLayout root.
@@ -39,19 +39,19 @@ public final class ToolsItemIconBinding {
     */
    public static ToolsItemIconBinding bind(View rootView) {
       int id = ViewIds.imageBackground;
-      AppCompatImageView imageBackground = (AppCompatImageView)ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imageBackground = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageBackground != null) {
          id = ViewIds.imageViewIcon;
-         AppCompatImageView imageViewIcon = (AppCompatImageView)ViewLookup.findChildViewById(rootView, id);
+         AppCompatImageView imageViewIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
          if (imageViewIcon != null) {
             // The root is cast only after two lookups have succeeded, so a non-ConstraintLayout
             // root fails with ClassCastException rather than the missing-view message.
             ConstraintLayout layout = (ConstraintLayout)rootView;
             id = ViewIds.textViewBadge;
-            AppCompatTextView textViewBadge = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView textViewBadge = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (textViewBadge != null) {
                id = ViewIds.textViewToolsItem;
-               AppCompatTextView textViewToolsItem = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+               AppCompatTextView textViewToolsItem = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (textViewToolsItem != null) {
                   // rootView and layout receive the same instance.
                   return new ToolsItemIconBinding(layout, imageBackground, imageViewIcon, layout, textViewBadge, textViewToolsItem);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the top bar. Both rootView and root refer to the same ConstraintLayout.
@@ -42,22 +42,22 @@ public final class TopBarBinding {
     */
    public static TopBarBinding bind(View rootView) {
       int id = ViewIds.buttonBadge;
-      AppCompatTextView buttonBadge = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView buttonBadge = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
       if (buttonBadge != null) {
          id = ViewIds.buttonIcon;
-         AppCompatImageView buttonIcon = (AppCompatImageView)ViewLookup.findChildViewById(rootView, id);
+         AppCompatImageView buttonIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
          if (buttonIcon != null) {
             id = ViewIds.buttonSecondaryIcon;
-            AppCompatImageView buttonSecondaryIcon = (AppCompatImageView)ViewLookup.findChildViewById(rootView, id);
+            AppCompatImageView buttonSecondaryIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
             if (buttonSecondaryIcon != null) {
                id = ViewIds.layoutButtonBadge;
-               FrameLayout layoutButtonBadge = (FrameLayout)ViewLookup.findChildViewById(rootView, id);
+               FrameLayout layoutButtonBadge = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                if (layoutButtonBadge != null) {
                   // The cast happens late, after four children were found. A wrong root type
                   // therefore surfaces as ClassCastException, not as a missing-view message.
                   ConstraintLayout root = (ConstraintLayout)rootView;
                   id = ViewIds.textViewTitle;
-                  AppCompatTextView textViewTitle = (AppCompatTextView)ViewLookup.findChildViewById(rootView, id);
+                  AppCompatTextView textViewTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                   if (textViewTitle != null) {
                      // root appears twice in the arguments, as rootView and as root.
                      return new TopBarBinding(root, buttonBadge, buttonIcon, buttonSecondaryIcon, layoutButtonBadge, root, textViewTitle);

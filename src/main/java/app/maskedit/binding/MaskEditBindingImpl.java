@@ -84,14 +84,14 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
         this.frameThickness.setTag(null);
         setRootTag(root);
         // Must run last, after every field is assigned, because it schedules the first rebind.
-        z();
+        invalidateAll();
     }
 
     /**
      * Rebinds the Variables.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copies the flags and clears them in one locked step. A setter that runs during the
         // rebind sets its bit again, so the change is picked up on the next pass and not lost.
@@ -118,8 +118,8 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
         // on the initial constant pass.
         if ((dirtyFlags & 9) != 0) {
             if (thicknessGroup != null) {
-                thicknessPrimary = thicknessGroup.getPrimaryColor(w().getContext());
-                thicknessSecondary = thicknessGroup.getSecondaryColor(w().getContext());
+                thicknessPrimary = thicknessGroup.getPrimaryColor(getRoot().getContext());
+                thicknessSecondary = thicknessGroup.getSecondaryColor(getRoot().getContext());
             }
         }
         // Mask 10 is the mask edit bit (2) plus the constants bit (8).
@@ -144,10 +144,10 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
         // Mask 12 is the paint bit (4) plus the constants bit (8).
         if ((dirtyFlags & 12) != 0) {
             if (paintGroup != null) {
-                mbooleanClearTintIsDisableClearTintDISABLECOLORClearTintE = paintGroup.getClearTintColor(w().getContext());
+                mbooleanClearTintIsDisableClearTintDISABLECOLORClearTintE = paintGroup.getClearTintColor(getRoot().getContext());
                 mbooleanClearHolderIsVisibilityIsNotVisi = paintGroup.isClearHolderVisible();
                 mbooleanPaintHolderIsVisibilityVISIBLEIsNotBooleanMask = paintGroup.isPaintHolderVisible();
-                mbooleanDisablePaintIsDisablePaintDISABLECOLORPaintNORM = paintGroup.getPaintColor(w().getContext());
+                mbooleanDisablePaintIsDisablePaintDISABLECOLORPaintNORM = paintGroup.getPaintColor(getRoot().getContext());
             }
         }
 
@@ -173,7 +173,7 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
             VisibilityBindingAdapters.setVisible(this.frameThickness, mbooleanPaintHolderIsVisibilityVISIBLEIsNotBooleanMask);
         }
         // Applies the colours and drawable that do not depend on any state. Bit 8 is set only by
-        // z(), so this runs on the first rebind after it.
+        // invalidateAll(), so this runs on the first rebind after it.
         if ((dirtyFlags & 8) != 0) {
             ha.ProgressBarBindingAdapters.setProgressTintColor(this.progressBarPrimary, getColorFromResource(this.progressBarPrimary , ColorResources.toolbarIconTint));
             ha.ProgressBarBindingAdapters.setProgressTintColor(this.progressBarSecondary, getColorFromResource(this.progressBarSecondary , ColorResources.toolbarIconTint));
@@ -183,7 +183,7 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same lock as the writers, so a flag set by another thread is seen.
             return dirtyFlags != 0;
@@ -191,13 +191,13 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags rather than adding to them, dropping any state bits already
             // set.
             dirtyFlags = 8;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
         }
         // Notifies observers of this variable, then schedules a rebind.
         notifyPropertyChanged(DimenValues.THIRD_SIZE);
-        super.F();
+        super.requestRebind();
     }
     @Override
     public void setMaskEditState(SelectedPatterns maskEditState) {
@@ -220,7 +220,7 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(DimenValues.FIRST_SIZE);
-        super.F();
+        super.requestRebind();
     }
     @Override
     public void setPaintState(PaintViewState paintState) {
@@ -230,7 +230,7 @@ public class MaskEditBindingImpl extends BaseMaskEditBinding {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(DimenValues.SECOND_SIZE);
-        super.F();
+        super.requestRebind();
     }
 
 }

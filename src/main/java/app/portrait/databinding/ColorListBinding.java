@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a layout exposing a single RecyclerView for the color list.
  */
-public abstract class ColorListBinding extends androidx.databinding.h_2 {
+public abstract class ColorListBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView colorList;
 

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalia.portraitlib.ResourceIds;
@@ -15,20 +15,20 @@ import com.elvalia.portraitlib.ResourceIds;
  */
 public class ColorListImplBinding extends ColorListBinding {
 
-    public static final h_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
     public final RelativeLayout rootLayout;
 
-    public ColorListImplBinding(f_2 component, View view) {
+    public ColorListImplBinding(DataBindingComponent component, View view) {
         // Collects 2 views; the RecyclerView at slot 1 is found through VIEW_ID_MAP.
-        this(component, view, h_2.C(component, view, 2, INCLUDES, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing to bind, so executing only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -36,7 +36,7 @@ public class ColorListImplBinding extends ColorListBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,22 +46,22 @@ public class ColorListImplBinding extends ColorListBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
-    public ColorListImplBinding(f_2 component, View view, Object[] views) {
+    public ColorListImplBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (RecyclerView) views[1]);
         this.dirtyFlags = -1;
         // Root is slot 0 and is tagged in the layout, hence not in the id map.
         RelativeLayout relativeLayout = (RelativeLayout) views[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {

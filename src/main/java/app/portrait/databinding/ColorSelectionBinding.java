@@ -8,7 +8,7 @@ import com.elvalia.portraitlib.view.portrait.selection.color.ColorPickerItemView
  * Base for a color picker cell; colorModel is set through the abstract setter so the subclass can
  * mark it dirty.
  */
-public abstract class ColorSelectionBinding extends androidx.databinding.h_2 {
+public abstract class ColorSelectionBinding extends androidx.databinding.ViewDataBinding {
 
     public ColorPickerItemViewState colorModel;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import bindings.ImageBindingAdapter;
 
@@ -15,11 +15,11 @@ import com.elvalia.portraitlib.BindingIds;
 import com.elvalia.portraitlib.view.portrait.selection.color.ColorPickerItemViewState;
 
 /**
- * Bits: 1 color model changed, 2 initial pass; mask 3 in m() reacts to either.
+ * Bits: 1 color model changed, 2 initial pass; mask 3 in executeBindings() reacts to either.
  */
 public class ColorSelectionItemBinding extends ColorSelectionBinding {
 
-    public static final h_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEW_ID_MAP = null;
 
@@ -32,12 +32,12 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
 
     public final RelativeLayout itemLayout;
 
-    public ColorSelectionItemBinding(f_2 component, View view) {
+    public ColorSelectionItemBinding(DataBindingComponent component, View view) {
         // Collects 4 views, all tagged, so no id map is needed.
-        this(component, view, h_2.C(component, view, 4, INCLUDES, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, VIEW_ID_MAP));
     }
 
-    public ColorSelectionItemBinding(f_2 component, View view, Object[] views) {
+    public ColorSelectionItemBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.itemLayout = (RelativeLayout) views[0];
@@ -48,8 +48,8 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
         this.checkImage.setTag(null);
         this.borderImage = (AppCompatImageView) views[3];
         this.borderImage.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(BindingIds.colorModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.colorModel);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         Drawable colorDrawable;
         float alpha;
@@ -84,15 +84,15 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
             checkDrawable = null;
         } else {
             // Both drawables needing a Context take it from the binding root view.
-            colorDrawable = colorPickerItemViewState.getColorDrawable(w().getContext());
+            colorDrawable = colorPickerItemViewState.getColorDrawable(getRoot().getContext());
             alpha = colorPickerItemViewState.getAlpha();
             borderDrawable = colorPickerItemViewState.getBorderDrawable();
-            checkDrawable = colorPickerItemViewState.getCheckDrawable(w().getContext());
+            checkDrawable = colorPickerItemViewState.getCheckDrawable(getRoot().getContext());
         }
         if (changed != 0) {
-            // setAlpha is only applied when h_2.u() reports 11 or higher; below that the alpha is
+            // setAlpha is only applied when ViewDataBinding.getBuildSdkInt() reports 11 or higher; below that the alpha is
             // computed and discarded.
-            if (h_2.u() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.itemLayout.setAlpha(alpha);
             }
             ImageBindingAdapter.setDrawable(this.colorView, colorDrawable);
@@ -102,7 +102,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -112,11 +112,11 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Initial pass uses bit 2 only, which still passes the mask 3 check in m().
+            // Initial pass uses bit 2 only, which still passes the mask 3 check in executeBindings().
             this.dirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 }

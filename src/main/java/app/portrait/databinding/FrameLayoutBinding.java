@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Base for a binding whose layout exposes a single FrameLayout as its only named view.
  */
-public abstract class FrameLayoutBinding extends androidx.databinding.h_2 {
+public abstract class FrameLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frameLayout;
 

@@ -12,7 +12,7 @@ import item.CardItemViewState;
  * Base for a card list item; exposes the card, its frames and the preview image plus the card
  * model.
  */
-public abstract class ItemCardBinding extends androidx.databinding.h_2 {
+public abstract class ItemCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardView;
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import bindings.TextBindingAdapter;
 import item.CardItemViewState;
@@ -25,7 +25,7 @@ import com.elvalia.portraitlib.ResourceIds;
  */
 public class ItemCardImplBinding extends ItemCardBinding {
 
-    public static final h_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
@@ -38,9 +38,9 @@ public class ItemCardImplBinding extends ItemCardBinding {
 
     public final AppCompatTextView labelText;
 
-    public ItemCardImplBinding(f_2 component, View view) {
+    public ItemCardImplBinding(DataBindingComponent component, View view) {
         // Collects 8 views; slots 6 and 7 come from VIEW_ID_MAP.
-        this(component, view, h_2.C(component, view, 8, INCLUDES, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -51,12 +51,12 @@ public class ItemCardImplBinding extends ItemCardBinding {
         }
         // Notifies under BindingIds.itemModel, not a card-specific id; listeners must watch that
         // id.
-        a(BindingIds.itemModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.itemModel);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         int badgeVisibility;
         String label;
@@ -101,7 +101,7 @@ public class ItemCardImplBinding extends ItemCardBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -111,15 +111,15 @@ public class ItemCardImplBinding extends ItemCardBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Initial pass bit 2 satisfies the mask 3 test so the first m() binds all views.
+            // Initial pass bit 2 satisfies the mask 3 test so the first executeBindings() binds all views.
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
-    public ItemCardImplBinding(f_2 component, View view, Object[] views) {
+    public ItemCardImplBinding(DataBindingComponent component, View view, Object[] views) {
         // contentFrame is views[6] and itemFrame views[5]; swapping them changes which frame gets
         // frameVisibility.
         super(component, view, 0, (CardView) views[0], (FrameLayout) views[6], (FrameLayout) views[5], (AppCompatImageView) views[7]);
@@ -138,8 +138,8 @@ public class ItemCardImplBinding extends ItemCardBinding {
         AppCompatTextView appCompatTextView = (AppCompatTextView) views[4];
         this.labelText = appCompatTextView;
         appCompatTextView.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {

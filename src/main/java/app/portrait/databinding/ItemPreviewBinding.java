@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import item.PreviewItemViewState;
 
 /**
  * Base for a preview list item, sharing the card layout's view set with a preview model.
  */
-public abstract class ItemPreviewBinding extends h_2 {
+public abstract class ItemPreviewBinding extends ViewDataBinding {
 
     public final CardView cardView;
 

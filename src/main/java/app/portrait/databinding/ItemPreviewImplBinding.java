@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import item.ItemViewState;
 import item.PreviewItemViewState;
@@ -20,14 +20,14 @@ import com.elvalia.portraitlib.ResourceIds;
  */
 public class ItemPreviewImplBinding extends ItemPreviewBinding {
 
-    public static final h_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
-    public ItemPreviewImplBinding(f_2 component, View view) {
+    public ItemPreviewImplBinding(DataBindingComponent component, View view) {
         // Collects 4 views; slots 2 and 3 come from VIEW_ID_MAP.
-        this(component, view, h_2.C(component, view, 4, INCLUDES, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -36,12 +36,12 @@ public class ItemPreviewImplBinding extends ItemPreviewBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(BindingIds.itemModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.itemModel);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         int frameVisibility;
         synchronized (this) {
@@ -63,7 +63,7 @@ public class ItemPreviewImplBinding extends ItemPreviewBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,21 +73,21 @@ public class ItemPreviewImplBinding extends ItemPreviewBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
-    public ItemPreviewImplBinding(f_2 component, View view, Object[] views) {
+    public ItemPreviewImplBinding(DataBindingComponent component, View view, Object[] views) {
         // itemFrame is views[1] and contentFrame views[2]; order must match the id map.
         super(component, view, 0, (CardView) views[0], (FrameLayout) views[2], (FrameLayout) views[1], (AppCompatImageView) views[3]);
         this.dirtyFlags = -1;
         this.cardView.setTag(null);
         this.itemFrame.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {

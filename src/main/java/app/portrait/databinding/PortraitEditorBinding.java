@@ -21,7 +21,7 @@ import com.telriro.ads.PhShimmerBannerAdView;
  * Base for the portrait editor screen: holds the fixed views and four model slots that subclasses
  * bind.
  */
-public abstract class PortraitEditorBinding extends androidx.databinding.h_2 {
+public abstract class PortraitEditorBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
 

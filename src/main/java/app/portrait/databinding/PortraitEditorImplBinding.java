@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.PortraitBindingAdapters;
 import bindings.TextBindingAdapter;
@@ -34,7 +34,7 @@ import com.telriro.ads.PhShimmerBannerAdView;
  * initial pass.
  */
 public class PortraitEditorImplBinding extends PortraitEditorBinding {
-    public static final h_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
     public final RelativeLayout progressContainer;
@@ -42,21 +42,21 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
     public final ProgressBar progressLeft;
     public final ProgressBar progressRight;
 
-    public PortraitEditorImplBinding(f_2 component, View view) {
+    public PortraitEditorImplBinding(DataBindingComponent component, View view) {
         // Collects 18 views; indices 9 to 17 come from VIEW_ID_MAP, lower ones from tagged views.
-        this(component, view, h_2.C(component, view, 18, INCLUDES, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 18, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
     public void setBackgroundModel(SegmentationState segmentationState) {
-        // Field is written before the dirty bit, so a pending m() on another thread may already
+        // Field is written before the dirty bit, so a pending executeBindings() on another thread may already
         // read the new model.
         this.mBackgroundModel = segmentationState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(BindingIds.backgroundModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.backgroundModel);
+        super.requestRebind();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(BindingIds.bannerModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.bannerModel);
+        super.requestRebind();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        a(BindingIds.controllerModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.controllerModel);
+        super.requestRebind();
     }
 
     @Override
@@ -85,13 +85,13 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(BindingIds.overlayModel);
-        super.F();
+        notifyPropertyChanged(BindingIds.overlayModel);
+        super.requestRebind();
     }
 
     // Flag bits: 1 background, 2 banner, 4 overlay, 8 controller, 16 initial binding.
     @Override
-    public void m() {
+    public void executeBindings() {
         int overlayState;
         int controllerState;
         String title;
@@ -110,7 +110,7 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         int backgroundState = ((flags & 29) == 0 || segmentationState == null) ? 0 : segmentationState.getState();
         // Mask 18 is 16|2: title only depends on the banner model or the initial pass.
         if (!((flags & 18) == 0 || segmentationTypeState == null)) {
-            title = segmentationTypeState.getText(w().getContext());
+            title = segmentationTypeState.getText(getRoot().getContext());
         } else {
             title = null;
         }
@@ -152,13 +152,13 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         }
         // Tint is constant, so it is applied only during the initial pass.
         if ((flags & 16) != 0) {
-            ProgressBarBindingAdapters.setProgressTint(this.progressLeft, h_2.v(this.progressLeft, ColorIds.color_white));
-            ProgressBarBindingAdapters.setProgressTint(this.progressRight, h_2.v(this.progressRight, ColorIds.color_white));
+            ProgressBarBindingAdapters.setProgressTint(this.progressLeft, ViewDataBinding.getColorFromResource(this.progressLeft, ColorIds.color_white));
+            ProgressBarBindingAdapters.setProgressTint(this.progressRight, ViewDataBinding.getColorFromResource(this.progressRight, ColorIds.color_white));
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -168,20 +168,20 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping any model bits; bit 16 alone already enables every
-            // branch in m().
+            // branch in executeBindings().
             this.dirtyFlags = 16;
         }
-        F();
+        requestRebind();
     }
 
-    public PortraitEditorImplBinding(f_2 component, View view, Object[] views) {
-        // Index mapping must match h_2.C's collection order; e.g. views[9] is appBarLayout as
+    public PortraitEditorImplBinding(DataBindingComponent component, View view, Object[] views) {
+        // Index mapping must match ViewDataBinding.C's collection order; e.g. views[9] is appBarLayout as
         // listed in VIEW_ID_MAP.
         super(component, view, 0, (AppBarLayout) views[9], (PhShimmerBannerAdView) views[13], (CardView) views[12], (AppCompatImageView) views[11], (AppCompatImageView) views[5], (AppCompatImageView) views[6], (RelativeLayout) views[10], (LinearLayout) views[2], (LinearLayout) views[7], (LinearLayout) views[3], (OnboardingGestureView) views[16], (PortraitOverlayView) views[15], (RelativeLayout) views[14], (PortraitControllerView) views[17]);
-        // All bits set, then z() resets them to 16 so the first m() runs every branch.
+        // All bits set, then invalidateAll() resets them to 16 so the first executeBindings() runs every branch.
         this.dirtyFlags = -1;
         this.imageViewAction.setTag(null);
         this.imageViewOption.setTag(null);
@@ -198,8 +198,8 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         this.progressLeft.setTag(null);
         this.progressRight = (ProgressBar) views[8];
         this.progressRight.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {

@@ -9,7 +9,7 @@ import portraitlist.PortraitListViewState;
 /**
  * Base for the portrait list layout: one RecyclerView plus a list model slot.
  */
-public abstract class PortraitListBinding extends androidx.databinding.h_2 {
+public abstract class PortraitListBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Written by setListModel without any dirty bit, so storing it never triggers a rebind.

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import portraitlist.PortraitListViewState;
@@ -18,15 +18,15 @@ import com.elvalia.portraitlib.ResourceIds;
  */
 public class PortraitListImplBinding extends PortraitListBinding {
 
-    public static final h_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
     public final LinearLayout rootLayout;
 
-    public PortraitListImplBinding(f_2 component, View view) {
-        this(component, view, h_2.C(component, view, 2, INCLUDES, VIEW_ID_MAP));
+    public PortraitListImplBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -37,14 +37,14 @@ public class PortraitListImplBinding extends PortraitListBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,23 +54,23 @@ public class PortraitListImplBinding extends PortraitListBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Initial pass uses bit 2; m() clears it without binding anything.
+            // Initial pass uses bit 2; executeBindings() clears it without binding anything.
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
-    public PortraitListImplBinding(f_2 component, View view, Object[] views) {
+    public PortraitListImplBinding(DataBindingComponent component, View view, Object[] views) {
         // RecyclerView is slot 1 via the id map, the root LinearLayout slot 0.
         super(component, view, 0, (RecyclerView) views[1]);
         this.dirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) views[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        I(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {

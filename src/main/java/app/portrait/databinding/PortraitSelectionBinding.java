@@ -10,7 +10,7 @@ import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSel
 /**
  * Base for the selection panel: color and portrait pickers with a TabLayout, plus the tab model.
  */
-public abstract class PortraitSelectionBinding extends androidx.databinding.h_2 {
+public abstract class PortraitSelectionBinding extends androidx.databinding.ViewDataBinding {
 
     public final ColorSelectionView colorSelectionView;
 

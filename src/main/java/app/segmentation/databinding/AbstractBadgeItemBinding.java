@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import items.BadgeItemModel;
 
 /**
  * Base for the badge cell, holding the bound badge item, which may be null.
  */
-public abstract class AbstractBadgeItemBinding extends h_2 {
+public abstract class AbstractBadgeItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
 

@@ -3,12 +3,12 @@ package app.segmentation.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes the root frame of a layout with no bound variables.
  */
-public abstract class AbstractFrameBinding extends h_2 {
+public abstract class AbstractFrameBinding extends ViewDataBinding {
 
     public final FrameLayout rootFrame;
 

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import items.ImageItemModel;
 
 /**
  * Base for the image cell with the bound item model; the item may be null.
  */
-public abstract class AbstractImageItemBinding extends h_2 {
+public abstract class AbstractImageItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
 

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import items.PreviewItemModel;
 
 /**
  * Base for the preview cell, holding its card, frames, preview image and the bound item.
  */
-public abstract class AbstractPreviewItemBinding extends h_2 {
+public abstract class AbstractPreviewItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
 

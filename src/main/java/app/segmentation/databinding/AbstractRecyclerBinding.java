@@ -2,13 +2,13 @@ package app.segmentation.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes the single list view of a layout whose root is the list itself.
  */
-public abstract class AbstractRecyclerBinding extends h_2 {
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

@@ -2,13 +2,13 @@ package app.segmentation.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes the root list view of the grid layout; the class holds no variables.
  */
-public abstract class AbstractRecyclerGridBinding extends h_2 {
+public abstract class AbstractRecyclerGridBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

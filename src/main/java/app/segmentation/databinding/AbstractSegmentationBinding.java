@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView;
 import com.elvalia.segmentationuilib.SegmentationView;
@@ -16,7 +16,7 @@ import com.elvalia.segmentationuilib.views.main.SegmentationControllerView;
  * Holds the segmentation screen's views plus the view model that drives the container's
  * visibility.
  */
-public abstract class AbstractSegmentationBinding extends h_2 {
+public abstract class AbstractSegmentationBinding extends ViewDataBinding {
 
     public final RelativeLayout backgroundContainer;
 

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import spiral.ShapeSpiralItemViewState;
 
 /**
  * Base for the spiral tool cell, bound to a spiral item view state.
  */
-public abstract class AbstractToolItemBinding extends h_2 {
+public abstract class AbstractToolItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
 

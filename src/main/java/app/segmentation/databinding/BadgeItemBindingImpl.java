@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import items.BadgeItemModel;
 
@@ -20,7 +20,7 @@ import items.BadgeItemModel;
  */
 public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
 
-    public static final h_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
     public final ProgressBar progressBar;
     public final AppCompatTextView labelText;
 
-    public BadgeItemBindingImpl(f_2 bindingComponent, View root) {
+    public BadgeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: positional views 0 to 5 and id-mapped views 6 and 7.
-        this(bindingComponent, root, h_2.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public BadgeItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public BadgeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (FrameLayout) bindings[6]
@@ -54,8 +54,8 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
         this.progressBar.setTag(null);
         this.labelText = (AppCompatTextView) bindings[4];
         this.labelText.setTag(null);
-        I(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(com.elvalia.segmentationuilib.BR.item);
-        super.F();
+        notifyPropertyChanged(com.elvalia.segmentationuilib.BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             // Flags are taken and cleared atomically so bits set during the pass survive.
@@ -87,7 +87,7 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
         int itemVisibility;
         // The getters run only for a non-null item; the tint reads the root view's Context.
         if (itemFlags != 0 && item != null) {
-            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(w().getContext());
+            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(getRoot().getContext());
             itemBadgeVisibility = item.getBadgeVisibility();
             itemLabel = item.getLabel();
             itemIconVisibility = item.getIconVisibility();
@@ -115,7 +115,7 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,12 +125,12 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Requests a full rebind via bit 0x2.
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag

@@ -2,7 +2,7 @@ package app.segmentation.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.segmentationuilib.views.background.adjustment.ImageBackgroundAdjustmentView;
 import com.elvalia.segmentationuilib.views.background.selection.ImageBackgroundSelectionView;
@@ -14,7 +14,7 @@ import com.elvalia.segmentationuilib.views.spiral.selection.ImageSpiralSelection
  * Holds the five editor child views so callers reach them without looking them up by id; the views
  * are set once in the constructor and never reassigned.
  */
-public abstract class ImageEditorBinding extends h_2 {
+public abstract class ImageEditorBinding extends ViewDataBinding {
 
     public final ImageBackgroundAdjustmentView backgroundAdjustmentView;
 

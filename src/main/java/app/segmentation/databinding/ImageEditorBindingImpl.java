@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.segmentationuilib.views.background.adjustment.ImageBackgroundAdjustmentView;
 import com.elvalia.segmentationuilib.views.background.selection.ImageBackgroundSelectionView;
@@ -18,7 +18,7 @@ import com.elvalia.segmentationuilib.views.spiral.selection.ImageSpiralSelection
  */
 public class ImageEditorBindingImpl extends ImageEditorBinding  {
 
-    public static final h_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; the constructor's casts depend on these slot
      * numbers, so changing one means changing the matching cast.
@@ -35,11 +35,11 @@ public class ImageEditorBindingImpl extends ImageEditorBinding  {
     // views
     public final ConstraintLayout rootLayout;
 
-    public ImageEditorBindingImpl(f_2 bindingComponent, View root) {
+    public ImageEditorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 6 covers slot 0 for the root plus slots 1 to 5 for the id-mapped views.
-        this(bindingComponent, root, h_2.C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ImageEditorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ImageEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageBackgroundAdjustmentView) bindings[5]
             , (ImageBackgroundSelectionView) bindings[2]
@@ -50,20 +50,20 @@ public class ImageEditorBindingImpl extends ImageEditorBinding  {
         // Slot 0 is the root layout, which has no id entry and is filled from the root view.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         // Marks everything dirty and requests the first pass, so a new binding starts pending.
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class ImageEditorBindingImpl extends ImageEditorBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag

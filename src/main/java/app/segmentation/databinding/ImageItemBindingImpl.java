@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import items.ImageItemModel;
 
@@ -19,7 +19,7 @@ import items.ImageItemModel;
  */
 public class ImageItemBindingImpl extends AbstractImageItemBinding  {
 
-    public static final h_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
     public final AppCompatTextView labelText;
     public final AppCompatImageView proBadgeView;
 
-    public ImageItemBindingImpl(f_2 bindingComponent, View root) {
+    public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root, positional views 1 to 6, and id-mapped views 7 to 9.
-        this(bindingComponent, root, h_2.C(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ImageItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[7]
             , (FrameLayout) bindings[8]
@@ -60,8 +60,8 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
         this.labelText.setTag(null);
         this.proBadgeView = (AppCompatImageView) bindings[6];
         this.proBadgeView.setTag(null);
-        I(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(com.elvalia.segmentationuilib.BR.item);
-        super.F();
+        notifyPropertyChanged(com.elvalia.segmentationuilib.BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             // Snapshot and clear under the lock so concurrent changes set bits for the next pass.
@@ -95,12 +95,12 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
         // Tint and pro badge visibility both need the root view's Context, so they are read only
         // with a non-null item.
         if (itemFlags != 0 && item != null) {
-            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(w().getContext());
+            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(getRoot().getContext());
             itemLabel = item.getLabel();
             itemIconVisibility = item.getIconVisibility();
             itemFailedIcon = item.getFailedIcon();
             itemBadgeVisibility = item.getBadgeVisibility();
-            itemProBadgeVisibility = item.getProBadgeVisibility(w().getContext());
+            itemProBadgeVisibility = item.getProBadgeVisibility(getRoot().getContext());
             itemVisibility = item.getVisibility();
         } else {
             // A null item binds every field to 0 and the label to null, so the pro badge gets
@@ -127,7 +127,7 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -137,13 +137,13 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full-rebind bit; any pending item bit is replaced, but the 0x3 mask still rebinds
             // the item.
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag

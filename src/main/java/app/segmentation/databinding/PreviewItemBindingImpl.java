@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import items.PreviewItemModel;
 
@@ -19,7 +19,7 @@ import items.PreviewItemModel;
  */
 public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
 
-    public static final h_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,11 +32,11 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
     public final ProgressBar progressBar;
     public final AppCompatTextView labelText;
 
-    public PreviewItemBindingImpl(f_2 bindingComponent, View root) {
+    public PreviewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: slots 0 to 5 hold positional views and slots 6 and 7 the id-mapped ones.
-        this(bindingComponent, root, h_2.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public PreviewItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PreviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (FrameLayout) bindings[6]
@@ -53,8 +53,8 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
         this.progressBar.setTag(null);
         this.labelText = (AppCompatTextView) bindings[4];
         this.labelText.setTag(null);
-        I(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(com.elvalia.segmentationuilib.BR.item);
-        super.F();
+        notifyPropertyChanged(com.elvalia.segmentationuilib.BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             // Copied and cleared under the lock so updates during the pass are kept for the next
@@ -87,7 +87,7 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
         int itemVisibility;
         // Getters are called only when a bit is set; the tint needs the root view's Context.
         if (itemFlags != 0 && item != null) {
-            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(w().getContext());
+            itemBadgeBackgroundColorTint = item.getBadgeBackgroundColorTint(getRoot().getContext());
             itemBadgeVisibility = item.getBadgeVisibility();
             itemLabel = item.getLabel();
             itemIconVisibility = item.getIconVisibility();
@@ -115,7 +115,7 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,12 +125,12 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Requests a full rebind through bit 0x2, which the 0x3 mask also covers.
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView;
 import com.elvalia.segmentationuilib.SegmentationView;
@@ -21,7 +21,7 @@ import com.elvalia.segmentationuilib.views.main.SegmentationControllerView;
  */
 public class SegmentationBindingImpl extends AbstractSegmentationBinding  {
 
-    public static final h_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,12 +35,12 @@ public class SegmentationBindingImpl extends AbstractSegmentationBinding  {
     public final LinearLayout contentLayout;
     public final ProgressBar progressBar;
 
-    public SegmentationBindingImpl(f_2 bindingComponent, View root) {
+    public SegmentationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root, two views reached by position, and five id-mapped views in slots
         // 3 to 7.
-        this(bindingComponent, root, h_2.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public SegmentationBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public SegmentationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[3]
             , (LinearLayout) bindings[1]
@@ -54,8 +54,8 @@ public class SegmentationBindingImpl extends AbstractSegmentationBinding  {
         this.contentLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        I(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class SegmentationBindingImpl extends AbstractSegmentationBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(com.elvalia.segmentationuilib.BR.viewModel);
-        super.F();
+        notifyPropertyChanged(com.elvalia.segmentationuilib.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes that arrive during the pass
@@ -89,12 +89,12 @@ public class SegmentationBindingImpl extends AbstractSegmentationBinding  {
         // Bit 0x2 is set only by z, so setting a new model never tints the bar again.
         if ((flags & 0x2L) != 0) {
             // the progress bar tint is only set on a full rebind
-            bindingadapters.ProgressBarBindingAdapters.setTint(this.progressBar, h_2.v(this.progressBar, com.elvalia.segmentationuilib.ColorIds.color_white));
+            bindingadapters.ProgressBarBindingAdapters.setTint(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, com.elvalia.segmentationuilib.ColorIds.color_white));
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,11 +104,11 @@ public class SegmentationBindingImpl extends AbstractSegmentationBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag

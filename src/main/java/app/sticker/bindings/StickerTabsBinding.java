@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources3.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Binding for the sticker tabs layout; it binds no expressions and only tracks dirty state.

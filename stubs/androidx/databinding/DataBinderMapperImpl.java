@@ -1,0 +1,11 @@
+// Stand-in for the androidx.databinding.DataBinderMapperImpl that the data-binding compiler generates for the app
+// (not in the sources): the runtime's mapper, merging the app's root mapper com.elvalia.photolib.DataBinderMapperImpl
+// and every mapper it collects. The root mapper is named by its package (MergedDataBinderMapper loads it when first
+// asked for a layout), so the runtime also builds while the root mapper waits on the modules' mappers.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.elvalia.photolib");
+    }
+}
