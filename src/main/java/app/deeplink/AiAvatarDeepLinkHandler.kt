@@ -14,18 +14,18 @@ class AiAvatarDeepLinkHandler : DeepLinkHandler {
         const val PATH = "path"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.AI_AVATAR
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         val collectionId = deepLinkObject.getParameter(COLLECTION_ID)
         val path = deepLinkObject.getParameter(PATH)
 
         // Both values pass through as read, so either may be null when the link omits it.
         return DeepLinkResult.AiAvatarDeepLinkData(
-            collectionId = collectionId,
-            path = path
+            collectionID = collectionId,
+            aiAvatarPath = path
         )
     }
 }

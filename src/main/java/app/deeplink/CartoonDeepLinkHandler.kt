@@ -20,11 +20,11 @@ class CartoonDeepLinkHandler : DeepLinkHandler {
         const val TYPE_DEFAULT = "default"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.CARTOON_LIB
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         val type = deepLinkObject.getParameter(TYPE)
         // A missing or unknown type falls back to Default
         val cartoonType = when (type) {
@@ -37,7 +37,7 @@ class CartoonDeepLinkHandler : DeepLinkHandler {
 
         // The tab type is never null here because the fallback above always supplies one.
         return DeepLinkResult.CartoonDeepLinkData(
-            cartoonEditorTabType = cartoonType
+            type = cartoonType
         )
     }
 }

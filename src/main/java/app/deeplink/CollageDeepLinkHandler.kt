@@ -9,11 +9,11 @@ import com.elvalia.deeplinklib.model.DeepLinkType
  */
 class CollageDeepLinkHandler : DeepLinkHandler {
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.COLLAGE
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.CollageDeepLinkData
     }
 }

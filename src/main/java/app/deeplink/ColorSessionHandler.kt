@@ -14,7 +14,7 @@ class ColorSessionHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.COLOR_SESSION
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.ColorSessionDeepLinkData
     }
 }

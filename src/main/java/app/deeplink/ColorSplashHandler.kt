@@ -14,7 +14,7 @@ class ColorSplashHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.COLOR_SPLASH
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.ColorSplashDeepLinkData
     }
 }

@@ -13,7 +13,7 @@ class ContrastHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.CONTRAST
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.ContrastDeepLinkData
     }
 }

@@ -13,7 +13,7 @@ class CropHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.CROP
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.CropDeepLinkData
     }
 }

@@ -10,7 +10,7 @@ class CrossPromoHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.CROSS_PROMO
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // Both values may be null when the link omits them; the query key is "scheme" while the
         // local name differs.
         val packageName = deepLinkObject.getParameter("packageName")

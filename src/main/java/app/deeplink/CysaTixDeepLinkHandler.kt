@@ -10,11 +10,11 @@ class CysaTixDeepLinkHandler : DeepLinkHandler {
         const val FILTER_ID = "filterId"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.POP_ART
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // A missing filter id becomes an empty string, so the result never holds null.
         return DeepLinkResult.CysaTixDeepLinkData(deepLinkObject.getParameter(FILTER_ID) ?: "")
     }

@@ -13,7 +13,7 @@ class DoubleExposureHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.DOUBLE_EXPOSURE
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // A missing itemId becomes an empty string, never null.
         val itemId = deepLinkObject.getParameter("itemId") ?: ""
         return DeepLinkResult.DoubleExposureDeepLinkData(itemId = itemId)

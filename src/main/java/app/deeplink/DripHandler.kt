@@ -11,7 +11,7 @@ class DripHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.DRIP
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // An absent or unrecognised tab name falls back to OVERLAY, so the result always has a
         // valid drip type.
         val tab = deepLinkObject.getParameter("tab")
@@ -25,7 +25,7 @@ class DripHandler : DeepLinkHandler {
         val colorId = deepLinkObject.getParameter("colorId")
 
         return DeepLinkResult.DripDeepLinkData(
-            dripType = dripType,
+            tab = dripType,
             dripId = dripId,
             backgroundId = backgroundId,
             colorId = colorId

@@ -13,7 +13,7 @@ class DuotoneHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.DUOTONE
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // A missing itemId becomes an empty string rather than null.
         val itemId = deepLinkObject.getParameter("itemId") ?: ""
         return DeepLinkResult.DuotoneDeepLinkData(itemId = itemId)

@@ -13,7 +13,7 @@ class EditHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.EDIT
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.EditDeepLinkData
     }
 }

@@ -13,7 +13,7 @@ class EnhancementHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.ENHANCEMENT
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.EnhancementDeepLinkData(
         )
     }

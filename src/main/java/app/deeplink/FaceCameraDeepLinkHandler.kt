@@ -9,11 +9,11 @@ import com.elvalia.deeplinklib.model.DeepLinkType
  * itself is read.
  */
 class FaceCameraDeepLinkHandler : DeepLinkHandler {
-    override fun handles(deepLinkObject: DeepLinkObject): Boolean {
-        return deepLinkObject.c() == DeepLinkType.FACE_CAMERA
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.deepLinkType == DeepLinkType.FACE_CAMERA
     }
 
-    override fun toResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.FaceCameraDeepLinkData
     }
 }

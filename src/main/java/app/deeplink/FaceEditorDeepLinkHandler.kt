@@ -10,19 +10,19 @@ import com.elvalia.deeplinklib.model.DeepLinkType
  */
 class FaceEditorDeepLinkHandler : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
-    override fun handles(deepLinkObject: DeepLinkObject): Boolean {
-        return deepLinkObject.c() == DeepLinkType.FACE_EDITOR
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.deepLinkType == DeepLinkType.FACE_EDITOR
     }
 
-    override fun toResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
-        val categoryId = deepLinkObject.d("categoryId")
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
+        val categoryId = deepLinkObject.getParameter("categoryId")
         // Parameter keys are case-sensitive as written: "categoryId" but "filterID" and
         // "variantID".
-        val filterId = deepLinkObject.d("filterID")
-        val variantId = deepLinkObject.d("variantID")
-        val gender = deepLinkObject.d("gender")
+        val filterId = deepLinkObject.getParameter("filterID")
+        val variantId = deepLinkObject.getParameter("variantID")
+        val gender = deepLinkObject.getParameter("gender")
         val allowMainCategoryUsage = isMainCategoryUsageAllowed(deepLinkObject)
         val mainCategories = getMainCategories(deepLinkObject)
 
@@ -30,7 +30,7 @@ class FaceEditorDeepLinkHandler : DeepLinkHandler {
             categoryID = categoryId,
             filterID = filterId,
             variantID = variantId,
-            genderID = gender,
+            gender = gender,
             allowMainCategoryUsage = allowMainCategoryUsage,
             mainCategories = mainCategories
         )
@@ -41,7 +41,7 @@ class FaceEditorDeepLinkHandler : DeepLinkHandler {
      * "False" or "0" all yield true.
      */
     fun isMainCategoryUsageAllowed(deepLinkObject: DeepLinkObject): Boolean {
-        return deepLinkObject.d("allowMainCategoryUsage") != "false"
+        return deepLinkObject.getParameter("allowMainCategoryUsage") != "false"
     }
 
     /**
@@ -49,6 +49,6 @@ class FaceEditorDeepLinkHandler : DeepLinkHandler {
      * list holding one empty string; returns null only when the parameter is absent.
      */
     fun getMainCategories(deepLinkObject: DeepLinkObject): List<String>? {
-        return deepLinkObject.d("mainCategories")?.split(",")
+        return deepLinkObject.getParameter("mainCategories")?.split(",")
     }
 }

@@ -14,11 +14,11 @@ class FilterDeepLinkHandler : DeepLinkHandler {
         const val OVERLAY_ID = "overlayId"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.FILTER
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         val tabName = deepLinkObject.getParameter(TAB)
 
         // A missing or unknown tab name falls back to FILTER
@@ -31,7 +31,7 @@ class FilterDeepLinkHandler : DeepLinkHandler {
         // Absent ids become empty strings rather than null, so the result always carries all three
         // ids.
         return DeepLinkResult.FilterDeepLinkData(
-            filterTabType = deepLinkFilterType,
+            tab = deepLinkFilterType,
             filterId = deepLinkObject.getParameter(FILTER_ID) ?: "",
             glitchId = deepLinkObject.getParameter(GLITCH_ID) ?: "",
             overlayId = deepLinkObject.getParameter(OVERLAY_ID) ?: ""

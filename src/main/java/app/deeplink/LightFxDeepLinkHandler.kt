@@ -10,11 +10,11 @@ class LightFxDeepLinkHandler : DeepLinkHandler {
         const val FILTER_ID = "filterId"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.LIGHT_FX
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // The filter id passes through unchanged and is null when the link omits it.
         return DeepLinkResult.LightFxDeepLinkData(deepLinkObject.getParameter(FILTER_ID))
     }

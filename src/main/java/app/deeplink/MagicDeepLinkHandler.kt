@@ -10,11 +10,11 @@ class MagicDeepLinkHandler : DeepLinkHandler {
         const val STYLE_ID = "styleId"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.MAGIC
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // The style id passes through unchanged and is null when the link omits it.
         return DeepLinkResult.MagicDeepLinkData(deepLinkObject.getParameter(STYLE_ID))
     }

@@ -10,16 +10,16 @@ class MirrorDeepLinkHandler : DeepLinkHandler {
         const val MIRROR_ID = "mirrorId"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.MIRROR
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // A missing mirror id becomes an empty string before the conversion below, so that step
         // never receives null.
         val mirrorId = deepLinkObject.getParameter(MIRROR_ID) ?: ""
         return DeepLinkResult.MirrorDeepLinkData(
-            mirrorId = kotlin.text.p_2.m(mirrorId)
+            mirrorId = mirrorId.toIntOrNull()
         )
     }
 }

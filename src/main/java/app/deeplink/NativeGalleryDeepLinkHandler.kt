@@ -9,11 +9,11 @@ import com.elvalia.deeplinklib.model.DeepLinkType
  */
 class NativeGalleryDeepLinkHandler : DeepLinkHandler {
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.NATIVE_GALLERY
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.NativeGalleryDeepLinkData
     }
 }

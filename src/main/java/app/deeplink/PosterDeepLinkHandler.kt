@@ -10,11 +10,11 @@ class PosterDeepLinkHandler : DeepLinkHandler {
         const val ITEM_ID = "itemId"
     }
 
-    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+    override fun matches(deepLinkObject: DeepLinkObject): Boolean {
         return deepLinkObject.getDeepLinkType() == DeepLinkType.POSTER
     }
 
-    override fun createResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // A missing item id becomes an empty string, so the result never holds null.
         return DeepLinkResult.PosterDeepLinkData(deepLinkObject.getParameter(ITEM_ID) ?: "")
     }

@@ -14,7 +14,7 @@ class RemoveObjectHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.REMOVE_OBJECT
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.RemoveObjectDeepLinkData
     }
 }

@@ -12,7 +12,7 @@ class ScrapBookHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.SCRAP_BOOK
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.ScrapBookDeepLinkData
     }
 }

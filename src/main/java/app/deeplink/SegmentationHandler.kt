@@ -11,7 +11,7 @@ class SegmentationHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.SEGMENTATION
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // An absent or unrecognised tab name falls back to SPIRAL, so a malformed link still opens
         // a valid segmentation type.
         val tab = deepLinkObject.getParameter("tab")
@@ -33,7 +33,7 @@ class SegmentationHandler : DeepLinkHandler {
         }.getOrNull()
 
         return DeepLinkResult.SegmentationDeepLinkData(
-            deepLinkSegmentationType = segmentationType,
+            tab = segmentationType,
             spiralId = spiralId,
             backgroundId = backgroundId,
             hasMotion = hasMotion,

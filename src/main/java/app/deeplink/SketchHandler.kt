@@ -13,7 +13,7 @@ class SketchHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.SKETCH
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.SketchDeepLinkData
     }
 }

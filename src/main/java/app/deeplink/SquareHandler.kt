@@ -13,7 +13,7 @@ class SquareHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.SQUARE
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.SquareDeepLinkData
     }
 }

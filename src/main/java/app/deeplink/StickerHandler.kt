@@ -13,7 +13,7 @@ class StickerHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.STICKER
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.StickerDeepLinkData
     }
 }

@@ -10,7 +10,7 @@ class SubscriptionHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.SUBSCRIPTION
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // A missing source parameter becomes "unknown", so the result always carries a non-null
         // source.
         return DeepLinkResult.SubscriptionDeepLinkData(

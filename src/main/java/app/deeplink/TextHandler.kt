@@ -10,7 +10,7 @@ class TextHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.TEXT
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         // Every missing parameter becomes an empty string rather than null, so the result never
         // holds nulls. Numeric-looking values such as shadowX and shadowY are passed on as raw
         // strings without parsing or range checks; consumers must treat "" as unset.

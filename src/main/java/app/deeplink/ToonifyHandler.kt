@@ -13,7 +13,7 @@ class ToonifyHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.TOONIFY
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.ToonifyDeepLinkData
     }
 }

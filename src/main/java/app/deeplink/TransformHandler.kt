@@ -13,7 +13,7 @@ class TransformHandler : DeepLinkHandler {
         return deepLinkObject.deepLinkType == DeepLinkType.TRANSFORM
     }
 
-    override fun buildResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
         return DeepLinkResult.TransformDeepLinkData
     }
 }

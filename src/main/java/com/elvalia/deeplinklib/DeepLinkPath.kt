@@ -167,9 +167,8 @@ val DeepLinkResult.path: String
                 "color_splash"
             }
 
-            // The path string is returned exactly as written, with this spelling.
             DeepLinkResult.ColorSessionDeepLinkData -> {
-                "color_sessiom"
+                "color_session"
             }
 
             DeepLinkResult.AppSettingsDeepLinkData -> {

@@ -24,7 +24,7 @@ class LyrebirdDeepLink {
             val uri = deepLink.toUri()
 
             val deepLinkObject: DeepLinkObject = parser.parseDeepLink(uri)
-            val deepLinkHandler: DeepLinkHandler<DeepLinkResult?>? =
+            val deepLinkHandler: DeepLinkHandler? =
                 resolverRegistry.findHandler(deepLinkObject)
 
             var deepLinkResult: DeepLinkResult?
