@@ -146,7 +146,7 @@ class HomePageContainerFragment : Fragment() {
         ) { result ->
             when (result) {
                 is HomePageTemplateFragmentResult.DeepLink -> {
-                    val deepLinkResult = LyrebirdDeepLink.instance.resolveDeepLink(result.deeplink)
+                    val deepLinkResult = LyrebirdDeepLink.getInstance().resolveDeepLink(result.deeplink)
                     notifyDeepLinkResult(deepLinkResult)
                 }
                 is HomePageTemplateFragmentResult.Media -> {

@@ -339,7 +339,7 @@ enum class HomePageButtonType(
         fun getTypeWithDeeplinkUrl(deeplinkUrl: String): HomePageButtonType? {
             // The url must match exactly. Any change in case, trailing slash or query string makes
             // it miss.
-            val deepLink: DeepLinks? = DeepLinks.values().find { it.url == deeplinkUrl }
+            val deepLink: DeepLinks? = DeepLinks.values().find { it.uri == deeplinkUrl }
             // When two entries share a deeplink, only the one declared first can be found here.
             return HomePageButtonType.values().find { it.deeplink == deepLink }
         }

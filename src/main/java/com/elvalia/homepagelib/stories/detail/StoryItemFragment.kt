@@ -168,7 +168,7 @@ class StoryItemFragment : Fragment(), StoryVideoController.PlaybackListener, i_2
     private fun onCloseClicked(view: View) {
         //deeplink event
         val deepLinkResult: DeepLinkResult =
-            LyrebirdDeepLink.getHandler().generateDeepLinkResult(currentItemId)
+            LyrebirdDeepLink.getInstance().resolveDeepLink(currentItemId)!!
         DeepLinkResultBus.postDeepLinkResult(deepLinkResult)
 
         //callback
