@@ -1,5 +1,5 @@
-// Stand-in for Firebase Dynamic Links (not served by Maven Central): no dynamic-link service here,
-// so every intent has no pending dynamic link (the task succeeds with null).
+// Stand-in for Firebase Dynamic Links (not served by Maven Central). No link service is reached: the link an
+// intent opens with (its data) is handed back as the pending dynamic link; an intent without data has none.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -15,6 +15,6 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        return Tasks.forResult(intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
     }
 }

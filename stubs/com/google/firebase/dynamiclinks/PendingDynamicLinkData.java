@@ -1,11 +1,17 @@
 // Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (not served by Maven Central): the link a
-// dynamic link carried; the stand-in FirebaseDynamicLinks never hands one out.
+// dynamic link carries.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
 public class PendingDynamicLinkData {
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
     public Uri getLink() {
-        return null;
+        return link;
     }
 }

@@ -81,7 +81,7 @@ class LyrebirdDeepLink {
 
                     val deepLinkResult =
                         resolveDeepLink(deepLink)
-                    intent.extras?.remove("notificationDeepLink")
+                    intent.removeExtra("notificationDeepLink")
 
                     deepLinkResultListener.invoke(deepLinkResult)
 

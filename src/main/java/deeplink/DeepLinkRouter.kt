@@ -1,0 +1,82 @@
+package deeplink
+
+import androidx.fragment.app.FragmentActivity
+import com.elvalia.deeplinklib.model.DeepLinkResult
+
+/**
+ * The one place the main Activity hands a DeepLinkResult to: it opens the screen whose code takes
+ * that result and returns true, or opens nothing and returns false when that screen is not in the
+ * build. Each branch names the entry that opens its screen; a screen's issue routes its branch.
+ * The when has no else, so a new result type has to be placed here.
+ */
+object DeepLinkRouter {
+
+    fun open(activity: FragmentActivity, result: DeepLinkResult?): Boolean {
+        return when (result) {
+            // Photo editors: the editor host (PhotoEditorActivity) picks a photo, then
+            // EditorNavigator.openResult(fragment, bitmap, result) opens the editor.
+            is DeepLinkResult.CropDeepLinkData,
+            is DeepLinkResult.FilterDeepLinkData,
+            is DeepLinkResult.FitDeepLinkData,
+            is DeepLinkResult.LightFxDeepLinkData,
+            is DeepLinkResult.MirrorDeepLinkData,
+            is DeepLinkResult.PortraitDeepLinkData,
+            is DeepLinkResult.SegmentationDeepLinkData,
+            is DeepLinkResult.SketchDeepLinkData,
+            is DeepLinkResult.StickerDeepLinkData,
+            is DeepLinkResult.TextDeepLinkData,
+            is DeepLinkResult.TransformDeepLinkData,
+            is DeepLinkResult.EditDeepLinkData -> false
+
+            // ZenlaNiaActivity.createIntent(activity, filePath, maxSize, isProUser, editActions,
+            // dripDeepLinkData = result, DripSegmentationTabConfig.createDefault()) on a picked photo.
+            is DeepLinkResult.DripDeepLinkData -> false
+
+            // CysaTixActivity.createIntent(activity, filePath, maxSize, deepLinkData = result) on a
+            // picked photo.
+            is DeepLinkResult.CysaTixDeepLinkData -> false
+
+            // CollageFragment.newInstance(bundle) on picked photos.
+            is DeepLinkResult.CollageDeepLinkData -> false
+
+            // FaceCameraActivity.
+            is DeepLinkResult.FaceCameraDeepLinkData -> false
+
+            // Screens of the main Activity itself (settings, purchase) and of the other editors
+            // and tools; none of them is in the build yet.
+            is DeepLinkResult.AppSettingsDeepLinkData,
+            is DeepLinkResult.SubscriptionDeepLinkData,
+            is DeepLinkResult.NativeGalleryDeepLinkData,
+            is DeepLinkResult.CameraDeepLinkData,
+            is DeepLinkResult.ContrastDeepLinkData,
+            is DeepLinkResult.SquareDeepLinkData,
+            is DeepLinkResult.MagicDeepLinkData,
+            is DeepLinkResult.PIPDeepLinkData,
+            is DeepLinkResult.DoubleExposureDeepLinkData,
+            is DeepLinkResult.ScrapBookDeepLinkData,
+            is DeepLinkResult.CollageBlurDeepLinkData,
+            is DeepLinkResult.PosterDeepLinkData,
+            is DeepLinkResult.DuotoneDeepLinkData,
+            is DeepLinkResult.MakeUpDeepLinkData,
+            is DeepLinkResult.ToonifyDeepLinkData,
+            is DeepLinkResult.BgBlurDeepLinkData,
+            is DeepLinkResult.BgMixerDeepLinkData,
+            is DeepLinkResult.BgEraserDeepLinkData,
+            is DeepLinkResult.CrossPromoDeepLinkData,
+            is DeepLinkResult.ColorEffectDeepLinkData,
+            is DeepLinkResult.ColorSplashDeepLinkData,
+            is DeepLinkResult.ColorSessionDeepLinkData,
+            is DeepLinkResult.CartoonDeepLinkData,
+            is DeepLinkResult.RemoveObjectDeepLinkData,
+            is DeepLinkResult.BodyEditorDeepLinkData,
+            is DeepLinkResult.FaceEditorDeepLinkData,
+            is DeepLinkResult.EnhancementDeepLinkData,
+            is DeepLinkResult.AiAvatarDeepLinkData,
+            is DeepLinkResult.AiAvatarHistoryDeepLinkData,
+            is DeepLinkResult.HairColorDeepLinkData -> false
+
+            // A link no handler takes, or no link: nothing to open.
+            is DeepLinkResult.UndefinedDeepLinkData, null -> false
+        }
+    }
+}
