@@ -6,6 +6,10 @@ import com.amplitude.core.events.Identify
 
 class Amplitude(val configuration: Configuration) {
 
+    init {
+        clients.add(this)
+    }
+
     val trackedEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
     val identifies = mutableListOf<Identify>()
     var userId: String? = null
@@ -27,5 +31,10 @@ class Amplitude(val configuration: Configuration) {
     fun identify(identify: Identify): Amplitude {
         identifies.add(identify)
         return this
+    }
+
+    companion object {
+        /** Every client made, so a reader can find the one for its api key. */
+        val clients = java.util.concurrent.CopyOnWriteArrayList<Amplitude>()
     }
 }
