@@ -1,7 +1,7 @@
 package app.analytics2
 
 import com.elvalia.deeplinklib.model.DeepLinkResult
-import com.elvalia.deeplinklib.toPath
+import com.elvalia.deeplinklib.path
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -28,7 +28,7 @@ object AnalyticsEvents {
 
     fun trackStoryNavigate(deepLinkResult: DeepLinkResult?) {
         // Falls back to "unknown" when no path is available.
-        val moduleName = deepLinkResult?.toPath() ?: "unknown"
+        val moduleName = deepLinkResult?.path ?: "unknown"
 
         val event = Event.EventBuilder("story_navigate")
             .addDataItem("module" to moduleName)

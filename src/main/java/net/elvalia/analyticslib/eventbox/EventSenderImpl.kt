@@ -2,18 +2,18 @@ package net.elvalia.analyticslib.eventbox
 
 import android.content.Context
 import config.LoggerConfig
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.elvalia.analyticslib.eventbox.internal.interceptor.DefaultEventBoxInterceptor
@@ -41,7 +41,8 @@ import net.elvalia.analyticslib.eventbox.internal.user.addProvider
 /**
  * The [EventSender] that [EventSender.EventSenderBuilder] builds. [initialize] sets up the session and user data,
  * the tools and the reporters; every event then runs through the interceptors (the caller's, then the session
- * interceptor) and goes to each reporter whose acceptance policy takes it. Work runs off the calling thread.
+ * interceptor) and goes to each reporter whose acceptance policy takes it. Requests run off the calling thread, one
+ * at a time in the order they were made.
  */
 internal class EventSenderImpl(
     private val ctx: Context,
@@ -57,8 +58,8 @@ internal class EventSenderImpl(
     private val logger: Logger = AndroidLogger(TAG)
     private val tools = Tools()
 
-    /** Sends and user updates not yet finished; [flush] waits for them. */
-    private val pending = ConcurrentHashMap.newKeySet<Job>()
+    /** Sends and user updates, handled in order once setup is done. */
+    private val requests = Channel<suspend () -> Unit>(Channel.UNLIMITED)
 
     private lateinit var sessionDataSource: SessionDataSource
     private lateinit var userDataSource: UserDataSource
@@ -98,6 +99,13 @@ internal class EventSenderImpl(
         }
         scope.launch {
             setupJob.join()
+            for (request in requests) {
+                // A failure is logged, so one bad event or reporter does not end the app.
+                runCatching { request() }.onFailure { logger.error(it) { "EventBox could not complete a request." } }
+            }
+        }
+        scope.launch {
+            setupJob.join()
             runCatching { pushTokenSyncer.sync() }
                 .onFailure { logger.error(it) { "Push token sync failed." } }
         }
@@ -124,10 +132,14 @@ internal class EventSenderImpl(
 
     override suspend fun isFirstSession(): Boolean = sessionFlow().first().sessionCount == 1L
 
+    /**
+     * Waits until every request made before this call has been handled.
+     */
     override fun flush() {
         runBlocking {
-            if (::setupJob.isInitialized) setupJob.join()
-            pending.toList().joinAll()
+            val done = CompletableDeferred<Unit>()
+            requests.send { done.complete(Unit) }
+            done.await()
         }
     }
 
@@ -150,16 +162,8 @@ internal class EventSenderImpl(
         }
     }
 
-    /**
-     * A failure is logged, so one bad event or reporter does not end the app.
-     */
     private fun launchAfterSetup(block: suspend () -> Unit) {
-        val job = scope.launch {
-            setupJob.join()
-            runCatching { block() }.onFailure { logger.error(it) { "EventBox could not complete a request." } }
-        }
-        pending.add(job)
-        job.invokeOnCompletion { pending.remove(job) }
+        requests.trySend(block)
     }
 
     private companion object {
