@@ -3,7 +3,9 @@ package analyticstest
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import com.amplitude.android.Amplitude
+import android.database.sqlite.SQLiteDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MPConfig
 import magic.MagicSelectTracker
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -95,6 +97,46 @@ class EventBoxTest {
 
         assertFalse(firebase.loggedEvents.any { it.name == "unavailable_check" })
         assertEquals(1, recorder.events.count { it.eventName == "unavailable_check" })
+    }
+
+    @Test
+    fun mixPanelReporterQueuesOnlyEventsItsRulesAccept() {
+        // A setting points Mixpanel at this machine, so nothing the test queues can reach Mixpanel's servers.
+        MPConfig.getInstance(app).setServerURL("http://127.0.0.1:9")
+        val token = "test-mixpanel-token"
+        val sender = EventSender.EventSenderBuilder(app)
+            .addReporter(Reporter(Reporter.ReporterData.MixPanelReporterData().apply { this.token = token }))
+            .build()
+        sender.initialize()
+
+        sender.send(Event.EventBuilder("mixpanel_check").addDataItem("item_id" to "7").build())
+        sender.send(Event.EventBuilder("mixpanel_reserved").addDataItem("mp_lib" to "x").build())
+        sender.flush()
+
+        var queued = emptyList<String>()
+        repeat(100) {
+            queued = mixpanelQueue(token)
+            if (queued.any { it.contains("mixpanel_check") }) return@repeat
+            Thread.sleep(20)
+        }
+        assertTrue(queued.any { it.contains("mixpanel_check") && it.contains("\"item_id\":\"7\"") })
+        assertFalse(queued.any { it.contains("mixpanel_reserved") })
+    }
+
+    /** The events Mixpanel holds for sending, read from its own database. */
+    private fun mixpanelQueue(token: String): List<String> {
+        val file = app.getDatabasePath("mixpanel")
+        if (!file.exists()) return emptyList()
+        val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+        return try {
+            db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { cursor ->
+                generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+            }
+        } catch (e: android.database.sqlite.SQLiteException) {
+            emptyList()
+        } finally {
+            db.close()
+        }
     }
 
     private fun amplitude(): Amplitude =
