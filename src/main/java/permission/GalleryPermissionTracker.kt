@@ -35,7 +35,7 @@ class GalleryPermissionTracker(private val context: Context) {
         }
 
         // Only a full or partial grant clears the permanent-denial flag.
-        if (newState.isGrantedOrPartial()) {
+        if (newState.isGrantedOrPartial) {
             permanentlyDenied = false
         }
 

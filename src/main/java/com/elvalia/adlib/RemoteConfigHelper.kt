@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.elvalia.adlib.model.AdConfig
-import com.elvalia.remoteconfiglib.RemoteConfig
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import com.elvalia.remoteconfiglib.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -24,16 +24,16 @@ class RemoteConfigHelper(context: Context, onComplete: (AdConfig) -> Unit) {
         scope.launch {
             // collectLatest cancels unfinished handling of an older status when a new one arrives,
             // so only the newest status is acted on.
-            RemoteConfig.syncStatusFlow().collectLatest { syncStatus ->
+            RemoteConfigFacade.getSyncStatusFlow().collectLatest { syncStatus ->
                 when (syncStatus) {
                     SyncStatus.COMPLETED -> {
                         saveInterPeriod(
                             context,
-                            RemoteConfig.getLong("inter_period")
+                            RemoteConfigFacade.getLong("inter_period")
                         )
                         // The interval is stored before the object lookup, so it is saved even
                         // when no ad config is delivered.
-                        RemoteConfig.getObject("ad_config_v6", AdConfig::class.java)?.let {
+                        RemoteConfigFacade.getObject("ad_config_v6", AdConfig::class.java)?.let {
                             onComplete(it)
                         }
                     }

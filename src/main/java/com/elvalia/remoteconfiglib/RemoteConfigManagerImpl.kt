@@ -3,7 +3,7 @@ package com.elvalia.remoteconfiglib
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.ConfigUpdate
-import com.elvalia.remoteconfiglib.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException

@@ -2,7 +2,7 @@ package com.elvalia.homepagelib.template.internal.json.datasource.remote
 
 import com.elvalia.homepagelib.template.internal.json.JsonModule
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonData
-import com.elvalia.remoteconfiglib.RemoteConfigManager
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.TemplateJsonResult
@@ -34,7 +34,7 @@ internal class JsonRemoteConfigDataSource(
      */
     private fun loadRemoteTemplate(remoteConfigKey: String): TemplateJsonData? {
         return try {
-            val remoteTemplate = RemoteConfigManager.getString(remoteConfigKey)
+            val remoteTemplate = RemoteConfigFacade.getString(remoteConfigKey)
 
             val json = jsonModule.provideJson()
             val templateJsonData = json.decodeFromString(TemplateJsonData.serializer(), remoteTemplate)
