@@ -11,13 +11,13 @@ data class FourButtonConfig(
 ) : DeepLinkHelper() {
     companion object {
         /**
-         * Every button gets ButtonSpec.create(), so all four start from the same spec.
+         * Every button gets ButtonSpec.createDefault(), so all four start from the same spec.
          */
         fun createDefault() = FourButtonConfig(
-            one = ButtonSpec.create(),
-            two = ButtonSpec.create(),
-            three = ButtonSpec.create(),
-            four = ButtonSpec.create()
+            one = ButtonSpec.createDefault(),
+            two = ButtonSpec.createDefault(),
+            three = ButtonSpec.createDefault(),
+            four = ButtonSpec.createDefault()
         )
     }
 }

@@ -7,22 +7,22 @@ import com.google.android.material.imageview.ShapeableImageView
  */
 fun ShapeableImageView.applyTopCorners(radius: Float) {
     shapeAppearanceModel = shapeAppearanceModel
-        .v()
-        .E(radius)
-        .v(radius)
-        .I(0f)
-        .z(0f)
-        .m()
+        .toBuilder()
+        .setTopLeftCornerSize(radius)
+        .setTopRightCornerSize(radius)
+        .setBottomLeftCornerSize(0f)
+        .setBottomRightCornerSize(0f)
+        .build()
 }
 
 fun ShapeableImageView.applyBottomCorners(radius: Float) {
     shapeAppearanceModel = shapeAppearanceModel
-        .v()
-        .I(radius)
-        .z(radius)
-        .E(0f)
-        .v(0f)
-        .m()
+        .toBuilder()
+        .setBottomLeftCornerSize(radius)
+        .setBottomRightCornerSize(radius)
+        .setTopLeftCornerSize(0f)
+        .setTopRightCornerSize(0f)
+        .build()
 }
 
 /**
