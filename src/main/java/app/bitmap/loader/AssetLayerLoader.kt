@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import app.data.result.Resource
 import com.elvalia.duotonelib.shapeloader.ItemLoadResult
-import gp.n_2
-import gp.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.InputStream
 
 /**
@@ -19,10 +19,10 @@ class AssetLayerLoader(context: Context) {
     private val appContext = context.applicationContext
     private val assets = appContext.assets
 
-    fun load(itemLoadResult: ItemLoadResult.AssetLoadResult): n_2<Resource<BitmapLoadResult>> {
+    fun load(itemLoadResult: ItemLoadResult.AssetLoadResult): Observable<Resource<BitmapLoadResult>> {
         // Work runs only when the returned stream is subscribed, and each subscription opens the
         // assets again.
-        return n_2.q { emitter ->
+        return Observable.create { emitter ->
             emitAssetBitmaps(
                 itemLoadResult = itemLoadResult,
                 emitter = emitter
@@ -34,12 +34,12 @@ class AssetLayerLoader(context: Context) {
     //the last failure wins over any loaded bitmap.
     private fun emitAssetBitmaps(
         itemLoadResult: ItemLoadResult.AssetLoadResult,
-        emitter: o_2<Resource<BitmapLoadResult>>
+        emitter: ObservableEmitter<Resource<BitmapLoadResult>>
     ) {
         var inputStream: InputStream? = null
 
         // Loading is emitted first, so subscribers always see it before success or error.
-        emitter.b(Resource.loading(null))
+        emitter.onNext(Resource.loading(null))
 
         // Holds the last failure; a later layer failure replaces an earlier one.
         var exception: Exception? = null
@@ -69,9 +69,9 @@ class AssetLayerLoader(context: Context) {
 
         // Any failure turns the whole result into an error, even when one bitmap was decoded.
         if (exception != null) {
-            emitter.b(Resource.error(null, exception))
+            emitter.onNext(Resource.error(null, exception))
         } else {
-            emitter.b(
+            emitter.onNext(
                 Resource.success(
                     BitmapLoadResult(
                         backgroundBitmapLoadResult,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import app.data.result.Resource
 import com.elvalia.duotonelib.shapeloader.ItemLoadResult
-import gp.n_2
-import gp.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 import java.io.FileInputStream
 import java.util.HashMap
@@ -15,8 +15,8 @@ import java.util.HashMap
  */
 class FileLayerLoader(private val context: Context) {
 
-    fun load(itemLoadResult: ItemLoadResult.FileLoadResult): n_2<Resource<BitmapLoadResult>> {
-        return n_2.q { emitter ->
+    fun load(itemLoadResult: ItemLoadResult.FileLoadResult): Observable<Resource<BitmapLoadResult>> {
+        return Observable.create { emitter ->
             emitFileBitmaps(
                 itemLoadResult,
                 emitter
@@ -28,11 +28,11 @@ class FileLayerLoader(private val context: Context) {
     //the last failure wins over any loaded bitmap.
     private fun emitFileBitmaps(
         itemLoadResult: ItemLoadResult.FileLoadResult,
-        emitter: o_2<Resource<BitmapLoadResult>>
+        emitter: ObservableEmitter<Resource<BitmapLoadResult>>
     ) {
         var fileInputStream: FileInputStream? = null
 
-        emitter.b(Resource.loading(null))
+        emitter.onNext(Resource.loading(null))
 
         //maps each layer source to its local file path
         val fileNameMap = HashMap<String, String>()
@@ -76,9 +76,9 @@ class FileLayerLoader(private val context: Context) {
         // Success requires both layers to have loaded; a single failure makes the whole result an
         // error.
         if (exception != null) {
-            emitter.b(Resource.error(null, exception))
+            emitter.onNext(Resource.error(null, exception))
         } else {
-            emitter.b(
+            emitter.onNext(
                 Resource.success(
                     BitmapLoadResult(
                         backgroundBitmapLoadResult,

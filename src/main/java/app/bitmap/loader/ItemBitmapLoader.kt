@@ -3,7 +3,7 @@ package app.bitmap.loader
 import android.content.Context
 import app.data.result.Resource
 import com.elvalia.duotonelib.shapeloader.ItemLoadResult
-import gp.n_2
+import io.reactivex.Observable
 
 class ItemBitmapLoader(private val context: Context) {
 
@@ -17,7 +17,7 @@ class ItemBitmapLoader(private val context: Context) {
     private val emptyLoader = EmptyLayerLoader()
 
     //load bitmaps from layer data.
-    fun load(itemLoadResult: ItemLoadResult?): n_2<Resource<BitmapLoadResult>> {
+    fun load(itemLoadResult: ItemLoadResult?): Observable<Resource<BitmapLoadResult>> {
         // Each result type goes to its own loader, and all three return the same stream type.
         return when (itemLoadResult) {
             is ItemLoadResult.AssetLoadResult -> {

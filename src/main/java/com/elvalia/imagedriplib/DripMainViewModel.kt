@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
-import disposable.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import extensions.addTo
 import extensions.clear
 import java.io.File
@@ -32,7 +32,7 @@ internal class DripMainViewModel(app: Application) : AndroidViewModel(app) {
         BitmapSaver(app)
     }
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     private val bitmapState = MutableStateFlow<BitmapState>(BitmapState.Initial)
 

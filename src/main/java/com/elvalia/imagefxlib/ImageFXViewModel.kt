@@ -19,7 +19,7 @@ import com.elvalia.imagefxlib.model.Origin
 import com.elvalia.imagefxlib.selection.SelectionParams
 import com.elvalia.japperlib.core.Zalvevex
 import dataresource.DataResource
-import disposable.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import extensions.DisposableExtensions
 import fxfile.FxFileLoader
 import fxlist.FxItemViewState
@@ -56,7 +56,7 @@ internal class ImageFXViewModel(
 
     private val noneFXLoader = NoneFXLoader()
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     private val viewStateLiveData: MutableLiveData<ImageFxViewState> = MutableLiveData()
 

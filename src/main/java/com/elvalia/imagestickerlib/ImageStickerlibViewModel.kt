@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
-import extensions.plusAssign
-import extensions.safeDispose
+import app.rx.plusAssign
+import app.rx.disposeSafely
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ internal class ImageStickerlibViewModel(app: Application) : AndroidViewModel(app
      * Disposing stops pending saves from updating the state after clearing.
      */
     override fun onCleared() {
-        disposables.safeDispose()
+        disposables.disposeSafely()
         super.onCleared()
     }
 

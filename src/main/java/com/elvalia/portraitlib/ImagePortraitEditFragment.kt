@@ -31,7 +31,7 @@ import com.elvalia.portraitlib.view.portrait.PortraitSelectionState
 import net.elvalia.analyticslib.eventbox.EventBox
 
 import app.rx.addDisposable
-import extensions.safeDispose
+import app.rx.disposeSafely
 import app.image2.show
 
 import app.data.result.Resource
@@ -310,7 +310,7 @@ class ImagePortraitEditFragment : Fragment() {
         logSelectionEvents()
         // Any save still running is disposed before a new one starts, so only the latest result
         // reaches the callbacks.
-        saveDisposable.safeDispose()
+        saveDisposable.disposeSafely()
         binding.controllerModel = PortraitSaveViewState(Resource.loading(null))
         binding.executePendingBindings()
         binding.layoutMainLoading.show()
@@ -467,8 +467,8 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        disposables.safeDispose()
-        saveDisposable.safeDispose()
+        disposables.disposeSafely()
+        saveDisposable.disposeSafely()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

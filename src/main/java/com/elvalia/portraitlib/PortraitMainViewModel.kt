@@ -9,9 +9,9 @@ import bitmapsaver.BitmapSaveRequest
 import bitmapsaver.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.portraitlib.view.main.segmentation.SegmentationLoader
-import disposables.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import app.rx.addDisposable
-import extensions.disposeSafely
+import app.rx.disposeSafely
 import app.rx.schedulers.RxSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class PortraitMainViewModel(val app: Application) :
         BitmapSaver(app)
     }
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     var segmentationType: PortraitSegmentationType? = null
 

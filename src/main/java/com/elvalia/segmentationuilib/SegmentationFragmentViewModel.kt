@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.rx.addDisposable
-import rx.disposeSafely
+import app.rx.disposeSafely
 import java.io.File
 
 /**

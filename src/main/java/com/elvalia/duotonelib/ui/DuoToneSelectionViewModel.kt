@@ -19,9 +19,9 @@ import duotone.viewstate.DuotoneViewState
 import errorreporting.CrashLogger
 import app.rx.schedulers.RxSchedulers
 import rxandroid.AndroidSchedulers
-import rxdisposables.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import app.rx.addDisposable
-import rxextensions.disposeSafely
+import app.rx.disposeSafely
 import itemstate.ItemPreviewState
 
 /**
@@ -34,7 +34,7 @@ class DuoToneSelectionViewModel(
     hdrFilterLoader: HdrFilterLoader,
 ) : AndroidViewModel(app) {
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     private val fileBox = FileBoxFactory.create(
         context = app,

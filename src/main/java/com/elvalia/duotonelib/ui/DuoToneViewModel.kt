@@ -12,14 +12,14 @@ import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.duotonelib.hdr.HdrFilterLoader
 import image.BitmapUtils
 import rxandroid.AndroidSchedulers
-import rxdisposables.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import bitmapsaver.BitmapSaveRequest
 import bitmapsaver.BitmapSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.rx.addDisposable
-import rxextensions.disposeSafely
+import app.rx.disposeSafely
 import java.io.File
 
 /**
@@ -34,7 +34,7 @@ class DuoToneViewModel(
 
     private val bitmapSaver: BitmapSaver by lazy { BitmapSaver(app) }
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts as Loading, so getBitmap() returns null until a decode succeeds.

@@ -39,8 +39,8 @@ import overlay.FilterOverlayItemViewState
 import overlay.OverlayListViewState
 import filterevent.FilterListUpdateEvent
 import glitchevent.GlitchListUpdateEvent
-import rxutil.plusAssign
-import rxutil.safeDispose
+import app.rx.plusAssign
+import app.rx.disposeSafely
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -471,7 +471,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
         imageFilterDataProvider.dispose()
 
         // Subscriptions are disposed before fileBox is destroyed, and super.onCleared runs last.
-        disposables.safeDispose()
+        disposables.disposeSafely()
         fileBox.destroy()
         super.onCleared()
     }

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorPreviewItemViewState
-import rx.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import saver.BitmapSaveRequest
 import saver.BitmapSaver
 import app.rx.addDisposable
-import rxutil.disposeSafely
+import app.rx.disposeSafely
 import res.R
 import schedulers.SchedulerProvider
 import java.io.File
@@ -31,7 +31,7 @@ class ImageMirrorFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
     val bitmapSaver by lazy { BitmapSaver(app) }
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     /** State of the fragment.
      * Starts as [ImageMirrorState.Idle].

@@ -14,7 +14,7 @@ import com.elvalia.imageposterlib.R
 import com.elvalia.imageposterlib.gpuimage.GPUImageLoader
 import com.elvalia.imageposterlib.segmentation.SegmentationLoader
 import app.rx.addDisposable
-import disposables.disposeSafely
+import app.rx.disposeSafely
 import image.BitmapUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

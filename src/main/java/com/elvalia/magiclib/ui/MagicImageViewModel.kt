@@ -23,8 +23,8 @@ import magicdata.MagicManager
 import bitmapsaver.BitmapSaver
 import bitmapsaver.SaveRequest
 import app.data.result.Resource
-import extensions.plusAssign
-import extensions.safeDispose
+import app.rx.plusAssign
+import app.rx.disposeSafely
 import bitmaputils.BitmapUtils
 import resources.ResourceIds
 import kotlinx.coroutines.Dispatchers
@@ -326,7 +326,7 @@ class MagicImageViewModel(
     override fun onCleared() {
         // Disposed before super.onCleared, which stops the response, save and download
         // subscriptions once the screen is gone.
-        compositeDisposable.safeDispose()
+        compositeDisposable.disposeSafely()
         super.onCleared()
     }
 

@@ -24,7 +24,7 @@ import com.elvalia.popartlib.R
 import com.elvalia.popartlib.databinding.FragmentCysaTixBinding
 import com.elvalia.popartlib.hdr.SegmentationState
 import app.rx.addDisposable
-import disposable.disposeSafely
+import app.rx.disposeSafely
 import media.path.FilePathResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

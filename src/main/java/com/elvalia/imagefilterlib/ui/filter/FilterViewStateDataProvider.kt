@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.rx.addDisposable
-import na.disposeSafely
+import app.rx.disposeSafely
 import app.visibility.FilterItemViewState
 import app.visibility.FilterListModel
 import app.visibility.ToggleState

@@ -16,7 +16,7 @@ import overlay.OverlayListViewState
 import com.elvalia.japperlib.data.Status
 import app.pickerstate.PickerState
 import extensions.disposeIfNotDisposed
-import extensions.plusAssign
+import app.rx.plusAssign
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

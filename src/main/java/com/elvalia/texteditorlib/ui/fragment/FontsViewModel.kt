@@ -9,7 +9,7 @@ import com.elvalia.fontslib.model.FontDetailResponse
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.texteditorlib.ui.data.model.font.TextStyleFontData
 import com.elvalia.texteditorlib.ui.view.fonts.FontSelectionController
-import extensions.plusAssign
+import app.rx.plusAssign
 import app.fonts.FontManager
 import resource.DataResource
 

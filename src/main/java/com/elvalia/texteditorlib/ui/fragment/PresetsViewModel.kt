@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.elvalia.texteditorlib.ui.view.preset.TextPresetItem
 import com.elvalia.texteditorlib.ui.view.preset.TextStylePresetProvider
-import extensions.plusAssign
+import app.rx.plusAssign
 import app.fonts.FontManager
 
 class PresetsViewModel(app: Application) : AndroidViewModel(app) {

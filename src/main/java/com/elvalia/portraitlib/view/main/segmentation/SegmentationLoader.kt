@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Path
 import android.graphics.RectF
 import com.elvalia.opencvlib.OpenCVLib
-import extensions.disposeSafely
+import app.rx.disposeSafely
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers

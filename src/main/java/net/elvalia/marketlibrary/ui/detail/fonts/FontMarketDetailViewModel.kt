@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import net.elvalia.marketlibrary.ui.MarketState
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
-import rxextensions.plusAssign
+import app.rx.plusAssign
 
 /**
  * Holds one font detail model and exposes its view state. The state is pushed again when the app

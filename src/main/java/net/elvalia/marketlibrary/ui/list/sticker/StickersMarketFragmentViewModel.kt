@@ -8,7 +8,7 @@ import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
 import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
-import disposable.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import app.rx.addDisposable
 import extensions.disposeIfNeeded
 import config.AppVersionProvider
@@ -23,7 +23,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
     private val database = StickerLibrary.getInstance(app.applicationContext)
 
     //disposable holder
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     //state of view
     val stateLiveData = MutableLiveData<StickerMarketItemChangedEvent>()
