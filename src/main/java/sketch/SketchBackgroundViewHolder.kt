@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemSketchBackgroundBinding
 import colors.ColorItemViewState
 import com.elvalia.imagesketchlib.R
-import extensions.inflate
+import app.image2.inflateBinding
 import imageloader.ImageLoader
 
 class SketchBackgroundViewHolder(
@@ -39,7 +39,7 @@ class SketchBackgroundViewHolder(
             onViewStateClick: ((ColorItemViewState) -> Unit)?
         ): SketchBackgroundViewHolder {
             val binding: ItemSketchBackgroundBinding =
-                parent.inflate(R.layout.item_sketch_background)
+                parent.inflateBinding(R.layout.item_sketch_background)
             return SketchBackgroundViewHolder(binding, onViewStateClick)
         }
     }

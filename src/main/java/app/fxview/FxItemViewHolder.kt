@@ -9,7 +9,7 @@ import com.elvalia.imagefxlib.R
 import com.elvalia.imagefxlib.model.Origin
 import com.elvalia.imagefxlib.selection.FXItemViewConfiguration
 import com.elvalia.imagefxlib.selection.SelectionIndicator
-import extensions.inflate
+import app.image2.inflateBinding
 import fx.binding.CardItemBindingBase
 import fxlist.FxItemViewState
 import fxlist.ImageFxItemViewState
@@ -107,7 +107,7 @@ class FxItemViewHolder(
             onItemClick: ((Int, FxItemViewState) -> Unit)?
         ): FxItemViewHolder {
             return FxItemViewHolder(
-                parent.inflate(R.layout.item_fx_image),
+                parent.inflateBinding(R.layout.item_fx_image),
                 configuration,
                 onItemClick
             )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.imagefxlib.R
 import com.elvalia.imagefxlib.selection.FXItemViewConfiguration
 import com.elvalia.imagefxlib.selection.SelectionIndicator
-import extensions.inflate
+import app.image2.inflateBinding
 import fx.binding.FilterItemBindingBase
 import fxlist.FxItemViewState
 import fxlist.NoneFxItemViewState
@@ -95,7 +95,7 @@ class NoneFxViewHolder(
             onItemClick: ((Int, FxItemViewState) -> Unit)?
         ): NoneFxViewHolder {
             return NoneFxViewHolder(
-                parent.inflate(R.layout.item_fx_none),
+                parent.inflateBinding(R.layout.item_fx_none),
                 configuration,
                 onItemClick
             )

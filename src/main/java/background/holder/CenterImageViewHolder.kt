@@ -7,7 +7,7 @@ import com.elvalia.imagedriplib.ResourceIds
 import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
 import com.elvalia.imagedriplib.view.main.model.Origin
 import imageloader.ImageLoader
-import inflater.inflate
+import app.image2.inflateBinding
 import item.BackgroundItem
 
 class CenterImageViewHolder(
@@ -52,7 +52,7 @@ class CenterImageViewHolder(
             parent: ViewGroup,
             clickListener: ((Int, BackgroundItem) -> Unit)?
         ): CenterImageViewHolder {
-            val binding = inflate<CenterItemBinding>(parent, ResourceIds.drip_item_background_image_center)
+            val binding = parent.inflateBinding<CenterItemBinding>(ResourceIds.drip_item_background_image_center)
 
             return CenterImageViewHolder(binding, clickListener)
         }

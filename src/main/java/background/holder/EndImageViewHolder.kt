@@ -7,7 +7,7 @@ import com.elvalia.imagedriplib.ResourceIds
 import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
 import com.elvalia.imagedriplib.view.main.model.Origin
 import imageloader.ImageLoader
-import inflater.inflate
+import app.image2.inflateBinding
 import item.BackgroundItem
 
 class EndImageViewHolder(
@@ -51,7 +51,7 @@ class EndImageViewHolder(
             parent: ViewGroup,
             clickListener: ((Int, BackgroundItem) -> Unit)?
         ): EndImageViewHolder {
-            val binding = inflate<EndItemBinding>(parent, ResourceIds.drip_item_background_image_end)
+            val binding = parent.inflateBinding<EndItemBinding>(ResourceIds.drip_item_background_image_end)
 
             return EndImageViewHolder(binding, clickListener)
         }

@@ -11,7 +11,7 @@ import com.elvalia.imagedriplib.ResourceIds
 import com.elvalia.imagedriplib.view.background.selection.BorderStyle
 import com.elvalia.imagedriplib.view.background.selection.ItemViewConfiguration
 import imageloader.ImageLoader
-import inflater.inflate
+import app.image2.inflateBinding
 import item.BackgroundItem
 import item.ImageItem
 
@@ -92,8 +92,7 @@ class NoneImageViewHolder(
             backgroundItemViewConfiguration: ItemViewConfiguration,
             clickListener: ((Int, BackgroundItem) -> Unit)?
         ): NoneImageViewHolder {
-            val binding = inflate<ItemImagePreviewBinding>(
-                parent,
+            val binding = parent.inflateBinding<ItemImagePreviewBinding>(
                 ResourceIds.drip_item_background_none
             )
 

@@ -7,7 +7,7 @@ import com.elvalia.imagedriplib.ResourceIds
 import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
 import com.elvalia.imagedriplib.view.main.model.Origin
 import imageloader.ImageLoader
-import inflater.inflate
+import app.image2.inflateBinding
 import item.BackgroundItem
 
 class StartImageViewHolder(
@@ -51,7 +51,7 @@ class StartImageViewHolder(
             parent: ViewGroup,
             clickListener: ((Int, BackgroundItem) -> Unit)?
         ): StartImageViewHolder {
-            val binding = inflate<BackgroundSelectionItemBinding>(parent, ResourceIds.drip_item_background_image_start)
+            val binding = parent.inflateBinding<BackgroundSelectionItemBinding>(ResourceIds.drip_item_background_image_start)
 
             return StartImageViewHolder(binding, clickListener)
         }
