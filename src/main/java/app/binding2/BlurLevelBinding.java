@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.imagefitlib.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Concrete binding for the blur level layout; it only maps views and has no bound expressions.

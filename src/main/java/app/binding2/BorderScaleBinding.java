@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.imagefitlib.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Concrete binding for the border scale layout; it only maps views to fields.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvalia.imagefitlib.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Concrete binding for the color selection layout; it has no bound expressions.

@@ -16,7 +16,7 @@ import bindingadapters.ImageViewBindingAdapters;
 
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView;
 import com.elvalia.imagefitlib.BR;
-import com.elvalia.imagefitlib.ViewIds;
+import app.ids.ViewIds;
 import com.elvalia.imagefitlib.bottomcontroller.background.backgroundselection.BackgroundTextureSelectionView;
 import com.elvalia.imagefitlib.bottomcontroller.border.BorderScaleView;
 import com.elvalia.imagefitlib.bottomcontroller.main.MainControllerViewState;

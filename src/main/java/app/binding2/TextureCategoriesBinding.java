@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.elvalia.imagefitlib.ViewIds;
+import app.ids.ViewIds;
 
 import texturecategories.TextureCategoriesViewModel;
 

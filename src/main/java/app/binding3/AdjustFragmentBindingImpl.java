@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.TextBindingAdapter;
-import com.elvalia.imagefilterlib.BindingIds;
+import com.elvalia.imagefilterlib.BR;
 import com.elvalia.imagefilterlib.ui.adjust.AdjustItemViewState;
 import imageadapters.ImageViewBindingAdapters;
 
@@ -100,7 +100,7 @@ public class AdjustFragmentBindingImpl extends AdjustFragmentBinding {
          this.mDirtyFlags |= 1L;
       }
       // Notifies under the viewState id although the property is named adjustItem.
-      this.notifyPropertyChanged(BindingIds.viewState);
+      this.notifyPropertyChanged(BR.viewState);
       super.requestRebind();
    }
 

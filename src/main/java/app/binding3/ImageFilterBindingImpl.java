@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.imagefilterlib.BindingIds;
+import com.elvalia.imagefilterlib.BR;
 import com.elvalia.imagefilterlib.FilterItem;
 import com.elvalia.imagefilterlib.FilterOption;
 import com.elvalia.imagefilterlib.FilterState;
@@ -96,7 +96,7 @@ public class ImageFilterBindingImpl extends ImageFilterBinding {
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
-      this.notifyPropertyChanged(BindingIds.filterItem);
+      this.notifyPropertyChanged(BR.filterItem);
       super.requestRebind();
    }
 

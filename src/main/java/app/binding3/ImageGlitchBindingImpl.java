@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.imagefilterlib.BindingIds;
+import com.elvalia.imagefilterlib.BR;
 import com.elvalia.imagefilterlib.ViewIds;
 import app.visibility2.VisibilityToggle;
 
@@ -72,7 +72,7 @@ public class ImageGlitchBindingImpl extends ImageGlitchBinding {
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
-      this.notifyPropertyChanged(BindingIds.viewState);
+      this.notifyPropertyChanged(BR.viewState);
       super.requestRebind();
    }
 

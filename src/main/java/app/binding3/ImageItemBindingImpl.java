@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapters.BackgroundBindingAdapter;
 import bindingadapters.ColorConverters;
 import bindingadapters.TextBindingAdapter;
-import com.elvalia.imagefilterlib.BindingIds;
+import com.elvalia.imagefilterlib.BR;
 import com.elvalia.imagefilterlib.ColorIds;
 import filter.FilterItemViewState;
 import imageadapters.ImageViewBindingAdapters;
@@ -132,7 +132,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
          this.mDirtyFlags |= 1L;
       }
       // Notifies under the viewState id although the property is named item.
-      this.notifyPropertyChanged(BindingIds.viewState);
+      this.notifyPropertyChanged(BR.viewState);
       super.requestRebind();
    }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.imagefilterlib.BindingIds;
+import com.elvalia.imagefilterlib.BR;
 import com.elvalia.imagefilterlib.ViewIds;
 import app.visibility.ViewVisibility;
 
@@ -73,7 +73,7 @@ public class ImageOptionBindingImpl extends ImageOptionBinding {
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
-      this.notifyPropertyChanged(BindingIds.viewState);
+      this.notifyPropertyChanged(BR.viewState);
       super.requestRebind();
    }
 

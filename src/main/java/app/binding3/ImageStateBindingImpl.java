@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapters.BackgroundBindingAdapter;
 import bindingadapters.ColorConverters;
 import bindingadapters.TextBindingAdapter;
-import com.elvalia.imagefilterlib.BindingIds;
+import com.elvalia.imagefilterlib.BR;
 import com.elvalia.imagefilterlib.ColorIds;
 import glitch.GlitchItemViewState;
 import imageadapters.ImageViewBindingAdapters;
@@ -133,7 +133,7 @@ public class ImageStateBindingImpl extends ImageStateBinding {
          this.mDirtyFlags |= 1L;
       }
       // Notifies under the viewState id, like the other item bindings.
-      this.notifyPropertyChanged(BindingIds.viewState);
+      this.notifyPropertyChanged(BR.viewState);
       super.requestRebind();
    }
 

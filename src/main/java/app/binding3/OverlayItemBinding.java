@@ -94,8 +94,8 @@ public class OverlayItemBinding extends AbstractImageOverlayBinding {
         if ((dirtyFlags & 0x3) != 0) {
             // A null model leaves visibility at 0, so the selection layout is shown.
             if (model != null) {
-                // read model.getSelectedVisibility()
-                overlayLayoutVisibility = model.getSelectedVisibility();
+                // read model.getVisibility()
+                overlayLayoutVisibility = model.getVisibility();
             }
         }
         if ((dirtyFlags & 0x3) != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvalia.portraitlib.ResourceIds;
+import com.elvalia.portraitlib.ViewIds;
 
 /**
  * No variables are bound; dirtyFlags only marks the initial pass.
@@ -67,6 +67,6 @@ public class ColorListImplBinding extends ColorListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(ResourceIds.recyclerViewColorSelection, 1);
+        sparseIntArray.put(ViewIds.recyclerViewColorSelection, 1);
     }
 }

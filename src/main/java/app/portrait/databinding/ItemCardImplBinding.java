@@ -18,7 +18,7 @@ import widgets.ImageViewBindingAdapters;
 import widgets.ProgressBarBindingAdapters;
 
 import com.elvalia.portraitlib.BindingIds;
-import com.elvalia.portraitlib.ResourceIds;
+import com.elvalia.portraitlib.ViewIds;
 
 /**
  * Bits: 1 card model changed, 2 initial pass; every bound view updates on either.
@@ -145,7 +145,7 @@ public class ItemCardImplBinding extends ItemCardBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(ResourceIds.containerItem, 6);
-        VIEW_ID_MAP.put(ResourceIds.imageViewPreview, 7);
+        sparseIntArray.put(ViewIds.containerItem, 6);
+        VIEW_ID_MAP.put(ViewIds.imageViewPreview, 7);
     }
 }

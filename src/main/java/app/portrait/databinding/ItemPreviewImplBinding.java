@@ -13,7 +13,7 @@ import item.ItemViewState;
 import item.PreviewItemViewState;
 
 import com.elvalia.portraitlib.BindingIds;
-import com.elvalia.portraitlib.ResourceIds;
+import com.elvalia.portraitlib.ViewIds;
 
 /**
  * Only itemFrame visibility is bound; bits are 1 model changed and 2 initial pass.
@@ -93,7 +93,7 @@ public class ItemPreviewImplBinding extends ItemPreviewBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(ResourceIds.containerItem, 2);
-        VIEW_ID_MAP.put(ResourceIds.imageViewPreview, 3);
+        sparseIntArray.put(ViewIds.containerItem, 2);
+        VIEW_ID_MAP.put(ViewIds.imageViewPreview, 3);
     }
 }

@@ -21,7 +21,7 @@ import com.elvalia.portraitlib.BindingIds;
 import com.elvalia.portraitlib.PortraitOverlayView;
 import com.elvalia.portraitlib.SegmentationTypeState;
 import com.elvalia.portraitlib.ColorIds;
-import com.elvalia.portraitlib.ResourceIds;
+import com.elvalia.portraitlib.ViewIds;
 import com.elvalia.portraitlib.SegmentationState;
 import com.elvalia.portraitlib.BitmapResultState;
 import com.elvalia.portraitlib.util.onboarding.OnboardingGestureView;
@@ -207,14 +207,14 @@ public class PortraitEditorImplBinding extends PortraitEditorBinding {
         VIEW_ID_MAP = sparseIntArray;
         // Maps layout ids of untagged views to their slot in the views array; slots 0 to 8 are not
         // listed here.
-        sparseIntArray.put(ResourceIds.layoutAppBarActions, 10);
-        VIEW_ID_MAP.put(ResourceIds.imageViewBack, 11);
-        VIEW_ID_MAP.put(ResourceIds.cardBannerAd, 12);
-        VIEW_ID_MAP.put(ResourceIds.bannerAd, 13);
-        VIEW_ID_MAP.put(ResourceIds.overlayViewContainer, 14);
-        VIEW_ID_MAP.put(ResourceIds.overlayView, 15);
-        VIEW_ID_MAP.put(ResourceIds.onBoardingGestureView, 16);
-        VIEW_ID_MAP.put(ResourceIds.portraitControllerView, 17);
-        VIEW_ID_MAP.put(ResourceIds.appBarLayout, 9);
+        sparseIntArray.put(ViewIds.layoutAppBarActions, 10);
+        VIEW_ID_MAP.put(ViewIds.imageViewBack, 11);
+        VIEW_ID_MAP.put(ViewIds.cardBannerAd, 12);
+        VIEW_ID_MAP.put(ViewIds.bannerAd, 13);
+        VIEW_ID_MAP.put(ViewIds.overlayViewContainer, 14);
+        VIEW_ID_MAP.put(ViewIds.overlayView, 15);
+        VIEW_ID_MAP.put(ViewIds.onBoardingGestureView, 16);
+        VIEW_ID_MAP.put(ViewIds.portraitControllerView, 17);
+        VIEW_ID_MAP.put(ViewIds.appBarLayout, 9);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import portraitlist.PortraitListViewState;
 
-import com.elvalia.portraitlib.ResourceIds;
+import com.elvalia.portraitlib.ViewIds;
 
 /**
  * Binding whose list model is stored but never applied to views; dirtyFlags only tracks the
@@ -76,6 +76,6 @@ public class PortraitListImplBinding extends PortraitListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(ResourceIds.portraitRecyclerView, 1);
+        sparseIntArray.put(ViewIds.portraitRecyclerView, 1);
     }
 }

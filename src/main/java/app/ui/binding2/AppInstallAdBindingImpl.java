@@ -24,18 +24,18 @@ public class AppInstallAdBindingImpl extends AppInstallAdBinding {
     // Twelve ids take indices 1 to 12, leaving slot 0 for the root, which is why 13 is passed to
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.imgCancel, 1);
-    sViewsWithIds.put(resources.ViewIds.imgAppIcon, 2);
-    sViewsWithIds.put(resources.ViewIds.tvAppName, 3);
-    sViewsWithIds.put(resources.ViewIds.tvPublisherName, 4);
-    sViewsWithIds.put(resources.ViewIds.btnInstall, 5);
-    sViewsWithIds.put(resources.ViewIds.imgGooglePlayIcon, 6);
-    sViewsWithIds.put(resources.ViewIds.tvGooglePlay, 7);
-    sViewsWithIds.put(resources.ViewIds.tvEditorChoice, 8);
-    sViewsWithIds.put(resources.ViewIds.imgWheatStart, 9);
-    sViewsWithIds.put(resources.ViewIds.imgWheatEnd, 10);
-    sViewsWithIds.put(resources.ViewIds.tvDesc, 11);
-    sViewsWithIds.put(resources.ViewIds.recyclerViewSS, 12);
+    sViewsWithIds.put(app.ids.ViewIds.imgCancel, 1);
+    sViewsWithIds.put(app.ids.ViewIds.imgAppIcon, 2);
+    sViewsWithIds.put(app.ids.ViewIds.tvAppName, 3);
+    sViewsWithIds.put(app.ids.ViewIds.tvPublisherName, 4);
+    sViewsWithIds.put(app.ids.ViewIds.btnInstall, 5);
+    sViewsWithIds.put(app.ids.ViewIds.imgGooglePlayIcon, 6);
+    sViewsWithIds.put(app.ids.ViewIds.tvGooglePlay, 7);
+    sViewsWithIds.put(app.ids.ViewIds.tvEditorChoice, 8);
+    sViewsWithIds.put(app.ids.ViewIds.imgWheatStart, 9);
+    sViewsWithIds.put(app.ids.ViewIds.imgWheatEnd, 10);
+    sViewsWithIds.put(app.ids.ViewIds.tvDesc, 11);
+    sViewsWithIds.put(app.ids.ViewIds.recyclerViewSS, 12);
   }
 
   @NonNull

@@ -18,7 +18,7 @@ public class CrossPromoBindingImpl extends CrossPromoBinding {
   static {
     // One tagged view at index 1 plus the root at 0 gives the 2-slot array below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.imgCrossPromoSS, 1);
+    sViewsWithIds.put(app.ids.ViewIds.imgCrossPromoSS, 1);
   }
 
   @NonNull

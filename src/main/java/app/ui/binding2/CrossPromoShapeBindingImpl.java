@@ -19,7 +19,7 @@ public class CrossPromoShapeBindingImpl extends CrossPromoShapeBinding {
   static {
     // One tagged view at index 1; slot 0 is the root, so the array size is 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.imgCrossPromoSS, 1);
+    sViewsWithIds.put(app.ids.ViewIds.imgCrossPromoSS, 1);
   }
 
   @NonNull

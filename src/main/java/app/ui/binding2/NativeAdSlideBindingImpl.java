@@ -21,14 +21,14 @@ public class NativeAdSlideBindingImpl extends NativeAdSlideBinding {
   static {
     // Eight tagged views take slots 1 to 8, so mapBindings needs a 9-slot array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.viewIndicator, 1);
-    sViewsWithIds.put(resources.ViewIds.tvTitle, 2);
-    sViewsWithIds.put(resources.ViewIds.tvSubTitle, 3);
-    sViewsWithIds.put(resources.ViewIds.btnPrimary, 4);
-    sViewsWithIds.put(resources.ViewIds.btnSecondary, 5);
-    sViewsWithIds.put(resources.ViewIds.spaceBetween, 6);
-    sViewsWithIds.put(resources.ViewIds.nativeAdContainer, 7);
-    sViewsWithIds.put(resources.ViewIds.spaceBottom, 8);
+    sViewsWithIds.put(app.ids.ViewIds.viewIndicator, 1);
+    sViewsWithIds.put(app.ids.ViewIds.tvTitle, 2);
+    sViewsWithIds.put(app.ids.ViewIds.tvSubTitle, 3);
+    sViewsWithIds.put(app.ids.ViewIds.btnPrimary, 4);
+    sViewsWithIds.put(app.ids.ViewIds.btnSecondary, 5);
+    sViewsWithIds.put(app.ids.ViewIds.spaceBetween, 6);
+    sViewsWithIds.put(app.ids.ViewIds.nativeAdContainer, 7);
+    sViewsWithIds.put(app.ids.ViewIds.spaceBottom, 8);
   }
 
   public long mDirtyFlags = -1L;

@@ -21,12 +21,12 @@ public class NotificationBindingImpl extends NotificationBinding {
   static {
     // Six tagged views take indices 1 to 6, so mapBindings gets 7 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.imgNotification, 1);
-    sViewsWithIds.put(resources.ViewIds.tvTitle, 2);
-    sViewsWithIds.put(resources.ViewIds.tvSubTitle, 3);
-    sViewsWithIds.put(resources.ViewIds.btnPrimary, 4);
-    sViewsWithIds.put(resources.ViewIds.btnSecondary, 5);
-    sViewsWithIds.put(resources.ViewIds.spaceBottom, 6);
+    sViewsWithIds.put(app.ids.ViewIds.imgNotification, 1);
+    sViewsWithIds.put(app.ids.ViewIds.tvTitle, 2);
+    sViewsWithIds.put(app.ids.ViewIds.tvSubTitle, 3);
+    sViewsWithIds.put(app.ids.ViewIds.btnPrimary, 4);
+    sViewsWithIds.put(app.ids.ViewIds.btnSecondary, 5);
+    sViewsWithIds.put(app.ids.ViewIds.spaceBottom, 6);
   }
 
   @NonNull

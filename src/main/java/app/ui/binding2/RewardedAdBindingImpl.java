@@ -20,11 +20,11 @@ public class RewardedAdBindingImpl extends RewardedAdBinding {
     // Indices 1 to 5 fill a 6-slot bindings array with the root at slot 0; adding a view means
     // raising the size passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.rewardedBg, 1);
-    sViewsWithIds.put(resources.ViewIds.tvTitle, 2);
-    sViewsWithIds.put(resources.ViewIds.imgCancel, 3);
-    sViewsWithIds.put(resources.ViewIds.imgIcon, 4);
-    sViewsWithIds.put(resources.ViewIds.tvInfo, 5);
+    sViewsWithIds.put(app.ids.ViewIds.rewardedBg, 1);
+    sViewsWithIds.put(app.ids.ViewIds.tvTitle, 2);
+    sViewsWithIds.put(app.ids.ViewIds.imgCancel, 3);
+    sViewsWithIds.put(app.ids.ViewIds.imgIcon, 4);
+    sViewsWithIds.put(app.ids.ViewIds.tvInfo, 5);
   }
 
   @NonNull

@@ -18,8 +18,8 @@ public class SelectPhotoBindingImpl extends SelectPhotoBinding {
     // Index 0 is reserved for the root view, so tagged child views start at 1; the size 3 passed
     // to mapBindings must stay one more than the highest index here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.layoutSelectPhoto, 1);
-    sViewsWithIds.put(resources.ViewIds.layoutTakePhoto, 2);
+    sViewsWithIds.put(app.ids.ViewIds.layoutSelectPhoto, 1);
+    sViewsWithIds.put(app.ids.ViewIds.layoutTakePhoto, 2);
   }
 
   @NonNull

@@ -20,8 +20,8 @@ public class SlideshowPreviewBindingImpl extends SlideshowPreviewBinding {
     // Root sits at index 0, so the two tagged views take 1 and 2 and the array passed to
     // mapBindings has 3 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.imgCancel, 1);
-    sViewsWithIds.put(resources.ViewIds.recyclerViewSSPreview, 2);
+    sViewsWithIds.put(app.ids.ViewIds.imgCancel, 1);
+    sViewsWithIds.put(app.ids.ViewIds.recyclerViewSSPreview, 2);
   }
 
   @NonNull

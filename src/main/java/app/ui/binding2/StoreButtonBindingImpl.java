@@ -21,13 +21,13 @@ public class StoreButtonBindingImpl extends StoreButtonBinding {
   static {
     // Seven ids occupy indices 1 to 7, and slot 0 holds the root, so the array size is 8.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(resources.ViewIds.imgIcon, 1);
-    sViewsWithIds.put(resources.ViewIds.tvInfo1, 2);
-    sViewsWithIds.put(resources.ViewIds.tvInfo2, 3);
-    sViewsWithIds.put(resources.ViewIds.btnGoStore, 4);
-    sViewsWithIds.put(resources.ViewIds.imgBtnIcon, 5);
-    sViewsWithIds.put(resources.ViewIds.tvBtnText, 6);
-    sViewsWithIds.put(resources.ViewIds.spaceBottom, 7);
+    sViewsWithIds.put(app.ids.ViewIds.imgIcon, 1);
+    sViewsWithIds.put(app.ids.ViewIds.tvInfo1, 2);
+    sViewsWithIds.put(app.ids.ViewIds.tvInfo2, 3);
+    sViewsWithIds.put(app.ids.ViewIds.btnGoStore, 4);
+    sViewsWithIds.put(app.ids.ViewIds.imgBtnIcon, 5);
+    sViewsWithIds.put(app.ids.ViewIds.tvBtnText, 6);
+    sViewsWithIds.put(app.ids.ViewIds.spaceBottom, 7);
   }
 
   @NonNull
