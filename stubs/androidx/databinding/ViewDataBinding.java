@@ -126,12 +126,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            setRootTag(view);
-        }
-    }
-
     static ViewDataBinding getBinding(View v) {
         synchronized (sRootBindings) {
             return v != null ? sRootBindings.get(v) : null;
