@@ -3,7 +3,7 @@ package cybenia
 import com.elvalia.doubleexposurelib.zalvevex.MaskItem
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxRequest
-import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.filebox.core.FileRequest
 
 class MaskDownloader(
     private val fileBox: FileBox
@@ -15,10 +15,10 @@ class MaskDownloader(
      */
     fun downloadMask(maskItem: MaskItem) = run {
 
-        val listOfSelected = arrayListOf<SelectedPatterns>()
+        val listOfSelected = arrayListOf<FileRequest>()
 
         maskItem.downloadUrl?.let {
-            listOfSelected.add(SelectedPatterns(it))
+            listOfSelected.add(FileRequest(it))
         }
 
         val fileBoxRequest = FileBoxRequest(
@@ -26,6 +26,6 @@ class MaskDownloader(
         )
 
         // The result of invoking fileBox is the return value of downloadMask.
-        fileBox(fileBoxRequest)
+        fileBox.get(fileBoxRequest)
     }
 }

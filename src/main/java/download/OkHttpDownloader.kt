@@ -1,13 +1,13 @@
 package download
 
-import client.Downloader
+import network.client.Downloader
 import network.client.HttpRequest
 import network.client.HttpResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import reactive.Single
-import reactive.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.io.IOException
 
 class OkHttpDownloader(

@@ -19,7 +19,7 @@ object FileBoxDirectories {
      */
     fun getTemporaryDirectory(context: Context): FileBoxDirectory {
         val resolver =
-            DirectoryResolverFactory.instance.createResolver(context, DirectoryType.CACHE)
+            DirectoryResolverFactory.createResolver(context, DirectoryType.CACHE)
         return FileBoxDirectory(resolver, "temporary")
     }
 
@@ -33,7 +33,7 @@ object FileBoxDirectories {
                 // each create one.
                 if (externalDirectory == null) {
                     val resolver =
-                        DirectoryResolverFactory.instance.createResolver(context, directoryType)
+                        DirectoryResolverFactory.createResolver(context, directoryType)
                     externalDirectory = FileBoxDirectory(resolver)
                 }
                 externalDirectory!!
@@ -42,7 +42,7 @@ object FileBoxDirectories {
             DirectoryType.CACHE -> {
                 if (cacheDirectory == null) {
                     val resolver =
-                        DirectoryResolverFactory.instance.createResolver(context, directoryType)
+                        DirectoryResolverFactory.createResolver(context, directoryType)
                     cacheDirectory = FileBoxDirectory(resolver)
                 }
                 cacheDirectory!!

@@ -1,22 +1,22 @@
 package app.quarevo
 
-import com.elvalia.filebox.core.b_2
-import com.elvalia.filebox.core.k_2
-import com.elvalia.filebox.core.l_2
-import com.elvalia.filebox.core.o_2
+import com.elvalia.filebox.core.FileBox
+import com.elvalia.filebox.core.FileBoxRequest
+import com.elvalia.filebox.core.FileBoxResponse
+import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
-import gp.g_2
+import io.reactivex.Flowable
 
 class BackgroundsDataDownloader(
-    private val fileBox: b_2,
+    private val fileBox: FileBox,
 ) {
 
-    fun fetchBackground(background: BackgroundItem): g_2<l_2> {
-        val filePatternList = mutableListOf<o_2>()
+    fun fetchBackground(background: BackgroundItem): Flowable<FileBoxResponse> {
+        val filePatternList = mutableListOf<FileRequest>()
         background.backgroundUrl?.let { url ->
-            filePatternList.add(o_2(url))
+            filePatternList.add(FileRequest(url))
         }
-        val request = k_2(filePatternList)
-        return fileBox.b(request)
+        val request = FileBoxRequest(filePatternList)
+        return fileBox.get(request)
     }
 }

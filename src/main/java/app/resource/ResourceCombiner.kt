@@ -2,7 +2,7 @@ package app.resource
 
 import com.elvalia.japperlib.data.Status
 import io.reactivex.Observable
-import app.functional.BiFunction
+import io.reactivex.functions.BiFunction
 import mapper.CombineMapper
 import resource.DataResource
 

@@ -1,13 +1,13 @@
 package app.rx
 
-import jp.a_2
-import jp.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Adds the disposable to this container.
  */
-fun a_2.addDisposable(disposable: b_2) {
-    // Delegates to b on the receiver, so whatever b does with duplicates or an already disposed
+fun CompositeDisposable.addDisposable(disposable: Disposable) {
+    // Delegates to add on the receiver, so whatever add does with duplicates or an already disposed
     // container applies here unchanged.
-    b(disposable)
+    add(disposable)
 }

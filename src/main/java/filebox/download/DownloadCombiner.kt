@@ -4,11 +4,11 @@ import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.japperlib.data.Status
 import downloadmodel.DownloadItemState
 import downloadmodel.DownloadResult
-import gp.n_2
-import app.functional.g_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import resource.DataResource
 
-class DownloadCombiner private constructor() : g_2<Array<Any>, DataResource<DownloadResult>> {
+class DownloadCombiner private constructor() : Function<Array<Any>, DataResource<DownloadResult>> {
 
     /**
      * Each emission carries the latest response of every source, so every element is a
@@ -95,10 +95,10 @@ class DownloadCombiner private constructor() : g_2<Array<Any>, DataResource<Down
     }
 
     companion object {
-        fun combine(fileDownloadList: List<n_2<FileBoxResponse>>): n_2<DataResource<DownloadResult>> {
+        fun combine(fileDownloadList: List<Observable<FileBoxResponse>>): Observable<DataResource<DownloadResult>> {
             // Combines the latest value from every source, so nothing is emitted until each
             // download has reported at least once.
-            val combinedObservable = n_2.i(fileDownloadList, DownloadCombiner())
+            val combinedObservable = Observable.combineLatest(fileDownloadList, DownloadCombiner())
             return combinedObservable
         }
     }

@@ -5,7 +5,7 @@ import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
 import downloadmodel.DownloadRequest
 import downloadmodel.DownloadResult
-import gp.n_2
+import io.reactivex.Observable
 import resource.DataResource
 
 class FileDownloader2(
@@ -16,11 +16,11 @@ class FileDownloader2(
      * Starts one file request per item in request order; the combined stream keeps that order in
      * its result items.
      */
-    fun download(downloadRequest: DownloadRequest): n_2<DataResource<DownloadResult>> {
+    fun download(downloadRequest: DownloadRequest): Observable<DataResource<DownloadResult>> {
 
-        val fileDownloadList = arrayListOf<n_2<FileBoxResponse>>()
+        val fileDownloadList = arrayListOf<Observable<FileBoxResponse>>()
         for (downloadItem in downloadRequest.items) {
-            fileDownloadList.add(fileBox.get(FileBoxRequest(downloadItem.url)).C())
+            fileDownloadList.add(fileBox.get(FileBoxRequest(downloadItem.url)).toObservable())
         }
 
         return DownloadCombiner.combine(fileDownloadList)

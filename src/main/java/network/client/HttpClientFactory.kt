@@ -15,8 +15,8 @@ object HttpClientFactory {
     fun buildClient(config: HttpClientConfig): Downloader {
         // Both timeouts from the config are passed in milliseconds.
         val client = OkHttpClient.Builder()
-            .d(config.connectTimeout().toLong(), TimeUnit.MILLISECONDS)
-            .N(config.readTimeout().toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(config.connectTimeout().toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.readTimeout().toLong(), TimeUnit.MILLISECONDS)
             .build()
         return OkHttpDownloader(client)
     }

@@ -3,13 +3,13 @@ package app.json.reader
 import android.content.Context
 import android.content.res.AssetManager
 import app.json.converter.JsonConverter
-import app.json.resource.DataResource
+import resource.DataResource
 import com.elvalia.japperlib.data.exceptions.EmptyJsonException
 import com.elvalia.japperlib.data.exceptions.InvalidJsonFileException
 import com.elvalia.japperlib.data.exceptions.JsonReadException
 import com.elvalia.japperlib.data.exceptions.UncompatibleJsonTypeException
-import gp.n_2
-import gp.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.IOException
 import java.io.InputStream
 
@@ -24,9 +24,9 @@ class AssetJsonReader(appContext: Context, private val gsonConverter: JsonConver
      * Emits loading first, then exactly one success or error followed by completion on the paths
      * that reach a result.
      */
-    fun <JsonModel> readJson(jsonPath: String, classType: Class<JsonModel>): n_2<DataResource<JsonModel>> = n_2.q {
+    fun <JsonModel> readJson(jsonPath: String, classType: Class<JsonModel>): Observable<DataResource<JsonModel>> = Observable.create {
 
-        it.b(DataResource.loading(null))
+        it.onNext(DataResource.loading(null))
 
         // A path without the ".json" suffix emits an error and completes, but execution still
         // continues to the read below.
@@ -45,7 +45,7 @@ class AssetJsonReader(appContext: Context, private val gsonConverter: JsonConver
             if (jsonModel == null) {
                 checkModelNotNull(it, jsonModel)
             } else {
-                it.b(DataResource.success(jsonModel))
+                it.onNext(DataResource.success(jsonModel))
                 it.onComplete()
             }
         }
@@ -77,26 +77,26 @@ class AssetJsonReader(appContext: Context, private val gsonConverter: JsonConver
         }
     }
 
-    private fun <JsonModel> checkJsonReadable(it: o_2<DataResource<JsonModel>>, s: String?, jsonPath: String) {
+    private fun <JsonModel> checkJsonReadable(it: ObservableEmitter<DataResource<JsonModel>>, s: String?, jsonPath: String) {
         if (s == null) {
-            it.b(DataResource.error(null, JsonReadException(jsonPath)))
+            it.onNext(DataResource.error(null, JsonReadException(jsonPath)))
             it.onComplete()
         } else if (s.isEmpty()) {
-            it.b(DataResource.error(null, EmptyJsonException(jsonPath)))
+            it.onNext(DataResource.error(null, EmptyJsonException(jsonPath)))
             it.onComplete()
         }
     }
 
-    private fun <JsonModel> checkModelNotNull(it: o_2<DataResource<JsonModel>>, jsonModel: JsonModel?) {
+    private fun <JsonModel> checkModelNotNull(it: ObservableEmitter<DataResource<JsonModel>>, jsonModel: JsonModel?) {
         if (jsonModel == null) {
-            it.b(DataResource.error(null, UncompatibleJsonTypeException()))
+            it.onNext(DataResource.error(null, UncompatibleJsonTypeException()))
             it.onComplete()
         }
     }
 
-    private fun <JsonModel> checkJsonExtension(it: o_2<DataResource<JsonModel>>, jsonPath: String) {
+    private fun <JsonModel> checkJsonExtension(it: ObservableEmitter<DataResource<JsonModel>>, jsonPath: String) {
         if (!jsonPath.endsWith(".json")) {
-            it.b(DataResource.error(null, InvalidJsonFileException(jsonPath)))
+            it.onNext(DataResource.error(null, InvalidJsonFileException(jsonPath)))
             it.onComplete()
         }
     }

@@ -1,8 +1,8 @@
 package com.elvalia.japperlib.data;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Status {
 
@@ -62,9 +62,9 @@ public enum Status {
      * Exposes the constants in declaration order: SUCCESS, ERROR, LOADING. Callers that index into
      * this list depend on that order.
      */
-    public static EnumEntryList<Status> getEntries() {
+    public static EnumEntries<Status> getEntries() {
         return entries;
     }
 
-    private static final EnumEntryList entries = a_2.a(values());
+    private static final EnumEntries<Status> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -3,10 +3,13 @@ package com.elvalia.filebox.core.sync
 import com.elvalia.filebox.core.FileRecord
 import deletion.RecordDeletion
 import files.FileController
-import lo.n_2
-import lo.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import records.RecordStore
-import rx.addDisposable
+import app.rx.addDisposable
 import java.io.File
 import java.util.Date
 
@@ -22,12 +25,12 @@ internal class SyncController(
     private var isSynced = false
     private var isOldRecordsDeleted = false
 
-    private var disposables = oo.a_2()
+    private var disposables = CompositeDisposable()
 
     fun reset() {
 
         //If sync isn't completed
-        if (!isAllDone() && !disposables.d()) {
+        if (!isAllDone() && !disposables.isDisposed) {
             // Cancels the running sync and old-record cleanup before the flags are cleared, so a
             // late callback from the previous run cannot mark the new run as done.
             disposeSync()
@@ -35,89 +38,89 @@ internal class SyncController(
 
         // A fresh container is needed because a disposed one cannot take new subscriptions;
         // startSync then adds to this one.
-        disposables = oo.a_2()
+        disposables = CompositeDisposable()
         isSynced = false
         isOldRecordsDeleted = false
 
-        if (!disposables.d()) {
+        if (!disposables.isDisposed) {
             startSync()
         }
     }
 
-    private fun disposeSync() {
-        if (!disposables.d()) {
-            disposables.f()
+    fun disposeSync() {
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 
-    private fun deleteRecord(record: RecordDeletion): lo.a_2 {
+    private fun deleteRecord(record: RecordDeletion): Completable {
         return recorder.delete(record.record)
-            .c(fileController.deleteFiles(record.filePaths))
-            .s(yo.a_2.c())
+            .andThen(fileController.deleteFiles(record.filePaths))
+            .subscribeOn(Schedulers.io())
     }
 
-    private fun deleteOldRecords(): lo.a_2 {
+    private fun deleteOldRecords(): Completable {
         // Taken once, so every record in this pass is measured against the same moment.
         val currentTimeInMillis = Date().time
         return recorder.records
-            .u()
-            .I {
-                n_2.T(it)
+            .toObservable()
+            .flatMap {
+                Observable.fromIterable(it)
             }
-            .H {
+            .filter {
                 // Age in milliseconds since the record's timestamp; a record older than the
                 // retention time is deleted together with its file.
                 val diff = currentTimeInMillis - it.timestamp
                 diff > RetentionPolicy.BIG_EVENT_RATE.time
             }
-            .M { record ->
+            .flatMapCompletable { record ->
                 recorder.deleteRecord(record)
-                    .c(fileController.deleteFile(File(record.path)))
+                    .andThen(fileController.deleteFile(File(record.filePath)))
             }
-            .s(yo.a_2.c())
-            .n(yo.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
-    private fun zipFiles(): t_2<List<File>> =
-        t_2.v(
+    private fun zipFiles(): Single<List<File>> =
+        Single.zip(
 
             recorder.records,
             fileController.files,
             FilesZipper()
         )
-            .t(yo.a_2.c())
-            .n(yo.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
 
-    private fun zipRecords(): t_2<List<FileRecord>> =
-        t_2.v(
+    private fun zipRecords(): Single<List<FileRecord>> =
+        Single.zip(
 
             recorder.records,
             fileController.files,
             RecordsZipper()
         )
-            .t(yo.a_2.c())
-            .n(yo.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
 
     private fun startSync() {
 
         // An error also marks each step as finished
         disposables.addDisposable(
 
-            t_2.v(
+            Single.zip(
 
                 zipFiles(),
 
                 zipRecords(),
 
                 SyncCombiner()
-            ).h {
+            ).flatMapCompletable {
                 // Each combined result from the two zips is deleted, the record first and its
                 // files after.
                 deleteRecord(it)
             }
-                .s(yo.a_2.c())
-                .n(yo.a_2.c())
-                .q({
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({
                     isSynced = true
                 }, {
                     isSynced = true
@@ -128,9 +131,9 @@ internal class SyncController(
         disposables.addDisposable(
 
             deleteOldRecords()
-                .s(yo.a_2.c())
-                .n(yo.a_2.c())
-                .q({
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({
                     // Set on error too, so a failed cleanup does not keep reset from treating the
                     // run as finished.
                     isOldRecordsDeleted = true

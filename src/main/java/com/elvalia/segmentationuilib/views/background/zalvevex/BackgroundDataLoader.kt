@@ -3,7 +3,7 @@ package com.elvalia.segmentationuilib.views.background.zalvevex
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest
 import config.AppVersionProvider
-import stream.FilterStream
+import io.reactivex.Observable
 import resource.DataResource
 
 class BackgroundDataLoader(private val zalvevex: Zalvevex) {
@@ -20,12 +20,12 @@ class BackgroundDataLoader(private val zalvevex: Zalvevex) {
     private val zalvevexBackgroundRequest =
         ZalvevexRequest.Builder<BackgroundResponse, BackgroundResponse>(
             BackgroundResponse::class.java
-        ).assetPath(ASSET_PATH)
-            .remotePath(REMOTE_PATH_V4)
-            .mapper(BackgroundCombineMapper())
+        ).assetJsonPath(ASSET_PATH)
+            .remoteJsonPath(REMOTE_PATH_V4)
+            .combineMapper(BackgroundCombineMapper())
             .build()
 
-    fun loadBackgroundData(): FilterStream<DataResource<BackgroundResponse>> {
+    fun loadBackgroundData(): Observable<DataResource<BackgroundResponse>> {
         return zalvevex.fetch(
             zalvevexBackgroundRequest
         )

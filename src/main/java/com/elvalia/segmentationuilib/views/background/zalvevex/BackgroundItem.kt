@@ -4,24 +4,24 @@ import android.graphics.Bitmap
 
 import com.elvalia.segmentationuilib.views.main.model.Origin
 
-import n9.a_2
-import n9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields tagged c_2 map to the JSON keys named in quotes; the a_2 fields are runtime state set by
  * the app, and categoryId defaults to -99999 until a category is assigned.
  */
 data class BackgroundItem(
-    @c_2("bgId") var backgroundId: String? = null,
-    @c_2("iconUrl") var iconPath: String? = null,
-    @c_2("bgUrl") var backgroundUrl: String? = null,
-    @c_2("pro") var pro: Boolean? = false,
+    @SerializedName("bgId") var backgroundId: String? = null,
+    @SerializedName("iconUrl") var iconPath: String? = null,
+    @SerializedName("bgUrl") var backgroundUrl: String? = null,
+    @SerializedName("pro") var pro: Boolean? = false,
 
-    @a_2 var origin: Origin = Origin.NONE,
-    @a_2 var categoryId: Int = -99999,
-    @a_2 var hideAdjustmentView: Boolean? = null,
+    @Expose var origin: Origin = Origin.NONE,
+    @Expose var categoryId: Int = -99999,
+    @Expose var hideAdjustmentView: Boolean? = null,
 
-    @a_2 var customBitmap: Bitmap? = null
+    @Expose var customBitmap: Bitmap? = null
 ) {
 
     // Special items are marked by reserved ids: "-1" empty, "-2" removal, "-3" custom

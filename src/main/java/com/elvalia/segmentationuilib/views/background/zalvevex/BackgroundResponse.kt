@@ -1,13 +1,13 @@
 package com.elvalia.segmentationuilib.views.background.zalvevex
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults, so a response missing keys still builds; categories stays null rather
  * than empty when absent.
  */
 data class BackgroundResponse(
-    @c_2("version") val version: Int = 0,
-    @c_2("urlPrefix") val urlPrefix: String = "",
-    @c_2("categories") var categories: List<BackgroundCategory>? = null
+    @SerializedName("version") val version: Int = 0,
+    @SerializedName("urlPrefix") val urlPrefix: String = "",
+    @SerializedName("categories") var categories: List<BackgroundCategory>? = null
 )

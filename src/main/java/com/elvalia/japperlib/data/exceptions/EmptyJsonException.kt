@@ -1,0 +1,3 @@
+package com.elvalia.japperlib.data.exceptions
+
+class EmptyJsonException(val jsonPath: String) : Exception("$jsonPath is empty")

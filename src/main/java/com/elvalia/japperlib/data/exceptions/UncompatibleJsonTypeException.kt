@@ -1,0 +1,3 @@
+package com.elvalia.japperlib.data.exceptions
+
+class UncompatibleJsonTypeException : Exception("JSON does not match the requested type")
