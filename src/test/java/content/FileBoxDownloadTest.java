@@ -38,7 +38,7 @@ public class FileBoxDownloadTest {
         assertEquals(1f, ((FileBoxResponse.Downloading) first.get(first.size() - 2)).getProgress(), 0f);
         FileBoxResponse.Completed completed = (FileBoxResponse.Completed) first.get(first.size() - 1);
         assertArrayEquals(
-                Files.readAllBytes(new File(ContentServer.Companion.defaultRoot(), "segmentation_background/bg_sky.png").toPath()),
+                Files.readAllBytes(new File(ContentServer.defaultRoot(), "segmentation_background/bg_sky.png").toPath()),
                 Files.readAllBytes(new File(completed.getRecord().getFilePath()).toPath()));
 
         List<FileBoxResponse> second = fileBox.get(new FileBoxRequest(url)).toList().blockingGet();

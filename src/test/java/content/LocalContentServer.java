@@ -1,6 +1,8 @@
 package content;
 
 import contentserver.ContentServer;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * The local content server of the tests, started once on a free port of this machine.
@@ -14,7 +16,11 @@ final class LocalContentServer {
 
     static synchronized String baseUrl() {
         if (server == null) {
-            server = new ContentServer(ContentServer.Companion.defaultRoot(), 0).start();
+            try {
+                server = new ContentServer(ContentServer.defaultRoot(), 0).start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         return server.getBaseUrl();
     }

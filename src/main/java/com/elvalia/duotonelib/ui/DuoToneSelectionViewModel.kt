@@ -11,8 +11,8 @@ import com.elvalia.duotonelib.model.Origin
 import com.elvalia.duotonelib.shapeloader.AssetItemLoader
 import com.elvalia.duotonelib.shapeloader.ItemLoadResult
 import com.elvalia.duotonelib.shapeloader.RemoteItemLoader
-import com.elvalia.filebox.core.FileBoxFactory
-import com.elvalia.filebox.core.FileBoxPolicy
+import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.japperlib.core.Zalvevex
 import duotone.viewstate.DuotoneItemState
 import duotone.viewstate.DuotoneViewState
@@ -36,9 +36,9 @@ class DuoToneSelectionViewModel(
 
     private val disposables = CacheHolder()
 
-    private val fileBox = FileBoxFactory.create(
+    private val fileBox = FileBoxProvider.create(
         context = app,
-        fileBoxPolicy = FileBoxPolicy.createDefault()
+        fileBoxConfig = FileBoxConfig.createDefault()
     )
 
     private val zalvevex = Zalvevex.Builder(app).fileBox(fileBox).build()

@@ -7,7 +7,7 @@ import android.content.Context
  */
 object FileBoxProvider {
 
-    fun create(context: Context, config: FileBoxConfig): FileBox {
-        return FileBoxImpl(context.applicationContext, config)
+    fun create(context: Context, fileBoxConfig: FileBoxConfig): FileBox {
+        return FileBoxImpl(context.applicationContext, fileBoxConfig)
     }
 }

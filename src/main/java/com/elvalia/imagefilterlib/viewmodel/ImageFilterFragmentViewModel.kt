@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
-import com.elvalia.filebox.core.FileBoxFactory
-import com.elvalia.filebox.core.FileBoxPolicy
+import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filterdatalib.ImageFilterDataProvider
 import com.elvalia.imagefilterlib.FilterTabConfig
 import com.elvalia.imagefilterlib.FilterUiState
@@ -57,9 +57,9 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
      * elsewhere.
      */
     private val bitmapSaver by lazy { BitmapSaver(app.baseContext) }
-    private val fileBox = FileBoxFactory.create(
+    private val fileBox = FileBoxProvider.create(
         context = app,
-        policy = FileBoxPolicy.get()
+        fileBoxConfig = FileBoxConfig.createDefault()
     )
 
     private var filterTabConfig = FilterTabConfig.default()

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.elvalia.filebox.core.FileBoxFactory
-import com.elvalia.filebox.core.FileBoxPolicy
+import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.popartlib.zalvevex.FilterDataLoader
 import errorreporting.CrashLogger
@@ -22,9 +22,9 @@ class CysaTixFilterViewModel(
 
     private val disposables = jp.a_2()
 
-    private val fileBox = FileBoxFactory.create(
+    private val fileBox = FileBoxProvider.create(
         context = app,
-        policy = FileBoxPolicy.createDefault()
+        fileBoxConfig = FileBoxConfig.createDefault()
     )
 
     private val zalvevex: Zalvevex = Zalvevex

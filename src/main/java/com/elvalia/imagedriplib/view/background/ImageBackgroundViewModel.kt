@@ -47,7 +47,7 @@ class ImageBackgroundViewModel(
      * and list data share storage.
      */
     private val fileBox = FileBoxProvider.create(app, FileBoxConfig.createDefault())
-    private val zalvevex = Zalvevex.Builder(app).setFileBox(fileBox).build()
+    private val zalvevex = Zalvevex.Builder(app).fileBox(fileBox).build()
     private val backgroundDataLoader = BackgroundDataLoader(zalvevex)
 
     private val backgroundsDataDownloader = BackgroundsDataDownloader(fileBox)

@@ -57,10 +57,10 @@ class ZenlaNiaViewModel(
             )
         )
 
-    private val fileBoxRepository: FileBox = FileBoxProvider.newInstance(app, FileBoxConfig.createDefault())
+    private val fileBoxRepository: FileBox = FileBoxProvider.create(app, FileBoxConfig.createDefault())
 
     private val zalvevex: Zalvevex = Zalvevex.Builder(app)
-        .setFileBox(fileBoxRepository)
+        .fileBox(fileBoxRepository)
         .build()
 
     private val dripDataLoader = DripDataLoader(zalvevex)

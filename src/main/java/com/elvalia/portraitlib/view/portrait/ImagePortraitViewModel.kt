@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.elvalia.filebox.core.FileBoxFactory
-import com.elvalia.filebox.core.FileBoxPolicy
+import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.portraitlib.ImagePortraitEditFragmentSavedState
 import com.elvalia.portraitlib.R
@@ -40,7 +40,7 @@ internal class ImagePortraitViewModel(
     app: Application
 ) : AndroidViewModel(app) {
 
-    private val fileBoxStore = FileBoxFactory.create(app, FileBoxPolicy.defaultPolicy())
+    private val fileBoxStore = FileBoxProvider.create(app, FileBoxConfig.createDefault())
     private val zalvevex = Zalvevex.Builder(app)
         .fileBox(fileBoxStore)
         .build()

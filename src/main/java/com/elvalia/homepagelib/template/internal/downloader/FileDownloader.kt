@@ -4,7 +4,8 @@ import android.content.Context
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
-import filebox.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxConfig
+import com.elvalia.filebox.core.FileBoxProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -16,8 +17,9 @@ internal class FileDownloader(private val appContext: Context) {
      * Built from the application context, so this FileBox does not keep a reference to the
      * caller's Activity.
      */
-    private val downloader: FileBox = FileBoxProvider.provideFileBox(
-        appContext.applicationContext
+    private val downloader: FileBox = FileBoxProvider.create(
+        appContext.applicationContext,
+        FileBoxConfig.createDefault()
     )
 
     fun downloadFile(
