@@ -7,15 +7,13 @@ import android.content.Context;
 import com.elvalia.filebox.core.FileBoxConfig;
 import com.elvalia.filebox.core.FileBoxProvider;
 import com.elvalia.japperlib.core.Zalvevex;
-import com.elvalia.japperlib.core.ZalvevexRequest;
 import com.elvalia.japperlib.data.Status;
-import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundCategory;
-import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundCombineMapper;
-import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundItem;
-import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundResponse;
 import com.elvalia.segmentationuilib.views.main.model.Origin;
-import java.net.ServerSocket;
+import com.elvalia.segmentationuilib.views.spiral.zalvevex.Shape;
+import com.elvalia.segmentationuilib.views.spiral.zalvevex.ShapeResponse;
+import com.elvalia.segmentationuilib.views.spiral.zalvevex.ShapesDataLoader;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,57 +22,47 @@ import org.robolectric.RuntimeEnvironment;
 import resource.DataResource;
 
 /**
- * Job 2: a catalogue loaded from its asset and the local content server, and from the asset alone
- * when the server does not answer.
+ * Job 2: the spiral shapes catalogue loaded from its asset and the local content server, and from
+ * the asset alone when the server does not answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueLoadTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private DataResource<BackgroundResponse> load(String remoteJsonPath) {
+    private DataResource<ShapeResponse> loadShapes() {
+        LocalContentServer.baseUrl();
         Zalvevex zalvevex = new Zalvevex.Builder(context)
                 .fileBox(FileBoxProvider.INSTANCE.create(context, FileBoxConfig.Companion.createDefault()))
                 .build();
-        ZalvevexRequest<BackgroundResponse, BackgroundResponse> request =
-                new ZalvevexRequest.Builder<BackgroundResponse, BackgroundResponse>(BackgroundResponse.class)
-                        .assetJsonPath("asset_background_v3.json")
-                        .remoteJsonPath(remoteJsonPath)
-                        .combineMapper(new BackgroundCombineMapper())
-                        .build();
-        return zalvevex.fetch(request).blockingLast();
+        return new ShapesDataLoader(zalvevex).loadShapesData().blockingLast();
+    }
+
+    private static List<Shape> shapes(DataResource<ShapeResponse> result) {
+        return result.getData().getCategories().stream()
+                .flatMap(category -> category.getShapes().stream())
+                .collect(Collectors.toList());
     }
 
     @Test
     public void combinesAssetAndRemoteCatalogues() {
-        DataResource<BackgroundResponse> result =
-                load(LocalContentServer.baseUrl() + "/segmentation_background/backgrounds_v4.json");
+        DataResource<ShapeResponse> result = loadShapes();
 
         assertEquals(Status.SUCCESS, result.getStatus());
-        List<BackgroundCategory> categories = result.getData().getCategories();
-        assertEquals(List.of(1, 2), categories.stream().map(BackgroundCategory::getId).collect(Collectors.toList()));
-        List<BackgroundItem> colors = categories.get(0).getBackgrounds();
-        assertEquals(List.of("sunset", "sky"), colors.stream().map(BackgroundItem::getBackgroundId).collect(Collectors.toList()));
-        assertEquals(List.of(Origin.ASSET, Origin.REMOTE), colors.stream().map(BackgroundItem::getOrigin).collect(Collectors.toList()));
-        assertEquals(LocalContentServer.baseUrl() + "/segmentation_background/bg_sky.png", colors.get(1).getBackgroundUrl());
+        List<Shape> shapes = shapes(result);
+        assertEquals(List.of("circle", "star"), shapes.stream().map(Shape::getShapeId).collect(Collectors.toList()));
+        assertEquals(List.of(Origin.ASSET, Origin.REMOTE), shapes.stream().map(Shape::getOrigin).collect(Collectors.toList()));
+        assertEquals(LocalContentServer.baseUrl() + "/spiral_v2/star_icon.png", shapes.get(1).getIconPath());
     }
 
     @Test
-    public void givesTheAssetAloneWhenTheServerDoesNotAnswer() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
+    public void givesTheAssetAloneWhenTheServerDoesNotAnswer() {
+        AtomicReference<DataResource<ShapeResponse>> result = new AtomicReference<>();
 
-        DataResource<BackgroundResponse> result =
-                load("http://127.0.0.1:" + closedPort + "/segmentation_background/backgrounds_v4.json");
+        LocalContentServer.whileStopped(() -> result.set(loadShapes()));
 
-        assertEquals(Status.ERROR, result.getStatus());
-        assertNotNull(result.getError());
-        List<String> ids = result.getData().getCategories().stream()
-                .flatMap(category -> category.getBackgrounds().stream())
-                .map(BackgroundItem::getBackgroundId)
-                .collect(Collectors.toList());
-        assertEquals(List.of("sunset"), ids);
+        assertEquals(Status.ERROR, result.get().getStatus());
+        assertNotNull(result.get().getError());
+        assertEquals(List.of("circle"), shapes(result.get()).stream().map(Shape::getShapeId).collect(Collectors.toList()));
     }
 }

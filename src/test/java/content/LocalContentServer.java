@@ -1,11 +1,13 @@
 package content;
 
+import config.AppVersionProvider;
 import contentserver.ContentServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * The local content server of the tests, started once on a free port of this machine.
+ * The local content server of the tests, started once on a free port of this machine, with
+ * AppVersionProvider.baseUrl pointed at it.
  */
 final class LocalContentServer {
 
@@ -16,12 +18,28 @@ final class LocalContentServer {
 
     static synchronized String baseUrl() {
         if (server == null) {
-            try {
-                server = new ContentServer(ContentServer.defaultRoot(), 0).start();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            server = start(0);
+            AppVersionProvider.baseUrl = server.getBaseUrl();
         }
         return server.getBaseUrl();
+    }
+
+    /** Runs the action while the server does not answer, then serves again on the same port. */
+    static synchronized void whileStopped(Runnable action) {
+        int port = Integer.parseInt(baseUrl().substring(baseUrl().lastIndexOf(':') + 1));
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = start(port);
+        }
+    }
+
+    private static ContentServer start(int port) {
+        try {
+            return new ContentServer(ContentServer.defaultRoot(), port).start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest
 import config.AppVersionProvider
 import resource.DataResource
-import stream.FilterStream
+import io.reactivex.Observable
 
 class ShapesDataLoader(private val zalvevex: Zalvevex) {
 
@@ -23,12 +23,12 @@ class ShapesDataLoader(private val zalvevex: Zalvevex) {
      */
     private val zalvevexSpiralRequest: ZalvevexRequest<ShapeResponse, ShapeResponse> =
         ZalvevexRequest.Builder<ShapeResponse, ShapeResponse>(ShapeResponse::class.java)
-            .setAssetPath(ASSET_PATH)
-            .setRemotePath(REMOTE_PATH)
-            .setCombineMapper(ShapeCombineMapper())
+            .assetJsonPath(ASSET_PATH)
+            .remoteJsonPath(REMOTE_PATH)
+            .combineMapper(ShapeCombineMapper())
             .build()
 
-    fun loadShapesData(): FilterStream<DataResource<ShapeResponse>> {
-        return zalvevex.load(zalvevexSpiralRequest)
+    fun loadShapesData(): Observable<DataResource<ShapeResponse>> {
+        return zalvevex.fetch(zalvevexSpiralRequest)
     }
 }
