@@ -10,6 +10,7 @@ import com.elvalia.filebox.core.FileBoxConfig;
 import com.elvalia.filebox.core.FileBoxProvider;
 import com.elvalia.filebox.core.FileBoxRequest;
 import com.elvalia.filebox.core.FileBoxResponse;
+import com.elvalia.filebox.core.FileRequest;
 import contentserver.ContentServer;
 import java.io.File;
 import java.io.IOException;
@@ -57,13 +58,13 @@ public class FileBoxDownloadTest {
     public void failedDownloadEndsWithItsError() {
         FileBox fileBox = FileBoxProvider.INSTANCE.create(context, FileBoxConfig.Companion.createDefault());
         String missing = LocalContentServer.baseUrl() + "/segmentation_background/missing.png";
+        FileBoxRequest request = new FileBoxRequest(List.of(new FileRequest(url), new FileRequest(missing)));
 
-        List<FileBoxResponse> responses = fileBox.get(new FileBoxRequest(missing)).toList().blockingGet();
+        List<FileBoxResponse> responses = fileBox.get(request).toList().blockingGet();
 
-        assertEquals(2, responses.size());
-        assertTrue(responses.get(0) instanceof FileBoxResponse.Started);
-        FileBoxResponse.Error error = (FileBoxResponse.Error) responses.get(1);
+        FileBoxResponse.Error error = (FileBoxResponse.Error) responses.get(responses.size() - 1);
         assertEquals(missing, error.getRecord().getUrl());
         assertTrue(error.getThrowable() instanceof IOException);
+        assertTrue(responses.stream().noneMatch(response -> response instanceof FileBoxResponse.Completed));
     }
 }

@@ -3,7 +3,7 @@ package app.background
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
-import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.filebox.core.FileRequest
 import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundItem
 import gp.g_2
 
@@ -14,13 +14,13 @@ class BackgroundRepository(
      * The response wraps a request that may hold no patterns at all.
      */
     fun fetchBackground(background: BackgroundItem): g_2<FileBoxResponse> {
-        val list: MutableList<SelectedPatterns> = ArrayList()
+        val list: MutableList<FileRequest> = ArrayList()
         val backgroundUrl = background.backgroundUrl
         // A null backgroundUrl leaves the list empty, and FileBox is still called with that empty
         // request.
         if (backgroundUrl != null) {
             list.add(
-                SelectedPatterns(
+                FileRequest(
                     backgroundUrl,
                 )
             )

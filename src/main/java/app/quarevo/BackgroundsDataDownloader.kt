@@ -7,7 +7,7 @@ import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
 import io.reactivex.Flowable
 
-class BackgroundsDataDownloader(
+internal class BackgroundsDataDownloader(
     private val fileBox: FileBox,
 ) {
 

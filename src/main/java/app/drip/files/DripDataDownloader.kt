@@ -1,9 +1,9 @@
 package app.drip.files
 
 import com.elvalia.filebox.core.FileBox
-import com.elvalia.filebox.core.FileBoxMultiRequest
+import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
-import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imagedriplib.view.drip.zalvevex.DripItem
 import gp.g_2
 
@@ -14,11 +14,11 @@ class DripDataDownloader(private val fileBox: FileBox) {
      * null the request is empty.
      */
     fun loadDripFiles(drip: DripItem): g_2<FileBoxResponse> {
-        val dripItemList = arrayListOf<SelectedPatterns>()
-        drip.dripUrl?.let { dripItemList.add(SelectedPatterns(it)) }
-        drip.shadowUrl?.let { dripItemList.add(SelectedPatterns(it)) }
+        val dripItemList = arrayListOf<FileRequest>()
+        drip.dripUrl?.let { dripItemList.add(FileRequest(it)) }
+        drip.shadowUrl?.let { dripItemList.add(FileRequest(it)) }
 
-        val command = FileBoxMultiRequest(dripItemList)
+        val command = FileBoxRequest(dripItemList)
         return fileBox.get(command)
     }
 }

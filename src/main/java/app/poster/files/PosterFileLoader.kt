@@ -1,9 +1,9 @@
 package app.poster.files
 
 import com.elvalia.filebox.core.FileBox
-import com.elvalia.filebox.core.FileBoxMultiRequest
+import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
-import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imageposterlib.zalvevex.BaseData
 import gp.g_2
 
@@ -14,13 +14,13 @@ class PosterFileLoader(private val fileBox: FileBox) {
      * optional ACV and LUT paths.
      */
     fun loadPosterFiles(baseData: BaseData): g_2<FileBoxResponse> {
-        val dataItemList = arrayListOf<SelectedPatterns>()
-        dataItemList.add(SelectedPatterns(baseData.backgroundData.url))
-        baseData.foregroundLayers.forEach { dataItemList.add(SelectedPatterns(it.url)) }
-        baseData.acvFilePath?.let { dataItemList.add(SelectedPatterns(it)) }
+        val dataItemList = arrayListOf<FileRequest>()
+        dataItemList.add(FileRequest(baseData.backgroundData.url))
+        baseData.foregroundLayers.forEach { dataItemList.add(FileRequest(it.url)) }
+        baseData.acvFilePath?.let { dataItemList.add(FileRequest(it)) }
         // Null ACV or LUT paths are left out, not sent as empty entries.
-        baseData.lutFilePath?.let { dataItemList.add(SelectedPatterns(it)) }
-        val command = FileBoxMultiRequest(dataItemList)
+        baseData.lutFilePath?.let { dataItemList.add(FileRequest(it)) }
+        val command = FileBoxRequest(dataItemList)
         return fileBox.get(command)
     }
 

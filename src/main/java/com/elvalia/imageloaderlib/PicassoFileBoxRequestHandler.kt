@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxResponse
-import com.elvalia.filebox.core.SelectedPatterns
+import com.elvalia.filebox.core.FileBoxRequest
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Request
 import com.squareup.picasso.RequestHandler
@@ -23,7 +23,7 @@ class PicassoFileBoxRequestHandler(private val fileBox: FileBox) : RequestHandle
 
     override fun load(request: Request?, networkPolicy: Int): RequestHandler.Result? {
         // A missing URI becomes an empty pattern string rather than failing here.
-        val selectedPatterns = SelectedPatterns(
+        val selectedPatterns = FileBoxRequest(
             request?.uri?.toString() ?: ""
         )
 

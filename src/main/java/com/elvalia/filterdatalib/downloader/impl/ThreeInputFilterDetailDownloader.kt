@@ -3,7 +3,7 @@ package com.elvalia.filterdatalib.downloader.impl
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.filebox.core.FileRequest
-import com.elvalia.filebox.core.MultiFileRequest
+import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.Origin
 import com.elvalia.filterdatalib.zalvevex.model.ThreeInputFilterModel
@@ -55,8 +55,8 @@ class ThreeInputFilterDetailDownloader(private val fileBox: FileBox) : FilterPro
             fileRequests.add(FileRequest(threeInputFilterModel.frontInputPath))
             fileRequests.add(FileRequest(threeInputFilterModel.backInputPath))
 
-            // Generate MultiFileRequest
-            val multiFileRequest = MultiFileRequest(fileRequests)
+            // Generate FileBoxRequest
+            val multiFileRequest = FileBoxRequest(fileRequests)
 
             // Start downloading filter.
             fileBox.downloadAll(multiFileRequest)

@@ -3,7 +3,7 @@ package com.elvalia.imagefilterlib.ui.filter
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.elvalia.filebox.core.FileBoxController
+import com.elvalia.filebox.core.FileBox
 import com.elvalia.filterdatalib.ImageFilterDataProvider
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
@@ -36,7 +36,7 @@ import wi.DataResource
 class FilterViewStateDataProvider(
     context: Context,
     private val imageFilterDataProvider: ImageFilterDataProvider,
-    previewFileBox: FileBoxController
+    previewFileBox: FileBox
 ) {
 
     private val previewDataController = FilterPreviewDataController(

@@ -3,7 +3,7 @@ package com.elvalia.imagefilterlib.ui.overlay
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.elvalia.filebox.core.FileBoxController
+import com.elvalia.filebox.core.FileBox
 import com.elvalia.filterdatalib.ImageFilterDataProvider
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.imagefilterlib.PresetFilter
@@ -35,7 +35,7 @@ import app.filter.FilterState
 internal class OverlayViewStateDataProvider(
     context: Context,
     imageFilterDataProvider: ImageFilterDataProvider,
-    previewFileBox: FileBoxController
+    previewFileBox: FileBox
 ) {
 
     private val filterDataProvider = imageFilterDataProvider
