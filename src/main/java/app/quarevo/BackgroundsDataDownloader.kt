@@ -7,7 +7,7 @@ import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
 import io.reactivex.Flowable
 
-internal class BackgroundsDataDownloader(
+class BackgroundsDataDownloader(
     private val fileBox: FileBox,
 ) {
 

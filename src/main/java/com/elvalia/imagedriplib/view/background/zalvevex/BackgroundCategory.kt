@@ -1,6 +1,6 @@
 package com.elvalia.imagedriplib.view.background.zalvevex
 
-import n9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * backgrounds defaults to null, so a category read without that field has no list rather than an

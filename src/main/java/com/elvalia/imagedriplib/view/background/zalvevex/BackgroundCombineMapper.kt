@@ -157,7 +157,7 @@ internal class BackgroundCombineMapper : CombineMapper<BackgroundResponse, Backg
                     backgroundItem.itemType = BackgroundItemType.CENTER
                 }
                 val backgroundDataModel = BackgroundDataModel(
-                    backgroundItem = backgroundItem,
+                    background = backgroundItem,
                     origin = backgroundItem.origin
                 )
                 backgroundDataModels.add(backgroundDataModel)
@@ -166,7 +166,7 @@ internal class BackgroundCombineMapper : CombineMapper<BackgroundResponse, Backg
             lastCategoryPoint += it.backgrounds?.size ?: 0
         }
         return BackgroundDataWrapper(
-            decorationItemDataModels = backgroundDataModels,
+            backgroundDataModelList = backgroundDataModels,
             decorationItemCategoryIndexList = decorationItemCategoryIndexList
         )
     }

@@ -4,7 +4,7 @@ import com.elvalia.imagedriplib.view.background.model.BackgroundDataWrapper
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest
 import config.AppVersionProvider
-import gp.n_2
+import io.reactivex.Observable
 import resource.DataResource
 
 internal class BackgroundDataLoader(
@@ -26,12 +26,12 @@ internal class BackgroundDataLoader(
      */
     private val zalvevexBackgroundRequest =
         ZalvevexRequest.Builder<BackgroundResponse, BackgroundDataWrapper>(BackgroundResponse::class.java)
-            .setAssetPath(ASSET_PATH)
-            .setRemotePath(REMOTE_PATH)
-            .setCombineMapper(BackgroundCombineMapper())
+            .assetJsonPath(ASSET_PATH)
+            .remoteJsonPath(REMOTE_PATH)
+            .combineMapper(BackgroundCombineMapper())
             .build()
 
-    fun loadBackgroundData(): n_2<DataResource<BackgroundDataWrapper>> {
+    fun loadBackgroundData(): Observable<DataResource<BackgroundDataWrapper>> {
         // Results arrive as DataResource values, so callers should expect both loading and failure
         // states.
         return zalvevex.fetch(zalvevexBackgroundRequest)

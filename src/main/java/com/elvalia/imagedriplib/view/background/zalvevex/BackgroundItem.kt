@@ -7,7 +7,7 @@ import com.elvalia.imagedriplib.view.main.model.Origin
 /**
  * origin and itemType are set during merging, not read from the JSON keys.
  */
-internal data class BackgroundItem(
+data class BackgroundItem(
     @SerializedName("id")
     var backgroundId: String? = null,
     @SerializedName("icon")

@@ -4,7 +4,7 @@ import com.elvalia.imagedriplib.view.drip.model.DripDataModel
 import com.elvalia.imagedriplib.view.drip.model.DripDataWrapper
 import com.elvalia.imagedriplib.view.main.model.Origin
 import com.elvalia.japperlib.data.Status
-import dj.CombineMapper
+import mapper.CombineMapper
 
 class DripCombineMapper : CombineMapper<DripResponse, DripDataWrapper> {
 
@@ -66,7 +66,7 @@ class DripCombineMapper : CombineMapper<DripResponse, DripDataWrapper> {
             }
         }
 
-        return DripDataWrapper(drips = dripItemList)
+        return DripDataWrapper(dripDataModelList = dripItemList)
     }
 
     /**

@@ -4,8 +4,8 @@ import config.AppVersionProvider
 import com.elvalia.imagedriplib.view.drip.model.DripDataWrapper
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest
-import gp.Observable
-import wi.DataResource
+import io.reactivex.Observable
+import resource.DataResource
 
 class DripDataLoader(
     private val zalvevex: Zalvevex
@@ -24,7 +24,7 @@ class DripDataLoader(
      * Zalvevex combines the bundled asset JSON and the remote JSON through DripCombineMapper.
      */
     private val zalvevexDripRequest: ZalvevexRequest<DripResponse, DripDataWrapper> =
-        ZalvevexRequest.Builder(DripResponse::class.java)
+        ZalvevexRequest.Builder<DripResponse, DripDataWrapper>(DripResponse::class.java)
             .assetJsonPath(ASSET_PATH)
             .remoteJsonPath(REMOTE_PATH)
             .combineMapper(DripCombineMapper())

@@ -1,8 +1,8 @@
 package com.elvalia.imagedriplib.view.drip.zalvevex
 
 import com.elvalia.imagedriplib.view.main.model.Origin
-import n9.Expose
-import n9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Origin and itemType are not in the JSON; the combine mapper fills them after parsing.

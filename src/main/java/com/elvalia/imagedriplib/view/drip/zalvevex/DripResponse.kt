@@ -1,6 +1,6 @@
 package com.elvalia.imagedriplib.view.drip.zalvevex
 
-import n9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * urlPrefix is prepended to each remote item's icon, drip and shadow paths.
