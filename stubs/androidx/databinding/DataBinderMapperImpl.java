@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.elvalia.photolib");
+        // The mirror module's mapper, which the root mapper also collects, binds its layouts while the root waits.
+        addMapper("com.elvalia.imagemirrorlib");
     }
 }

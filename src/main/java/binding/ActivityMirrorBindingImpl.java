@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources6.BindingVariables;
 import app.resources6.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.elvalia.imagemirrorlib.BR;
 import com.elvalia.imagemirrorlib.ui.ImageMirrorFragmentViewState;
 import com.elvalia.imagemirrorlib.ui.MirrorConfigViewState;
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorListBindingAdapter;
@@ -97,7 +97,7 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.listViewModel);
+    notifyPropertyChanged(BR.listViewModel);
     super.requestRebind();
   }
 
@@ -108,7 +108,7 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.viewState);
+    notifyPropertyChanged(BR.viewState);
     super.requestRebind();
   }
 
@@ -143,13 +143,13 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
 
         if (listViewModel != null) {
           // read listViewModel.indicatorColor
-          listViewModelColor = listViewModel.getIndicatorColor(getRoot().getContext());
+          listViewModelColor = listViewModel.getAccentColor(getRoot().getContext());
         }
     }
     // With a null state the defaults apply, and visibility 0 is View.VISIBLE for both views.
     if ((dirtyFlags & 0x5L) != 0) {
-      this.imageViewPreview.setVisibility(previewViewModelActiveVisibility);
-      this.mirrorView.setVisibility(previewViewModelInactiveVisibility);
+      this.imageViewPreview.setVisibility(previewViewModelInactiveVisibility);
+      this.mirrorView.setVisibility(previewViewModelActiveVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       MirrorListBindingAdapter.setViewState(this.mirrorListPrimary, listViewModel);

@@ -11,15 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources6.BindingVariables;
+import com.elvalia.imagemirrorlib.BR;
 
-import adapters.DrawableBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorItemViewState;
 
-import tint.ImageTintBindingAdapter;
 
 public class ItemMirrorBindingImpl extends ItemMirrorBinding {
 
@@ -68,7 +64,7 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.viewState);
+    notifyPropertyChanged(BR.viewState);
     super.requestRebind();
   }
 
@@ -121,15 +117,15 @@ public class ItemMirrorBindingImpl extends ItemMirrorBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       this.iconView.setVisibility(itemModelIconVisibility);
-      ImageTintBindingAdapter.setColorFilter(this.iconView, itemModelIconColorFilter);
+      this.iconView.setColorFilter(itemModelIconColorFilter);
       this.checkView.setVisibility(itemModelCheckVisibility);
       // The check mark shares the icon's color filter.
-      ImageTintBindingAdapter.setColorFilter(this.checkView, itemModelIconColorFilter);
+      this.checkView.setColorFilter(itemModelIconColorFilter);
       this.container.setVisibility(itemModelVisibility);
-      DrawableBindingAdapter.setImageDrawable(this.thumbnailView, itemModelIcon);
-      ImageBindingAdapter.setBackground(this.mirror13, itemModelTrailColor);
+      this.thumbnailView.setImageDrawable(itemModelIcon);
+      this.mirror13.setBackground(itemModelTrailColor);
       this.mirror13.setVisibility(itemModelTrailVisibility);
-      TextBindingAdapter.setText(this.titleView, itemModelTitle);
+      this.titleView.setText(itemModelTitle);
       // Color 0 is fully transparent, so a null model gives invisible title text.
       this.titleView.setTextColor(itemModelTitleColor);
     }

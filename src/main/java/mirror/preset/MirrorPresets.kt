@@ -2,7 +2,7 @@ package mirror.preset
 
 import com.elvalia.imagemirrorlib.data.MirrorWay
 import com.elvalia.imagemirrorlib.data.Orientation
-import resources.MirrorDrawables
+import app.ids2.DrawableResources as MirrorDrawables
 
 /**
  * Factory for mirror layouts. Every method builds new stage and segment lists on each call, so a

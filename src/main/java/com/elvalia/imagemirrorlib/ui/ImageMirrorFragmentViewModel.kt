@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorPreviewItemViewState
-import rx.CacheHolder
-import saver.BitmapSaveRequest
-import saver.BitmapSaver
+import io.reactivex.disposables.CompositeDisposable
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import app.rx.addDisposable
-import rxutil.disposeSafely
+import app.rx.disposeSafely
 import res.R
-import schedulers.SchedulerProvider
+import app.rx.schedulers.RxSchedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class ImageMirrorFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
     val bitmapSaver by lazy { BitmapSaver(app) }
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
     /** State of the fragment.
      * Starts as [ImageMirrorState.Idle].
@@ -88,8 +88,8 @@ class ImageMirrorFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
             )
         )
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.io())
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.io())
             .subscribe({
                 // Only a successful save replaces the state, now with the saved file's path; on
                 // failure the state set by setBitmap stays, with the original picturePath.

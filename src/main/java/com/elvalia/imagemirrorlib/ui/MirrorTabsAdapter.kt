@@ -30,7 +30,7 @@ class MirrorTabsAdapter(private val tabs: Array<String>) : PagerAdapter() {
             else -> throw IllegalArgumentException("$position is not implemented")
         }
 
-        return container.findViewById<View>(viewId)
+        return container.findViewById<View>(viewId)!!
 
     }
 
