@@ -10,12 +10,12 @@ import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorPreviewItemViewState
 import io.reactivex.disposables.CompositeDisposable
-import saver.BitmapSaveRequest
-import saver.BitmapSaver
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import app.rx.addDisposable
 import app.rx.disposeSafely
 import res.R
-import schedulers.SchedulerProvider
+import app.rx.schedulers.RxSchedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,8 +88,8 @@ class ImageMirrorFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
             )
         )
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.io())
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.io())
             .subscribe({
                 // Only a successful save replaces the state, now with the saved file's path; on
                 // failure the state set by setBitmap stays, with the original picturePath.
