@@ -9,9 +9,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.elvalia.adlib.AdSettings
-import com.elvalia.dialogslib.forceupdate.ForceUpdate
+import com.elvalia.dialogslib.forceupdate.ForceUpdateChecker
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -24,7 +25,22 @@ abstract class PhotoLibSplashActivity : AppCompatActivity() {
 
     var lottieAnimationView: LottieAnimationView? = null
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    /**
+     * Shows the Lottie splash, follows the app-open ad's load states (Closure3 waits for them with
+     * its timeouts) and its show states (Closure4), and preloads the ad on a fresh launch.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        lottieAnimationView = findViewById(R.id.lottieAnimationView)
+        val adStateFlow = MutableStateFlow(AdState.IDLE)
+        lifecycleScope.launch { collectAdStates(adStateFlow) }
+        lifecycleScope.launch(block = PhotoLibSplashActivityOnCreateClosure3(this, adStateFlow))
+        lifecycleScope.launch(block = PhotoLibSplashActivityOnCreateClosure4(this))
+        if (isNotClearTop()) {
+            PreloadAdAction()
+        }
+    }
 
     enum class AdState {
         IDLE,
@@ -122,13 +138,13 @@ abstract class PhotoLibSplashActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        lottieAnimationView?.t()
+        lottieAnimationView?.pauseAnimation()
         super.onPause()
     }
 
     fun showAppOpenAdOrNavigate() {
         // A pending force update skips the ad but keeps the minimum splash time.
-        if (ForceUpdate.shouldShowForceUpdate()) {
+        if (ForceUpdateChecker.INSTANCE.isUpdateRequired()) {
             navigateToMainWithDelayIfNeed()
         } else {
             AdSettings.showAppOpenAd(this)
@@ -137,6 +153,6 @@ abstract class PhotoLibSplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        lottieAnimationView?.v()
+        lottieAnimationView?.resumeAnimation()
     }
 }

@@ -16,14 +16,14 @@ internal class PhotoLibSplashActivityOnCreateClosure3(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        photoLibSplashActivity.splashStartTime = System.currentTimeMillis()
+        photoLibSplashActivity.startTimeMillis = System.currentTimeMillis()
 
         // Wait up to 5 seconds for the ad to be loaded.
         withTimeoutOrNull(5000L) {
             adStateFlow.filter { it == PhotoLibSplashActivity.AdState.LOADED }.first()
         }.also { adState ->
-            if (photoLibSplashActivity.shouldSkipAd()) {
-                photoLibSplashActivity.openNextScreen()
+            if (photoLibSplashActivity.shouldSkipAppOpenShow()) {
+                photoLibSplashActivity.navigateToMainWithDelayIfNeed()
                 return
             }
 
@@ -47,7 +47,7 @@ internal class PhotoLibSplashActivityOnCreateClosure3(
                         // timeout (null) or other state finishes the splash.
                         if (it == PhotoLibSplashActivity.AdState.LOADED) {
                             photoLibSplashActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                                photoLibSplashActivity.showAd()
+                                photoLibSplashActivity.showAppOpenAdOrNavigate()
                                 // Cancelling the scope ends repeatOnLifecycle, so the ad is shown
                                 // at most once per resume cycle instead of again on every later
                                 // resume.
@@ -56,11 +56,11 @@ internal class PhotoLibSplashActivityOnCreateClosure3(
                                 }
                             }
                         } else {
-                            photoLibSplashActivity.finishSplash(feedbackSplashButton = false)
+                            photoLibSplashActivity.navigateToMainWithDelayIfNeed()
                         }
                     }
                 } else {
-                    photoLibSplashActivity.finishSplash(feedbackSplashButton = false)
+                    photoLibSplashActivity.navigateToMainWithDelayIfNeed()
                 }
             }
         }

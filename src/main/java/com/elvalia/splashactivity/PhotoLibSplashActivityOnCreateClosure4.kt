@@ -26,23 +26,23 @@ internal class PhotoLibSplashActivityOnCreateClosure4(
                 when (state) {
                     AdAppOpenShowState.ShowFailed,
                     AdAppOpenShowState.Blocked-> {
-                        activity.navigateToNextScreen()
+                        activity.navigateToMain(appOpenShowed = false)
                         // Stops the outer launch, not only the lifecycle-bound block
                         if (scope.isActive) scope.cancel()
                     }
                     // Every terminal state navigates and then cancels the scope, so a later
                     // emission or a re-resume cannot navigate a second time.
                     AdAppOpenShowState.Finished -> {
-                        activity.navigateToNextScreen()
+                        activity.navigateToMain(appOpenShowed = false)
                         if (scope.isActive) scope.cancel()
                     }
                     AdAppOpenShowState.Off -> {
-                        activity.navigateToNextScreen()
+                        activity.navigateToMain(appOpenShowed = false)
                         if (scope.isActive) scope.cancel()
                     }
                     // Reset takes the after-app-open path rather than the plain next-screen path.
                     AdAppOpenShowState.Reset -> {
-                        activity.navigateAfterAppOpen(isAppOpen = true)
+                        activity.navigateToMain(appOpenShowed = true)
                         if (scope.isActive) scope.cancel()
                     }
 

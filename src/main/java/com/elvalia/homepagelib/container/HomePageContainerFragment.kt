@@ -54,7 +54,7 @@ class HomePageContainerFragment : Fragment() {
         super.onHiddenChanged(hidden)
         if (hidden.not()) {
             containerFragmentViewModel.currentHomePageType?.run {
-                HomePageEvents.trackHomeViewed(eventValue)
+                HomeViewTracker.INSTANCE.trackHomeViewed(eventValue)
             }
         }
     }
@@ -81,7 +81,7 @@ class HomePageContainerFragment : Fragment() {
         // if it is read earlier.
         containerFragmentViewModel = ViewModelProvider(
             this,
-            ViewModelProvider.Factory.from(HomePageContainerFragmentViewModel.factory)
+            ViewModelProvider.Factory.from(HomePageContainerFragmentViewModel.initializer)
         )[HomePageContainerFragmentViewModel::class.java]
     }
 
@@ -112,7 +112,7 @@ class HomePageContainerFragment : Fragment() {
         // The view is counted only when the container is visible. A hidden container is counted
         // later by onHiddenChanged.
         if (isAdded && !isHidden) {
-            HomePageEvents.trackHomeViewed(HomePageType.NEW.eventValue)
+            HomeViewTracker.INSTANCE.trackHomeViewed(HomePageType.NEW.eventValue)
         }
         val templateFragment =
             childFragmentManager.findFragmentByTag("homePageTemplateFragment")
@@ -120,7 +120,7 @@ class HomePageContainerFragment : Fragment() {
         // second template fragment from being added.
         if (templateFragment == null) {
             // Only the two new-page switch states carry an asset key; any other state throws.
-            val key = when(val state = HomePageInitializer.getInstance()) {
+            val key = when(val state = HomePageInitializer.preferences) {
                 is HomePageSwitchState.NewHomePage -> state.assetKey
                 is HomePageSwitchState.NewHomePageWithTestGroups -> state.assetKey
                 else -> throw IllegalStateException("New homepage can not be launched with old page config!")
@@ -158,7 +158,7 @@ class HomePageContainerFragment : Fragment() {
 
     private fun startOldHomePageFragment() {
         if (isAdded && !isHidden) {
-            HomePageEvents.trackHomeViewed(HomePageType.OLD.eventValue)
+            HomeViewTracker.INSTANCE.trackHomeViewed(HomePageType.OLD.eventValue)
         }
         val homePageViewFragment =
             childFragmentManager.findFragmentByTag("homePageViewFragment")

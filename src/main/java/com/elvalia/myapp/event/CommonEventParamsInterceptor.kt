@@ -16,7 +16,7 @@ class CommonEventParamsInterceptor : EventInterceptor {
 
         // Suspends until the flow emits its first home page type, so an event can wait on that
         // emission before it is sent.
-        val homePageType = HomePageInitializer.homePageTypeFlow.first()
+        val homePageType = HomePageInitializer.getHomePageTypeFlow().first()
 
         eventBuilder.addDataItems(
             "hpt_group" to homePageType.eventValue,
