@@ -3,11 +3,13 @@ package build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.ads.mediation.facebook.EmptyActivity;
+import com.airbnb.lottie.LottieAnimationView;
+import com.elvalia.mirrorfree.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ResourceTableTest {
     @Test
     public void activityStartsWithItsLayoutAndTableIdsFindViews() {
-        EmptyActivity activity = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         View root = content.getChildAt(0);
+        // The splash layout's Lottie view carries the id the code's table gives it.
+        assertTrue(activity.findViewById(app.ids.ViewIds.lottieAnimationView) instanceof LottieAnimationView);
         // A view given the table's number is found again by that number: the ids are the resource table's.
         root.setId(app.ids.ViewIds.action_bar);
         assertSame(root, activity.findViewById(app.ids.ViewIds.action_bar));

@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -81,13 +83,25 @@ public class StartProgram {
         settle();
     }
 
-    /** Runs the main looper and follows each Activity the top one starts, answering pickers with the image. */
+    /**
+     * Runs the main looper and follows each Activity the top one starts, answering pickers with the image. While
+     * nothing is started and tasks are still scheduled (a splash that moves on after its timeouts), the clock runs
+     * on, up to 15 s.
+     */
     private void settle() throws ClassNotFoundException {
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        long waited = 0;
+        for (int i = 0; i < 20; ) {
+            ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+            looper.idle();
             ShadowActivity shadow = Shadows.shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : Shadows.shadowOf(app).getNextStartedActivity();
+            if (next == null && waited < 15_000 && !looper.getNextScheduledTaskTime().isZero()) {
+                looper.idleFor(Duration.ofMillis(250));
+                waited += 250;
+                continue;
+            }
+            i++;
             if (next == null) return;
             if (forResult != null && image != null && isPicker(next)) {
                 shadow.receiveResult(next, Activity.RESULT_OK, new Intent().setData(image));

@@ -6,15 +6,13 @@ import android.app.Activity
 import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
 import com.elvalia.adlib.formats.appopen.AdAppOpenState
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 object AdSettings {
-    private val states = MutableStateFlow<AdAppOpenState>(AdAppOpenState.Idle)
-
-    val adStateFlow: StateFlow<AdAppOpenState> = states
+    /** Moved only by preloadAppOpenAd (to Failed), or by a test's own call. */
+    val adStateFlow = MutableStateFlow<AdAppOpenState>(AdAppOpenState.Idle)
 
     fun preloadAppOpenAd() {
-        states.value = AdAppOpenState.Failed
+        adStateFlow.value = AdAppOpenState.Failed
     }
 
     fun showAppOpenAd(activity: Activity) {

@@ -117,7 +117,7 @@ public class HomePageBinding extends HomePageBaseBinding {
       this.buttonsContainer.setTag((Object)null);
       this.imageView = (AppCompatImageView)bindings[8];
       this.imageView.setTag((Object)null);
-      this.descriptionText.setTag((Object)null);
+      this.detailText.setTag((Object)null);
       this.subtitleText.setTag((Object)null);
       this.titleText.setTag((Object)null);
       this.ratingText.setTag((Object)null);
@@ -181,32 +181,32 @@ public class HomePageBinding extends HomePageBaseBinding {
       // A null view state, even when dirty, falls through to the else branch. Views then get 0
       // visibility, which is VISIBLE, 0 colours, and null texts, icons and items.
       if (viewStateDirty != 0L && viewState != null) {
-         firstText = viewState.getFirstText(this.getRoot().getContext());
-         thirdVisibility = viewState.getThirdVisibility();
-         twoButtonsVisibility = viewState.getTwoButtonsVisibility();
-         fiveButtonsVisibility = viewState.getFiveButtonsVisibility();
-         thirdText = viewState.getThirdText(this.getRoot().getContext());
-         secondIcon = viewState.getSecondIcon(this.getRoot().getContext());
+         firstText = viewState.getFirstButtonText(this.getRoot().getContext());
+         thirdVisibility = viewState.getThirdButtonVisibility();
+         twoButtonsVisibility = viewState.getTwoButtonLayoutVisibility();
+         fiveButtonsVisibility = viewState.getFiveButtonLayoutVisibility();
+         thirdText = viewState.getThirdButtonText(this.getRoot().getContext());
+         secondIcon = viewState.getSecondButtonIcon(this.getRoot().getContext());
          textColor = viewState.getTextColor(this.getRoot().getContext());
-         fourButtonsVisibility = viewState.getFourButtonsVisibility();
-         fourthIcon = viewState.getFourthIcon(this.getRoot().getContext());
-         thirdIcon = viewState.getThirdIcon(this.getRoot().getContext());
-         topBarTextColor = viewState.getTopBarTextColor(this.getRoot().getContext());
-         fourthVisibility = viewState.getFourthVisibility();
-         fifthText = viewState.getFifthText(this.getRoot().getContext());
-         tintColor = viewState.getIconTintColor(this.getRoot().getContext());
-         fifthVisibility = viewState.getFifthVisibility();
-         fifthIcon = viewState.getFifthIcon(this.getRoot().getContext());
-         secondText = viewState.getSecondText(this.getRoot().getContext());
-         firstVisibility = viewState.getFirstVisibility();
-         secondVisibility = viewState.getSecondVisibility();
-         firstIcon = viewState.getFirstIcon(this.getRoot().getContext());
-         secondaryBackgroundColor = viewState.getSecondaryBackgroundColor(this.getRoot().getContext());
-         fourButtons = viewState.getFourButtons();
-         fourthText = viewState.getFourthText(this.getRoot().getContext());
-         fiveButtons = viewState.getFiveButtons();
-         backgroundColor = viewState.getBackgroundColor(this.getRoot().getContext());
-         twoButtons = viewState.getTwoButtons();
+         fourButtonsVisibility = viewState.getFourButtonLayoutVisibility();
+         fourthIcon = viewState.getFourthButtonIcon(this.getRoot().getContext());
+         thirdIcon = viewState.getThirdButtonIcon(this.getRoot().getContext());
+         topBarTextColor = viewState.getTitleTextColor(this.getRoot().getContext());
+         fourthVisibility = viewState.getFourthButtonVisibility();
+         fifthText = viewState.getFifthButtonText(this.getRoot().getContext());
+         tintColor = viewState.getButtonTextColor(this.getRoot().getContext());
+         fifthVisibility = viewState.getFifthButtonVisibility();
+         fifthIcon = viewState.getFifthButtonIcon(this.getRoot().getContext());
+         secondText = viewState.getSecondButtonText(this.getRoot().getContext());
+         firstVisibility = viewState.getFirstButtonVisibility();
+         secondVisibility = viewState.getSecondButtonVisibility();
+         firstIcon = viewState.getFirstButtonIcon(this.getRoot().getContext());
+         secondaryBackgroundColor = viewState.getBottomBarBackground(this.getRoot().getContext());
+         fourButtons = viewState.getFor();
+         fourthText = viewState.getFourthButtonText(this.getRoot().getContext());
+         fiveButtons = viewState.getFive();
+         backgroundColor = viewState.getBackground(this.getRoot().getContext());
+         twoButtons = viewState.getTwoButtonLayout();
       } else {
          // Every local is given a value here so they are definitely assigned before the guarded
          // apply block below.
@@ -263,8 +263,8 @@ public class HomePageBinding extends HomePageBaseBinding {
          ImageBindingAdapter.setDrawable(this.firstIconView, firstIcon);
          this.buttonBack.setTextColor(topBarTextColor);
          ImageBindingAdapter.setDrawable(this.imageView, thirdIcon);
-         TextBindingAdapter.setText(this.descriptionText, firstText);
-         this.descriptionText.setTextColor(textColor);
+         TextBindingAdapter.setText(this.detailText, firstText);
+         this.detailText.setTextColor(textColor);
          TextBindingAdapter.setText(this.subtitleText, secondText);
          this.subtitleText.setTextColor(textColor);
          TextBindingAdapter.setText(this.titleText, thirdText);

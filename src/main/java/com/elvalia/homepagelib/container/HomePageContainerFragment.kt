@@ -85,7 +85,7 @@ class HomePageContainerFragment : Fragment() {
         )[HomePageContainerFragmentViewModel::class.java]
     }
 
-    lateinit var containerFragmentViewModel: HomePageContainerFragmentViewModel
+    internal lateinit var containerFragmentViewModel: HomePageContainerFragmentViewModel
 
 
     private fun notifyDeepLinkResult(deepLinkResult: DeepLinkResult?) {
@@ -98,7 +98,7 @@ class HomePageContainerFragment : Fragment() {
         })
     }
 
-    private fun notifyMediaResult(mediaUri: Uri?) {
+    private fun notifyMediaResult(mediaUri: Uri) {
         setFragmentResult(OBSERVE_KEY_HOME_PAGE_CONTAINER, Bundle().apply {
             putParcelable(
                 BUNDLE_KEY_HOME_PAGE_CONTAINER, HomePageContainerFragmentResult.Media(
@@ -130,7 +130,7 @@ class HomePageContainerFragment : Fragment() {
                 ViewIds.homePageContainer,
                 HomePageTemplateFragment.newInstance(
                     HomePageTemplateFragmentRequest(
-                        requestKey = "REQUEST_KEY_TEMPLATE_FRAGMENT",
+                        fragmentRequestKey = "REQUEST_KEY_TEMPLATE_FRAGMENT",
                         assetKey = key
                     )
                 ),

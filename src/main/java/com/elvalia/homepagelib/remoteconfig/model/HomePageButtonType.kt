@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.elvalia.deeplinklib.DeepLinks
 import com.elvalia.homepagelib.R
-import sharedres.R as SharedR
+import com.elvalia.homepagelib.R as SharedR
 
 /**
  * Home page feature buttons. Each entry ties a module name and a deeplink to its title, icon,

@@ -41,8 +41,8 @@ internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<Story
                 if (it > 0) {
                     List(it) { number ->
                         ModuleStoryItem(
-                            storyItemDrawable = ta.getResourceId(number, 0),
-                            moduleDeeplink = buttonType.deeplink.uri
+                            storyItemRes = ta.getResourceId(number, 0),
+                            deepLinkUrl = buttonType.deeplink.uri
                         )
                     }
                 } else {
@@ -56,10 +56,10 @@ internal fun HomePageRemoteConfig.getStoryDataList(context: Context): List<Story
             }
             if (dl != null) {
                 storyData = StoryData.ModuleStory(
-                    module = buttonType.module,
-                    title = context.resources.getString(buttonType.title),
-                    stories = dl,
-                    cover = buttonType.storyIcon
+                    storyId = buttonType.module,
+                    storyName = context.resources.getString(buttonType.title),
+                    storyItemList = dl,
+                    previewIcon = buttonType.storyIcon
                 )
             }
             ta.recycle()
