@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapter;
-import adapter.TextBindingAdapter;
+import adapters.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.elvalia.homepagelib.BR;
 import app.dialog.TwoButtonState;
 

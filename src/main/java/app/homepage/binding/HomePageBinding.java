@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvalia.homepagelib.BindingIds;
+import com.elvalia.homepagelib.BR;
 import com.elvalia.homepagelib.HomePageViewState;
 import com.elvalia.homepagelib.LayoutIds;
 import com.elvalia.homepagelib.ViewIds;
@@ -135,7 +135,7 @@ public class HomePageBinding extends HomePageBaseBinding {
          this.mDirtyFlags |= 8L;
       }
 
-      this.notifyPropertyChanged(BindingIds.viewState);
+      this.notifyPropertyChanged(BR.viewState);
       super.requestRebind();
    }
 

@@ -137,24 +137,24 @@ public class HorizontalAnimatedItemBindingImpl extends SliderItemBinding {
             if (item != null) {
                 // Every getter takes the root's Context, so resources resolve against the view's
                 // current configuration.
-                itemButtonOneIcon = item.getButtonOneIcon(getRoot().getContext());
-                itemButtonThreeText = item.getButtonThreeText(getRoot().getContext());
-                itemButtonFiveText = item.getButtonFiveText(getRoot().getContext());
-                itemButtonFiveBackground = item.getButtonFiveBackground(getRoot().getContext());
-                itemButtonOneText = item.getButtonOneText(getRoot().getContext());
-                itemButtonFourIcon = item.getButtonFourIcon(getRoot().getContext());
-                itemButtonFiveIcon = item.getButtonFiveIcon(getRoot().getContext());
-                itemButtonFourBackground = item.getButtonFourBackground(getRoot().getContext());
-                itemButtonFourText = item.getButtonFourText(getRoot().getContext());
-                itemButtonTwoBackground = item.getButtonTwoBackground(getRoot().getContext());
+                itemButtonOneIcon = item.getMainIcon(getRoot().getContext());
+                itemButtonThreeText = item.getTwoText(getRoot().getContext());
+                itemButtonFiveText = item.getFourText(getRoot().getContext());
+                itemButtonFiveBackground = item.getFourDrawable(getRoot().getContext());
+                itemButtonOneText = item.getMainText(getRoot().getContext());
+                itemButtonFourIcon = item.getThreeIcon(getRoot().getContext());
+                itemButtonFiveIcon = item.getFourIcon(getRoot().getContext());
+                itemButtonFourBackground = item.getThreeDrawable(getRoot().getContext());
+                itemButtonFourText = item.getThreeText(getRoot().getContext());
+                itemButtonTwoBackground = item.getOneDrawable(getRoot().getContext());
                 // This value goes directly to setVisibility, so it must be VISIBLE, INVISIBLE or
                 // GONE.
-                itemAdsVisibility = item.getRewardAdVisibility();
-                itemButtonThreeIcon = item.getButtonThreeIcon(getRoot().getContext());
-                itemButtonTwoText = item.getButtonTwoText(getRoot().getContext());
-                itemButtonThreeBackground = item.getButtonThreeBackground(getRoot().getContext());
-                itemButtonTwoIcon = item.getButtonTwoIcon(getRoot().getContext());
-                itemButtonOneBackground = item.getButtonOneBackground(getRoot().getContext());
+                itemAdsVisibility = item.getFourAdVisibility();
+                itemButtonThreeIcon = item.getTwoIcon(getRoot().getContext());
+                itemButtonTwoText = item.getOneText(getRoot().getContext());
+                itemButtonThreeBackground = item.getTwoDrawable(getRoot().getContext());
+                itemButtonTwoIcon = item.getOneIcon(getRoot().getContext());
+                itemButtonOneBackground = item.getMainDrawable(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

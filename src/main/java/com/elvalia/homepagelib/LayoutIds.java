@@ -1,0 +1,10 @@
+package com.elvalia.homepagelib;
+
+/**
+ * Layout resources of the home page that the bindings name.
+ */
+public final class LayoutIds {
+    public static final int include_five_buttons = R.layout.include_five_buttons;
+    public static final int include_four_buttons = R.layout.include_four_buttons;
+    public static final int include_two_buttons = R.layout.include_two_buttons;
+}
