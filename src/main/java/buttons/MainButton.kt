@@ -4,11 +4,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.elvalia.homepagelib.buttonconfig.ButtonBackground
 
-data class MainButton(
+data class ButtonSpec(
     @StringRes val title: Int,
     @DrawableRes val icon: Int,
     val background: ButtonBackground,
-    val deepLinkUrl: String,
+    val deeplink: String,
 ) {
 
     companion object {
@@ -16,12 +16,12 @@ data class MainButton(
          * Title and icon 0 are not valid resource ids and the deep link is empty, so callers must
          * replace them before resolving resources.
          */
-        fun createDefault(): MainButton {
-            return MainButton(
+        fun create(): ButtonSpec {
+            return ButtonSpec(
                 title = 0,
                 icon = 0,
                 background = ButtonBackground.BLUE,
-                deepLinkUrl = ""
+                deeplink = ""
             )
         }
     }

@@ -27,6 +27,13 @@ object AppVersionProvider {
     fun getInstance(): AppVersionProvider = this
 
     /**
+     * Whether the cross-promoted app is installed (the home page then drops its cross-promo
+     * button). No cross-promoted app is named in this build, so none counts as installed.
+     */
+    @JvmStatic
+    fun isAppInstalled(context: Context): Boolean = false
+
+    /**
      * The PRO state of the user, as the purchase side last stored it.
      */
     @JvmStatic

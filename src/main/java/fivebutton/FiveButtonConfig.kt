@@ -1,6 +1,6 @@
 package fivebutton
 
-import buttons.ButtonConfig
+import buttons.DeepLinkHelper
 import buttons.ButtonSpec
 
 /**
@@ -14,19 +14,19 @@ data class FiveButtonConfig(
     val three: ButtonSpec,
     val four: ButtonSpec,
     val isFourAdVisible: Boolean
-) : ButtonConfig() {
+) : DeepLinkHelper() {
 
     companion object Factory {
         /**
-         * Every spec comes from ButtonSpec.getDefault() and the ad on button four starts hidden.
+         * Every spec comes from ButtonSpec.create() and the ad on button four starts hidden.
          */
         fun createDefault(): FiveButtonConfig {
             return FiveButtonConfig(
-                ButtonSpec.getDefault(),
-                ButtonSpec.getDefault(),
-                ButtonSpec.getDefault(),
-                ButtonSpec.getDefault(),
-                ButtonSpec.getDefault(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
                 isFourAdVisible = false
             )
         }

@@ -28,18 +28,18 @@ class FiveButtonUi(
     fun getMainDrawable(context: Context): Drawable? {
         // A background resource of 0 means none is set; it is checked before any lookup so no
         // resource is ever requested with id 0.
-        return if (mainSpec.getStyle().backgroundRes != 0) {
-            ContextCompat.getDrawable(context, mainSpec.getStyle().backgroundRes)
+        return if (mainSpec.background.backgroundRes != 0) {
+            ContextCompat.getDrawable(context, mainSpec.background.backgroundRes)
         } else {
             null
         }
     }
 
     fun getMainIcon(context: Context): Drawable? {
-        return if (mainSpec.getIconResId() != 0) {
+        return if (mainSpec.icon != 0) {
             // The tint is applied only when a drawable is found; a null result from ContextCompat
             // passes through untinted.
-            ContextCompat.getDrawable(context, mainSpec.getIconResId())?.apply {
+            ContextCompat.getDrawable(context, mainSpec.icon)?.apply {
                 // All five button icons are tinted white whatever colour their resource has.
                 DrawableCompat.setTint(this, Color.WHITE)
             }
@@ -49,26 +49,26 @@ class FiveButtonUi(
     }
 
     fun getMainText(context: Context): String? {
-        return if (mainSpec.getTextRes() != 0) {
+        return if (mainSpec.title != 0) {
             // Text is looked up on every call with this context, so it follows the context's
             // current locale.
-            context.getString(mainSpec.getTextRes())
+            context.getString(mainSpec.title)
         } else {
             null
         }
     }
 
     fun getOneDrawable(context: Context): Drawable? {
-        return if (oneSpec.getStyle().backgroundRes != 0) {
-            ContextCompat.getDrawable(context, oneSpec.getStyle().backgroundRes)
+        return if (oneSpec.background.backgroundRes != 0) {
+            ContextCompat.getDrawable(context, oneSpec.background.backgroundRes)
         } else {
             null
         }
     }
 
     fun getOneIcon(context: Context): Drawable? {
-        return if (oneSpec.getIconResId() != 0) {
-            ContextCompat.getDrawable(context, oneSpec.getIconResId())?.apply {
+        return if (oneSpec.icon != 0) {
+            ContextCompat.getDrawable(context, oneSpec.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -77,24 +77,24 @@ class FiveButtonUi(
     }
 
     fun getOneText(context: Context): String? {
-        return if (oneSpec.getTextRes() != 0) {
-            context.getString(oneSpec.getTextRes())
+        return if (oneSpec.title != 0) {
+            context.getString(oneSpec.title)
         } else {
             null
         }
     }
 
     fun getTwoDrawable(context: Context): Drawable? {
-        return if (twoSpec.getStyle().backgroundRes != 0) {
-            ContextCompat.getDrawable(context, twoSpec.getStyle().backgroundRes)
+        return if (twoSpec.background.backgroundRes != 0) {
+            ContextCompat.getDrawable(context, twoSpec.background.backgroundRes)
         } else {
             null
         }
     }
 
     fun getTwoIcon(context: Context): Drawable? {
-        return if (twoSpec.getIconResId() != 0) {
-            ContextCompat.getDrawable(context, twoSpec.getIconResId())?.apply {
+        return if (twoSpec.icon != 0) {
+            ContextCompat.getDrawable(context, twoSpec.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -103,24 +103,24 @@ class FiveButtonUi(
     }
 
     fun getTwoText(context: Context): String? {
-        return if (twoSpec.getTextRes() != 0) {
-            context.getString(twoSpec.getTextRes())
+        return if (twoSpec.title != 0) {
+            context.getString(twoSpec.title)
         } else {
             null
         }
     }
 
     fun getThreeDrawable(context: Context): Drawable? {
-        return if (threeSpec.getStyle().backgroundRes != 0) {
-            ContextCompat.getDrawable(context, threeSpec.getStyle().backgroundRes)
+        return if (threeSpec.background.backgroundRes != 0) {
+            ContextCompat.getDrawable(context, threeSpec.background.backgroundRes)
         } else {
             null
         }
     }
 
     fun getThreeIcon(context: Context): Drawable? {
-        return if (threeSpec.getIconResId() != 0) {
-            ContextCompat.getDrawable(context, threeSpec.getIconResId())?.apply {
+        return if (threeSpec.icon != 0) {
+            ContextCompat.getDrawable(context, threeSpec.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -129,24 +129,24 @@ class FiveButtonUi(
     }
 
     fun getThreeText(context: Context): String? {
-        return if (threeSpec.getTextRes() != 0) {
-            context.getString(threeSpec.getTextRes())
+        return if (threeSpec.title != 0) {
+            context.getString(threeSpec.title)
         } else {
             null
         }
     }
 
     fun getFourDrawable(context: Context): Drawable? {
-        return if (fourSpec.getStyle().backgroundRes != 0) {
-            ContextCompat.getDrawable(context, fourSpec.getStyle().backgroundRes)
+        return if (fourSpec.background.backgroundRes != 0) {
+            ContextCompat.getDrawable(context, fourSpec.background.backgroundRes)
         } else {
             null
         }
     }
 
     fun getFourIcon(context: Context): Drawable? {
-        return if (fourSpec.getIconResId() != 0) {
-            ContextCompat.getDrawable(context, fourSpec.getIconResId())?.apply {
+        return if (fourSpec.icon != 0) {
+            ContextCompat.getDrawable(context, fourSpec.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -155,8 +155,8 @@ class FiveButtonUi(
     }
 
     fun getFourText(context: Context): String? {
-        return if (fourSpec.getTextRes() != 0) {
-            context.getString(fourSpec.getTextRes())
+        return if (fourSpec.title != 0) {
+            context.getString(fourSpec.title)
         } else {
             null
         }

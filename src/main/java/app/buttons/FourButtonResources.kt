@@ -18,10 +18,10 @@ class FourButtonResources(
      * A resource id of 0 means no icon and returns null instead of asking Resources for id 0.
      */
     fun getButtonOneIcon(context: Context): Drawable? {
-        return if (buttonOne.iconRes == 0) null else {
+        return if (buttonOne.icon == 0) null else {
             // The tint is set on the drawable returned here, so any other holder of that same
             // instance sees the white tint as well.
-            ContextCompat.getDrawable(context, buttonOne.iconRes)?.apply {
+            ContextCompat.getDrawable(context, buttonOne.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         }
@@ -31,7 +31,7 @@ class FourButtonResources(
      * A text id of 0 gives null, so callers must handle a missing label.
      */
     fun getButtonOneText(context: Context): String? {
-        return if (buttonOne.textRes == 0) null else context.getString(buttonOne.textRes)
+        return if (buttonOne.title == 0) null else context.getString(buttonOne.title)
     }
 
     /**
@@ -49,15 +49,15 @@ class FourButtonResources(
      * Same as the button one icon: 0 means none, otherwise tinted white.
      */
     fun getButtonTwoIcon(context: Context): Drawable? {
-        return if (buttonTwo.iconRes == 0) null else {
-            ContextCompat.getDrawable(context, buttonTwo.iconRes)?.apply {
+        return if (buttonTwo.icon == 0) null else {
+            ContextCompat.getDrawable(context, buttonTwo.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         }
     }
 
     fun getButtonTwoText(context: Context): String? {
-        return if (buttonTwo.textRes == 0) null else context.getString(buttonTwo.textRes)
+        return if (buttonTwo.title == 0) null else context.getString(buttonTwo.title)
     }
 
     fun getButtonTwoBackground(context: Context): Drawable? {
@@ -72,15 +72,15 @@ class FourButtonResources(
      * Same as the button one icon: 0 means none, otherwise tinted white.
      */
     fun getButtonThreeIcon(context: Context): Drawable? {
-        return if (buttonThree.iconRes == 0) null else {
-            ContextCompat.getDrawable(context, buttonThree.iconRes)?.apply {
+        return if (buttonThree.icon == 0) null else {
+            ContextCompat.getDrawable(context, buttonThree.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         }
     }
 
     fun getButtonThreeText(context: Context): String? {
-        return if (buttonThree.textRes == 0) null else context.getString(buttonThree.textRes)
+        return if (buttonThree.title == 0) null else context.getString(buttonThree.title)
     }
 
     fun getButtonThreeBackground(context: Context): Drawable? {
@@ -95,15 +95,15 @@ class FourButtonResources(
      * Same as the button one icon: 0 means none, otherwise tinted white.
      */
     fun getButtonFourIcon(context: Context): Drawable? {
-        return if (buttonFour.iconRes == 0) null else {
-            ContextCompat.getDrawable(context, buttonFour.iconRes)?.apply {
+        return if (buttonFour.icon == 0) null else {
+            ContextCompat.getDrawable(context, buttonFour.icon)?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         }
     }
 
     fun getButtonFourText(context: Context): String? {
-        return if (buttonFour.textRes == 0) null else context.getString(buttonFour.textRes)
+        return if (buttonFour.title == 0) null else context.getString(buttonFour.title)
     }
 
     fun getButtonFourBackground(context: Context): Drawable? {

@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import resources.ResourceLoader
-import tinting.DrawableTints
+import androidx.core.content.ContextCompat as ResourceLoader
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
 
 /**
  * Two button state for [TwoButtonConfig]
@@ -32,8 +32,8 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
     fun getOneIcon(context: Context): Drawable? {
         // Icons are tinted white in place; the drawable may be shared with other users of the same
         // resource.
-        return if (one.iconRes != 0) {
-            val drawable = ResourceLoader.getDrawable(context, one.iconRes)
+        return if (one.icon != 0) {
+            val drawable = ResourceLoader.getDrawable(context, one.icon)
             if (drawable != null) {
                 DrawableTints.setTint(drawable, Color.WHITE)
             }
@@ -49,8 +49,8 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
      */
     fun getOneText(context: Context): String? {
         // A text resource of 0 means no text.
-        return if (one.textRes != 0) {
-            context.getString(one.textRes)
+        return if (one.title != 0) {
+            context.getString(one.title)
         } else {
             null
         }
@@ -73,8 +73,8 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
      */
     fun getTwoIcon(context: Context): Drawable? {
         // Same rule as the first icon: 0 means no icon, otherwise tinted white.
-        return if (two.iconRes != 0) {
-            val drawable = ResourceLoader.getDrawable(context, two.iconRes)
+        return if (two.icon != 0) {
+            val drawable = ResourceLoader.getDrawable(context, two.icon)
 
             if (drawable != null) {
                 DrawableTints.setTint(drawable, Color.WHITE)
@@ -91,8 +91,8 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
      */
     fun getTwoText(context: Context): String? {
         // A text resource of 0 means the second button has no text.
-        return if (two.textRes != 0) {
-            context.getString(two.textRes)
+        return if (two.title != 0) {
+            context.getString(two.title)
         } else {
             null
         }

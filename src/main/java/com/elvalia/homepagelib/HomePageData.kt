@@ -1,6 +1,6 @@
 package com.elvalia.homepagelib
 
-import buttons.BottomButtonsConfig
+import buttons.BottomButtonConfig
 import buttons.DeepLinkHelper
 import com.elvalia.homepagelib.stories.detail.StoryData
 
@@ -11,6 +11,6 @@ import com.elvalia.homepagelib.stories.detail.StoryData
 data class HomePageData(
     val stories: List<StoryData.ModuleStory>,
     val mainButtons: DeepLinkHelper,
-    val bottomButtons: BottomButtonsConfig,
+    val bottomButtons: BottomButtonConfig,
     val mode: Mode
 )

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import buttons.BottomButtonConfig
-import buttons.DeepLinkData
+import buttons.BottomButton
 import com.elvalia.deeplinklib.DeepLinks
 import fivebutton.FiveButtonUi
 import app.buttons.FourButtonResources
@@ -64,7 +64,7 @@ data class HomePageViewState(
      * This is a plain substring match: any URL that contains the subscription URI anywhere counts
      * as a subscription link.
      */
-    fun isNotSubscriptionUri(deepLinkData: DeepLinkData): Boolean {
+    fun isNotSubscriptionUri(deepLinkData: BottomButton): Boolean {
         return !deepLinkData.deepLinkUrl.contains(DeepLinks.SUBSCRIPTION.uri)
     }
 

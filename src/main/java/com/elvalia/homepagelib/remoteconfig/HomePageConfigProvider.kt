@@ -59,7 +59,7 @@ class HomePageConfigProvider(private val context: Context) {
         } else {
             null
         }
-    }.onFailure(CrashLogger::logException).getOrNull()
+    }.onFailure(CrashLogger::reportError).getOrNull()
 
     private fun readConfigAsset(): String? =
         try {
@@ -85,7 +85,7 @@ class HomePageConfigProvider(private val context: Context) {
                     }?.let { config ->
                         runCatching {
                             parseHomePageConfig(config)
-                        }.onFailure(CrashLogger::logException).getOrNull()?.let {
+                        }.onFailure(CrashLogger::reportError).getOrNull()?.let {
                             // Only configs that parse into complete HomePageData are cached, so
                             // the cached fallback never replaces a good copy with a broken one.
                             sharedPreferences.edit {

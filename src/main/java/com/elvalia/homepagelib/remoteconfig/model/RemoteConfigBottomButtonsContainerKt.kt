@@ -1,10 +1,10 @@
 package com.elvalia.homepagelib.remoteconfig.model
 
-import buttons.BottomButtonsConfig
-import buttons.DeepLinkData
+import buttons.BottomButton
+import buttons.BottomButtonConfig
 import errorreporting.CrashLogger
 
-internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtonsConfig? {
+internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtonConfig? {
     val result = runCatching {
         val bottomButtonTypes = buttons?.map {
             // Unknown or null types map to null and are logged, then removed by the filter.
@@ -43,22 +43,22 @@ internal fun RemoteConfigBottomButtonsContainer.getButtonConfig(): BottomButtons
         }
         // With fewer than five buttons the trailing slots are null, for example three buttons
         // leave fourth and fifth null.
-        BottomButtonsConfig(
-            first = parsedBottomButtons.getOrNull(0)?.toBottomButton(),
-            second = parsedBottomButtons.getOrNull(1)?.toBottomButton(),
-            third = parsedBottomButtons.getOrNull(2)?.toBottomButton(),
-            fourth = parsedBottomButtons.getOrNull(3)?.toBottomButton(),
-            fifth = parsedBottomButtons.getOrNull(4)?.toBottomButton()
+        BottomButtonConfig(
+            buttonOne = parsedBottomButtons.getOrNull(0)?.toBottomButton(),
+            buttonTwo = parsedBottomButtons.getOrNull(1)?.toBottomButton(),
+            buttonThree = parsedBottomButtons.getOrNull(2)?.toBottomButton(),
+            buttonFour = parsedBottomButtons.getOrNull(3)?.toBottomButton(),
+            buttonFive = parsedBottomButtons.getOrNull(4)?.toBottomButton()
         )
     }
     // Any exception inside yields null, the same result as having no valid buttons.
     return result.getOrNull()
 }
 
-internal fun HomePageButtonType.toBottomButton(): DeepLinkData {
-    return DeepLinkData(
+internal fun HomePageButtonType.toBottomButton(): BottomButton {
+    return BottomButton(
         title = title,
         icon = icon,
-        deeplink = deeplink.uri
+        deepLinkUrl = deeplink.uri
     )
 }
