@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
+import deeplink.DeepLinkRouter
 
 /**
  * The main activity: hosts the home page container and receives what its pages send back, and the
@@ -26,7 +27,7 @@ class MirrorFreeActivity : AppCompatActivity() {
 
     private fun onHomePageResult(result: HomePageContainerFragmentResult) {
         when (result) {
-            is HomePageContainerFragmentResult.DeepLink -> Unit
+            is HomePageContainerFragmentResult.DeepLink -> DeepLinkRouter.open(this, result.deeplinkResult)
             is HomePageContainerFragmentResult.Media -> Unit
         }
     }
