@@ -76,7 +76,7 @@ public class StartProgram {
         }
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws ClassNotFoundException, InterruptedException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         top = Robolectric.buildActivity(type, intent).setup().get();
@@ -88,7 +88,7 @@ public class StartProgram {
      * nothing is started and tasks are still scheduled (a splash that moves on after its timeouts), the clock runs
      * on, up to 15 s.
      */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws ClassNotFoundException, InterruptedException {
         long waited = 0;
         for (int i = 0; i < 20; ) {
             ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
@@ -99,6 +99,7 @@ public class StartProgram {
             if (next == null && waited < 15_000 && !looper.getNextScheduledTaskTime().isZero()) {
                 looper.idleFor(Duration.ofMillis(250));
                 waited += 250;
+                Thread.sleep(20); // work on background threads (stores, loaders) goes on meanwhile
                 continue;
             }
             i++;
