@@ -18,15 +18,15 @@ data class FiveButtonConfig(
 
     companion object Factory {
         /**
-         * Every spec comes from ButtonSpec.createDefault() and the ad on button four starts hidden.
+         * Every spec comes from ButtonSpec.create() and the ad on button four starts hidden.
          */
         fun createDefault(): FiveButtonConfig {
             return FiveButtonConfig(
-                ButtonSpec.createDefault(),
-                ButtonSpec.createDefault(),
-                ButtonSpec.createDefault(),
-                ButtonSpec.createDefault(),
-                ButtonSpec.createDefault(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
+                ButtonSpec.create(),
                 isFourAdVisible = false
             )
         }

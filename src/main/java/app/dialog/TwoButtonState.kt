@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.content.ContextCompat as ResourceLoader
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
 
 /**
  * Two button state for [TwoButtonConfig]
@@ -20,7 +20,7 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
     fun getOneBackground(context: Context): Drawable? {
         // A resource id of 0 means no background, so null is returned instead of loading.
         return if (one.background.backgroundRes != 0) {
-            ContextCompat.getDrawable(context, one.background.backgroundRes)
+            ResourceLoader.getDrawable(context, one.background.backgroundRes)
         } else {
             null
         }
@@ -33,9 +33,9 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
         // Icons are tinted white in place; the drawable may be shared with other users of the same
         // resource.
         return if (one.icon != 0) {
-            val drawable = ContextCompat.getDrawable(context, one.icon)
+            val drawable = ResourceLoader.getDrawable(context, one.icon)
             if (drawable != null) {
-                DrawableCompat.setTint(drawable, Color.WHITE)
+                DrawableTints.setTint(drawable, Color.WHITE)
             }
 
             drawable
@@ -62,7 +62,7 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
     fun getTwoBackground(context: Context): Drawable? {
         // A resource id of 0 means no background for the second button.
         return if (two.background.backgroundRes != 0) {
-            ContextCompat.getDrawable(context, two.background.backgroundRes)
+            ResourceLoader.getDrawable(context, two.background.backgroundRes)
         } else {
             null
         }
@@ -74,10 +74,10 @@ class TwoButtonState(twoButtonConfig: TwoButtonConfig) {
     fun getTwoIcon(context: Context): Drawable? {
         // Same rule as the first icon: 0 means no icon, otherwise tinted white.
         return if (two.icon != 0) {
-            val drawable = ContextCompat.getDrawable(context, two.icon)
+            val drawable = ResourceLoader.getDrawable(context, two.icon)
 
             if (drawable != null) {
-                DrawableCompat.setTint(drawable, Color.WHITE)
+                DrawableTints.setTint(drawable, Color.WHITE)
             }
 
             drawable
