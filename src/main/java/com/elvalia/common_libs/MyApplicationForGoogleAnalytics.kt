@@ -1,6 +1,13 @@
 package com.elvalia.common_libs
 
 import android.app.Application
+import com.elvalia.myapp.event.CommonEventParamsInterceptor
+import com.elvalia.remoteconfiglib.FetchType
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.remoteconfiglib.RemoteConfigSource
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventSender
+import net.elvalia.analyticslib.eventbox.Reporter
 
 /**
  * The program's Application: runs the start-up initializers once per process.
@@ -9,5 +16,15 @@ open class MyApplicationForGoogleAnalytics : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The remote-config source every RemoteConfigFacade reader needs.
+        RemoteConfigFacade.setManager(RemoteConfigSource.Builder(this).build(FetchType.RealTime))
+        // Events go to the reporter that needs no key (EmptyReporterData is the Firebase one),
+        // each with the home page parameters.
+        EventBox.initialize(
+            EventSender.EventSenderBuilder(this)
+                .addReporter(Reporter(Reporter.ReporterData.EmptyReporterData()))
+                .addInterceptor(CommonEventParamsInterceptor())
+                .build()
+        )
     }
 }

@@ -2,7 +2,7 @@ package com.elvalia.homepagelib.buttonconfig;
 
 import com.elvalia.homepagelib.DrawableResources;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -17,7 +17,7 @@ public enum ButtonBackground {
     BLUE(DrawableResources.bg_blue),
     ;
 
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int backgroundRes;
 
@@ -32,7 +32,7 @@ public enum ButtonBackground {
         return backgroundRes;
     }
 
-    public static EnumEntryList<ButtonBackground> getEntries() {
+    public static EnumEntries<ButtonBackground> getEntries() {
         return ENTRIES;
     }
 }
