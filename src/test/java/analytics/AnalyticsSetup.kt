@@ -1,6 +1,5 @@
 package analyticstest
 
-import android.content.Context
 import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -9,15 +8,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.Reporter
 import net.elvalia.analyticslib.eventbox.internal.reporter.EventReporter
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Sets EventBox up the way the program's Application does (until the start-up issue brings it): one sender with the
- * reporters the code names. The secondary reporter's config is a recorder, which is how an app hands EventBox a
- * reporter of its own.
+ * EventBox as the program's Application (MyApplicationForGoogleAnalytics) sets it up, and a recorder that a sender
+ * built by a test takes as its secondary reporter (how an app hands EventBox a reporter of its own).
  */
 object AnalyticsSetup {
 
@@ -31,20 +28,9 @@ object AnalyticsSetup {
         }
     }
 
-    val secondary = RecordingReporter()
-
-    fun reporters(): List<Reporter> = listOf(
-        Reporter(Reporter.ReporterData.EmptyReporterData()),
-        Reporter(Reporter.ReporterData.AmplitudeReporterData().apply { token = AMPLITUDE_TOKEN }),
-        Reporter(Reporter.ReporterData.SecondaryReporterData(secondary)),
-    )
-
-    fun initEventBox(context: Context) {
-        if (!EventBox.senderReady.value) {
-            val builder = EventSender.EventSenderBuilder(context)
-            reporters().forEach { builder.addReporter(it) }
-            EventBox.initialize(builder.build())
-        }
+    /** Waits until the EventBox that the Application initialized has finished its setup. */
+    fun awaitEventBox() {
+        check(EventBox.senderReady.value) { "The Application initializes EventBox" }
         EventBox.flush()
     }
 

@@ -21,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: a caller's event goes through the interceptors to every reporter that takes it. */
+/**
+ * Job 1: a caller's event goes through the interceptors (the app's, then the session one) to every reporter that
+ * takes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EventBoxTest {
 
@@ -30,11 +33,11 @@ class EventBoxTest {
 
     @Before
     fun setUp() {
-        AnalyticsSetup.initEventBox(app)
+        AnalyticsSetup.awaitEventBox()
     }
 
     @Test
-    fun callerEventReachesEveryReporterWithSessionParams() {
+    fun callerEventReachesTheProgramsReporterWithSessionParams() {
         MagicSelectTracker.trackSelect("magic-42")
         EventBox.flush()
 
@@ -42,18 +45,11 @@ class EventBoxTest {
         assertEquals("magic-42", logged.params.getString("item_id"))
         assertEquals(EventBox.sessionId(), logged.params.getString("mySessionId"))
         assertTrue(logged.params.getLong("mySessionCnt") >= 1L)
-
-        val amplitude = amplitude()
-        val (_, properties) = amplitude.trackedEvents.last { it.first == "magic_selected" }
-        assertEquals("magic-42", properties!!["item_id"])
-        assertEquals(EventBox.sessionId(), properties["mySessionId"])
-
-        val recorded = AnalyticsSetup.secondary.events.last { it.eventName == "magic_selected" }
-        assertEquals("magic-42", recorded.eventData["item_id"])
     }
 
     @Test
     fun sessionInterceptorRunsLastAndFirebaseRulesDropOnlyFromFirebase() {
+        val amplitudeData = Reporter.ReporterData.AmplitudeReporterData().apply { token = AnalyticsSetup.AMPLITUDE_TOKEN }
         // The caller's own interceptor runs first; the session interceptor overwrites its mySessionId.
         val appInterceptor = object : EventInterceptor {
             override suspend fun intercept(eventDataBuilder: Event.EventBuilder): Event.EventBuilder =
@@ -63,6 +59,7 @@ class EventBoxTest {
         val sender = EventSender.EventSenderBuilder(app)
             .addInterceptor(appInterceptor)
             .addReporter(Reporter(Reporter.ReporterData.EmptyReporterData()))
+            .addReporter(Reporter(amplitudeData))
             .addReporter(Reporter(Reporter.ReporterData.SecondaryReporterData(recorder)))
             .build()
         sender.initialize()
@@ -74,8 +71,10 @@ class EventBoxTest {
         val ok = recorder.events.single { it.eventName == "rules_ok" }
         assertEquals("on", ok.eventData["common_param"])
         assertEquals(EventBox.sessionId(), ok.eventData["mySessionId"])
+        assertEquals(EventBox.sessionId(), amplitude().trackedEvents.last { it.first == "rules_ok" }.second!!["mySessionId"])
         // A param with a reserved Firebase prefix keeps the event away from Firebase only.
         assertTrue(recorder.events.any { it.eventName == "rules_check" })
+        assertTrue(amplitude().trackedEvents.any { it.first == "rules_check" })
         assertFalse(firebase.loggedEvents.any { it.name == "rules_check" })
         assertTrue(firebase.loggedEvents.any { it.name == "rules_ok" })
     }

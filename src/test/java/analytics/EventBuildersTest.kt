@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.AnalyticsEvents
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.google.firebase.analytics.FirebaseAnalytics
 import net.elvalia.analyticslib.eventbox.EventBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,27 +21,25 @@ class EventBuildersTest {
 
     @Before
     fun setUp() {
-        AnalyticsSetup.initEventBox(app)
+        AnalyticsSetup.awaitEventBox()
     }
 
     @Test
     fun homeClickAndStoryNavigateEvents() {
-        val recorded = AnalyticsSetup.secondary.events
-        recorded.clear()
-
         AnalyticsEvents.trackHomeClick(moduleName = null, buttonType = "main", screenPosition = 3)
         AnalyticsEvents.trackHomeClick(moduleName = "collage", buttonType = "story", screenPosition = 1)
         AnalyticsEvents.trackStoryNavigate(DeepLinkResult.CollageDeepLinkData)
         AnalyticsEvents.trackStoryNavigate(null)
         EventBox.flush()
 
-        val (noModule, withModule) = recorded.filter { it.eventName == "home_click" }
-        assertEquals("main", noModule.eventData["button"])
-        assertEquals(3, noModule.eventData["type"])
-        assertFalse(noModule.eventData.containsKey("module"))
-        assertEquals("collage", withModule.eventData["module"])
+        val logged = FirebaseAnalytics.getInstance(app).loggedEvents
+        val (noModule, withModule) = logged.filter { it.name == "home_click" }.takeLast(2).map { it.params }
+        assertEquals("main", noModule.getString("button"))
+        assertEquals(3L, noModule.getLong("type"))
+        assertFalse(noModule.containsKey("module"))
+        assertEquals("collage", withModule.getString("module"))
 
-        val navigations = recorded.filter { it.eventName == "story_navigate" }.map { it.eventData["module"] }
+        val navigations = logged.filter { it.name == "story_navigate" }.takeLast(2).map { it.params.getString("module") }
         assertEquals(listOf("collage", "unknown"), navigations)
     }
 }

@@ -38,7 +38,7 @@ class PushTokenSyncTest {
 
     @Before
     fun setUp() {
-        AnalyticsSetup.initEventBox(app)
+        AnalyticsSetup.awaitEventBox()
         userDataSource = UserDataSource.create(app, scope, null)
     }
 

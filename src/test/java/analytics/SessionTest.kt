@@ -25,7 +25,7 @@ class SessionTest {
 
     @Before
     fun setUp() {
-        AnalyticsSetup.initEventBox(app)
+        AnalyticsSetup.awaitEventBox()
     }
 
     @Test

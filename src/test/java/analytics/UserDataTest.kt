@@ -11,6 +11,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventSender
+import net.elvalia.analyticslib.eventbox.Reporter
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +30,7 @@ class UserDataTest {
 
     @Before
     fun setUp() {
-        AnalyticsSetup.initEventBox(app)
+        AnalyticsSetup.awaitEventBox()
     }
 
     @Test
@@ -43,17 +45,22 @@ class UserDataTest {
         assertEquals(userId, nextStart.getUserID().first())
         scope.cancel()
 
-        // The tools were given that id.
+        // The tool was given that id.
         assertEquals(userId, FirebaseAnalytics.getInstance(app).userId)
-        assertEquals(userId, amplitude().userId)
     }
 
     @Test
     fun userPropertiesAreMergedSavedAndHandedToTheTools() = runBlocking {
         val userId = EventBox.userIdFlow().first()
+        // A sender with the Amplitude reporter beside Firebase, as EventSenderBuilder gives it.
+        val sender = EventSender.EventSenderBuilder(app)
+            .addReporter(Reporter(Reporter.ReporterData.EmptyReporterData()))
+            .addReporter(Reporter(Reporter.ReporterData.AmplitudeReporterData().apply { token = AnalyticsSetup.AMPLITUDE_TOKEN }))
+            .build()
+        sender.initialize()
         @Suppress("UNCHECKED_CAST")
-        EventBox.setUserProperties(mapOf("plan" to "free", "age_group" to null) as Map<String, Any>)
-        EventBox.flush()
+        sender.setUserProperties(mapOf("plan" to "free", "age_group" to null) as Map<String, Any>)
+        sender.flush()
 
         // Saved: the new values beside the provider's mUserId, a null kept so the tools can unset it.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
