@@ -29,7 +29,7 @@ internal class FileBoxImpl(context: Context, private val config: FileBoxConfig) 
 
     private val fileDownloader = FileDownloader(
         HttpClientFactory.create(HttpClientConfig()),
-        FileBoxDirectories.getTemporaryDirectory(context).directory
+        FileBoxDirectories.getTemporaryDirectory(context)
     )
 
     private val downloadStateMapper = DownloadStateMapper()

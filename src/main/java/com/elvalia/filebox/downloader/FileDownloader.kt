@@ -1,5 +1,6 @@
 package com.elvalia.filebox.downloader
 
+import app.filebox.FileBoxDirectory
 import com.elvalia.filebox.core.FileRecord
 import io.reactivex.Observable
 import network.client.Downloader
@@ -14,7 +15,7 @@ import java.io.IOException
  */
 internal class FileDownloader(
     private val downloader: Downloader,
-    private val temporaryDirectory: File
+    private val temporaryDirectory: FileBoxDirectory
 ) {
 
     fun download(record: FileRecord): Observable<InfiniteScrollListener> =
@@ -25,7 +26,7 @@ internal class FileDownloader(
 
     private fun writeFile(record: FileRecord, response: HttpResponse) =
         Observable.create<InfiniteScrollListener> { emitter ->
-            val temporaryFile = File(temporaryDirectory, File(record.filePath).name)
+            val temporaryFile = File.createTempFile("download", ".part", temporaryDirectory.directory)
             try {
                 response.inputStream.use { input ->
                     temporaryFile.outputStream().use { output ->
@@ -43,9 +44,10 @@ internal class FileDownloader(
                     }
                 }
                 val target = File(record.filePath)
+                // A rename fails across storage volumes (cache to external); the copy then moves it.
                 if (!temporaryFile.renameTo(target)) {
                     temporaryFile.copyTo(target, overwrite = true)
-                    if (!temporaryFile.delete() && !target.exists()) throw IOException("Can not move ${record.url}")
+                    temporaryFile.delete()
                 }
             } catch (exception: IOException) {
                 temporaryFile.delete()
