@@ -38,6 +38,13 @@ class Zalvevex private constructor(
         )
     }
 
+    /**
+     * Stops the FileBox that the remote catalogues are read through from syncing; loads still work.
+     */
+    fun destroy() {
+        fileBox.destroy()
+    }
+
     private fun <JsonModel> readRemoteJson(
         remoteJsonPath: String,
         jsonClass: Class<JsonModel>
