@@ -33,7 +33,8 @@ import java.util.List;
 /**
  * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity,
  * with -Dstart.link=https://elvalia.net/... as the launching intent's data, -Dstart.image=FILE as the photo any
- * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. After the launch and after each
+ * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. The content server is the
+ * stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names another. After the launch and after each
  * click it writes a PNG of the top Activity's window into target/run/ and prints its path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,10 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         runDir.mkdirs();
+        // The content server's stand-in on this machine, unless -Dcontent.base.url names one.
+        String contentUrl = property("start.content.url");
+        config.AppVersionProvider.baseUrl = contentUrl != null ? contentUrl
+                : new contentserver.ContentServer(contentserver.ContentServer.defaultRoot(), 0).start().getBaseUrl();
         String imagePath = property("start.image");
         if (imagePath != null) {
             File copy = new File(app.getCacheDir(), new File(imagePath).getName());
