@@ -6,6 +6,7 @@ import com.amplitude.android.Amplitude
 import android.database.sqlite.SQLiteDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MPConfig
+import config.LoggerConfig
 import magic.MagicSelectTracker
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Job 1: a caller's event goes through the interceptors (the app's, then the session one) to every reporter that
@@ -96,6 +98,27 @@ class EventBoxTest {
 
         assertFalse(firebase.loggedEvents.any { it.name == "unavailable_check" })
         assertEquals(1, recorder.events.count { it.eventName == "unavailable_check" })
+    }
+
+    @Test
+    fun debuggerReporterLogsEventsOnlyWhenTheLoggerConfigIsOn() {
+        val builder = EventSender.EventSenderBuilder(app)
+        builder.sessionConfig = LoggerConfig(isSessionEnabled = true)
+        val sender = builder.build()
+        sender.initialize()
+        sender.send(Event.EventBuilder("debug_check").addDataItem("item_id" to "5").build())
+        sender.flush()
+
+        val quiet = EventSender.EventSenderBuilder(app).build()
+        quiet.initialize()
+        quiet.send(Event.EventBuilder("debug_quiet").build())
+        quiet.flush()
+
+        val logged = ShadowLog.getLogsForTag("EventBox").map { it.msg }
+        val message = logged.single { it.startsWith("Event Name: debug_check") }
+        assertTrue(message.contains("item_id=5"))
+        assertTrue(message.contains("User Properties: {") && message.contains("mUserId="))
+        assertFalse(logged.any { it.startsWith("Event Name: debug_quiet") })
     }
 
     @Test
