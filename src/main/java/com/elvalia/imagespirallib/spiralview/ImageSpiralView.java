@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 
 import app.common.gesture.rotation.RotationGestureDetector;
-import app.common.spiral.Resource;
+import app.data.result.Resource;
 import app.common.spiral.bitmap.BitmapResult;
 import app.bitmap.loader.FileLayerLoader;
 import app.common.spiral.layer.loader.LayerData;

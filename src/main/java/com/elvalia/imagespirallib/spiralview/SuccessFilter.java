@@ -1,6 +1,6 @@
 package com.elvalia.imagespirallib.spiralview;
 
-import app.common.spiral.Resource;
+import app.data.result.Resource;
 import app.common.spiral.layer.loader.LayerData;
 
 import io.reactivex.functions.Predicate;
