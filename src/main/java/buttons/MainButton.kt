@@ -8,7 +8,7 @@ data class ButtonSpec(
     @StringRes val title: Int,
     @DrawableRes val icon: Int,
     val background: ButtonBackground,
-    val deepLinkUrl: String,
+    val deeplink: String,
 ) {
 
     companion object {
@@ -16,12 +16,12 @@ data class ButtonSpec(
          * Title and icon 0 are not valid resource ids and the deep link is empty, so callers must
          * replace them before resolving resources.
          */
-        fun createDefault(): ButtonSpec {
+        fun create(): ButtonSpec {
             return ButtonSpec(
                 title = 0,
                 icon = 0,
                 background = ButtonBackground.BLUE,
-                deepLinkUrl = ""
+                deeplink = ""
             )
         }
     }
