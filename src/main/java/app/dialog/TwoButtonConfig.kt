@@ -18,8 +18,8 @@ data class TwoButtonConfig(val one: ButtonSpec, val two: ButtonSpec) :
             // Both buttons get independent specs from the same factory call.
             val factory = ButtonSpec
             return TwoButtonConfig(
-                one = factory.createDefault(),
-                two = factory.createDefault()
+                one = factory.create(),
+                two = factory.create()
             )
         }
     }

@@ -11,10 +11,3 @@ fun CompositeDisposable.addDisposable(disposable: Disposable) {
     // container applies here unchanged.
     add(disposable)
 }
-
-/**
- * Disposes the container's disposables unless it is disposed already.
- */
-fun CompositeDisposable.disposeSafely() {
-    if (!isDisposed) dispose()
-}

@@ -1,13 +1,13 @@
 package com.elvalia.homepagelib;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum HomePageType {
     OLD(0),
     NEW(1);
 
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Value sent with events, so OLD is 0 and NEW is 1 regardless of declaration order.
@@ -18,7 +18,7 @@ public enum HomePageType {
         this.eventValue = eventValue;
     }
 
-    public static EnumEntryList<HomePageType> getEntries() {
+    public static EnumEntries<HomePageType> getEntries() {
         return ENTRIES;
     }
 

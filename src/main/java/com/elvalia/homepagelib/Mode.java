@@ -1,6 +1,6 @@
 package com.elvalia.homepagelib;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum Mode {
@@ -10,7 +10,7 @@ public enum Mode {
     DARK(ColorResources.mode_dark_bg, ColorResources.mode_dark_text, ColorResources.mode_dark_icon_tint),
     LIGHT(ColorResources.mode_light_bg, ColorResources.mode_light_text, ColorResources.mode_light_icon_tint);
 
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int backgroundColor;
 
@@ -40,7 +40,7 @@ public enum Mode {
         return textColor;
     }
 
-    public static EnumEntryList<Mode> getEntries() {
+    public static EnumEntries<Mode> getEntries() {
         return ENTRIES;
     }
 }

@@ -77,7 +77,7 @@ class HomePageConfigProvider(private val context: Context) {
     suspend fun syncRemoteConfig() {
         // collectLatest cancels the handling of an older status when a newer one arrives, and this
         // call suspends for as long as the flow emits.
-        RemoteConfigFacade.syncStatusFlow.collectLatest { status ->
+        RemoteConfigFacade.getSyncStatusFlow().collectLatest { status ->
             when (status) {
                 SyncStatus.COMPLETED -> {
                     RemoteConfigFacade.getString(KEY_HOME_PAGE).ifBlank {
