@@ -28,6 +28,8 @@ class RemoteConfigTest {
             .withDefaults("force_update_min_version" to 120L, "home_title" to "Hello")
             .withDefaults("ad_config_v6" to """{"interval":3,"name":"inter"}""", "blank" to " ")
             .build(FetchType.RealTime)
+        // The program's Application has set the facade's manager already (the first one wins); both
+        // read the same remote config, which now holds these defaults once this manager is synced.
         RemoteConfigFacade.setManager(manager)
 
         val status = runBlocking {
@@ -35,7 +37,7 @@ class RemoteConfigTest {
                 var synced: SyncStatus
                 do {
                     shadowOf(Looper.getMainLooper()).idle()
-                    synced = RemoteConfigFacade.getSyncStatusFlow().first()
+                    synced = manager.getSyncStatus().first()
                     if (synced == SyncStatus.PROCESSING) Thread.sleep(20)
                 } while (synced == SyncStatus.PROCESSING)
                 synced
