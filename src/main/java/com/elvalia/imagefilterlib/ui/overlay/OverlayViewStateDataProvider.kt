@@ -3,7 +3,7 @@ package com.elvalia.imagefilterlib.ui.overlay
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.elvalia.filebox.core.FileBoxController
+import com.elvalia.filebox.core.FileBox
 import com.elvalia.filterdatalib.ImageFilterDataProvider
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.imagefilterlib.PresetFilter
@@ -16,7 +16,7 @@ import overlay.OverlayListViewState
 import com.elvalia.japperlib.data.Status
 import app.pickerstate.PickerState
 import extensions.disposeIfNotDisposed
-import extensions.plusAssign
+import app.rx.plusAssign
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -35,7 +35,7 @@ import app.filter.FilterState
 internal class OverlayViewStateDataProvider(
     context: Context,
     imageFilterDataProvider: ImageFilterDataProvider,
-    previewFileBox: FileBoxController
+    previewFileBox: FileBox
 ) {
 
     private val filterDataProvider = imageFilterDataProvider
