@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.sizeinput.SizeInputData
+import app.crop.sizeinput.SizeInputData
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.croppylib.R
 import com.elvalia.croppylib.inputview.SizeInputViewType

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.crop.data.CroppedBitmapData
 import app.crop.data.CroppedData
-import gp.n_2
-import gp.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import app.data.result.Resource
 import java.io.File
 import java.io.FileOutputStream
@@ -21,9 +21,9 @@ class CropBitmapSaver(context: Context) {
      */
     private val context = context.applicationContext
 
-    fun saveAsync(croppedData: CroppedData, clearAllCache: Boolean): n_2<Resource<CroppedBitmapData>> {
+    fun saveAsync(croppedData: CroppedData, clearAllCache: Boolean): Observable<Resource<CroppedBitmapData>> {
         // Work runs only when the stream is subscribed; this class sets no scheduler.
-        return n_2.q<Resource<CroppedBitmapData>> { emitter ->
+        return Observable.create<Resource<CroppedBitmapData>> { emitter ->
             saveCroppedBitmap(croppedData, this, clearAllCache, emitter)
         }
     }
@@ -69,21 +69,21 @@ class CropBitmapSaver(context: Context) {
             croppedData: CroppedData,
             cropBitmapSaver: CropBitmapSaver,
             clearAllCache: Boolean,
-            emitter: o_2<Resource<CroppedBitmapData>>
+            emitter: ObservableEmitter<Resource<CroppedBitmapData>>
         ) {
             // Loading is emitted first, so subscribers see it before either outcome.
-            emitter.b(Resource.loading(null))
+            emitter.onNext(Resource.loading(null))
             val currentBitmap = croppedData.croppedBitmap
             // A null or recycled bitmap ends the stream with an error without touching the file
             // system.
             if (currentBitmap == null) {
-                emitter.b(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is null.")))
+                emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is null.")))
                 emitter.onComplete()
                 return
             }
 
             if (currentBitmap.isRecycled) {
-                emitter.b(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is recycled.")))
+                emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is recycled.")))
                 emitter.onComplete()
                 return
             }
@@ -96,10 +96,10 @@ class CropBitmapSaver(context: Context) {
                     croppedData.croppedRect,
                     currentBitmapSavePath
                 )
-                emitter.b(Resource.success(croppedBitmapData))
+                emitter.onNext(Resource.success(croppedBitmapData))
                 emitter.onComplete()
             } catch (exception: Exception) {
-                emitter.b(
+                emitter.onNext(
                     Resource.error(
                         null,
                         IllegalArgumentException("Error occurred while saving bitmap to file..${exception.message.orEmpty()}")

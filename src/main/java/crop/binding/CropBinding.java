@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elvalia.croppylib.BR;
 import com.elvalia.croppylib.R;
 
-import bindingadapters.ProgressBarBindingAdapters;
+import app.ui.binding4.ProgressBarBindingAdapters;
 import textbinding.TextBindingAdapter;
 
 /**
@@ -177,8 +177,8 @@ public class CropBinding extends CropBindingBase  {
         // Tints come from fixed resources, so they are applied only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ProgressBarBindingAdapters.setLoadingTint(this.progressLoading, getColorFromResource(this.progressLoading, R.color.croppy_lib_toolbar_loading_tint));
-            ProgressBarBindingAdapters.setLoadingTint(this.progressBarOverlay, getColorFromResource(this.progressBarOverlay, R.color.croppy_lib_progress_tint));
+            ProgressBarBindingAdapters.setIndeterminateTint(this.progressLoading, getColorFromResource(this.progressLoading, R.color.croppy_lib_toolbar_loading_tint));
+            ProgressBarBindingAdapters.setIndeterminateTint(this.progressBarOverlay, getColorFromResource(this.progressBarOverlay, R.color.croppy_lib_progress_tint));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -7,6 +7,6 @@ import com.elvalia.croppylib.inputview.SizeInputViewType
  */
 data class SizeInputData(
     val type: SizeInputViewType,
-    var widthValue: Float,
-    var heightValue: Float
+    var width: Float,
+    var height: Float
 )
