@@ -1,5 +1,5 @@
-// Stand-in for the ad library's shimmering banner view (not served by Maven Central): an empty
-// FrameLayout that shows no ad.
+// Plain stand-in for the PremiumHelper SDK's banner ad view (issue 19 writes the full ad stand-ins): an empty
+// frame, since no ad network is reached here.
 package com.telriro.ads;
 
 import android.content.Context;

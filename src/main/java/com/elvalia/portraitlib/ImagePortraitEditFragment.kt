@@ -31,7 +31,7 @@ import com.elvalia.portraitlib.view.portrait.PortraitSelectionState
 import net.elvalia.analyticslib.eventbox.EventBox
 
 import app.rx.addDisposable
-import extensions.safeDispose
+import app.rx.disposeSafely
 import app.image2.show
 
 import app.data.result.Resource
@@ -167,7 +167,7 @@ class ImagePortraitEditFragment : Fragment() {
 
     private fun initColorSelectionView() {
         binding.controllerView.colorSelectionView.setOnColorChanged {
-            EventBox.send(PortraitAnalytics.portraitColorClickEvent(it.uniqueId))
+            EventBox.sendEventRequest(PortraitAnalytics.portraitColorClickEvent(it.uniqueId))
             savedState.portraitColor = it
             binding.overlayView.setMaskColor(it)
         }
@@ -310,7 +310,7 @@ class ImagePortraitEditFragment : Fragment() {
         logSelectionEvents()
         // Any save still running is disposed before a new one starts, so only the latest result
         // reaches the callbacks.
-        saveDisposable.safeDispose()
+        saveDisposable.disposeSafely()
         binding.controllerModel = PortraitSaveViewState(Resource.loading(null))
         binding.executePendingBindings()
         binding.layoutMainLoading.show()
@@ -338,7 +338,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     internal fun logPortraitSelected(selectedItemViewState: SelectedItemViewState) {
-        EventBox.send(
+        EventBox.sendEventRequest(
                 PortraitAnalytics.portraitClickEvent(
                         selectedItemViewState.portraitSelectionState.itemViewStateList.getOrNull(selectedItemViewState.selectedIndex)?.portraitDataModel?.portrait?.portraitId
                                 ?: "Unknown Portrait Id"
@@ -349,13 +349,13 @@ class ImagePortraitEditFragment : Fragment() {
     private fun logSelectionEvents() {
         // When no item state is available, index 0 is used for the save event.
         val selectedIndex = binding.controllerView.imagePortraitSelectionView.selectedItemViewState?.selectedIndex ?: 0
-        EventBox.send(
+        EventBox.sendEventRequest(
             PortraitAnalytics.portraitSaveEvent(
                 binding.controllerView.imagePortraitSelectionView.selectedItemViewState?.portraitSelectionState?.itemViewStateList?.getOrNull(selectedIndex)?.portraitDataModel?.portrait?.portraitId
                     ?: "Unknown Portrait Id"
             )
         )
-        EventBox.send(PortraitAnalytics.portraitColorSaveEvent(binding.overlayView.portraitColor.uniqueId))
+        EventBox.sendEventRequest(PortraitAnalytics.portraitColorSaveEvent(binding.overlayView.portraitColor.uniqueId))
     }
 
     fun setOnResultCallback(callback: ((PortraitFragmentResultData) -> Unit)?) {
@@ -467,8 +467,8 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        disposables.safeDispose()
-        saveDisposable.safeDispose()
+        disposables.disposeSafely()
+        saveDisposable.disposeSafely()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
