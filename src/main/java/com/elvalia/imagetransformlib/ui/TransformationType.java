@@ -7,9 +7,9 @@ public enum TransformationType {
     VERTICAL,
     ROTATE;
 
-    private static final dq.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<TransformationType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static dq.a_2<TransformationType> getEntries() {
+    public static kotlin.enums.EnumEntries<TransformationType> getEntries() {
         return $ENTRIES;
     }
 

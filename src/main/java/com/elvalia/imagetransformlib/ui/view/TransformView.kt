@@ -89,6 +89,8 @@ class TransformView @JvmOverloads constructor(
 
     private var transformType = TransformationType.HORIZONTAL
 
+    private lateinit var gestureDetector: GestureDetector
+
     /**
      * Order matters. The opaque image rect must be drawn before the SRC_OUT overlay, so the
      * overlay lands only outside it and the image area stays transparent.
@@ -293,7 +295,6 @@ class TransformView @JvmOverloads constructor(
         updateMatrix()
     }
 
-    private lateinit var gestureDetector: GestureDetector
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
