@@ -71,7 +71,7 @@ import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest
 
 import config.AppVersionProvider
-import stream.FilterStream
+import io.reactivex.Observable
 import resource.DataResource
 
 /**
@@ -111,7 +111,7 @@ class FilterRepository(context: Context, fileBox: FileBox) {
         filterCache = ZalvevexRequest.Builder(FilterResponse::class.java)
             .assetJsonPath("filter_v3.json")
             .remoteJsonPath(FILTER_DATA_PATH)
-            .cache(FilterDataCache())
+            .combineMapper(FilterResponseCombiner())
             .build()
     }
 
@@ -371,9 +371,9 @@ class FilterRepository(context: Context, fileBox: FileBox) {
     /**
      * Returns a stream of DataResource wrappers and does not wait for a single result. What it
      * emits, and in what order from the asset, the cache and the remote source, is decided by
-     * Zalvevex and the FilterDataCache given to the request.
+     * Zalvevex and the FilterResponseCombiner given to the request.
      */
-    fun getFilters(): FilterStream<DataResource<FilterResponse>> {
+    fun getFilters(): Observable<DataResource<FilterResponse>> {
         return zalvevex.fetch(filterCache)
     }
 

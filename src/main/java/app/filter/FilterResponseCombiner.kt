@@ -1,6 +1,6 @@
 package app.filter
 
-import app.combine.CombineMapper
+import mapper.CombineMapper
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
 import com.elvalia.filterdatalib.zalvevex.model.FilterTypeContainer

@@ -1,6 +1,6 @@
 package filter.provider
 
-import com.elvalia.filebox.core.FileBoxController
+import com.elvalia.filebox.core.FileBox
 import com.elvalia.filterdatalib.downloader.impl.LookUpFilterDetailDownloader
 import com.elvalia.filterdatalib.downloader.impl.MultiplyFilterDetailDownloader
 import com.elvalia.filterdatalib.downloader.impl.PassthroughFilterDetailDownloader
@@ -10,7 +10,7 @@ import com.elvalia.filterdatalib.downloader.impl.ToneCurveFilterDetailDownloader
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 
 class FilterDownloaderList(
-    fileBox: FileBoxController
+    fileBox: FileBox
 ) {
 
     /**
@@ -22,27 +22,27 @@ class FilterDownloaderList(
     init {
         downloaders.add(
             ToneCurveFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             LookUpFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             MultiplyFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             ScreenFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             ThreeInputFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
 

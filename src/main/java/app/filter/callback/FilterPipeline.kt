@@ -2,7 +2,7 @@ package app.filter.callback
 
 import com.elvalia.filterdatalib.zalvevex.model.FilterMetaDataModel
 import com.elvalia.imagefilterlib.ui.FilterValue
-import filteritems.FilterItem
+import filter.FilterItem
 import filtersteps.FilterStep01
 import filtersteps.FilterStep02
 import filtersteps.FilterStep03

@@ -8,9 +8,13 @@ import com.elvalia.filterdatalib.zalvevex.model.AvailableType
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
 import extensions.DisposableExtensions
-import filter.provider.FilterDownloaderProvider
-import gp.n_2
+import filter.provider.FilterDownloaderList
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +27,7 @@ import resource.DataResource
 class ImageFilterDataProvider(
     context: Context
 ) {
-    private val disposables = jp.a_2()
+    private val disposables = CompositeDisposable()
 
     private val fileBox = FileBoxProvider.create(
         context = context.applicationContext,
@@ -37,20 +41,20 @@ class ImageFilterDataProvider(
         fileBox
     )
 
-    private val filterDownloaderProvider = FilterDownloaderProvider(fileBox)
+    private val filterDownloaderProvider = FilterDownloaderList(fileBox)
 
-    private val responseSubject = io.reactivex.subjects.a_2.h0<DataResource<FilterResponse>>()
+    private val responseSubject = BehaviorSubject.create<DataResource<FilterResponse>>()
 
     /**
      * Keyed by filterId, so the first stream created for an id is returned for every later request
      * with that id, even for a different model object.
      */
-    private val filterDetailCache = HashMap<String, n_2<BaseFilterModel>>()
+    private val filterDetailCache = HashMap<String, Observable<BaseFilterModel>>()
 
     /**
      * Downloads run on this shared scheduler so dispose() can shut them down together.
      */
-    private val scheduler = SharedScheduler(tp.a_2.c())
+    private val scheduler = SharedScheduler(Schedulers.io())
 
     private val proCountState = MutableStateFlow(0)
     private val proCountFlow: StateFlow<Int> = proCountState.asStateFlow()
@@ -59,12 +63,12 @@ class ImageFilterDataProvider(
         // The single subscription lives until dispose(); every response, including errors, is
         // forwarded to listeners before the count is updated.
         val disposable = filterDataSource.getFilters()
-            .Z(tp.a_2.c())
-            .N(ip.a_2.a())
-            .V { filterResponseResource ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { filterResponseResource ->
 
                 //pass response for listeners
-                responseSubject.b(filterResponseResource)
+                responseSubject.onNext(filterResponseResource)
 
                 //calculate pro items count
                 if (!filterResponseResource.isError()) {
@@ -102,7 +106,7 @@ class ImageFilterDataProvider(
      * repository cache; the detail cache is not cleared.
      */
     fun dispose() {
-        scheduler.f()
+        scheduler.shutdown()
         DisposableExtensions.dispose(disposables)
         filterDataSource.clearCache()
     }
@@ -111,18 +115,18 @@ class ImageFilterDataProvider(
      * Returns the cached stream for this filterId if one exists, otherwise builds and caches a new
      * one.
      */
-    fun downloadFilterDetail(filterModel: BaseFilterModel): n_2<BaseFilterModel> {
+    fun downloadFilterDetail(filterModel: BaseFilterModel): Observable<BaseFilterModel> {
         return if (filterDetailCache.containsKey(filterModel.filterId)) {
             filterDetailCache[filterModel.filterId]!!
         } else {
             // If no provider supports the model, nothing is cached and the plain model is emitted
             // once.
             filterDownloaderProvider
-                .findProvider(filterModel)
+                .findDownloader(filterModel)
                 ?.getFilterStream(filterModel)
-                ?.Z(scheduler)
-                ?.N(ip.a_2.a())
-                ?.S()
+                ?.subscribeOn(scheduler)
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.cache()
                 ?.let { downloadedFilterModelResponse ->
                     filterDetailCache[filterModel.filterId] = downloadedFilterModelResponse
                     // This return leaves the function directly, so the fallback below only runs
@@ -131,11 +135,11 @@ class ImageFilterDataProvider(
                 }
 
             // Fallback stream that emits the model unchanged, without touching its loading state.
-            n_2.L(filterModel)
+            Observable.just(filterModel)
         }
     }
 
-    fun getResponseSubject(): n_2<DataResource<FilterResponse>> = responseSubject
+    fun getResponseSubject(): Observable<DataResource<FilterResponse>> = responseSubject
 
     fun getProCount(): StateFlow<Int> = proCountFlow
 }

@@ -8,7 +8,7 @@ import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.MultiplyFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.Origin
 import filter.provider.FilterProvider
-import gp.n_2
+import io.reactivex.Observable
 
 class MultiplyFilterDetailDownloader(
     private val fileBox: FileBox
@@ -21,24 +21,24 @@ class MultiplyFilterDetailDownloader(
     /**
      * Callers must pass a MultiplyFilterModel, because the cast throws for any other model type.
      */
-    override fun getFilterStream(baseFilterModel: BaseFilterModel): n_2<BaseFilterModel> {
-        return n_2.q { o ->
+    override fun getFilterStream(baseFilterModel: BaseFilterModel): Observable<BaseFilterModel> {
+        return Observable.create { o ->
             val filterModel = baseFilterModel as MultiplyFilterModel
             // Asset filters skip the download and complete right away with Idle state.
             if (filterModel.origin == Origin.ASSET) {
                 filterModel.filterLoadingState = FilterState.Idle
-                o.b(filterModel)
+                o.onNext(filterModel)
                 o.onComplete()
             } else {
                 // The same model instance is changed and re-emitted for each event, so subscribers
                 // always see its current state.
                 fileBox
-                    .download(FileBoxRequest(filterModel.filterMultiplyPath)).v { resourceDownload ->
+                    .get(FileBoxRequest(filterModel.filterMultiplyPath)).subscribe { resourceDownload ->
                         when {
                             resourceDownload is FileBoxResponse.Started -> {
                                 filterModel.filterLoadingState =
                                     FilterState.Progress(0f)
-                                o.b(filterModel)
+                                o.onNext(filterModel)
                             }
                             // The downloaded file path is set before the emission, so an Idle
                             // model always carries its local multiply file path.
@@ -47,7 +47,7 @@ class MultiplyFilterDetailDownloader(
                                     FilterState.Idle
                                 filterModel.filterMultiplyFilePath =
                                     (resourceDownload as FileBoxResponse.Completed).record.filePath
-                                o.b(filterModel)
+                                o.onNext(filterModel)
                                 o.onComplete()
                             }
                             // Errors are reported through the model state and the stream then
@@ -57,7 +57,7 @@ class MultiplyFilterDetailDownloader(
                                     FilterState.Error(
                                         throwable = (resourceDownload as FileBoxResponse.Error).throwable
                                     )
-                                o.b(filterModel)
+                                o.onNext(filterModel)
                                 o.onComplete()
                             }
                         }

@@ -1,7 +1,7 @@
 package com.elvalia.filterdatalib.downloader.impl
 
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
-import gp.n_2
+import io.reactivex.Observable
 import filter.provider.FilterProvider
 import app.filter.FilterState
 
@@ -24,9 +24,9 @@ class PassthroughFilterDetailDownloader : FilterProvider {
      * Return instantly non-blocking object.
      * There is no need to any background thread.
      */
-    override fun getFilterStream(baseFilterModel: BaseFilterModel): n_2<BaseFilterModel> {
+    override fun getFilterStream(baseFilterModel: BaseFilterModel): Observable<BaseFilterModel> {
         baseFilterModel.filterLoadingState = FilterState.Idle
         // The stream emits the same instance that was mutated above, with no copy made.
-        return n_2.L(baseFilterModel)
+        return Observable.just(baseFilterModel)
     }
 }

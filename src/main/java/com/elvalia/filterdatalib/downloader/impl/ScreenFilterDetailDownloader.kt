@@ -8,7 +8,7 @@ import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.Origin
 import com.elvalia.filterdatalib.zalvevex.model.ScreenFilterModel
 import filter.provider.FilterProvider
-import gp.n_2
+import io.reactivex.Observable
 
 class ScreenFilterDetailDownloader(
     private val fileBox: FileBox
@@ -21,23 +21,23 @@ class ScreenFilterDetailDownloader(
     /**
      * Callers must pass a ScreenFilterModel, because the cast throws for any other model type.
      */
-    override fun getFilterStream(baseFilterModel: BaseFilterModel): n_2<BaseFilterModel> {
-        return n_2.q { o ->
+    override fun getFilterStream(baseFilterModel: BaseFilterModel): Observable<BaseFilterModel> {
+        return Observable.create { o ->
             val filterModel = baseFilterModel as ScreenFilterModel
             // Asset filters are emitted once as Idle and completed without calling the file box.
             if (filterModel.origin == Origin.ASSET) {
                 filterModel.filterLoadingState = FilterState.Idle
-                o.b(filterModel)
+                o.onNext(filterModel)
                 o.onComplete()
             } else {
                 // Every download event changes this same model object and emits it again.
                 fileBox
-                    .download(FileBoxRequest(filterModel.filterScreenPath)).v { resourceDownload ->
+                    .get(FileBoxRequest(filterModel.filterScreenPath)).subscribe { resourceDownload ->
                         when {
                             resourceDownload is FileBoxResponse.Started -> {
                                 filterModel.filterLoadingState =
                                     FilterState.Progress(0f)
-                                o.b(filterModel)
+                                o.onNext(filterModel)
                             }
                             // The screen file path is assigned before Idle is emitted, so
                             // observers never see Idle without that path after a download.
@@ -46,7 +46,7 @@ class ScreenFilterDetailDownloader(
                                     FilterState.Idle
                                 filterModel.filterScreenFilePath =
                                     (resourceDownload as FileBoxResponse.Completed).record.filePath
-                                o.b(filterModel)
+                                o.onNext(filterModel)
                                 o.onComplete()
                             }
                             // Errors end the stream with onComplete, with the throwable stored in
@@ -56,7 +56,7 @@ class ScreenFilterDetailDownloader(
                                     FilterState.Error(
                                         throwable = (resourceDownload as FileBoxResponse.Error).throwable
                                     )
-                                o.b(filterModel)
+                                o.onNext(filterModel)
                                 o.onComplete()
                             }
                         }

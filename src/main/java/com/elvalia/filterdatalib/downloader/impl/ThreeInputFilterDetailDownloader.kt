@@ -1,13 +1,13 @@
 package com.elvalia.filterdatalib.downloader.impl
 
 import com.elvalia.filebox.core.FileBox
+import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.filebox.core.FileRequest
-import com.elvalia.filebox.core.MultiFileRequest
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.Origin
 import com.elvalia.filterdatalib.zalvevex.model.ThreeInputFilterModel
-import gp.n_2
+import io.reactivex.Observable
 import filter.provider.FilterProvider
 import app.filter.FilterState
 
@@ -27,10 +27,10 @@ class ThreeInputFilterDetailDownloader(private val fileBox: FileBox) : FilterPro
      * Makes them local.
      * Emits the updated filter model.
      */
-    override fun getFilterStream(baseFilterModel: BaseFilterModel): n_2<BaseFilterModel> {
+    override fun getFilterStream(baseFilterModel: BaseFilterModel): Observable<BaseFilterModel> {
         // The cast below assumes callers first checked isSupported; any other model type throws
         // ClassCastException here.
-        return n_2.q { emitter ->
+        return Observable.create { emitter ->
             val threeInputFilterModel =
                 baseFilterModel as ThreeInputFilterModel
 
@@ -38,9 +38,9 @@ class ThreeInputFilterDetailDownloader(private val fileBox: FileBox) : FilterPro
             // the idle state.
             if (threeInputFilterModel.origin == Origin.ASSET) {
                 threeInputFilterModel.filterLoadingState = FilterState.Idle
-                emitter.b(threeInputFilterModel)
+                emitter.onNext(threeInputFilterModel)
                 emitter.onComplete()
-                return@q
+                return@create
             }
 
             // Set Filter Loading State.
@@ -48,35 +48,35 @@ class ThreeInputFilterDetailDownloader(private val fileBox: FileBox) : FilterPro
             threeInputFilterModel.filterLoadingState = FilterState.Progress(0f)
             // The progress value emitted here stays at zero; no further progress is reported for
             // the batch download.
-            emitter.b(threeInputFilterModel)
+            emitter.onNext(threeInputFilterModel)
 
             // Generate FileRequest from filter urls
             val fileRequests = mutableListOf<FileRequest>()
             fileRequests.add(FileRequest(threeInputFilterModel.frontInputPath))
             fileRequests.add(FileRequest(threeInputFilterModel.backInputPath))
 
-            // Generate MultiFileRequest
-            val multiFileRequest = MultiFileRequest(fileRequests)
+            // Generate the request for both files
+            val multiFileRequest = FileBoxRequest(fileRequests)
 
             // Start downloading filter.
-            fileBox.downloadAll(multiFileRequest)
-                .v { quFileBoxResponse ->
+            fileBox.get(multiFileRequest)
+                .subscribe { quFileBoxResponse ->
                     when (quFileBoxResponse) {
                         is FileBoxResponse.Completed -> {
                             // Update filters file paths according to downloaded data.
-                            quFileBoxResponse.files.forEach { quFileBoxResultResponse ->
-                                when (quFileBoxResultResponse.file.sourcePath) {
+                            quFileBoxResponse.records.forEach { quFileBoxResultResponse ->
+                                when (quFileBoxResultResponse.url) {
                                     // File paths are matched back to the model by source path, so
                                     // the front and back results can arrive in any order.
                                     threeInputFilterModel.frontInputPath -> {
                                         threeInputFilterModel.frontInputFilePath =
-                                            quFileBoxResultResponse.file.filePath
+                                            quFileBoxResultResponse.filePath
                                     }
                                     // If the front and back paths are equal, the first branch
                                     // always wins and the back file path is never set.
                                     threeInputFilterModel.backInputPath -> {
                                         threeInputFilterModel.backInputFilePath =
-                                            quFileBoxResultResponse.file.filePath
+                                            quFileBoxResultResponse.filePath
                                     }
                                 }
                             }
@@ -84,16 +84,16 @@ class ThreeInputFilterDetailDownloader(private val fileBox: FileBox) : FilterPro
                             // Send Completed response.
                             // All good nothing to worry.
                             threeInputFilterModel.filterLoadingState = FilterState.Idle
-                            emitter.b(threeInputFilterModel)
+                            emitter.onNext(threeInputFilterModel)
                             emitter.onComplete()
                         }
 
-                        is FileBoxResponse.Idle -> {
-                            // The Idle response carries an error here and ends the stream with an
+                        is FileBoxResponse.Error -> {
+                            // The Error response carries an error here and ends the stream with an
                             // error state instead of signalling a stream failure.
                             threeInputFilterModel.filterLoadingState =
-                                FilterState.Error(quFileBoxResponse.error)
-                            emitter.b(threeInputFilterModel)
+                                FilterState.Error(quFileBoxResponse.throwable)
+                            emitter.onNext(threeInputFilterModel)
                             emitter.onComplete()
                         }
 

@@ -1,12 +1,12 @@
 package com.elvalia.filterdatalib.downloader.impl
 
 import com.elvalia.filebox.core.FileBox
-import com.elvalia.filebox.core.FileBoxResult
-import com.elvalia.filebox.core.FileRequest
+import com.elvalia.filebox.core.FileBoxRequest
+import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.Origin
 import com.elvalia.filterdatalib.zalvevex.model.ToneCurveFilterModel
-import gp.n_2
+import io.reactivex.Observable
 import filter.provider.FilterProvider
 import app.filter.FilterState
 
@@ -26,50 +26,50 @@ class ToneCurveFilterDetailDownloader(private val fileBox: FileBox) : FilterProv
      * Makes it local.
      * Emits the updated filter model.
      */
-    override fun getFilterStream(baseFilterModel: BaseFilterModel): n_2<BaseFilterModel> {
-        return n_2.q { emitter ->
+    override fun getFilterStream(baseFilterModel: BaseFilterModel): Observable<BaseFilterModel> {
+        return Observable.create { emitter ->
 
             val toneCurveFilterModel = baseFilterModel as ToneCurveFilterModel
 
             // Asset tone curves are bundled locally, so no download is needed before going idle.
             if (toneCurveFilterModel.origin == Origin.ASSET) {
                 toneCurveFilterModel.filterLoadingState = FilterState.Idle
-                emitter.b(toneCurveFilterModel)
+                emitter.onNext(toneCurveFilterModel)
                 emitter.onComplete()
-                return@q
+                return@create
             }
 
             // Generate FileRequest from filter urls
-            val fileRequest = FileRequest(
+            val fileRequest = FileBoxRequest(
                 toneCurveFilterModel.filterCurvePath
             )
 
             // Start downloading filter.
-            fileBox.download(fileRequest).v { quFileBoxResponse ->
+            fileBox.get(fileRequest).subscribe { quFileBoxResponse ->
                 when (quFileBoxResponse) {
-                    is FileBoxResult.Progress -> {
+                    is FileBoxResponse.Started, is FileBoxResponse.Downloading -> {
                         // Every progress event re-emits the same model with progress fixed at
                         // zero, so subscribers may see many identical emissions.
                         toneCurveFilterModel.filterLoadingState = FilterState.Progress(0f)
-                        emitter.b(toneCurveFilterModel)
+                        emitter.onNext(toneCurveFilterModel)
                     }
-                    is FileBoxResult.Completed -> {
+                    is FileBoxResponse.Completed -> {
                         // Send Completed response.
                         // All good nothing to worry.
                         toneCurveFilterModel.filterLoadingState = FilterState.Idle
                         // The local file path is stored before emitting so subscribers receive a
                         // model that is ready to load.
                         toneCurveFilterModel.filterCurveFilePath =
-                            quFileBoxResponse.file.filePath
-                        emitter.b(toneCurveFilterModel)
+                            quFileBoxResponse.record.filePath
+                        emitter.onNext(toneCurveFilterModel)
                         emitter.onComplete()
                     }
-                    is FileBoxResult.Error -> {
+                    is FileBoxResponse.Error -> {
                         // Download failures are emitted as an error state followed by completion,
                         // so the stream itself never errors.
                         toneCurveFilterModel.filterLoadingState =
-                            FilterState.Error(quFileBoxResponse.error)
-                        emitter.b(toneCurveFilterModel)
+                            FilterState.Error(quFileBoxResponse.throwable)
+                        emitter.onNext(toneCurveFilterModel)
                         emitter.onComplete()
                     }
                     else -> {}

@@ -1,7 +1,7 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property tagged with c_2 maps to the JSON key given; filterLoadingState,
@@ -10,32 +10,32 @@ import n9.c_2
  */
 data class BadTvTwoFilterModel(
 
-    @c_2("id")
+    @SerializedName("id")
     override val filterId: String,
 
-    @c_2("dataType")
+    @SerializedName("dataType")
     override val filterDataType: String,
 
-    @c_2("name")
+    @SerializedName("name")
     override var filterName: String,
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     override var filterMetaData: FilterMetaDataModel,
 
     override var filterLoadingState: FilterState? = FilterState.Loading,
 
     override var filterTypeContainer: FilterTypeContainer?,
 
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     override var filterPreviewUrl: String? = null,
 
-    @c_2("pro")
+    @SerializedName("pro")
     override var availableType: AvailableType,
 
-    @c_2("bgHex")
+    @SerializedName("bgHex")
     override var filterBackgroundHex: String? = null,
 
-    @c_2("fgHex")
+    @SerializedName("fgHex")
     override var filterForegroundHex: String? = null,
 
     override var origin: Origin

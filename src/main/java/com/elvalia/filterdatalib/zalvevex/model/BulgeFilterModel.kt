@@ -1,6 +1,6 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.filter.FilterState
 
 /**

@@ -1,7 +1,7 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields tagged with c_2 take their values from the named keys; filterLoadingState,
@@ -9,16 +9,16 @@ import n9.c_2
  * FilterState.Loading.
  */
 data class EstheticFilterModel(
-    @c_2("id") override val filterId: String,
-    @c_2("dataType") override val filterDataType: String,
-    @c_2("name") override var filterName: String,
-    @c_2("metadata") override var filterMetaData: FilterMetaDataModel,
+    @SerializedName("id") override val filterId: String,
+    @SerializedName("dataType") override val filterDataType: String,
+    @SerializedName("name") override var filterName: String,
+    @SerializedName("metadata") override var filterMetaData: FilterMetaDataModel,
     override var filterLoadingState: FilterState? = FilterState.Loading,
     override var filterTypeContainer: FilterTypeContainer?,
-    @c_2("iconUrl") override var filterPreviewUrl: String? = null,
-    @c_2("pro") override var availableType: AvailableType,
-    @c_2("bgHex") override var filterBackgroundHex: String? = null,
-    @c_2("fgHex") override var filterForegroundHex: String? = null,
+    @SerializedName("iconUrl") override var filterPreviewUrl: String? = null,
+    @SerializedName("pro") override var availableType: AvailableType,
+    @SerializedName("bgHex") override var filterBackgroundHex: String? = null,
+    @SerializedName("fgHex") override var filterForegroundHex: String? = null,
     override var origin: Origin,
 
     ) : BaseFilterModel()

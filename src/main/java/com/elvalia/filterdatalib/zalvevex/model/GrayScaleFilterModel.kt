@@ -1,30 +1,30 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape and keys as GradientFilterModel. The untagged loading state, type container and
  * origin are set in code, and loading state defaults to Loading until changed.
  */
 data class GrayScaleFilterModel(
-    @c_2("id")
+    @SerializedName("id")
     override val filterId: String,
-    @c_2("dataType")
+    @SerializedName("dataType")
     override val filterDataType: String,
-    @c_2("name")
+    @SerializedName("name")
     override var filterName: String,
-    @c_2("metadata")
+    @SerializedName("metadata")
     override var filterMetaData: FilterMetaDataModel,
     override var filterLoadingState: FilterState? = FilterState.Loading,
     override var filterTypeContainer: FilterTypeContainer?,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     override var filterPreviewUrl: String? = null,
-    @c_2("pro")
+    @SerializedName("pro")
     override var availableType: AvailableType,
-    @c_2("bgHex")
+    @SerializedName("bgHex")
     override var filterBackgroundHex: String? = null,
-    @c_2("fgHex")
+    @SerializedName("fgHex")
     override var filterForegroundHex: String? = null,
     override var origin: Origin,
 ) : BaseFilterModel()

@@ -1,7 +1,7 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filter model whose data carries a multiply asset: filterMultiplyPath is read from the
@@ -9,19 +9,19 @@ import json.JsonKey
  * Loading state starts as Loading unless given.
  */
 data class MultiplyFilterModel(
-    @JsonKey("id") override val filterId: String,
-    @JsonKey("dataType") override val filterDataType: String,
+    @SerializedName("id") override val filterId: String,
+    @SerializedName("dataType") override val filterDataType: String,
 
-    @JsonKey("name") override var filterName: String,
-    @JsonKey("metadata") override var filterMetaData: FilterMetaDataModel,
+    @SerializedName("name") override var filterName: String,
+    @SerializedName("metadata") override var filterMetaData: FilterMetaDataModel,
     override var filterLoadingState: FilterState? = FilterState.Loading,
     override var filterTypeContainer: FilterTypeContainer?,
-    @JsonKey("iconUrl") override var filterPreviewUrl: String? = null,
-    @JsonKey("pro") override var availableType: AvailableType,
-    @JsonKey("bgHex") override var filterBackgroundHex: String? = null,
-    @JsonKey("fgHex") override var filterForegroundHex: String? = null,
+    @SerializedName("iconUrl") override var filterPreviewUrl: String? = null,
+    @SerializedName("pro") override var availableType: AvailableType,
+    @SerializedName("bgHex") override var filterBackgroundHex: String? = null,
+    @SerializedName("fgHex") override var filterForegroundHex: String? = null,
     override var origin: Origin,
 
-    @JsonKey("multiplyUrl") var filterMultiplyPath: String,
+    @SerializedName("multiplyUrl") var filterMultiplyPath: String,
     var filterMultiplyFilePath: String?,
 ) : BaseFilterModel()

@@ -1,7 +1,7 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields tagged with c_2 take the given key names; filterLoadingState, filterTypeContainer and
@@ -9,23 +9,23 @@ import n9.c_2
  * colours start as null.
  */
 data class SepiaToneFilterModel(
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     override val filterId: String,
-    @c_2(value = "dataType")
+    @SerializedName(value = "dataType")
     override val filterDataType: String,
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     override var filterName: String,
-    @c_2(value = "metadata")
+    @SerializedName(value = "metadata")
     override var filterMetaData: FilterMetaDataModel,
     override var filterLoadingState: FilterState? = FilterState.Loading,
     override var filterTypeContainer: FilterTypeContainer?,
-    @c_2(value = "iconUrl")
+    @SerializedName(value = "iconUrl")
     override var filterPreviewUrl: String? = null,
-    @c_2(value = "pro")
+    @SerializedName(value = "pro")
     override var availableType: AvailableType,
-    @c_2(value = "bgHex")
+    @SerializedName(value = "bgHex")
     override var filterBackgroundHex: String? = null,
-    @c_2(value = "fgHex")
+    @SerializedName(value = "fgHex")
     override var filterForegroundHex: String? = null,
     override var origin: Origin
 ) : BaseFilterModel()

@@ -1,7 +1,7 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equals and hashCode cover every constructor field, including the mutable loading
@@ -9,32 +9,32 @@ import n9.c_2
  * Fields without a c_2 key take no name from the data.
  */
 data class SketchThreeFilterModel(
-    @c_2("id")
+    @SerializedName("id")
     override val filterId: String,
 
-    @c_2("dataType")
+    @SerializedName("dataType")
     override val filterDataType: String,
 
-    @c_2("name")
+    @SerializedName("name")
     override var filterName: String,
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     override var filterMetaData: FilterMetaDataModel,
 
     override var filterLoadingState: FilterState? = FilterState.Loading,
 
     override var filterTypeContainer: FilterTypeContainer?,
 
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     override var filterPreviewUrl: String? = null,
 
-    @c_2("pro")
+    @SerializedName("pro")
     override var availableType: AvailableType,
 
-    @c_2("bgHex")
+    @SerializedName("bgHex")
     override var filterBackgroundHex: String? = null,
 
-    @c_2("fgHex")
+    @SerializedName("fgHex")
     override var filterForegroundHex: String? = null,
 
     override var origin: Origin

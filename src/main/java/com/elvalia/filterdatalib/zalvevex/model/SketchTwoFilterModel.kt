@@ -1,39 +1,39 @@
 package com.elvalia.filterdatalib.zalvevex.model
 
 import app.filter.FilterState
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equality includes the mutable loading state and origin, not only filterId.
  * Loading state defaults to Loading. Preview URL and hex colours default to null when absent.
  */
 data class SketchTwoFilterModel(
-    @c_2("id")
+    @SerializedName("id")
     override val filterId: String,
 
-    @c_2("dataType")
+    @SerializedName("dataType")
     override val filterDataType: String,
 
-    @c_2("name")
+    @SerializedName("name")
     override var filterName: String,
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     override var filterMetaData: FilterMetaDataModel,
 
     override var filterLoadingState: FilterState? = FilterState.Loading,
 
     override var filterTypeContainer: FilterTypeContainer?,
 
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     override var filterPreviewUrl: String? = null,
 
-    @c_2("pro")
+    @SerializedName("pro")
     override var availableType: AvailableType,
 
-    @c_2("bgHex")
+    @SerializedName("bgHex")
     override var filterBackgroundHex: String? = null,
 
-    @c_2("fgHex")
+    @SerializedName("fgHex")
     override var filterForegroundHex: String? = null,
 
     override var origin: Origin

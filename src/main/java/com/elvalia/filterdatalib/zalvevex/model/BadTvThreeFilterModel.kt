@@ -1,0 +1,40 @@
+package com.elvalia.filterdatalib.zalvevex.model
+
+import app.filter.FilterState
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A bad-TV glitch, third of the catalogue's three kinds; its JSON keys are those of every filter model.
+ */
+data class BadTvThreeFilterModel(
+
+    @SerializedName("id")
+    override val filterId: String,
+
+    @SerializedName("dataType")
+    override val filterDataType: String,
+
+    @SerializedName("name")
+    override var filterName: String,
+
+    @SerializedName("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+
+    override var filterLoadingState: FilterState? = FilterState.Loading,
+
+    override var filterTypeContainer: FilterTypeContainer?,
+
+    @SerializedName("iconUrl")
+    override var filterPreviewUrl: String? = null,
+
+    @SerializedName("pro")
+    override var availableType: AvailableType,
+
+    @SerializedName("bgHex")
+    override var filterBackgroundHex: String? = null,
+
+    @SerializedName("fgHex")
+    override var filterForegroundHex: String? = null,
+
+    override var origin: Origin
+) : BaseFilterModel()
