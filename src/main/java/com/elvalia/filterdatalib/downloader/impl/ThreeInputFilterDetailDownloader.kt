@@ -55,7 +55,7 @@ class ThreeInputFilterDetailDownloader(private val fileBox: FileBox) : FilterPro
             fileRequests.add(FileRequest(threeInputFilterModel.frontInputPath))
             fileRequests.add(FileRequest(threeInputFilterModel.backInputPath))
 
-            // Generate the request for both files
+            // Generate FileBoxRequest
             val multiFileRequest = FileBoxRequest(fileRequests)
 
             // Start downloading filter.

@@ -1,0 +1,125 @@
+package com.elvalia.homepagelib
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.buttons.FourButtonConfig
+import app.buttons.FourButtonResources
+import app.dialog.TwoButtonConfig
+import app.dialog.TwoButtonState
+import app.homepage.binding.AnimatedItemDataBinding
+import app.homepage.binding.HomePageBinding
+import app.homepage.binding.HorizontalAnimatedItemBindingImpl
+import app.homepage.binding.StaticItemBindingImpl
+import com.elvalia.deeplinklib.LyrebirdDeepLink
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import fivebutton.FiveButtonConfig
+import fivebutton.FiveButtonUi
+
+/**
+ * The old home page: shows a HomePageData through the view_home_page binding (main buttons, bottom
+ * bar, mode colours) and hands the DeepLinkResult of a tapped button to the deep link listener.
+ */
+class HomePageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val binding: HomePageBinding = bindHomePage(LayoutInflater.from(context).inflate(R.layout.view_home_page, this, false))
+
+    private var deepLinkListener: ((DeepLinkResult) -> Unit)? = null
+
+    fun setDeepLinkListener(listener: (DeepLinkResult) -> Unit) {
+        deepLinkListener = listener
+    }
+
+    fun setHomePageConfig(homePageData: HomePageData) {
+        val mainButtons = homePageData.mainButtons
+        binding.setViewState(
+            HomePageViewState(
+                fiveButtonLayoutViewState = (mainButtons as? FiveButtonConfig)?.let { FiveButtonUi(it) },
+                fourButtonLayoutViewState = (mainButtons as? FourButtonConfig)?.let { FourButtonResources(it) },
+                twoButtonLayoutViewState = (mainButtons as? TwoButtonConfig)?.let { TwoButtonState(it) },
+                bottomButtonConfig = homePageData.bottomButtons,
+                mode = homePageData.mode
+            )
+        )
+        binding.executePendingBindings()
+        // Each frame opens the button the binding draws in it.
+        when (mainButtons) {
+            is FiveButtonConfig -> with(binding.bannerItem) {
+                thirdFrame.opensDeepLink(mainButtons.main.deeplink)
+                secondFrame.opensDeepLink(mainButtons.one.deeplink)
+                fifthFrame.opensDeepLink(mainButtons.two.deeplink)
+                fourthFrame.opensDeepLink(mainButtons.three.deeplink)
+                firstFrame.opensDeepLink(mainButtons.four.deeplink)
+            }
+            is FourButtonConfig -> binding.scrollContent?.run {
+                secondFrame.opensDeepLink(mainButtons.one.deeplink)
+                fourthFrame.opensDeepLink(mainButtons.two.deeplink)
+                thirdFrame.opensDeepLink(mainButtons.three.deeplink)
+                firstFrame.opensDeepLink(mainButtons.four.deeplink)
+            }
+            is TwoButtonConfig -> with(binding.contentBinding) {
+                firstFrame.opensDeepLink(mainButtons.one.deeplink)
+                secondFrame.opensDeepLink(mainButtons.two.deeplink)
+            }
+        }
+        with(homePageData.bottomButtons) {
+            binding.firstLayout.opensDeepLink(buttonFive?.deepLinkUrl)
+            binding.secondLayout.opensDeepLink(buttonFour?.deepLinkUrl)
+            binding.footerLayout.opensDeepLink(buttonOne?.deepLinkUrl)
+            binding.fourthLayout.opensDeepLink(buttonThree?.deepLinkUrl)
+            binding.fifthLayout.opensDeepLink(buttonTwo?.deepLinkUrl)
+        }
+    }
+
+    /**
+     * The PRO button is offered only to a user who is not pro.
+     */
+    fun setAppPro(isAppPro: Boolean) {
+        binding.imageView1.visibility = if (isAppPro) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The banner ad is shown only to a user who is not pro.
+     */
+    fun setBannerPage(isAppPro: Boolean) {
+        binding.bannerAdView?.visibility = if (isAppPro) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Binds view_home_page as its module's data-binding mapper would (that mapper is not in the build
+     * yet: it also names the story and dialog bindings): each slot of the binding is the view with
+     * that slot's binding tag or table id, and the included button layouts get their own bindings.
+     */
+    private fun bindHomePage(root: View): HomePageBinding {
+        addView(root)
+        val component = DataBindingUtil.getDefaultComponent()
+        val slots = arrayOfNulls<Any>(32)
+        // The included bindings first: binding them clears their views' tags, so the tags left are
+        // this layout's own.
+        slots[22] = HorizontalAnimatedItemBindingImpl(component, root.findViewWithTag("layout/include_five_buttons_0"))
+        slots[23] = StaticItemBindingImpl(component, root.findViewWithTag("layout/include_four_buttons_0"))
+        slots[24] = AnimatedItemDataBinding(component, root.findViewWithTag("layout/include_two_buttons_0"))
+        slots[0] = root
+        for (slot in 1..21) {
+            slots[slot] = root.findViewWithTag("binding_$slot")
+        }
+        for (index in 0 until HomePageBinding.sViewsWithIds.size()) {
+            slots[HomePageBinding.sViewsWithIds.valueAt(index)] =
+                root.findViewById(HomePageBinding.sViewsWithIds.keyAt(index))
+        }
+        return HomePageBinding(component, root, slots)
+    }
+
+    private fun View.opensDeepLink(deepLinkUrl: String?) {
+        setOnClickListener {
+            deepLinkUrl?.let { LyrebirdDeepLink.getInstance().resolveDeepLink(it) }
+                ?.let { deepLinkListener?.invoke(it) }
+        }
+    }
+}
