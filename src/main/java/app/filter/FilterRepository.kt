@@ -108,7 +108,7 @@ class FilterRepository(context: Context, fileBox: FileBox) {
         // filter_v3.json and a remote file with the same name under the app's base URL. Both are
         // parsed as FilterResponse, so they must keep the same schema and the same "dataType"
         // labels.
-        filterCache = ZalvevexRequest.Builder(FilterResponse::class.java)
+        filterCache = ZalvevexRequest.Builder<FilterResponse, FilterResponse>(FilterResponse::class.java)
             .assetJsonPath("filter_v3.json")
             .remoteJsonPath(FILTER_DATA_PATH)
             .combineMapper(FilterResponseCombiner())

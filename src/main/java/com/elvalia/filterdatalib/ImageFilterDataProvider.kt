@@ -7,7 +7,8 @@ import com.elvalia.filebox.core.FileBoxProvider
 import com.elvalia.filterdatalib.zalvevex.model.AvailableType
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
-import extensions.DisposableExtensions
+import app.rx.addDisposable
+import app.rx.disposeSafely
 import filter.provider.FilterDownloaderList
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import io.reactivex.Observable
@@ -71,10 +72,10 @@ class ImageFilterDataProvider(
                 responseSubject.onNext(filterResponseResource)
 
                 //calculate pro items count
-                if (!filterResponseResource.isError()) {
+                if (!filterResponseResource.status.isError()) {
                     // On error or missing data the PRO count keeps its previous value, starting
                     // from 0.
-                    filterResponseResource.data()?.let { filterResponse ->
+                    filterResponseResource.data?.let { filterResponse ->
                         val proFiltersCount
                                 = filterResponse
                             .filterList
@@ -98,7 +99,7 @@ class ImageFilterDataProvider(
                 }
             }
 
-        DisposableExtensions.add(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     /**
@@ -107,7 +108,7 @@ class ImageFilterDataProvider(
      */
     fun dispose() {
         scheduler.shutdown()
-        DisposableExtensions.dispose(disposables)
+        disposables.disposeSafely()
         filterDataSource.clearCache()
     }
 

@@ -106,7 +106,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
      * The StateFlow is read from the data provider on every access rather than being stored here.
      */
     val countFlow: StateFlow<Int>
-        get() = imageFilterDataProvider.proCount
+        get() = imageFilterDataProvider.getProCount()
 
     /* exposing live data */
 

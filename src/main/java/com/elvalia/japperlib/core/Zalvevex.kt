@@ -38,6 +38,13 @@ class Zalvevex private constructor(
         )
     }
 
+    /**
+     * Zalvevex keeps nothing in memory between fetches: the remote JSON lives in FileBox, the asset
+     * in the app, so there is nothing here to clear.
+     */
+    fun clearCache() {
+    }
+
     private fun <JsonModel> readRemoteJson(
         remoteJsonPath: String,
         jsonClass: Class<JsonModel>

@@ -52,7 +52,7 @@ class LookUpFilterDetailDownloader(
                             // A failed download still completes normally, with the error carried
                             // in filterLoadingState rather than signalled as a stream error.
                             resourceDownload is FileBoxResponse.Error -> {
-                                filterModel.filterLoadingState = FilterState.Error(throwable = (resourceDownload as FileBoxResponse.Error).throwable)
+                                filterModel.filterLoadingState = FilterState.Error(error = (resourceDownload as FileBoxResponse.Error).throwable)
                                 o.onNext(filterModel)
                                 o.onComplete()
                             }

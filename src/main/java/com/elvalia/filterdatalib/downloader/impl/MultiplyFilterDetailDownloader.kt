@@ -55,7 +55,7 @@ class MultiplyFilterDetailDownloader(
                             resourceDownload is FileBoxResponse.Error -> {
                                 filterModel.filterLoadingState =
                                     FilterState.Error(
-                                        throwable = (resourceDownload as FileBoxResponse.Error).throwable
+                                        error = (resourceDownload as FileBoxResponse.Error).throwable
                                     )
                                 o.onNext(filterModel)
                                 o.onComplete()

@@ -54,7 +54,7 @@ class ScreenFilterDetailDownloader(
                             resourceDownload is FileBoxResponse.Error -> {
                                 filterModel.filterLoadingState =
                                     FilterState.Error(
-                                        throwable = (resourceDownload as FileBoxResponse.Error).throwable
+                                        error = (resourceDownload as FileBoxResponse.Error).throwable
                                     )
                                 o.onNext(filterModel)
                                 o.onComplete()

@@ -62,7 +62,7 @@ class FilterViewStateDataProvider(
     private val scheduler = SharedScheduler(tp.a_2.c())
 
     init {
-        val disposable = imageFilterDataProvider.responseSubject
+        val disposable = imageFilterDataProvider.getResponseSubject()
             .map { mapToState(it) }
             .subscribeOn(tp.a_2.c())
             .observeOn(AndroidSchedulers.mainThread())

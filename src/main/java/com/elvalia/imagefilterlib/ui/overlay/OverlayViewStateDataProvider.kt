@@ -71,7 +71,7 @@ internal class OverlayViewStateDataProvider(
     init {
         compositeDisposable +=
             filterDataProvider
-                .responseSubject
+                .getResponseSubject()
                 .map {
                     // Keeps only the overlay list of the filter response
                     val overlayList = it.data?.overlayList
