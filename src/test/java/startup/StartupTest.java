@@ -76,7 +76,7 @@ public class StartupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
         DeepLinkResult result = ((HomePageContainerFragmentResult.DeepLink) results.get(0)).getDeeplinkResult();
-        assertNotNull(result);
+        assertTrue(String.valueOf(result), result instanceof DeepLinkResult.MirrorDeepLinkData);
     }
 
     private MirrorFreeActivity startMain(Intent launch) {
