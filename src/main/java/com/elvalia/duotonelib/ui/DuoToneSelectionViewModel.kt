@@ -11,17 +11,17 @@ import com.elvalia.duotonelib.model.Origin
 import com.elvalia.duotonelib.shapeloader.AssetItemLoader
 import com.elvalia.duotonelib.shapeloader.ItemLoadResult
 import com.elvalia.duotonelib.shapeloader.RemoteItemLoader
-import com.elvalia.filebox.core.FileBoxFactory
-import com.elvalia.filebox.core.FileBoxPolicy
+import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.japperlib.core.Zalvevex
 import duotone.viewstate.DuotoneItemState
 import duotone.viewstate.DuotoneViewState
 import errorreporting.CrashLogger
 import app.rx.schedulers.RxSchedulers
 import rxandroid.AndroidSchedulers
-import rxdisposables.CacheHolder
+import io.reactivex.disposables.CompositeDisposable
 import app.rx.addDisposable
-import rxextensions.disposeSafely
+import app.rx.disposeSafely
 import itemstate.ItemPreviewState
 
 /**
@@ -34,11 +34,11 @@ class DuoToneSelectionViewModel(
     hdrFilterLoader: HdrFilterLoader,
 ) : AndroidViewModel(app) {
 
-    private val disposables = CacheHolder()
+    private val disposables = CompositeDisposable()
 
-    private val fileBox = FileBoxFactory.create(
+    private val fileBox = FileBoxProvider.create(
         context = app,
-        fileBoxPolicy = FileBoxPolicy.createDefault()
+        fileBoxConfig = FileBoxConfig.createDefault()
     )
 
     private val zalvevex = Zalvevex.Builder(app).fileBox(fileBox).build()
