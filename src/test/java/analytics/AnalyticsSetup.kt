@@ -33,6 +33,8 @@ object AnalyticsSetup {
 
     val secondary = RecordingReporter()
 
+    private var recording = false
+
     fun reporters(): List<Reporter> = listOf(
         Reporter(Reporter.ReporterData.EmptyReporterData()),
         Reporter(Reporter.ReporterData.AmplitudeReporterData().apply { token = AMPLITUDE_TOKEN }),
@@ -40,7 +42,12 @@ object AnalyticsSetup {
     )
 
     fun initEventBox(context: Context) {
-        if (!EventBox.senderReady.value) {
+        // The program's Application has set EventBox up with its own sender; the tests put theirs (with the
+        // recorder) in its place, once.
+        val sender = EventBox::class.java.getDeclaredField("sender").apply { isAccessible = true }
+        if (!recording) {
+            sender.set(EventBox, null)
+            recording = true
             val builder = EventSender.EventSenderBuilder(context)
             reporters().forEach { builder.addReporter(it) }
             EventBox.initialize(builder.build())
