@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.elvalia.photolib");
+        addMapper(new EditorHostBinderMapper());
     }
 }

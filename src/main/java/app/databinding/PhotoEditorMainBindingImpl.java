@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ids.ColorIds;
-import ids.PropertyIds;
+import com.elvalia.photoeditorlib.BR;
+import com.elvalia.photoeditorlib.R;
 import app.ids2.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,9 +24,8 @@ import com.elvalia.photoeditorlib.main.ToolbarState;
 import com.elvalia.photoeditorlib.main.view.MainBottomView;
 import com.telriro.ads.PhShimmerBannerAdView;
 
-import bindingadapters.ImageViewBindingAdapters;
-import bindingadapters.ProgressBarBindingAdapters;
-import editoradapters.ViewBindingAdapters;
+import app.ui.binding4.ImageViewBindingAdapters;
+import app.ui.binding4.ProgressBarBindingAdapters;
 
 /**
  * Bits 1, 2 and 4 track historyViewState, imageEditState and toolbarState, and bit 8 is
@@ -96,7 +95,7 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         }
         // notifyPropertyChanged() notifies property listeners and requestRebind() schedules a rebind; nothing on the views changes
         // until executeBindings() runs.
-        notifyPropertyChanged(PropertyIds.imageEditState);
+        notifyPropertyChanged(BR.imageEditState);
         super.requestRebind();
     }
 
@@ -106,7 +105,7 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(PropertyIds.historyViewState);
+        notifyPropertyChanged(BR.historyViewState);
         super.requestRebind();
     }
 
@@ -116,7 +115,7 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(PropertyIds.toolbarState);
+        notifyPropertyChanged(BR.toolbarState);
         super.requestRebind();
     }
 
@@ -229,12 +228,12 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
             actionsVisibility = 0;
         }
         if ((dirtyFlags & 15) != 0) {
-            ViewBindingAdapters.setActivated(this.imageViewUndo, undoActivated);
-            ViewBindingAdapters.setActivated(this.imageViewRedo, redoActivated);
+            this.imageViewUndo.setActivated(undoActivated);
+            this.imageViewRedo.setActivated(redoActivated);
         }
         if ((dirtyFlags & 9) != 0) {
-            ImageViewBindingAdapters.setTint(this.imageViewUndo, undoTint);
-            ImageViewBindingAdapters.setTint(this.imageViewRedo, redoTint);
+            ImageViewBindingAdapters.setTintColor(this.imageViewUndo, undoTint);
+            ImageViewBindingAdapters.setTintColor(this.imageViewRedo, redoTint);
         }
         if ((dirtyFlags & 14) != 0) {
             this.layoutActions.setVisibility(actionsVisibility);
@@ -245,8 +244,8 @@ public class PhotoEditorMainBindingImpl extends PhotoEditorMainBinding {
         }
         // Progress tints depend on no variable and are applied only on a full invalidate (bit 8).
         if ((dirtyFlags & 8) != 0) {
-            ProgressBarBindingAdapters.setProgressTint(this.mboundView4, ViewDataBinding.getColorFromResource(this.mboundView4, ColorIds.photo_editor_lib_save_progress_color));
-            ProgressBarBindingAdapters.setProgressTint(this.mboundView6, ViewDataBinding.getColorFromResource(this.mboundView6, ColorIds.color_white));
+            ProgressBarBindingAdapters.setIndeterminateTint(this.mboundView4, ViewDataBinding.getColorFromResource(this.mboundView4, R.color.photo_editor_lib_save_progress_color));
+            ProgressBarBindingAdapters.setIndeterminateTint(this.mboundView6, ViewDataBinding.getColorFromResource(this.mboundView6, R.color.color_white));
         }
     }
 

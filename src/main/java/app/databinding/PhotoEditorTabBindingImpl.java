@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ids.PropertyIds;
+import com.elvalia.photoeditorlib.BR;
 import app.ids2.ViewIds;
 
 import com.google.android.material.tabs.TabLayout;
@@ -56,7 +56,7 @@ public class PhotoEditorTabBindingImpl extends PhotoEditorTabBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(PropertyIds.tabState);
+        notifyPropertyChanged(BR.tabState);
         super.requestRebind();
     }
 

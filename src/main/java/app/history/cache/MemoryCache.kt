@@ -7,7 +7,7 @@ import com.elvalia.photoeditorlib.history.data.CachedData
 object MemoryCache {
 
     // Memory cache holding cached data; its max size is an eighth of the max available VM memory, in kilobytes.
-    private var memoryCache = object : LruCache<String, CachedData>(Runtime.getRuntime().maxMemory().toInt() / 8192) {
+    private var memoryCache = object : LruCache<String, CachedData>((Runtime.getRuntime().maxMemory() / 8192).toInt()) {
         // The +1 makes every entry count at least 1 KB, even without a bitmap. For example,
         // 4,000,000 bytes gives 3906 + 1 = 3907.
         override fun sizeOf(key: String, cachedData: CachedData): Int {

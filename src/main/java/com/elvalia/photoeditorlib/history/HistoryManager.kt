@@ -14,8 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
-import na.f_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Undo/redo history of cached bitmaps. The top of backStack is the shown state and the top of
@@ -27,10 +26,10 @@ object HistoryManager {
     private val backStack = ArrayList<String>()
     private val forwardStack = ArrayList<String>()
     private val disposables = CompositeDisposable()
-    private val resultSubject: a_2<CacheResult> = a_2.h0()
+    private val resultSubject: BehaviorSubject<CacheResult> = BehaviorSubject.create()
 
     private fun loadCurrentData(): CacheResultData? {
-        resultSubject.b(CacheResult.Loading)
+        resultSubject.onNext(CacheResult.Loading)
         val currentIndex = backStack.size - 1
 
         if (currentIndex < 0) {
@@ -40,14 +39,14 @@ object HistoryManager {
     }
 
     private fun loadNextData(): CacheResultData? {
-        resultSubject.b(CacheResult.Loading)
+        resultSubject.onNext(CacheResult.Loading)
         // Redo loads the top of forwardStack, but the stacks only move after the load succeeds.
         val last = forwardStack.lastOrNull() ?: return null
         return loadResultData(last)
     }
 
     private fun loadPrevData(): CacheResultData? {
-        resultSubject.b(CacheResult.Loading)
+        resultSubject.onNext(CacheResult.Loading)
         // The top of backStack is the current state, so undo loads the entry beneath it. With keys
         // [a, b, c], index 1 loads b.
         val index = backStack.size - 2
@@ -59,9 +58,9 @@ object HistoryManager {
 
     private fun publishResult(resultData: CacheResultData?) {
         if (resultData == null) {
-            resultSubject.b(CacheResult.Failed)
+            resultSubject.onNext(CacheResult.Failed)
         } else {
-            resultSubject.b(
+            resultSubject.onNext(
                 CacheResult.Completed(
                     HistoryViewState(
                         backStack.size > 1,
@@ -77,17 +76,17 @@ object HistoryManager {
     }
 
     fun put(cacheable: Cacheable) {
-        f_2.b(disposables, Single.fromCallable {
+        disposables.add(Single.fromCallable {
             storeCacheable(cacheable)
         }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
-            resultSubject.b(CacheResult.Completed(HistoryViewState(backStack.size > 1, forwardStack.isNotEmpty()), null))
+            resultSubject.onNext(CacheResult.Completed(HistoryViewState(backStack.size > 1, forwardStack.isNotEmpty()), null))
         }, {
             // storing errors are ignored
         }))
     }
 
     private fun storeCacheable(cacheable: Cacheable) {
-        resultSubject.b(CacheResult.Loading)
+        resultSubject.onNext(CacheResult.Loading)
         val cacheData = cacheable.toCachedData()
         MemoryCache.put(cacheData.cachedInfo.bitmapKey, cacheData)
         val result = DiskCache.store(cacheData)
@@ -102,7 +101,7 @@ object HistoryManager {
         // before the stack is cleared.
         forwardStack.forEach {
             MemoryCache.removeEntry(it)
-            DiskCache.removeFromDisk(it)
+            DiskCache.remove(it)
         }
         forwardStack.clear()
     }
@@ -113,7 +112,7 @@ object HistoryManager {
         DiskCache.setOnRemovedListener {
             backStack.remove(it)
             forwardStack.remove(it)
-            resultSubject.b(CacheResult.Completed(HistoryViewState(backStack.size > 1, forwardStack.isNotEmpty()), null))
+            resultSubject.onNext(CacheResult.Completed(HistoryViewState(backStack.size > 1, forwardStack.isNotEmpty()), null))
         }
         // Clearing comes before put, so the first request becomes the only entry in backStack.
         clearHistory()
@@ -127,7 +126,7 @@ object HistoryManager {
     }
 
     fun reset() {
-        resultSubject.b(CacheResult.Loading)
+        resultSubject.onNext(CacheResult.Loading)
         // The listener is detached before the disk is cleared, so clearing the disk does not call
         // back into the stacks.
         DiskCache.setOnRemovedListener(null)
@@ -146,7 +145,7 @@ object HistoryManager {
     private fun loadCachedData(bitmapKey: String): CachedData? {
         // Memory is checked first. On a disk hit the data is rebuilt from the bitmap alone and is
         // not put back into MemoryCache.
-        return MemoryCache[bitmapKey] ?: run {
+        return MemoryCache.get(bitmapKey) ?: run {
             val bitmap = DiskCache.getBitmap(bitmapKey)
             if (bitmap != null) {
                 CachedData(bitmap, CachedInfo(bitmapKey))
@@ -162,10 +161,10 @@ object HistoryManager {
         return CacheResultData(cachedData.bitmap)
     }
 
-    fun getCacheResultSubject(): a_2<CacheResult> = resultSubject
+    fun getCacheResultSubject(): BehaviorSubject<CacheResult> = resultSubject
 
     fun getNext() {
-        f_2.b(disposables, Single.fromCallable { loadNextData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(Single.fromCallable { loadNextData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe({ result ->
                 if (result != null) {
                     // After a successful redo, the loaded key moves from forwardStack to backStack
@@ -177,12 +176,12 @@ object HistoryManager {
                 }
                 publishResult(result)
             }, {
-                resultSubject.b(CacheResult.Failed)
+                resultSubject.onNext(CacheResult.Failed)
             }))
     }
 
     fun getPrev() {
-        f_2.b(disposables, Single.fromCallable { loadPrevData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(Single.fromCallable { loadPrevData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe({ result ->
                 if (result != null) {
                     // After a successful undo, the old top moves to forwardStack. The loaded entry
@@ -194,12 +193,12 @@ object HistoryManager {
                 }
                 publishResult(result)
             }, {
-                resultSubject.b(CacheResult.Failed)
+                resultSubject.onNext(CacheResult.Failed)
             }))
     }
 
     fun getLast() {
-        f_2.b(disposables, Single.fromCallable { loadCurrentData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(Single.fromCallable { loadCurrentData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe({ result ->
                 publishResult(result)
             }, {
@@ -214,7 +213,7 @@ object HistoryManager {
                         backStack.add(lastElement)
                         getLast()
                     } else {
-                        resultSubject.b(CacheResult.CriticallyFailed)
+                        resultSubject.onNext(CacheResult.CriticallyFailed)
                     }
                 }
             }))

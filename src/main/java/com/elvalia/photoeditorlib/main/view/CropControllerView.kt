@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.TransformActionsBinding
-import app.ids2.LayoutIds
+import com.elvalia.photoeditorlib.R
 import com.elvalia.photoeditorlib.main.action.CropDetailAction
 
 /**
@@ -26,7 +26,7 @@ class CropControllerView @JvmOverloads constructor(
 ) {
 
     private val binding = DataBindingUtil.inflate<TransformActionsBinding>(
-        LayoutInflater.from(context), LayoutIds.view_crop_controller, this, true
+        LayoutInflater.from(context), R.layout.view_crop_controller, this, true
     )
 
     var onCropControllerChildClicked: ((CropDetailAction) -> Unit)? = null

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.EffectActionsBinding
-import app.ids2.LayoutIds
+import com.elvalia.photoeditorlib.R
 import com.elvalia.photoeditorlib.main.action.EffectDetailAction
 
 /**
@@ -35,7 +35,7 @@ class EffectControllerView @JvmOverloads constructor(
     private var currentTranslationY = 0f
 
     private val binding = DataBindingUtil.inflate<EffectActionsBinding>(
-        LayoutInflater.from(context), LayoutIds.view_effect_controller, this, true
+        LayoutInflater.from(context), R.layout.view_effect_controller, this, true
     )
 
     /**

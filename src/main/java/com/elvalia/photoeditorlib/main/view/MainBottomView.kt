@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.databinding.PhotoEditorTabBinding
-import app.ids2.LayoutIds
+import com.elvalia.photoeditorlib.R
 import com.google.android.material.tabs.TabLayout
 import com.elvalia.photoeditorlib.main.InitialViewState
 import com.elvalia.photoeditorlib.main.action.Action
 import com.elvalia.photoeditorlib.main.action.CropDetailAction
 import com.elvalia.photoeditorlib.main.action.EffectDetailAction
-import inflater.BindingInflater
+import app.image2.inflateBindingAttached
 
 /**
  * Tab bar that drives the two sliding panels and forwards main, crop and effect actions to the
@@ -22,9 +22,9 @@ class MainBottomView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attributeSet, defStyle) {
 
-    private val binding = BindingInflater.inflate<PhotoEditorTabBinding>(
-        this,
-        LayoutIds.view_main_bottom
+    private val binding = inflateBindingAttached<PhotoEditorTabBinding>(
+        R.layout.view_main_bottom,
+        true
     )
 
     private var actionListener: ((Action) -> Unit)? = null

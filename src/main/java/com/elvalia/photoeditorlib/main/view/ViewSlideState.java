@@ -1,6 +1,6 @@
 package com.elvalia.photoeditorlib.main.view;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
