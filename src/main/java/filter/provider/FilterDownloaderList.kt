@@ -22,27 +22,27 @@ class FilterDownloaderList(
     init {
         downloaders.add(
             ToneCurveFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             LookUpFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             MultiplyFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             ScreenFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
         downloaders.add(
             ThreeInputFilterDetailDownloader(
-                fileBoxController = fileBox
+                fileBox = fileBox
             )
         )
 
