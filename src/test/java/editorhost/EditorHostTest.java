@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elvalia.imagesharelib.ImageShareFragment;
 import com.elvalia.mirrorfree.R;
 import com.elvalia.photoeditorlib.main.ImageDisplayView;
 import com.elvalia.photoeditorlib.main.PhotoEditorActivity;
@@ -70,6 +72,13 @@ public class EditorHostTest {
         return (PhotoEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("PhotoEditorFragment");
     }
 
+    private static ImageShareFragment shareScreen(PhotoEditorActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ImageShareFragment && fragment.getView() != null) return (ImageShareFragment) fragment;
+        }
+        return null;
+    }
+
     private static int shownColor(PhotoEditorActivity activity) {
         Bitmap bitmap = ((ImageDisplayView) activity.findViewById(R.id.imageViewPhoto)).getBitmap();
         return bitmap == null ? 0 : bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -113,7 +122,7 @@ public class EditorHostTest {
     }
 
     @Test
-    public void saveWritesAJpegEnteredInMediaStore() throws Exception {
+    public void saveWritesAJpegEnteredInMediaStoreThenTheShareScreenSendsIt() throws Exception {
         PhotoEditorActivity activity = startEditor();
         await(() -> mainFragment(activity).getCurrentBitmap() != null);
         ((ViewGroup) activity.findViewById(R.id.layoutSave)).getChildAt(0).performClick();
@@ -124,7 +133,20 @@ public class EditorHostTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(0).getUri());
         ContentValues values = inserts.get(0).getContentValues();
         assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
-        try (FileInputStream in = new FileInputStream(values.getAsString(MediaStore.Images.Media.DATA))) {
+        assertEquals("Pictures/MirrorFree", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+
+        // The share screen opens over the editor and shares the saved file through ACTION_SEND.
+        await(() -> shareScreen(activity) != null);
+        assertTrue(mainFragment(activity).isHidden());
+        shareScreen(activity).requireView().findViewById(R.id.lyShareContainer).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("image/*", sent.getType());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.elvalia.mirrorfree.provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME)));
+        File saved = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "MirrorFree/" + values.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        try (FileInputStream in = new FileInputStream(saved)) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.PhotoEditorMainBinding
+import com.elvalia.imagesharelib.ImageShareFragment
 import com.elvalia.photoeditorlib.R
 
 /**
@@ -51,6 +52,11 @@ class PhotoEditorFragment : Fragment() {
         viewModel.imageEditState.observe(viewLifecycleOwner) { binding.setImageEditState(it) }
         viewModel.toolbarState.observe(viewLifecycleOwner) { binding.setToolbarState(it) }
         viewModel.initialViewState.observe(viewLifecycleOwner) { binding.mainBottomView.setInitialViewState(it) }
+        viewModel.savedFilePath.observe(viewLifecycleOwner) { path ->
+            if (path != null) {
+                (activity as? PhotoEditorActivity)?.showFragment(ImageShareFragment.newInstance(filePath = path))
+            }
+        }
         viewModel.error.observe(viewLifecycleOwner) { throwable ->
             Toast.makeText(requireContext(), throwable?.message ?: getString(R.string.photo_editor_lib_error), Toast.LENGTH_SHORT).show()
         }

@@ -129,9 +129,13 @@ class PhotoEditorViewModel(application: Application) : AndroidViewModel(applicat
         )
     }
 
+    /**
+     * The JPEG goes into the app's Pictures folder (the file the share screen hands on) and, through its own
+     * stream, into a new MediaStore image in Pictures (the copy the gallery lists).
+     */
     private fun saveToMediaStore(bitmap: Bitmap): String {
         val application = getApplication<Application>()
-        val directory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SAVE_DIRECTORY)
+        val directory = File(application.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: application.filesDir, SAVE_DIRECTORY)
         directory.mkdirs()
         val name = "${System.currentTimeMillis()}.jpg"
         val file = File(directory, name)
@@ -139,10 +143,12 @@ class PhotoEditorViewModel(application: Application) : AndroidViewModel(applicat
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, name)
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            put(MediaStore.Images.Media.DATA, file.absolutePath)
-            put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + SAVE_DIRECTORY)
         }
-        application.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        val resolver = application.contentResolver
+        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+            resolver.openOutputStream(uri)?.use { output -> file.inputStream().use { it.copyTo(output) } }
+        }
         return file.absolutePath
     }
 

@@ -1,0 +1,70 @@
+package com.elvalia.photoeditorlib.main
+
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
+import com.elvalia.imagefilterlib.FilterTab
+import com.elvalia.photoeditorlib.main.action.Action
+import com.elvalia.photoeditorlib.main.action.CropDetailAction
+import com.elvalia.photoeditorlib.main.action.EffectDetailAction
+import com.elvalia.photoeditorlib.main.view.MainBottomView
+import seltaren.EditorNavigator
+
+/**
+ * The main editor's routes: each bottom-bar action and each crop/effect panel action opens its editor through
+ * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
+ * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult].
+ * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
+ * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
+ */
+internal fun PhotoEditorFragment.setupEditorRoutes(mainBottomView: MainBottomView) {
+    mainBottomView.setOnActionSelected { action -> openEditor(action) }
+    mainBottomView.setOnCropDetailActionSelected { action -> openCropDetail(action) }
+    mainBottomView.setOnEffectDetailActionSelected { action -> openEffectDetail(action) }
+    (deepLinkResult as? DeepLinkResult)?.let { result ->
+        currentBitmap?.let { bitmap -> EditorNavigator.openResult(this, bitmap, result) }
+    }
+}
+
+private fun PhotoEditorFragment.openEditor(action: Action) {
+    val bitmap = currentBitmap ?: return
+    when (action) {
+        // The two panels slide in the bottom view itself.
+        Action.SHOW_CROP_CONTROLLER, Action.SHOW_EFFECT_CONTROLLER -> Unit
+        Action.FILTER -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.FILTER)
+        Action.ADJUST -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.ADJUST)
+        Action.BACKGROUND -> EditorNavigator.openSegmentation(
+            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.BACKGROUND)
+        )
+        Action.SPIRAL -> EditorNavigator.openSegmentation(
+            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.SPIRAL)
+        )
+        Action.DRIP -> EditorNavigator.openDrip(this, bitmap, DeepLinkResult.DripDeepLinkData())
+        Action.PORTRAIT -> EditorNavigator.openPortrait(this, bitmap)
+        Action.SKETCH -> EditorNavigator.openSketch(this, bitmap)
+        Action.FIT -> EditorNavigator.openFit(this, bitmap)
+        Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData())
+        Action.STICKER -> EditorNavigator.openSticker(this, bitmap)
+        Action.TEXT -> EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
+        Action.MIRROR -> EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData())
+    }
+}
+
+private fun PhotoEditorFragment.openCropDetail(action: CropDetailAction) {
+    val bitmap = currentBitmap ?: return
+    when (action) {
+        CropDetailAction.CROP -> EditorNavigator.openCrop(this, bitmap)
+        CropDetailAction.ROTATE, CropDetailAction.TRANSFORM, CropDetailAction.FLIP ->
+            EditorNavigator.openTransform(this, bitmap)
+    }
+}
+
+private fun PhotoEditorFragment.openEffectDetail(action: EffectDetailAction) {
+    val bitmap = currentBitmap ?: return
+    when (action) {
+        EffectDetailAction.MOTION -> EditorNavigator.openSegmentation(
+            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.MOTION)
+        )
+        EffectDetailAction.GLITCH -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.GLITCH)
+        EffectDetailAction.MIRROR -> EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData())
+    }
+}
