@@ -20,18 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.List;
 
 /**
  * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity,
  * with -Dstart.link=https://elvalia.net/... as the launching intent's data, -Dstart.image=FILE as the photo any
- * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. After the launch and after each
+ * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. The content server is the
+ * stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names another. After the launch and after each
  * click it writes a PNG of the top Activity's window into target/run/ and prints its path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,10 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         runDir.mkdirs();
+        // The content server's stand-in on this machine, unless -Dcontent.base.url names one.
+        String contentUrl = property("start.content.url");
+        config.AppVersionProvider.baseUrl = contentUrl != null ? contentUrl
+                : new contentserver.ContentServer(contentserver.ContentServer.defaultRoot(), 0).start().getBaseUrl();
         String imagePath = property("start.image");
         if (imagePath != null) {
             File copy = new File(app.getCacheDir(), new File(imagePath).getName());
@@ -74,20 +81,33 @@ public class StartProgram {
         }
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws ClassNotFoundException, InterruptedException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         top = Robolectric.buildActivity(type, intent).setup().get();
         settle();
     }
 
-    /** Runs the main looper and follows each Activity the top one starts, answering pickers with the image. */
-    private void settle() throws ClassNotFoundException {
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Runs the main looper and follows each Activity the top one starts, answering pickers with the image. While
+     * nothing is started and tasks are still scheduled (a splash that moves on after its timeouts), the clock runs
+     * on, up to 15 s.
+     */
+    private void settle() throws ClassNotFoundException, InterruptedException {
+        long waited = 0;
+        for (int i = 0; i < 20; ) {
+            ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+            looper.idle();
             ShadowActivity shadow = Shadows.shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : Shadows.shadowOf(app).getNextStartedActivity();
+            if (next == null && waited < 15_000 && !looper.getNextScheduledTaskTime().isZero()) {
+                looper.idleFor(Duration.ofMillis(250));
+                waited += 250;
+                Thread.sleep(20); // work on background threads (stores, loaders) goes on meanwhile
+                continue;
+            }
+            i++;
             if (next == null) return;
             if (forResult != null && image != null && isPicker(next)) {
                 shadow.receiveResult(next, Activity.RESULT_OK, new Intent().setData(image));

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.elvalia.deeplinklib.DeepLinks
 import com.elvalia.homepagelib.R
-import sharedres.R as SharedR
+import com.elvalia.homepagelib.R as SharedR
 
 /**
  * Home page feature buttons. Each entry ties a module name and a deeplink to its title, icon,
@@ -339,7 +339,7 @@ enum class HomePageButtonType(
         fun getTypeWithDeeplinkUrl(deeplinkUrl: String): HomePageButtonType? {
             // The url must match exactly. Any change in case, trailing slash or query string makes
             // it miss.
-            val deepLink: DeepLinks? = DeepLinks.values().find { it.url == deeplinkUrl }
+            val deepLink: DeepLinks? = DeepLinks.values().find { it.uri == deeplinkUrl }
             // When two entries share a deeplink, only the one declared first can be found here.
             return HomePageButtonType.values().find { it.deeplink == deepLink }
         }

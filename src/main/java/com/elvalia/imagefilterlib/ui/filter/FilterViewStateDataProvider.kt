@@ -3,7 +3,7 @@ package com.elvalia.imagefilterlib.ui.filter
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.elvalia.filebox.core.FileBoxController
+import com.elvalia.filebox.core.FileBox
 import com.elvalia.filterdatalib.ImageFilterDataProvider
 import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.rx.addDisposable
-import na.disposeSafely
+import app.rx.disposeSafely
 import app.visibility.FilterItemViewState
 import app.visibility.FilterListModel
 import app.visibility.ToggleState
@@ -36,7 +36,7 @@ import wi.DataResource
 class FilterViewStateDataProvider(
     context: Context,
     private val imageFilterDataProvider: ImageFilterDataProvider,
-    previewFileBox: FileBoxController
+    previewFileBox: FileBox
 ) {
 
     private val previewDataController = FilterPreviewDataController(
@@ -62,7 +62,7 @@ class FilterViewStateDataProvider(
     private val scheduler = SharedScheduler(tp.a_2.c())
 
     init {
-        val disposable = imageFilterDataProvider.responseSubject
+        val disposable = imageFilterDataProvider.getResponseSubject()
             .map { mapToState(it) }
             .subscribeOn(tp.a_2.c())
             .observeOn(AndroidSchedulers.mainThread())
