@@ -19,6 +19,9 @@ import config.AppVersionProvider
 import contentserver.ContentServer
 import filter.FilterItem
 import filter.provider.FilterDownloaderList
+import android.os.Looper
+import com.elvalia.filterdatalib.ImageFilterDataProvider
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,6 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+
+/** One content server for the catalogue tests: FilterRepository reads its address once. */
+private object FilterContentServer {
+    val baseUrl: String by lazy { ContentServer(ContentServer.defaultRoot(), 0).start().baseUrl }
+}
 
 /**
  * Job 1 from the catalogue: the asset and server catalogues combined by FilterRepository, a remote
@@ -49,10 +57,9 @@ class FilterCatalogueTest {
 
     @Test
     fun remoteLookUpFilterIsDownloadedAndAppliedAtItsStrength() {
-        val server = ContentServer(ContentServer.defaultRoot(), 0).start()
         val baseUrl = AppVersionProvider.baseUrl
         try {
-            AppVersionProvider.baseUrl = server.baseUrl
+            AppVersionProvider.baseUrl = FilterContentServer.baseUrl
             val fileBox = FileBoxProvider.create(context, FileBoxConfig.createDefault())
 
             val result = FilterRepository(context, fileBox).getFilters().blockingLast()
@@ -66,7 +73,7 @@ class FilterCatalogueTest {
             assertEquals(AvailableType.PRO, filters.first { it.filterId == "filter_mono" }.availableType)
 
             val rose = filters[0] as LookUpFilterModel
-            assertEquals(server.baseUrl + "/imagefilterdata/lut/rose.png", rose.filterLutPath)
+            assertEquals(FilterContentServer.baseUrl + "/imagefilterdata/lut/rose.png", rose.filterLutPath)
             FilterDownloaderList(fileBox).findDownloader(rose)!!.getFilterStream(rose).blockingLast()
             assertNotNull(rose.filterLutFilePath)
 
@@ -76,7 +83,28 @@ class FilterCatalogueTest {
             assertTrue(red(render(rose, 50f)) in (red(photo()) + 1) until red(render(rose, 100f)))
         } finally {
             AppVersionProvider.baseUrl = baseUrl
-            server.stop()
+        }
+    }
+
+    @Test
+    fun proItemsOfAllFourListsAreCountedOnceTheCatalogueLoads() {
+        val baseUrl = AppVersionProvider.baseUrl
+        try {
+            AppVersionProvider.baseUrl = FilterContentServer.baseUrl
+            val provider = ImageFilterDataProvider(context)
+
+            // The catalogue loads on an io thread; the count is set on the main thread.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (provider.getProCount().value == 0 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            // filter_mono, glitch_lines and overlay_frame.
+            assertEquals(3, provider.getProCount().value)
+            provider.dispose()
+        } finally {
+            AppVersionProvider.baseUrl = baseUrl
         }
     }
 }
