@@ -24,10 +24,11 @@ import app.visibility.FilterListModel
 import app.visibility.ToggleState
 import app.visibility.ViewVisibility
 import app.filter.FilterState
-import app.filter.callback.FilterValueCalculator
+import app.filter.callback.FilterProgressMapper
 import media.filter.FilteredBitmapListEvent
 import ng.FilterListUpdateEvent
-import wi.DataResource
+import resource.DataResource
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the filter list state for the UI and republishes the whole list after every change. Each
@@ -59,12 +60,12 @@ class FilterViewStateDataProvider(
      * Detail downloads started by select run on this one shared scheduler, which dispose shuts
      * down.
      */
-    private val scheduler = SharedScheduler(tp.a_2.c())
+    private val scheduler = SharedScheduler(Schedulers.io())
 
     init {
         val disposable = imageFilterDataProvider.getResponseSubject()
             .map { mapToState(it) }
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { mapped ->
                 when (mapped.status) {
@@ -138,7 +139,7 @@ class FilterViewStateDataProvider(
             return FilterValue.Single(0f)
         }
         // Turns the default progress into a value inside the metadata's range.
-        val value = FilterValueCalculator.calculateValue(filterMetaData, FilterValue.Progress())
+        val value = FilterProgressMapper.valueToProgress(filterMetaData, FilterValue.Progress())
         return FilterValue.Progress(value)
     }
 
@@ -189,7 +190,7 @@ class FilterViewStateDataProvider(
                 .map { it.filterModel }
                 .toList()
         )
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { filteredBitmapListEvent ->
                 applyPreviewResult(filteredBitmapListEvent)
