@@ -7,7 +7,7 @@ import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * A single preferences file, "analytics_user", holds the user ID, the serialized properties and
- * the migration flag.
+ * the migration flag, and the push token last registered.
  */
 internal val Context.dataStore by preferencesDataStore(name = "analytics_user")
 internal val userIdKey = stringPreferencesKey("user_id")
