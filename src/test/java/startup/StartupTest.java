@@ -23,6 +23,7 @@ import com.elvalia.homepagelib.container.HomePageContainerFragmentLauncherKt;
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult;
 import com.elvalia.mirrorfree.MirrorFreeActivity;
 import com.elvalia.mirrorfree.SplashActivity;
+import com.elvalia.photoeditorlib.main.PhotoEditorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +56,14 @@ public class StartupTest {
     }
 
     @Test
-    public void sharedImageIsPassedOnToTheMainActivity() {
+    public void sharedImageReachesTheEditorHostThroughTheMainActivity() {
         Uri image = Uri.parse("content://media/external/images/media/7");
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image);
         MirrorFreeActivity main = startMain(share);
-        assertEquals(Intent.ACTION_SEND, main.getIntent().getAction());
         assertEquals(image, main.getIntent().getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(image, editor.getParcelableExtra(PhotoEditorActivity.KEY_IMAGE_URI));
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.elvalia.mirrorfree
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
+import com.elvalia.photoeditorlib.main.PhotoEditorActivity
 import deeplink.DeepLinkRouter
 
 /**
- * The main activity: hosts the home page container and receives what its pages send back, and the
- * image an ACTION_SEND/ACTION_EDIT request passed on through the splash.
+ * The main activity: hosts the home page container and hands what its pages send back on (a deep
+ * link to the router, a photo to the editor host); an image that an ACTION_SEND/ACTION_EDIT request
+ * passed on through the splash opens in the editor host.
  */
 class MirrorFreeActivity : AppCompatActivity() {
 
@@ -20,15 +24,26 @@ class MirrorFreeActivity : AppCompatActivity() {
         // listener has to be registered again.
         if (savedInstanceState == null) {
             supportFragmentManager.launchHomePageContainerFragment(this, R.id.main_container, ::onHomePageResult)
+            // An image shared into the app (passed on by the splash) opens in the editor host.
+            sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
         }
     }
 
+    /**
+     * The image of an ACTION_SEND (its stream) or ACTION_EDIT (its data) request, else null.
+     */
+    private fun sharedImageUri(): Uri? = when (intent?.action) {
+        Intent.ACTION_SEND -> intent.getParcelableExtra(Intent.EXTRA_STREAM)
+        Intent.ACTION_EDIT -> intent.data
+        else -> null
+    }
+
     private fun onHomePageResult(result: HomePageContainerFragmentResult) {
         when (result) {
             is HomePageContainerFragmentResult.DeepLink -> DeepLinkRouter.open(this, result.deeplinkResult)
-            is HomePageContainerFragmentResult.Media -> Unit
+            is HomePageContainerFragmentResult.Media -> startActivity(PhotoEditorActivity.newIntent(this, result.mediaUri))
         }
     }
 }
