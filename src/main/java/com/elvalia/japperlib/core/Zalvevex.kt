@@ -38,6 +38,20 @@ class Zalvevex private constructor(
         )
     }
 
+    /**
+     * Zalvevex keeps nothing in memory between fetches: the remote JSON lives in FileBox, the asset
+     * in the app, so there is nothing here to clear.
+     */
+    fun clearCache() {
+    }
+
+    /**
+     * Stops the FileBox that the remote catalogues are read through from syncing; loads still work.
+     */
+    fun destroy() {
+        fileBox.destroy()
+    }
+
     private fun <JsonModel> readRemoteJson(
         remoteJsonPath: String,
         jsonClass: Class<JsonModel>

@@ -1,0 +1,45 @@
+package analyticstest
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.analytics2.AnalyticsEvents
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.google.firebase.analytics.FirebaseAnalytics
+import net.elvalia.analyticslib.eventbox.EventBox
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 5: the event builders send the events they name, with the data they describe. */
+@RunWith(RobolectricTestRunner::class)
+class EventBuildersTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        AnalyticsSetup.awaitEventBox()
+    }
+
+    @Test
+    fun homeClickAndStoryNavigateEvents() {
+        AnalyticsEvents.trackHomeClick(moduleName = null, buttonType = "main", screenPosition = 3)
+        AnalyticsEvents.trackHomeClick(moduleName = "collage", buttonType = "story", screenPosition = 1)
+        AnalyticsEvents.trackStoryNavigate(DeepLinkResult.CollageDeepLinkData)
+        AnalyticsEvents.trackStoryNavigate(null)
+        EventBox.flush()
+
+        val logged = FirebaseAnalytics.getInstance(app).loggedEvents
+        val (noModule, withModule) = logged.filter { it.name == "home_click" }.takeLast(2).map { it.params }
+        assertEquals("main", noModule.getString("button"))
+        assertEquals(3L, noModule.getLong("type"))
+        assertFalse(noModule.containsKey("module"))
+        assertEquals("collage", withModule.getString("module"))
+
+        val navigations = logged.filter { it.name == "story_navigate" }.takeLast(2).map { it.params.getString("module") }
+        assertEquals(listOf("collage", "unknown"), navigations)
+    }
+}
