@@ -2,7 +2,6 @@ package core
 
 import android.os.Looper
 import com.elvalia.remoteconfiglib.FetchType
-import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import com.elvalia.remoteconfiglib.RemoteConfigSource
 import com.elvalia.remoteconfiglib.SyncStatus
 import kotlinx.coroutines.flow.first
@@ -28,9 +27,6 @@ class RemoteConfigTest {
             .withDefaults("force_update_min_version" to 120L, "home_title" to "Hello")
             .withDefaults("ad_config_v6" to """{"interval":3,"name":"inter"}""", "blank" to " ")
             .build(FetchType.RealTime)
-        // The program's Application has set the facade's manager already (the first one wins); both
-        // read the same remote config, which now holds these defaults once this manager is synced.
-        RemoteConfigFacade.setManager(manager)
 
         val status = runBlocking {
             withTimeout(10_000) {
@@ -45,12 +41,12 @@ class RemoteConfigTest {
         }
 
         assertEquals(SyncStatus.COMPLETED, status)
-        assertEquals(120L, RemoteConfigFacade.getLong("force_update_min_version"))
-        assertEquals("Hello", RemoteConfigFacade.getString("home_title"))
-        assertEquals(3, RemoteConfigFacade.getObject("ad_config_v6", AdConfig::class.java)!!.interval)
+        assertEquals(120L, manager.getLong("force_update_min_version"))
+        assertEquals("Hello", manager.getString("home_title"))
+        assertEquals(3, manager.getObject("ad_config_v6", AdConfig::class.java)!!.interval)
         // Unknown keys give Firebase's empty values; a blank value parses to no object.
-        assertEquals(0L, RemoteConfigFacade.getLong("unknown"))
-        assertEquals("", RemoteConfigFacade.getString("unknown"))
-        assertNull(RemoteConfigFacade.getObject("blank", AdConfig::class.java))
+        assertEquals(0L, manager.getLong("unknown"))
+        assertEquals("", manager.getString("unknown"))
+        assertNull(manager.getObject("blank", AdConfig::class.java))
     }
 }
