@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.BaseFrameBinding
 import com.elvalia.photoeditorlib.R
+import com.elvalia.photoeditorlib.history.HistoryManager
 
 /**
  * The editor host: shows the main editor fragment on the photo it is started with; each editor opened from it is
@@ -29,6 +30,14 @@ class PhotoEditorActivity : AppCompatActivity() {
                 .add(binding.container.id, PhotoEditorFragment.newInstance(imageUri, deepLinkResult), TAG_MAIN)
                 .commitNow()
         }
+    }
+
+    override fun onDestroy() {
+        // Leaving the editor drops its history: memory and disk steps alike.
+        if (isFinishing) {
+            HistoryManager.reset()
+        }
+        super.onDestroy()
     }
 
     /**

@@ -12,7 +12,9 @@ import seltaren.EditorNavigator
 /**
  * The main editor's routes: each bottom-bar action and each crop/effect panel action opens its editor through
  * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
- * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult].
+ * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult] (wired below for
+ * the editors whose result listeners are in the tree: crop, transform, mirror; each other editor's issue wires its
+ * own the same way) and its cancel/back to [PhotoEditorActivity.closeFragment].
  * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
  * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
  */
@@ -45,16 +47,33 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
         Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData())
         Action.STICKER -> EditorNavigator.openSticker(this, bitmap)
         Action.TEXT -> EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
-        Action.MIRROR -> EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData())
+        Action.MIRROR -> openMirror(bitmap)
+    }
+}
+
+private fun PhotoEditorFragment.closeEditor() {
+    (activity as? PhotoEditorActivity)?.closeFragment()
+}
+
+private fun PhotoEditorFragment.openMirror(bitmap: android.graphics.Bitmap) {
+    EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()).apply {
+        setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setBackListener { closeEditor() }
     }
 }
 
 private fun PhotoEditorFragment.openCropDetail(action: CropDetailAction) {
     val bitmap = currentBitmap ?: return
     when (action) {
-        CropDetailAction.CROP -> EditorNavigator.openCrop(this, bitmap)
+        CropDetailAction.CROP -> EditorNavigator.openCrop(this, bitmap).apply {
+            setOnApplyClicked { result -> result.croppedBitmap()?.let { onEditorResult(it) } ?: closeEditor() }
+            setOnCancelClicked { closeEditor() }
+        }
         CropDetailAction.ROTATE, CropDetailAction.TRANSFORM, CropDetailAction.FLIP ->
-            EditorNavigator.openTransform(this, bitmap)
+            EditorNavigator.openTransform(this, bitmap).apply {
+                setOnApplyClicked { result -> onEditorResult(result) }
+                setOnCancelClicked { closeEditor() }
+            }
     }
 }
 
@@ -65,6 +84,6 @@ private fun PhotoEditorFragment.openEffectDetail(action: EffectDetailAction) {
             this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.MOTION)
         )
         EffectDetailAction.GLITCH -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.GLITCH)
-        EffectDetailAction.MIRROR -> EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData())
+        EffectDetailAction.MIRROR -> openMirror(bitmap)
     }
 }
