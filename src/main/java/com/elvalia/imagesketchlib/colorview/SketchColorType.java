@@ -11,12 +11,12 @@ public enum SketchColorType {
     COLOR_SINGLE_GRADIENT,
     COLOR_ONLY_TOP_GRADIENT;
 
-    private static final dq.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * The entries list is built once from values(), so every call returns the same instance.
      */
-    public static dq.a_2<SketchColorType> getEntries() {
+    public static kotlin.enums.EnumEntries<SketchColorType> getEntries() {
         return $ENTRIES;
     }
 }

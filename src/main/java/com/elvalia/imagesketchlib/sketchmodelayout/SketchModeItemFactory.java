@@ -1,7 +1,7 @@
 package com.elvalia.imagesketchlib.sketchmodelayout;
 
 import com.elvalia.imagesketchlib.SketchMode;
-import com.elvalia.imagesketchlib.SketchDrawableIds;
+import app.ids2.DrawableResources;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public final class SketchModeItemFactory {
      */
     public final List<SketchModeItem> getItems() {
         return CollectionsKt.arrayListOf(new SketchModeItem[]{new SketchModeItem(SketchMode.SKETCH_NONE,
-                SketchDrawableIds.sketch_none, true), new SketchModeItem(SketchMode.SKETCH_SINGLE, SketchDrawableIds.sketch1, false, 4, null), new SketchModeItem(SketchMode.SKETCH_GLOW, SketchDrawableIds.sketch5,
-                false, 4, null), new SketchModeItem(SketchMode.SKETCH_SINGLE_BG, SketchDrawableIds.sketch7, false, 4, null), new SketchModeItem(SketchMode.SKETCH_GLITCH,
-                SketchDrawableIds.sketch6, false, 4, null), new SketchModeItem(SketchMode.SKETCH_BG, SketchDrawableIds.sketch2,
-                false, 4, null), new SketchModeItem(SketchMode.SKETCH_DOUBLE, SketchDrawableIds.sketch3, false, 4, null), new SketchModeItem(SketchMode.SKETCH_FLIP, SketchDrawableIds.sketch4, false, 4, null)});
+                DrawableResources.sketch_none, true), new SketchModeItem(SketchMode.SKETCH_SINGLE, DrawableResources.sketch1, false, 4, null), new SketchModeItem(SketchMode.SKETCH_GLOW, DrawableResources.sketch5,
+                false, 4, null), new SketchModeItem(SketchMode.SKETCH_SINGLE_BG, DrawableResources.sketch7, false, 4, null), new SketchModeItem(SketchMode.SKETCH_GLITCH,
+                DrawableResources.sketch6, false, 4, null), new SketchModeItem(SketchMode.SKETCH_BG, DrawableResources.sketch2,
+                false, 4, null), new SketchModeItem(SketchMode.SKETCH_DOUBLE, DrawableResources.sketch3, false, 4, null), new SketchModeItem(SketchMode.SKETCH_FLIP, DrawableResources.sketch4, false, 4, null)});
     }
 }

@@ -9,9 +9,9 @@ public enum StartPointSliderMode {
     DEFAULT,
     CENTER;
 
-    private static final dq.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static dq.a_2<StartPointSliderMode> getEntries() {
+    public static kotlin.enums.EnumEntries<StartPointSliderMode> getEntries() {
         return $ENTRIES;
     }
 }
