@@ -20,6 +20,6 @@ object StickerSetup {
         val list = ArrayList<AppType>()
         list.add(AppType.PHOTO)
 
-        StickerConfig.setConfiguration(StickerConfig.Configuration(list))
+        StickerConfig.configuration = StickerConfig.Configuration(list)
     }
 }

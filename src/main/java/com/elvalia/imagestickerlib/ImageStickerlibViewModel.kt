@@ -11,10 +11,13 @@ import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import app.rx.plusAssign
 import app.rx.disposeSafely
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import saver.BitmapSaveRequest
-import saver.BitmapSaver
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 internal class ImageStickerlibViewModel(app: Application) : AndroidViewModel(app) {
@@ -31,14 +34,14 @@ internal class ImageStickerlibViewModel(app: Application) : AndroidViewModel(app
     private val bitmapSaver: BitmapSaver
         get() = bitmapSaverLazy.value
 
-    private val disposables = jp.a_2()
+    private val disposables = CompositeDisposable()
 
     private val mutableState = MutableLiveData<BitmapState>()
 
     val state: LiveData<BitmapState> = mutableState
 
     init {
-        mutableState.p(BitmapState.Idle)
+        mutableState.setValue(BitmapState.Idle)
     }
 
     /**
@@ -51,47 +54,47 @@ internal class ImageStickerlibViewModel(app: Application) : AndroidViewModel(app
 
     fun setBitmap(bitmap: Bitmap?, picturePath: String?) {
         viewModelScope.launch {
-            withContext(v0_2.b()) {
+            withContext(Dispatchers.IO) {
                 // A missing or recycled bitmap falls back to decoding picturePath. With no file or
                 // no usable decode result, the state becomes Failed.
                 if (bitmap == null || bitmap.isRecycled) {
                     if (!picturePath.isNullOrEmpty() && File(picturePath).exists()) {
                         val bitmapFromPicturePath = BitmapFactory.decodeFile(picturePath)
                         if (bitmapFromPicturePath == null || bitmapFromPicturePath.isRecycled) {
-                            mutableState.n(BitmapState.Failed)
+                            mutableState.postValue(BitmapState.Failed)
                         } else {
-                            mutableState.n(BitmapState.Created(bitmapFromPicturePath, picturePath))
+                            mutableState.postValue(BitmapState.Created(bitmapFromPicturePath, picturePath))
                         }
                     } else {
-                        mutableState.n(BitmapState.Failed)
+                        mutableState.postValue(BitmapState.Failed)
                     }
                 } else {
                     // Created is published with the given path first. A successful save below
                     // replaces it with the saved file's path, which may be null.
-                    mutableState.n(BitmapState.Created(bitmap, picturePath))
+                    mutableState.postValue(BitmapState.Created(bitmap, picturePath))
                     saveInitialBitmapToFile(bitmap = bitmap)
                 }
             }
         }
     }
 
-    private fun saveInitialBitmapToFile(bitmap: Bitmap?) {
-        disposables += bitmapSaver.saveBitmap(
+    private fun saveInitialBitmapToFile(bitmap: Bitmap) {
+        disposables += bitmapSaver.save(
             BitmapSaveRequest(
                 bitmap = bitmap,
                 fileExtension = ImageFileExtension.JPG,
                 directory = R.string.directory
             )
         )
-            .Z(tp.a_2.c())
-            .N(ip.a_2.a())
-            .W({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // update the state with the saved file path
                 if (it.isSuccess) {
                     // Only a successful save updates the state. Save errors leave the earlier
                     // Created state as it is.
                     if (bitmap != null) {
-                        mutableState.p(BitmapState.Created(bitmap, it.data?.filePath))
+                        mutableState.setValue(BitmapState.Created(bitmap, it.data?.path))
                     }
                 }
             }, {

@@ -45,7 +45,7 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
         Action.SKETCH -> EditorNavigator.openSketch(this, bitmap)
         Action.FIT -> EditorNavigator.openFit(this, bitmap)
         Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData())
-        Action.STICKER -> EditorNavigator.openSticker(this, bitmap)
+        Action.STICKER -> openSticker(bitmap)
         Action.TEXT -> EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
         Action.MIRROR -> openMirror(bitmap)
     }
@@ -58,6 +58,13 @@ private fun PhotoEditorFragment.closeEditor() {
 private fun PhotoEditorFragment.openMirror(bitmap: android.graphics.Bitmap) {
     EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()).apply {
         setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setBackListener { closeEditor() }
+    }
+}
+
+private fun PhotoEditorFragment.openSticker(bitmap: android.graphics.Bitmap) {
+    EditorNavigator.openSticker(this, bitmap).apply {
+        setResultListener { result -> onEditorResult(result) }
         setBackListener { closeEditor() }
     }
 }

@@ -4,8 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.google.gson.Gson;
 import com.onesignal.NotificationExtenderService;
-
-import e.l.k0;
+import com.onesignal.OSNotificationReceivedResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -13,10 +12,10 @@ import io.reactivex.schedulers.Schedulers;
 import keyboard.sticker.notification.model.StickerKeyboardClearData;
 
 import net.elvalia.stickerkeyboardlib.StickerKeyboard;
-import net.elvalia.stickerkeyboardlib.data.db.DBServiceLocator;
-import net.elvalia.stickerkeyboardlib.data.db.DBServiceLocatorKt;
-import net.elvalia.stickerkeyboardlib.data.db.StickerKeyboardDatabase;
-import net.elvalia.stickerkeyboardlib.data.preferences.StickerKeyboardPreferences;
+import com.elvalia.stickerlibdata.data.db.DBServiceLocator;
+import com.elvalia.stickerlibdata.data.db.DBServiceLocatorKt;
+import com.elvalia.stickerlibdata.data.db.StickerKeyboardDatabase;
+import com.elvalia.stickerlibdata.data.preferences.StickerKeyboardPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,13 +34,13 @@ public final class NotificationHandler extends NotificationExtenderService {
 
     // Handles the sticker keyboard payload; returns true only for a silent data sync
     @Override
-    public boolean a(k0 receivedResult) throws JSONException {
+    public boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) throws JSONException {
         // Both are created on every notification, before the payload is checked.
         stickerKeyboardPreferences = new StickerKeyboardPreferences(getApplicationContext());
         stickerKeyboardDatabase = DBServiceLocator.INSTANCE.getDatabase(getApplicationContext());
 
         // The payload's additional data may be null when the push carries none.
-        JSONObject additionalData = receivedResult.a.e;
+        JSONObject additionalData = receivedResult.payload.additionalData;
 
         if (additionalData != null && additionalData.has(STICKER_KEYBOARD_DATA)) {
             String stickerKeyboardDataJson = additionalData.getString(STICKER_KEYBOARD_DATA);

@@ -22,6 +22,10 @@ import app.resource2.Drawable2
 
 import java.io.File
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import net.elvalia.stickerkeyboardlib.util.file.FileType
 
 class StickerViewCreator(appContext : Context) {
@@ -32,7 +36,7 @@ class StickerViewCreator(appContext : Context) {
     private val removeIcon = BitmapFactory.decodeResource(appContext.resources, Drawable2.sticker_remove_text)
     private val scaleIcon = BitmapFactory.decodeResource(appContext.resources, Drawable2.sticker_scale_text)
 
-    private val disposables = jp.a_2()
+    private val disposables = CompositeDisposable()
 
     fun addSticker(sticker: Sticker, parent: ViewGroup) {
 
@@ -48,9 +52,9 @@ class StickerViewCreator(appContext : Context) {
         }
 
         val disposable = bitmapRequest
-            .s(tp.a_2.d())
-            .n(ip.a_2.a())
-            .q({ bitmapResult ->
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ bitmapResult ->
 
                 val bitmap = bitmapResult.bitmap
                 // A null or recycled bitmap is skipped, so no view is added for that sticker.
@@ -99,7 +103,7 @@ class StickerViewCreator(appContext : Context) {
 
                             // If we are video editor then set file to view and
                             // show it inside view
-                            if (sticker is LocalSticker && StickerConfig.configuration.appTypes.contains(AppType.VIDEO)) {
+                            if (sticker is LocalSticker && StickerConfig.configuration.appTypeList.contains(AppType.VIDEO)) {
                                 // The path is passed twice: once as a File and once as the raw
                                 // string.
                                 gifImageView.setFile(File(sticker.filePath), sticker.filePath)

@@ -1,0 +1,10 @@
+package com.elvalia.canvastext
+
+import android.graphics.Matrix
+
+/**
+ * What a decorate view places on the canvas: its matrix maps the item onto the view.
+ */
+open class BaseData {
+    val canvasMatrix = Matrix()
+}

@@ -1,0 +1,6 @@
+package com.elvalia.stickerlibdata.data
+
+/**
+ * A sticker of the keyboard: an asset drawable, a downloaded file or a remote url.
+ */
+abstract class Sticker

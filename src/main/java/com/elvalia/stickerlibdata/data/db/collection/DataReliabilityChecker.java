@@ -1,0 +1,86 @@
+package com.elvalia.stickerlibdata.data.db.collection;
+
+import g.a.b0.d_2;
+import g.a.t;
+import g.a.u;
+import g.a.w;
+
+import java.io.File;
+
+import net.elvalia.stickerkeyboardlib.StickerKeyboard;
+
+/**
+ * This class handles the reliability of the data stored locally.
+ *
+ * stickerCollectionDao: Dao object for [StickerCollectionEntity] objects.
+ */
+public final class DataReliabilityChecker {
+    public final StickerCollectionDao stickerCollectionDao;
+
+    public DataReliabilityChecker(StickerCollectionDao stickerCollectionDao) {
+        this.stickerCollectionDao = stickerCollectionDao;
+    }
+
+    /**
+     * This method checks the reliability of the locally saved collection. Returns a [Single] object of type [Boolean].
+     *
+     * @return Locally saved collection is reliable or not.
+     */
+    public final t<Boolean> isCollectionReliable(final int collectionId) {
+        return t.a(new w<Boolean>() {
+            @Override
+            public void subscribe(final u<Boolean> emitter) {
+
+                // A count above zero means the row exists; with no row there is nothing to check,
+                // so the collection counts as reliable.
+                if (stickerCollectionDao.isCollectionExist(collectionId) > 0) {
+
+                    // Only the first emitted row is used, so this check reacts to the current
+                    // state once rather than to later table changes.
+                    stickerCollectionDao.getStickerCollection(collectionId).a()
+                            .a(new d_2<StickerCollectionEntity>() {
+                                @Override
+                                public void accept(StickerCollectionEntity it) {
+
+                                    if (isCollectionStickersExistInCache(it)) {
+                                        emitter.a(true);
+                                    } else {
+                                        emitter.a(false);
+                                    }
+
+                                }
+                            }, new d_2<Throwable>() {
+                                @Override
+                                public void accept(Throwable it) {
+                                    // On a read error the error is reported but the emitter never
+                                    // gets a value, so the subscriber waits without a result.
+                                    StickerKeyboard.notifyError(it);
+                                }
+                            });
+
+                } else {
+                    emitter.a(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * A collection whose stickers are not marked downloaded passes, as does one with no stickers;
+     * otherwise every sticker file must exist on disk.
+     */
+    final boolean isCollectionStickersExistInCache(StickerCollectionEntity stickerCollection) {
+
+        int size = stickerCollection.getCollectionStickers().size();
+        for (int i = 0; i < size; i++) {
+            // The flag does not depend on the sticker index, so when it is false the loop checks
+            // nothing.
+            if (stickerCollection.isStickersDownloaded()) {
+                File stickerFile = new File(stickerCollection.getCollectionStickers().get(i).getFilePath());
+                if (!stickerFile.exists()) return false;
+            }
+        }
+
+        return true;
+    }
+}

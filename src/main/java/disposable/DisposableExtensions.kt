@@ -1,0 +1,21 @@
+package disposable
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+object DisposableExtensions {
+
+    @JvmStatic
+    fun add(compositeDisposable: CompositeDisposable, disposable: Disposable) {
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.add(disposable)
+        }
+    }
+
+    @JvmStatic
+    fun clear(compositeDisposable: CompositeDisposable) {
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.clear()
+        }
+    }
+}

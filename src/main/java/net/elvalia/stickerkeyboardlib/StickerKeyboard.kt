@@ -1,0 +1,26 @@
+package net.elvalia.stickerkeyboardlib
+
+import android.app.Application
+import android.util.Log
+
+/**
+ * The sticker keyboard library's entry point: the application initializes it at start-up; its
+ * parts report errors here.
+ */
+object StickerKeyboard {
+
+    private const val TAG = "StickerKeyboard"
+
+    var application: Application? = null
+        private set
+
+    @JvmStatic
+    fun initialize(application: Application) {
+        this.application = application
+    }
+
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Log.e(TAG, throwable.message, throwable)
+    }
+}
