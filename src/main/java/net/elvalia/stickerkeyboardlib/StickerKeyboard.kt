@@ -23,4 +23,9 @@ object StickerKeyboard {
     fun logError(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)
     }
+
+    @JvmStatic
+    fun notifyError(throwable: Throwable) {
+        Log.w(TAG, throwable.message, throwable)
+    }
 }

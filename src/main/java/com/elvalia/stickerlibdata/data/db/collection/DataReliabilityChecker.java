@@ -1,9 +1,9 @@
 package com.elvalia.stickerlibdata.data.db.collection;
 
-import g.a.b0.d_2;
-import g.a.t;
-import g.a.u;
-import g.a.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -26,10 +26,10 @@ public final class DataReliabilityChecker {
      *
      * @return Locally saved collection is reliable or not.
      */
-    public final t<Boolean> isCollectionReliable(final int collectionId) {
-        return t.a(new w<Boolean>() {
+    public final Single<Boolean> isCollectionReliable(final int collectionId) {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(final u<Boolean> emitter) {
+            public void subscribe(final SingleEmitter<Boolean> emitter) {
 
                 // A count above zero means the row exists; with no row there is nothing to check,
                 // so the collection counts as reliable.
@@ -37,19 +37,19 @@ public final class DataReliabilityChecker {
 
                     // Only the first emitted row is used, so this check reacts to the current
                     // state once rather than to later table changes.
-                    stickerCollectionDao.getStickerCollection(collectionId).a()
-                            .a(new d_2<StickerCollectionEntity>() {
+                    stickerCollectionDao.getStickerCollection(collectionId).firstOrError()
+                            .subscribe(new Consumer<StickerCollectionEntity>() {
                                 @Override
                                 public void accept(StickerCollectionEntity it) {
 
                                     if (isCollectionStickersExistInCache(it)) {
-                                        emitter.a(true);
+                                        emitter.onSuccess(true);
                                     } else {
-                                        emitter.a(false);
+                                        emitter.onSuccess(false);
                                     }
 
                                 }
-                            }, new d_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable it) {
                                     // On a read error the error is reported but the emitter never
@@ -59,7 +59,7 @@ public final class DataReliabilityChecker {
                             });
 
                 } else {
-                    emitter.a(true);
+                    emitter.onSuccess(true);
                 }
             }
         });

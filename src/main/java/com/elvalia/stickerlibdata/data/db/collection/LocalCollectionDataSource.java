@@ -1,18 +1,19 @@
 package com.elvalia.stickerlibdata.data.db.collection;
 
-import g.a.a;
-import g.a.d_2;
-import g.a.g_2;
-import g.a.h_2;
-import g.a.i_2;
-import g.a.t;
-import g.a.u;
-import g.a.w;
-import g.a.b0.e_2;
+import app.data.result.Resource;
 
 import io.reactivex.BackpressureStrategy;
-
-import j.a.b.n.b_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.elvalia.stickerlibdata.data.StickerCollection;
 
@@ -33,28 +34,28 @@ public final class LocalCollectionDataSource {
      *
      * @return Collection from locally stored collections.
      */
-    public final g_2<b_2<StickerCollection>> getStickerCollection(final int collectionId) {
-        return g_2.a(new i_2<b_2<StickerCollection>>() {
+    public final Flowable<Resource<StickerCollection>> getStickerCollection(final int collectionId) {
+        return Flowable.create(new FlowableOnSubscribe<Resource<StickerCollection>>() {
             @Override
-            public void subscribe(final h_2<b_2<StickerCollection>> emitter) {
+            public void subscribe(final FlowableEmitter<Resource<StickerCollection>> emitter) {
 
                 // The empty placeholder goes out first, so subscribers get an item before the
                 // database query returns.
-                emitter.b(b_2.d.b(StickerCollectionEntity.Companion.empty()));
+                emitter.onNext(Resource.Companion.success(StickerCollectionEntity.Companion.empty()));
 
                 // Each change to the collection table emits again, and every row is wrapped in the
                 // same container type as the placeholder.
                 stickerCollectionDao.getStickerCollection(collectionId)
-                        .c(new e_2<StickerCollectionEntity, StickerCollection>() {
+                        .map(new Function<StickerCollectionEntity, StickerCollection>() {
                             @Override
                             public StickerCollection apply(StickerCollectionEntity it) {
                                 return it;
                             }
                         })
-                        .b(new g.a.b0.d_2<StickerCollection>() {
+                        .subscribe(new Consumer<StickerCollection>() {
                             @Override
                             public void accept(StickerCollection t) {
-                                emitter.b(b_2.d.b(t));
+                                emitter.onNext(Resource.Companion.success(t));
                             }
                         });
 
@@ -65,14 +66,14 @@ public final class LocalCollectionDataSource {
     /**
      * This method deletes a collection from the locally stored collections. Returns a [Completable] object.
      */
-    public final a removeStickerCollection(final int collectionId) {
+    public final Completable removeStickerCollection(final int collectionId) {
         // The delete runs on subscribe, and completion is signalled only after it returns.
-        return a.a(new d_2() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(g.a.b_2 emitter) {
+            public void subscribe(CompletableEmitter emitter) {
                 stickerCollectionDao.clearStickerCollection(collectionId);
 
-                emitter.b();
+                emitter.onComplete();
             }
         });
     }
@@ -83,14 +84,14 @@ public final class LocalCollectionDataSource {
      * @param collectionEntity Collection to be saved.
      * @return Collection id as a [Single] object.
      */
-    public final t<Integer> saveCollection(final StickerCollectionEntity collectionEntity) {
-        return t.a(new w<Integer>() {
+    public final Single<Integer> saveCollection(final StickerCollectionEntity collectionEntity) {
+        return Single.create(new SingleOnSubscribe<Integer>() {
             @Override
-            public void subscribe(u<Integer> emitter) {
+            public void subscribe(SingleEmitter<Integer> emitter) {
                 // The insert replaces any row with the same id, so the id returned is the entity's
                 // own id, not one made by the database.
                 stickerCollectionDao.insertCollection(collectionEntity);
-                emitter.a(collectionEntity.getCollectionId());
+                emitter.onSuccess(collectionEntity.getCollectionId());
             }
         });
     }
