@@ -99,6 +99,22 @@ public class ImageStickerFragmentTest {
         assertEquals(Color.RED, result.getPixel(2, 2));
     }
 
+    @Test
+    public void aRecycledPhotoWithNoSavedFileGoesBack() {
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        photo.recycle();
+        boolean[] back = {false};
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageStickerFragment fragment = ImageStickerFragment.newInstance();
+        fragment.setBitmap(photo);
+        fragment.setBackListener(() -> {
+            back[0] = true;
+            return Unit.INSTANCE;
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> back[0]);
+    }
+
     /** Left, top, right, bottom of the sticker's bitmap in view coordinates (unrotated). */
     private static float[] corners(StickerView view) {
         float[] points = {0, 0, view.getBitmap().getWidth(), view.getBitmap().getHeight()};
