@@ -53,6 +53,12 @@ public class StartProgram {
         String contentUrl = property("start.content.url");
         config.AppVersionProvider.baseUrl = contentUrl != null ? contentUrl
                 : new contentserver.ContentServer(contentserver.ContentServer.defaultRoot(), 0).start().getBaseUrl();
+        // A device creates the manifest's content providers when the process starts; Robolectric leaves that to us.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            org.robolectric.Robolectric.buildContentProvider(
+                    Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         String imagePath = property("start.image");
         if (imagePath != null) {
             File copy = new File(app.getCacheDir(), new File(imagePath).getName());

@@ -29,11 +29,11 @@ class PicassoFileBoxRequestHandler(private val fileBox: FileBox) : RequestHandle
 
         // Blocks until the first finished (successful or failed) response arrives
         val fileBoxResponse = fileBox.get(selectedPatterns)
-            .j { it is FileBoxResponse.Success || it is FileBoxResponse.Error }
-            .b()
+            .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
+            .blockingFirst()
 
         return when (fileBoxResponse) {
-            is FileBoxResponse.Success -> {
+            is FileBoxResponse.Completed -> {
                 createResult(fileBoxResponse)
             }
             is FileBoxResponse.Error -> {
@@ -49,7 +49,7 @@ class PicassoFileBoxRequestHandler(private val fileBox: FileBox) : RequestHandle
         return BitmapFactory.decodeFile(path)
     }
 
-    fun createResult(fileBoxResponse: FileBoxResponse.Success): RequestHandler.Result {
+    fun createResult(fileBoxResponse: FileBoxResponse.Completed): RequestHandler.Result {
         val selectedFile = fileBoxResponse.record
         // The bitmap is decoded from the local file the record points to, so the source is
         // reported as DISK.

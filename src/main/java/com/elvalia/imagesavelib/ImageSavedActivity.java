@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.cr.facebook.FacebookActivity;
-import com.cr.facebook.FacebookLike;
+import com.elvalia.facebook.FacebookLike;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;

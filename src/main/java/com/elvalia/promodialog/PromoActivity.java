@@ -29,8 +29,8 @@ import lib.common.files.FileUtils;
 import lib.common.core.AppUtils;
 import lib.common.core.ViewIds;
 import lib.common.core.Layouts;
-import e.m.a.s;
-import e.m.a.x;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.util.HashSet;
@@ -277,31 +277,31 @@ public class PromoActivity extends AppCompatActivity {
         actionUrl = fullScreenModel.actionUrl;
 
         // Load the icon into its view
-        s iconRequestCreator = Picasso.with(context).load(fullScreenModel.iconUrl);
-        iconRequestCreator.a();
-        iconRequestCreator.a(context);
-        iconRequestCreator.a(iconView);
+        RequestCreator iconRequestCreator = Picasso.get().load(fullScreenModel.iconUrl);
+        iconRequestCreator.fit();
+        iconRequestCreator.tag(context);
+        iconRequestCreator.into(iconView);
 
-        x target = new x() {
+        Target target = new Target() {
             @Override
-            public void a(Bitmap bitmap, Picasso.LoadedFrom lf) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom lf) {
                 Log.e("PromoActivity", "promo image downloaded!");
                 promoImageView.setImageBitmap(bitmap);
                 layoutContainer.requestLayout();
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onBitmapFailed(Exception e, Drawable drawable) {
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
         };
 
-        s requestCreator = Picasso.with(context).load(fullScreenText.imageUrl);
-        requestCreator.a(context);
-        requestCreator.a(target);
+        RequestCreator requestCreator = Picasso.get().load(fullScreenText.imageUrl);
+        requestCreator.tag(context);
+        requestCreator.into(target);
 
         // Keep a strong reference to the target while the image loads
         promoImageView.setTag(target);

@@ -95,7 +95,7 @@ object SecurityLib {
         }
         // If the package lookup failed, packageInfo is null and this throws; only the first
         // signer's certificate is read.
-        val signatureBytes = packageInfo!!.signatures[0].toByteArray()
+        val signatureBytes = packageInfo!!.signatures!![0].toByteArray()
         val input: InputStream = ByteArrayInputStream(signatureBytes)
         val cf: CertificateFactory?
         cf = try {
