@@ -10,7 +10,7 @@ import com.elvalia.portraitlib.view.portrait.selection.color.ColorPickerItemView
  */
 public abstract class ColorSelectionBinding extends androidx.databinding.ViewDataBinding {
 
-    public ColorPickerItemViewState colorModel;
+    public ColorPickerItemViewState mColorModel;
 
     public abstract void setColorModel(ColorPickerItemViewState colorPickerItemViewState);
 
@@ -19,6 +19,6 @@ public abstract class ColorSelectionBinding extends androidx.databinding.ViewDat
     }
 
     public ColorPickerItemViewState getColorModel() {
-        return this.colorModel;
+        return this.mColorModel;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 
 import com.elvalia.portraitlib.BindingIds;
 import com.elvalia.portraitlib.view.portrait.selection.color.ColorPickerItemViewState;
@@ -54,7 +54,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
 
     @Override
     public void setColorModel(ColorPickerItemViewState colorPickerItemViewState) {
-        this.colorModel = colorPickerItemViewState;
+        this.mColorModel = colorPickerItemViewState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -73,7 +73,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorPickerItemViewState colorPickerItemViewState = this.colorModel;
+        ColorPickerItemViewState colorPickerItemViewState = this.mColorModel;
         long changed = flags & 3;
         // With no model every target gets null drawables and alpha 0, so the cell is fully
         // transparent rather than left with stale content.
@@ -84,10 +84,10 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
             checkDrawable = null;
         } else {
             // Both drawables needing a Context take it from the binding root view.
-            colorDrawable = colorPickerItemViewState.getColorDrawable(getRoot().getContext());
+            colorDrawable = colorPickerItemViewState.getOuterDrawable(getRoot().getContext());
             alpha = colorPickerItemViewState.getAlpha();
-            borderDrawable = colorPickerItemViewState.getBorderDrawable();
-            checkDrawable = colorPickerItemViewState.getCheckDrawable(getRoot().getContext());
+            borderDrawable = colorPickerItemViewState.getInnerDrawable();
+            checkDrawable = colorPickerItemViewState.getStrokeDrawable(getRoot().getContext());
         }
         if (changed != 0) {
             // setAlpha is only applied when ViewDataBinding.getBuildSdkInt() reports 11 or higher; below that the alpha is

@@ -3,11 +3,11 @@ package app.portrait.state
 import com.elvalia.portraitlib.view.portrait.PortraitSelectionState
 
 /**
- * Pairs a portrait selection state with its position, total count and selected flag.
+ * Pairs the portrait list with the previous and the new selected index, and whether the move animates.
  */
 class PortraitItemState(
-    val viewState: PortraitSelectionState,
-    val position: Int,
-    val count: Int,
-    val selected: Boolean
+    val portraitSelectionState: PortraitSelectionState,
+    val lastSelectedIndex: Int,
+    val selectedIndex: Int,
+    val animate: Boolean
 )

@@ -1,6 +1,6 @@
 package app.portrait.state
 
-import app.portrait.item.PortraitItemViewState
+import viewstate.PortraitItemViewState
 
 /**
  * Wraps a single portrait item view state so it can be handed around as one value.

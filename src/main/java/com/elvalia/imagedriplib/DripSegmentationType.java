@@ -1,15 +1,13 @@
 package com.elvalia.imagedriplib;
 
-import enumentries.EnumEntryList;
-
 /**
  * Segmentation modes; each predicate below is true for exactly one constant.
  */
 public enum DripSegmentationType {
     DRIP_OVERLAY, DRIP_BACKGROUND, DRIP_COLOR;
-    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries<DripSegmentationType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<DripSegmentationType> getEntries() {
+    public static kotlin.enums.EnumEntries<DripSegmentationType> getEntries() {
         return entries;
     }
 

@@ -296,7 +296,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
 
 
         if(zenlaNiaTabConfig == null){
-            zenlaNiaTabConfig = DripSegmentationTabConfig.create()
+            zenlaNiaTabConfig = DripSegmentationTabConfig.createDefault()
         }
 
         var adTest = -1

@@ -31,13 +31,17 @@ import com.elvalia.portraitlib.view.portrait.PortraitSelectionState
 import net.elvalia.analyticslib.eventbox.EventBox
 
 import app.rx.addDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.rx.disposeSafely
 import app.image2.show
 
 import app.data.result.Resource
 
-import selection.PortraitLoadResult
-import selection.SelectedItemViewState
+import app.portrait.state.PortraitItemState
+import app.portrait.state.PortraitItemWrapper
 
 class ImagePortraitEditFragment : Fragment() {
 
@@ -68,8 +72,8 @@ class ImagePortraitEditFragment : Fragment() {
     internal var mainViewModel: PortraitMainViewModel? = null
     internal lateinit var imagePortraitViewModel: ImagePortraitViewModel
 
-    private val disposables = jp.a_2()
-    private var saveDisposable: jp.b_2? = null
+    private val disposables = CompositeDisposable()
+    private var saveDisposable: Disposable? = null
 
     private var tabConfig: PortraitSegmentationTabConfig = PortraitSegmentationTabConfig.createDefault()
 
@@ -141,8 +145,8 @@ class ImagePortraitEditFragment : Fragment() {
         // differs from initialState, and false when nothing changed.
         binding.root.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-                if (binding.controllerView.isExpanded()) {
-                    binding.controllerView.collapse()
+                if (binding.portraitControllerView.isExpanded()) {
+                    binding.portraitControllerView.collapse()
                 } else if (saveCompleted) {
                     // Returning false after a save lets the host handle back normally instead of
                     // this fragment.
@@ -166,7 +170,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     private fun initColorSelectionView() {
-        binding.controllerView.colorSelectionView.setOnColorChanged {
+        binding.portraitControllerView.colorSelectionView.setOnColorChanged {
             EventBox.sendEventRequest(PortraitAnalytics.portraitColorClickEvent(it.uniqueId))
             savedState.portraitColor = it
             binding.overlayView.setMaskColor(it)
@@ -174,28 +178,28 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     private fun initImagePortraitSelectionView() {
-        binding.controllerView.imagePortraitSelectionView.setItemViewConfiguration(imagePortraitViewModel.getItemViewConfiguration())
+        binding.portraitControllerView.imagePortraitSelectionView.setItemViewConfiguration(imagePortraitViewModel.selectionStyle)
     }
 
     private fun initPortraitOverlaySelectionView() {
-        binding.controllerView.imagePortraitSelectionView.setItemSelectedListener { position, itemViewState ->
-            binding.controllerView.colorSelectionView.clearSelection()
-            imagePortraitViewModel.setSelectedItem(position, itemViewState)
+        binding.portraitControllerView.imagePortraitSelectionView.setItemSelectedListener { position, itemViewState ->
+            binding.portraitControllerView.colorSelectionView.clearSelection()
+            imagePortraitViewModel.selectPortrait(position, itemViewState)
         }
     }
 
     private fun initTabListeners() {
-        binding.controllerView.setSegmentationTypeSelectedListener { type, _ ->
-            mainViewModel?.setSegmentationType(type)
-            binding.controllerView.updateSegmentationType(type)
+        binding.portraitControllerView.setSegmentationTypeSelectedListener { type, _ ->
+            mainViewModel?.segmentationType = type
+            binding.portraitControllerView.updateSegmentationType(type)
             binding.overlayView.setCurrentSegmentationType(type)
-            binding.gestureView.hideOnBoarding()
+            binding.onBoardingGestureView.hideOnBoarding()
             savedState.portraitSegmentationType = type
             showSegmentationType(type)
         }
         // Reselecting the current tab only syncs the saved state and overlay. It does not reload,
         // hide onboarding or refresh the banner.
-        binding.controllerView.setSegmentationTypeReselectedListener { type, _ ->
+        binding.portraitControllerView.setSegmentationTypeReselectedListener { type, _ ->
             savedState.portraitSegmentationType = type
             binding.overlayView.setCurrentSegmentationType(type)
         }
@@ -205,72 +209,72 @@ class ImagePortraitEditFragment : Fragment() {
         mainViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)).get(PortraitMainViewModel::class.java)
         // The segmentation type must be set before the portrait view model is built, because its
         // factory takes the loader from mainViewModel.
-        mainViewModel!!.setSegmentationType(savedState.portraitSegmentationType)
+        mainViewModel!!.segmentationType = savedState.portraitSegmentationType
         imagePortraitViewModel = ViewModelProvider(
             this, ImagePortraitViewModelFactory(
-                mainViewModel!!.getSegmentationLoader(), savedState, requireActivity().application
+                mainViewModel!!.segmentationLoader, savedState, requireActivity().application
             )
         ).get(ImagePortraitViewModel::class.java)
     }
 
     private fun observePortraitViewModel() {
-        imagePortraitViewModel.getPortraitSelectionStateLiveData().observe(
+        imagePortraitViewModel.getPortraitListLiveData().observe(
                 viewLifecycleOwner, FunctionObserver { portraitSelectionState: PortraitSelectionState? ->
-            binding.controllerView.imagePortraitSelectionView.setPortraitSelectionState(portraitSelectionState!!)
+            binding.portraitControllerView.imagePortraitSelectionView.setPortraitSelectionState(portraitSelectionState!!)
         })
 
-        imagePortraitViewModel.getSelectedItemViewStateLiveData().observe(
-                viewLifecycleOwner, FunctionObserver { selectedItemViewState: SelectedItemViewState? ->
-            binding.controllerView.imagePortraitSelectionView.setSelectedItemViewState(selectedItemViewState!!)
+        imagePortraitViewModel.getSelectionLiveData().observe(
+                viewLifecycleOwner, FunctionObserver { selectedItemViewState: PortraitItemState? ->
+            binding.portraitControllerView.imagePortraitSelectionView.setSelectedItemViewState(selectedItemViewState!!)
             logPortraitSelected(selectedItemViewState)
         })
 
-        imagePortraitViewModel.getPortraitLoadResultLiveData().observe(
-                viewLifecycleOwner, FunctionObserver { result: PortraitLoadResult ->
+        imagePortraitViewModel.getItemSelectedLiveData().observe(
+                viewLifecycleOwner, FunctionObserver { result: PortraitItemWrapper ->
             val overlayView = binding.overlayView
             // The overlay needs a finished layout before it can take a result. If a layout is
             // still pending, the result is applied from a one-shot layout listener.
             if (overlayView.isLaidOut && !overlayView.isLayoutRequested) {
-                binding.overlayView.setPortraitLoadResult(result.itemViewState.loadResult)
+                binding.overlayView.setPortraitLoadResult(result.portraitItemViewState.loadResult)
             } else {
                 overlayView.addOnLayoutChangeListener(PortraitLayoutListener(this@ImagePortraitEditFragment, result))
             }
-            val portraitId = result.itemViewState.portraitDataModel.portrait.portraitId
+            val portraitId = result.portraitItemViewState.data.portrait.portraitId
             // A null portrait id keeps the previously saved id, so a restored selection is not
             // wiped out.
             if (portraitId != null) {
                 savedState.portraitId = portraitId
             }
-            binding.controllerView.colorSelectionView.setSelectedColor(savedState.portraitColor)
+            binding.portraitControllerView.colorSelectionView.setSelectedColor(savedState.portraitColor)
             // Onboarding for the overlay is shown only for items whose origin is not NONE.
-            if (result.itemViewState.portraitDataModel.origin != Origin.NONE) {
-                binding.gestureView.showOnBoarding(OnBoardType.PORTRAIT_OVERLAY)
+            if (result.portraitItemViewState.data.origin != Origin.NONE) {
+                binding.onBoardingGestureView.showOnBoarding(OnBoardType.PORTRAIT_OVERLAY)
             }
         })
     }
 
     private fun observeSegmentationViewModel() {
-        disposables.b(
-                mainViewModel!!.getSegmentationLoader().getSegmentationObservable()
-                        .Z(tp.a_2.c())
-                        .N(ip.a_2.a())
-                        .V { result ->
+        disposables.add(
+                mainViewModel!!.segmentationLoader.getResultStream()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { result ->
                             if (result is SegmentationResult.SegmentationSuccess) {
                                 // The raw segmentation mask is set first. If a saved mask edit
                                 // file decodes, it replaces that mask, so user edits win over
                                 // fresh segmentation.
                                 segmentationSuccess = result
-                                binding.overlayView.setImageBitmap(result.imageBitmap)
-                                binding.overlayView.setRawMaskBitmap(segmentationSuccess?.maskBitmap)
+                                binding.overlayView.setImageBitmap(result.originalBitmap)
+                                binding.overlayView.setRawMaskBitmap(segmentationSuccess?.bitmap)
                                 decodeMaskBitmap()?.let { binding.overlayView.setRawMaskBitmap(it) }
                             } else if (result is SegmentationResult.SegmentationError) {
-                                onErrorCallback?.invoke(result.error)
+                                onErrorCallback?.invoke(result.throwable)
                                 // On error the binding model is not updated, so the view keeps its
                                 // previous segmentation state.
-                                return@V
+                                return@subscribe
                             }
                             binding.backgroundModel =
-                                    SegmentationState(result, mainViewModel?.getSegmentationType())
+                                    SegmentationState(result, mainViewModel?.segmentationType)
                             binding.executePendingBindings()
                         }
         )
@@ -284,9 +288,9 @@ class ImagePortraitEditFragment : Fragment() {
         binding.executePendingBindings()
         disposables.addDisposable(
                 binding.overlayView.getSourceBitmap()
-                    .s(tp.a_2.c())
-                    .n(ip.a_2.a())
-                    .q({ result ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
                         binding.overlayModel = BitmapResultState(result)
                         binding.executePendingBindings()
                         if (result.isSuccess && result.data != null) {
@@ -313,18 +317,18 @@ class ImagePortraitEditFragment : Fragment() {
         saveDisposable.disposeSafely()
         binding.controllerModel = PortraitSaveViewState(Resource.loading(null))
         binding.executePendingBindings()
-        binding.layoutMainLoading.show()
+        binding.layoutLogo.show()
         saveDisposable = binding.overlayView.getResultBitmapObservable()
-                .s(tp.a_2.c())
-                .n(ip.a_2.a())
-                .q({ result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
 
                     saveCompleted = true
 
                     if (result.isSuccess) {
                         onResultCallback?.invoke(PortraitFragmentResultData(result.data, null))
                     } else if (result.isError) {
-                        onErrorCallback?.invoke(result.error)
+                        onErrorCallback?.invoke(result.throwable)
                     }
                 }, { throwable ->
                     saveCompleted = true
@@ -337,10 +341,10 @@ class ImagePortraitEditFragment : Fragment() {
         binding.executePendingBindings()
     }
 
-    internal fun logPortraitSelected(selectedItemViewState: SelectedItemViewState) {
+    internal fun logPortraitSelected(selectedItemViewState: PortraitItemState) {
         EventBox.sendEventRequest(
                 PortraitAnalytics.portraitClickEvent(
-                        selectedItemViewState.portraitSelectionState.itemViewStateList.getOrNull(selectedItemViewState.selectedIndex)?.portraitDataModel?.portrait?.portraitId
+                        selectedItemViewState.portraitSelectionState.items.getOrNull(selectedItemViewState.selectedIndex)?.data?.portrait?.portraitId
                                 ?: "Unknown Portrait Id"
                 )
         )
@@ -348,10 +352,10 @@ class ImagePortraitEditFragment : Fragment() {
 
     private fun logSelectionEvents() {
         // When no item state is available, index 0 is used for the save event.
-        val selectedIndex = binding.controllerView.imagePortraitSelectionView.selectedItemViewState?.selectedIndex ?: 0
+        val selectedIndex = binding.portraitControllerView.imagePortraitSelectionView.selectedItemViewState?.selectedIndex ?: 0
         EventBox.sendEventRequest(
             PortraitAnalytics.portraitSaveEvent(
-                binding.controllerView.imagePortraitSelectionView.selectedItemViewState?.portraitSelectionState?.itemViewStateList?.getOrNull(selectedIndex)?.portraitDataModel?.portrait?.portraitId
+                binding.portraitControllerView.imagePortraitSelectionView.selectedItemViewState?.portraitSelectionState?.items?.getOrNull(selectedIndex)?.data?.portrait?.portraitId
                     ?: "Unknown Portrait Id"
             )
         )
@@ -421,7 +425,7 @@ class ImagePortraitEditFragment : Fragment() {
         observeSegmentationViewModel()
         // On recreation the stored picture path is passed to loadImage. On a first launch the path
         // is null and initialBitmap is used.
-        mainViewModel?.loadImage(initialBitmap, savedInstanceState?.getString("KEY_PICTURE_PATH"), maskBitmapFileKey)
+        mainViewModel?.setBitmap(initialBitmap, savedInstanceState?.getString("KEY_PICTURE_PATH"), maskBitmapFileKey)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -485,7 +489,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("KEY_PICTURE_PATH", mainViewModel?.getImagePath())
+        outState.putString("KEY_PICTURE_PATH", mainViewModel?.picturePath)
         outState.putString(KEY_MASK_BITMAP_FILE_KEY, maskBitmapFileKey)
         outState.putParcelable(FRAGMENT_SAVED_STATE_KEY, savedState)
         // The edited bitmap is dropped before parceling to keep the bundle small. The mask file
@@ -505,7 +509,7 @@ class ImagePortraitEditFragment : Fragment() {
         binding.controllerModel = PortraitSaveViewState(null)
         binding.overlayModel = BitmapResultState(null)
 
-        binding.controllerView.setupInitialState(savedState.portraitSegmentationType, tabConfig)
+        binding.portraitControllerView.setupInitialState(savedState.portraitSegmentationType, tabConfig)
 
         showSegmentationType(savedState.portraitSegmentationType)
 
@@ -519,15 +523,15 @@ class ImagePortraitEditFragment : Fragment() {
         binding.backgroundModel = SegmentationState.empty()
 
         binding.layoutTop.setOnClickListener { saveEditedImage() }
-        binding.buttonCrop.setOnClickListener { cropEditedImage() }
-        binding.buttonEditFinish.setOnClickListener {  
+        binding.imageViewOption.setOnClickListener { cropEditedImage() }
+        binding.imageViewAction.setOnClickListener {  
             // Mask editing is ignored until segmentation has succeeded at least once.
             if (segmentationSuccess == null) {
                 return@setOnClickListener
             }
             onEditFinishedCallback?.let { callback ->
                 val maskEditFragmentRequestData = MaskEditFragmentRequestData(
-                    mainViewModel?.getImagePath(),
+                    mainViewModel?.picturePath,
                     segmentationSuccess?.maskFilePath,
                     maskEditResult?.brushType ?: BrushType.CLEAR,
                     maskEditResult?.brushWidth ?: 0.3f,
@@ -537,13 +541,13 @@ class ImagePortraitEditFragment : Fragment() {
                 callback.invoke(
                     PortraitEditResult(
                         maskEditFragmentRequestData,
-                        mainViewModel?.getOriginalBitmap(),
-                        segmentationSuccess?.maskBitmap
+                        mainViewModel?.bitmap,
+                        segmentationSuccess?.bitmap
                     )
                 )
             }
         }
-        binding.buttonCancel.setOnClickListener {
+        binding.imageViewBack.setOnClickListener {
             // Cancel with unsaved changes lets the host confirm. Without changes it marks the
             // fragment done, so back is no longer consumed.
             if (!savedState.matchesIdAndColor(initialState)) {

@@ -1,14 +1,14 @@
 package com.elvalia.portraitlib
 
 import android.view.View
-import portraitmodel.PortraitViewState
+import app.portrait.state.PortraitItemWrapper
 
 /**
  * Applies the portrait load result to the overlay once the view has been laid out.
  */
 class PortraitLayoutListener(
     private val fragment: ImagePortraitEditFragment,
-    private val state: PortraitViewState
+    private val state: PortraitItemWrapper
 ) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(
@@ -25,6 +25,6 @@ class PortraitLayoutListener(
         // Unregisters first so the result is applied on one layout pass only, not on every later
         // layout change.
         view.removeOnLayoutChangeListener(this)
-        fragment.binding.overlayView.setPortraitLoadResult(state.portraitItem().loadResult())
+        fragment.binding.overlayView.setPortraitLoadResult(state.portraitItemViewState.loadResult)
     }
 }

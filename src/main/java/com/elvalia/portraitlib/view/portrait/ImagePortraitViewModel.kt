@@ -23,6 +23,8 @@ import com.elvalia.portraitlib.view.portrait.selection.portrait.PortraitSelectio
 import com.elvalia.portraitlib.view.portrait.selection.portrait.SelectionColor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import com.elvalia.japperlib.data.Status
 import resource.DataResource
 import app.portrait.state.PortraitItemState
 import app.portrait.state.PortraitItemWrapper
@@ -68,7 +70,7 @@ internal class ImagePortraitViewModel(
 
     init {
         val state = portraitDataLoader.loadPortraitData()
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(state.subscribe { resource ->
@@ -78,7 +80,7 @@ internal class ImagePortraitViewModel(
             selectPortrait(0, listState.items.first())
 
             // The saved portrait is only looked up when the resource is not a success.
-            if (resource.isSuccess.not()) {
+            if (resource.status != Status.SUCCESS) {
                 selectSavedPortrait(fragmentSavedState)
             }
         })
@@ -208,7 +210,7 @@ internal class ImagePortraitViewModel(
         return PortraitSelectionState(
             -1,
             portraitItemViewStateList,
-            dataResource.hasMore()
+            dataResource.status == Status.LOADING
         )
     }
 
@@ -235,7 +237,7 @@ internal class ImagePortraitViewModel(
     private fun loadAssetPortrait(portraitItemViewState: DataPortraitItemViewState) {
         val disposable = assetPortraitLoader
             .load(portraitItemViewState.data.portrait)
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onPortraitLoaded(it)
@@ -247,7 +249,7 @@ internal class ImagePortraitViewModel(
     private fun loadRemotePortrait(portraitItemViewState: DataPortraitItemViewState) {
         val disposable = remotePortraitLoader
             .load(portraitItemViewState.data.portrait)
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onPortraitLoaded(it)
@@ -259,7 +261,7 @@ internal class ImagePortraitViewModel(
     private fun loadNonePortrait(portraitItemViewState: NonePortraitItemViewState) {
         val disposable = emptyPortraitLoader
             .load(portraitItemViewState.data.portrait)
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onPortraitLoaded(it)

@@ -11,7 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import segmentation.SegmentationProcessor
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class SegmentationLoader(private val context: Context) {
 
-    private val resultSubject = a_2.h0<SegmentationResult>()
+    private val resultSubject = BehaviorSubject.create<SegmentationResult>()
 
     private var disposable: Disposable? = null
 
@@ -68,7 +69,7 @@ internal class SegmentationLoader(private val context: Context) {
         // Progress ticks run on another thread and feed the same emitter until segmentation
         // returns.
         val progressDisposable = fakeProgress
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 emitter.onNext(SegmentationResult.Progress(it))
             }
@@ -211,7 +212,7 @@ internal class SegmentationLoader(private val context: Context) {
             .create<SegmentationResult> { emitter ->
                 segmentAndEmit(bitmap, maskBitmapFileKey, emitter)
             }
-            .subscribeOn(tp.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 resultSubject.onNext(it)

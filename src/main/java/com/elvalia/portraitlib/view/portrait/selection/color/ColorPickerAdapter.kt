@@ -57,7 +57,7 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ColorPickerVi
 
         fun bind(itemViewState: ColorPickerItemViewState) {
             binding.colorModel = itemViewState
-            binding.q()
+            binding.executePendingBindings()
         }
 
         fun showCannotSelectToast() {

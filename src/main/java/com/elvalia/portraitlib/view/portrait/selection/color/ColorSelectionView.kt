@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.elvalia.portraitlib.LayoutResources
-import com.elvalia.portraitlib.ViewSlideState
+import com.elvalia.segmentationuilib.ViewSlideState
 import com.elvalia.portraitlib.view.portrait.zalvevex.PortraitColor
 import app.portrait.databinding.ColorListBinding
 
@@ -24,7 +24,7 @@ class ColorSelectionView @JvmOverloads constructor(
      * The single list of item states; selection and selectability are mutated in place here and
      * then pushed back to the adapter.
      */
-    private val colorItems = ColorOptionFactory.createOptions()
+    private val colorItems = ColorOptionFactory.instance.createOptions()
     private val adapter = ColorPickerAdapter()
 
     private var currentTranslationY = 0f

@@ -1,0 +1,14 @@
+package bindingutil
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Inflates a list row's binding for its parent, not attached (the RecyclerView attaches it).
+ */
+object BindingInflater {
+    fun inflate(parent: ViewGroup, layoutId: Int): ViewDataBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
+}
