@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.elvalia.imagefilterlib.FilterTab
-import com.elvalia.imagefilterlib.ViewIds
+import app.ids.ViewIds
 
 class FilterTabPagerAdapter(private val context: Context, filterTabs: List<FilterTab>) : PagerAdapter() {
 
@@ -37,7 +37,7 @@ class FilterTabPagerAdapter(private val context: Context, filterTabs: List<Filte
      * Looks up a view already inside the pager by id instead of inflating one.
      */
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
-        return collection.findViewById<View>(getTabViewId(tabs[position]))
+        return collection.findViewById<View>(getTabViewId(tabs[position]))!!
     }
 
     private fun getTabViewId(tab: FilterTab) = when (tab) {
