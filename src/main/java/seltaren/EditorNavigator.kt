@@ -92,7 +92,7 @@ object EditorNavigator {
                 ImageFilterFragment.newInstance(
                     imageFilterTabConfig = FilterTabConfig(),
                     filterDeepLinkData = DeepLinkResult.FilterDeepLinkData(
-                        filterType = selectedFilterTab.toDeepLinkFilterType()
+                        tab = selectedFilterTab.toDeepLinkFilterType()
                     )
                 )
             } else {

@@ -13,7 +13,7 @@ import seltaren.EditorNavigator
  * The main editor's routes: each bottom-bar action and each crop/effect panel action opens its editor through
  * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
  * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult] (wired below for
- * the editors whose result listeners are in the tree: crop, transform, mirror; each other editor's issue wires its
+ * the editors whose result listeners are in the tree: crop, transform, mirror, filter, light FX; each other editor's issue wires its
  * own the same way) and its cancel/back to [PhotoEditorActivity.closeFragment].
  * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
  * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
@@ -32,8 +32,8 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
     when (action) {
         // The two panels slide in the bottom view itself.
         Action.SHOW_CROP_CONTROLLER, Action.SHOW_EFFECT_CONTROLLER -> Unit
-        Action.FILTER -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.FILTER)
-        Action.ADJUST -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.ADJUST)
+        Action.FILTER -> openFilter(bitmap, FilterTab.FILTER)
+        Action.ADJUST -> openFilter(bitmap, FilterTab.ADJUST)
         Action.BACKGROUND -> EditorNavigator.openSegmentation(
             this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.BACKGROUND)
         )
@@ -44,7 +44,10 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
         Action.PORTRAIT -> EditorNavigator.openPortrait(this, bitmap)
         Action.SKETCH -> EditorNavigator.openSketch(this, bitmap)
         Action.FIT -> EditorNavigator.openFit(this, bitmap)
-        Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData())
+        Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData()).apply {
+            setOnApplyClicked { result -> onEditorResult(result) }
+            setOnCancelClicked { closeEditor() }
+        }
         Action.STICKER -> EditorNavigator.openSticker(this, bitmap)
         Action.TEXT -> EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
         Action.MIRROR -> openMirror(bitmap)
@@ -53,6 +56,13 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
 
 private fun PhotoEditorFragment.closeEditor() {
     (activity as? PhotoEditorActivity)?.closeFragment()
+}
+
+private fun PhotoEditorFragment.openFilter(bitmap: android.graphics.Bitmap, filterTab: FilterTab) {
+    EditorNavigator.openFilter(this, bitmap, null, filterTab).apply {
+        setOnSaveListener { result -> onEditorResult(result.bitmap) }
+        setOnBackListener { closeEditor() }
+    }
 }
 
 private fun PhotoEditorFragment.openMirror(bitmap: android.graphics.Bitmap) {
@@ -83,7 +93,7 @@ private fun PhotoEditorFragment.openEffectDetail(action: EffectDetailAction) {
         EffectDetailAction.MOTION -> EditorNavigator.openSegmentation(
             this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.MOTION)
         )
-        EffectDetailAction.GLITCH -> EditorNavigator.openFilter(this, bitmap, null, FilterTab.GLITCH)
+        EffectDetailAction.GLITCH -> openFilter(bitmap, FilterTab.GLITCH)
         EffectDetailAction.MIRROR -> openMirror(bitmap)
     }
 }
