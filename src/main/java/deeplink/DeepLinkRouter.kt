@@ -11,6 +11,26 @@ import com.elvalia.deeplinklib.model.DeepLinkResult
  */
 object DeepLinkRouter {
 
+    /**
+     * The photo editors' links: the main Activity has the gallery pick a photo and opens the editor host on it with
+     * the link.
+     */
+    fun opensInEditorHost(result: DeepLinkResult?): Boolean = when (result) {
+        is DeepLinkResult.CropDeepLinkData,
+        is DeepLinkResult.FilterDeepLinkData,
+        is DeepLinkResult.FitDeepLinkData,
+        is DeepLinkResult.LightFxDeepLinkData,
+        is DeepLinkResult.MirrorDeepLinkData,
+        is DeepLinkResult.PortraitDeepLinkData,
+        is DeepLinkResult.SegmentationDeepLinkData,
+        is DeepLinkResult.SketchDeepLinkData,
+        is DeepLinkResult.StickerDeepLinkData,
+        is DeepLinkResult.TextDeepLinkData,
+        is DeepLinkResult.TransformDeepLinkData,
+        is DeepLinkResult.EditDeepLinkData -> true
+        else -> false
+    }
+
     fun open(activity: FragmentActivity, result: DeepLinkResult?): Boolean {
         return when (result) {
             // Photo editors: the editor host (PhotoEditorActivity) picks a photo, then

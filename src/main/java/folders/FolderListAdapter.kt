@@ -54,8 +54,8 @@ class FolderListAdapter : RecyclerView.Adapter<FolderListAdapter.FolderViewHolde
 
         private var viewState: FolderListItemViewState? = null
 
-        private val preview = itemView.findViewById<ImageView>(ViewIdResources.imageViewPreview)
-        private val title = itemView.findViewById<TextView>(ViewIdResources.textViewFolderItemName)
+        private val preview = itemView.findViewById<ImageView>(ViewIdResources.imageViewPreview)!!
+        private val title = itemView.findViewById<TextView>(ViewIdResources.textViewFolderItemName)!!
 
         /**
          * Clicks before the first bind are ignored because viewState is still null.
@@ -73,12 +73,12 @@ class FolderListAdapter : RecyclerView.Adapter<FolderListAdapter.FolderViewHolde
 
             // Decodes the preview at 300 by 300 pixels, with no fade on rebinding.
             Glide.with(preview)
-                .load(itemViewState.item.url)
+                .load(itemViewState.folderItem.previewFileUri)
                 .override(300, 300)
-                .dontTransition()
+                .dontAnimate()
                 .into(preview)
 
-            title.text = itemViewState.item.title
+            title.text = itemViewState.folderItem.folderName
         }
 
         class FolderViewHolderFactory {

@@ -42,13 +42,13 @@ class MediaListAdapter :
     class MediaViewHolder(view: View, private var itemClickListener: ((MediaListItemViewState) -> Unit)?) : RecyclerView.ViewHolder(view) {
 
         private val thumbnailView: ImageView =
-            view.findViewById(ViewIdResources.imageViewMediaItem)
+            view.findViewById(ViewIdResources.imageViewMediaItem)!!
         private val playIconView: ImageView =
-            view.findViewById(ViewIdResources.imageViewPlayIcon)
+            view.findViewById(ViewIdResources.imageViewPlayIcon)!!
         private val durationView: TextView =
-            view.findViewById(ViewIdResources.textViewVideoDuration)
+            view.findViewById(ViewIdResources.textViewVideoDuration)!!
         private val addedCountView: TextView =
-            view.findViewById(ViewIdResources.textViewAddedCount)
+            view.findViewById(ViewIdResources.textViewAddedCount)!!
         private var boundItem: MediaListItemViewState? = null
 
         init {
@@ -76,7 +76,7 @@ class MediaListAdapter :
                 // A fixed 300x300 size keeps thumbnail decoding small whatever the cell size.
                 Glide.with(thumbnailView)
                     .load(it.mediaItem.galleryMediaItem.mediaUri)
-                    .override(300, 300).e()
+                    .override(300, 300).centerCrop()
                     .into(thumbnailView)
 
                 // Both branches set visibility, because recycled views keep the state of the

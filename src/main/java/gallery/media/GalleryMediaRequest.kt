@@ -9,5 +9,5 @@ data class GalleryMediaRequest(
     val galleryMediaType: GalleryMediaType,
     val pageIndex: Int,
     val pageCount: Int,
-    val folderConfig: GalleryFolderItemAllProvider
+    val folderConfig: FolderConfig
 )

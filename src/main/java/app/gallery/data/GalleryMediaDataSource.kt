@@ -176,7 +176,7 @@ class GalleryMediaDataSource(
                     result.add(
                         GalleryMediaItem.Image(
                             id = id,
-                            path = imageUri,
+                            mediaUri = imageUri,
                             dateAdded = dateAdded,
                             fileName = path.substringAfterLast("/"),
                             orientation = orientationMapper.map(orientation)
@@ -240,7 +240,7 @@ class GalleryMediaDataSource(
                     result.add(
                         GalleryMediaItem.Video(
                             id = id,
-                            path = videoUri,
+                            mediaUri = videoUri,
                             dateAdded = dateAdded,
                             fileName = path.substringAfterLast("/"),
                             orientation = orientationMapper.map(orientation),

@@ -1,6 +1,8 @@
 package com.elvalia.common_libs
 
 import android.app.Application
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import com.elvalia.myapp.event.CommonEventParamsInterceptor
 import com.elvalia.remoteconfiglib.FetchType
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
@@ -27,4 +29,15 @@ open class MyApplicationForGoogleAnalytics : Application() {
                 .build()
         )
     }
+
+    /**
+     * The Google Analytics trackers the old screens (the legacy saved screen, the Facebook like page) report to.
+     */
+    enum class TrackerName { APP_TRACKER }
+
+    private val trackers = HashMap<TrackerName, Tracker>()
+
+    @Synchronized
+    fun getTracker(trackerName: TrackerName): Tracker =
+        trackers.getOrPut(trackerName) { GoogleAnalytics.getInstance(this).newTracker(packageName) }
 }

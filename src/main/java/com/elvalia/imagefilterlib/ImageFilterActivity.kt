@@ -104,7 +104,7 @@ class ImageFilterActivity : AppCompatActivity(), View.OnClickListener {
                 // copy becomes visible to other apps.
                 MediaScanner(applicationContext, dstFile)
 
-                val shareIntent = ImageShareActivity.shareImage(
+                val shareIntent = ImageShareActivity.createIntent(
                     activity,
                     dstFile.absolutePath,
                     ShareFragmentConfig(null, true)

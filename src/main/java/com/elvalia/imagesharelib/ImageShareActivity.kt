@@ -25,8 +25,17 @@ class ImageShareActivity : AppCompatActivity() {
     companion object {
         private const val KEY_FILE_PATH = "KEY_FILE_PATH"
 
+        private const val KEY_SHARE_FRAGMENT_CONFIG = "KEY_SHARE_FRAGMENT_CONFIG"
+
         @JvmStatic
         fun newIntent(context: Context, filePath: String): Intent =
             Intent(context, ImageShareActivity::class.java).putExtra(KEY_FILE_PATH, filePath)
+
+        /**
+         * The share screen of a saved photo with the caller's share options.
+         */
+        @JvmStatic
+        fun createIntent(context: Context, filePath: String, shareFragmentConfig: ShareFragmentConfig): Intent =
+            newIntent(context, filePath).putExtra(KEY_SHARE_FRAGMENT_CONFIG, shareFragmentConfig)
     }
 }

@@ -23,7 +23,7 @@ import app.libs.spiral.R
 
 import com.elvalia.dialogslib.continueediting.ContinueEditingDialogFragment
 import com.elvalia.dialogslib.continueediting.EditAction
-import com.elvalia.imagesavelib.SaveImageActivity
+import com.elvalia.imagesavelib.ImageSavedActivity
 import com.elvalia.imagespirallib.ImageSpiralFragment
 
 import io.reactivex.Completable
@@ -310,7 +310,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
                     // Registers the copied file so it appears in media listings.
                     MediaScanner(applicationContext, copyTarget)
 
-                    val saveIntent = Intent(activity, SaveImageActivity::class.java).apply {
+                    val saveIntent = Intent(activity, ImageSavedActivity::class.java).apply {
                         putExtra("imagePath", savePath)
                         putExtra("urlFacebookLike", activity.getString(R.string.facebook_like_url))
                         putExtra("folder", activity.getString(R.string.directory))

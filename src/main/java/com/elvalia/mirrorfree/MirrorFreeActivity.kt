@@ -4,6 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.gallerylib.ui.GalleryFragmentResult
+import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
+import com.elvalia.gallerylib.ui.common.extensions.launchGalleryPickerFragment
+import com.elvalia.gallerylib.ui.common.extensions.restoreGalleryInstanceState
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
@@ -28,6 +33,7 @@ class MirrorFreeActivity : AppCompatActivity() {
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
+            supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, pendingDeepLink(savedInstanceState)) }
         }
     }
 
@@ -42,8 +48,45 @@ class MirrorFreeActivity : AppCompatActivity() {
 
     private fun onHomePageResult(result: HomePageContainerFragmentResult) {
         when (result) {
-            is HomePageContainerFragmentResult.DeepLink -> DeepLinkRouter.open(this, result.deeplinkResult)
+            is HomePageContainerFragmentResult.DeepLink ->
+                if (DeepLinkRouter.opensInEditorHost(result.deeplinkResult)) {
+                    pickPhotoForEditor(result.deeplinkResult)
+                } else {
+                    DeepLinkRouter.open(this, result.deeplinkResult)
+                }
             is HomePageContainerFragmentResult.Media -> startActivity(PhotoEditorActivity.newIntent(this, result.mediaUri))
         }
+    }
+
+    private var editorDeepLink: DeepLinkResult? = null
+
+    /**
+     * An editor's link: the gallery (over the home page) picks the photo, then the editor host opens on it with the link.
+     */
+    private fun pickPhotoForEditor(deepLinkResult: DeepLinkResult?) {
+        editorDeepLink = deepLinkResult
+        supportFragmentManager.launchGalleryPickerFragment(
+            this, android.R.id.content, GallerySelectionType.Single(), emptyList(), false
+        ) { result ->
+            if (result is GalleryFragmentResult.Selected) openEditor(result, editorDeepLink)
+        }
+    }
+
+    private fun openEditor(result: GalleryFragmentResult.Selected, deepLinkResult: DeepLinkResult?) {
+        if (result is GalleryFragmentResult.Selected.SingleSelection) {
+            startActivity(PhotoEditorActivity.newIntent(this, result.selectedUri, deepLinkResult))
+        }
+    }
+
+    private fun pendingDeepLink(savedInstanceState: Bundle): DeepLinkResult? =
+        savedInstanceState.getParcelable<DeepLinkResult>(KEY_EDITOR_DEEP_LINK).also { editorDeepLink = it }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_EDITOR_DEEP_LINK, editorDeepLink)
+    }
+
+    private companion object {
+        const val KEY_EDITOR_DEEP_LINK = "KEY_EDITOR_DEEP_LINK"
     }
 }

@@ -14,16 +14,15 @@ internal class FunctionObserver(
     override fun equals(other: Any?): Boolean {
         // Equality goes by the wrapped function, so two observers wrapping the same lambda are
         // equal and removeObserver finds the one registered.
-        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Kept consistent with equals, which compares only functionDelegate.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -22,7 +22,7 @@ class GalleryFragmentOnViewCreatedClosure10x1(
     if (isPermanentlyDenied) {
       fragment.galleryFragmentViewModel.requestStoragePermission()
       // Permission can no longer be requested in-app: offer a shortcut to the app settings.
-      fragment.context.showSnackbarWithAction(rootLayout, R.string.permission_neverask,
+      showSnackbarWithAction(fragment.context, rootLayout, R.string.permission_neverask,
           R.string.settings) {
         AppSettingsIntent.openAppSettings(fragment.context)
       }

@@ -11,7 +11,7 @@ class GalleryFragmentOnViewCreatedClosure11x1(
   override suspend fun invoke(scope: CoroutineScope) {
     // collectLatest cancels an unfinished submit when a newer list arrives, so only the latest
     // list is shown.
-    fragment.galleryFragmentViewModel.mediaListFlow.collectLatest {
+    fragment.galleryFragmentViewModel.getMediaListFlow().collectLatest {
       mediaListView.submitData(it)
     }
   }

@@ -11,7 +11,7 @@ class GalleryFragmentOnViewCreatedClosure12x1(
   override suspend fun invoke(scope: CoroutineScope) {
     // collectLatest drops an unfinished update when a newer selection arrives, keeping only the
     // latest selection shown.
-    fragment.galleryFragmentViewModel.selectedMediaFlow.collectLatest {
+    fragment.galleryFragmentViewModel.getSelectedMediaFlow().collectLatest {
       selectedMediaListView.setMediaItems(it)
     }
   }

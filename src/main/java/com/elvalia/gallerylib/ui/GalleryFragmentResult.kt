@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
 import com.elvalia.gallerylib.ui.common.data.MediaUriData
+import kotlinx.parcelize.parcelableCreator
 
 sealed class GalleryFragmentResult : Parcelable {
     /**
@@ -228,7 +229,7 @@ sealed class GalleryFragmentResult : Parcelable {
                         repeat(size) {
                             // Items are read in the same order they were written, each consuming
                             // exactly what MediaUriData.writeToParcel produced.
-                            items.add(MediaUriData.CREATOR.createFromParcel(parcel))
+                            items.add(parcelableCreator<MediaUriData>().createFromParcel(parcel))
                         }
                         return MultipleSelection(items)
                     }

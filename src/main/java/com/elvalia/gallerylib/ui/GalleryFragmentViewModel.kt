@@ -24,8 +24,8 @@ import com.elvalia.gallerylib.ui.common.data.MediaUriData
 import com.elvalia.gallerylib.ui.common.data.StoragePermissionState
 import com.elvalia.gallerylib.ui.view.selectedlist.SelectedMediaItemViewState
 import com.elvalia.gallerylib.ui.view.selectedlist.SelectedMediaListViewState
-import folderlist.FolderListItemViewState
-import folderlist.FolderListViewState
+import folders.FolderListItemViewState
+import folders.FoldersListViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import gallery.media.GalleryMediaItemData
-import medialist.MediaListItemViewState
+import app.gallery.MediaListItemViewState
 import gallery.result.PickResult
 
-class GalleryFragmentViewModel(
+class GalleryFragmentViewModel internal constructor(
     internal val galleryController: GalleryController,
     initialMediaList: SelectedMediaListViewState?,
     internal val galleryPermissionStateProducer: GalleryPermissionStateProducer,
@@ -79,15 +79,15 @@ class GalleryFragmentViewModel(
 
     internal val selectedMediaList = MutableStateFlow(
         SelectedMediaListViewState(
-            items = listOf(),
+            uris = listOf(),
             minCount = 0,
             maxCount = 0
         )
     )
     private val selectedMediaListFlow: Flow<SelectedMediaListViewState> = selectedMediaList
 
-    internal val folderListViewState = MutableLiveData<FolderListViewState>()
-    private val folderListViewStateFlow: LiveData<FolderListViewState> = folderListViewState
+    internal val folderListViewState = MutableLiveData<FoldersListViewState>()
+    private val folderListViewStateFlow: LiveData<FoldersListViewState> = folderListViewState
 
     internal val currentSelectedFolder = MutableLiveData<FolderListItemViewState>()
     private val currentSelectedFolderFlow: LiveData<FolderListItemViewState> = currentSelectedFolder
@@ -96,7 +96,7 @@ class GalleryFragmentViewModel(
     private val pickResultStateFlow: LiveData<PickResult> = pickResultState
 
     private val permissionStateFlow: LiveData<GalleryPermissionState> =
-        galleryPermissionStateProducer.stateFlow.asLiveData(viewModelScope.coroutineContext)
+        galleryPermissionStateProducer.state.asLiveData(viewModelScope.coroutineContext)
 
     internal var gallerySelectionApp: GallerySelectionApp = GallerySelectionApp.NativeApp
 
@@ -129,7 +129,7 @@ class GalleryFragmentViewModel(
                 selectedMediaList.value = initialMediaList
             } else {
                 selectedMediaList.value = SelectedMediaListViewState(
-                    items = gallerySelectionType.preselectedUris.map { data ->
+                    uris = gallerySelectionType.preselectedUris.map { data ->
                         SelectedMediaItemViewState.create(uri = data.uri, orientation = data.orientation)
                     },
                     minCount = gallerySelectionType.minCount,
@@ -141,14 +141,14 @@ class GalleryFragmentViewModel(
         // collectLatest cancels the handling of an older permission state as soon as a newer one
         // arrives.
         viewModelScope.launch {
-            galleryPermissionStateProducer.stateFlow.collectLatest(
+            galleryPermissionStateProducer.state.collectLatest(
                 GalleryFragmentViewModelClosure2x1(this@GalleryFragmentViewModel)
             )
         }
     }
 
     internal fun isSingleSelectionMode(): Boolean {
-        return !gallerySelectionType.isMultipleSelection
+        return !gallerySelectionType.isMultiple
     }
 
     fun getLayoutOrder(): LayoutOrder {
@@ -163,7 +163,7 @@ class GalleryFragmentViewModel(
         return if (gallerySelectionType is GallerySelectionType.Multiple) {
             // Only Multiple mode that forbids duplicates and where the item is already chosen at
             // least once returns true. Any other case returns false.
-            !gallerySelectionType.allowDuplicatedSelection && itemViewState.selectionCount > 0
+            !gallerySelectionType.allowDuplicatedSelection && itemViewState.addedCount > 0
         } else {
             false
         }
@@ -171,7 +171,7 @@ class GalleryFragmentViewModel(
 
     fun removeSelectedItem(itemViewState: SelectedMediaItemViewState) {
         val selectedMediaList = selectedMediaList.value
-        val oldSelectedMediaItemList = selectedMediaList.items
+        val oldSelectedMediaItemList = selectedMediaList.uris
         val newSelectedMediaItemList = oldSelectedMediaItemList.toMutableList()
         // remove drops only the first equal entry, so when duplicates are allowed one copy is
         // removed per call.
@@ -179,7 +179,7 @@ class GalleryFragmentViewModel(
         // maxCount is refreshed from the selection type on every change, which overrides the value
         // carried by a restored initial list.
         val updatedSelectedMediaList = selectedMediaList.copy(
-            items = newSelectedMediaItemList,
+            uris = newSelectedMediaItemList,
             maxCount = gallerySelectionType.selectionMaxCount
         )
         this.selectedMediaList.value = updatedSelectedMediaList
@@ -187,13 +187,13 @@ class GalleryFragmentViewModel(
 
     fun onSelectedItemRemoved(itemViewState: MediaListItemViewState) {
         val selectedMediaList = selectedMediaList.value
-        val oldSelectedMediaItemList = selectedMediaList.items
+        val oldSelectedMediaItemList = selectedMediaList.uris
         val newSelectedMediaItemList = oldSelectedMediaItemList.toMutableList()
         // Unlike removeSelectedItem, this removes every entry matching the item, including all
         // duplicates.
         newSelectedMediaItemList.removeAll(GalleryFragmentViewModelOnSelectedItemRemovedClosure1x1x1(itemViewState))
         val updatedSelectedMediaList = selectedMediaList.copy(
-            items = newSelectedMediaItemList,
+            uris = newSelectedMediaItemList,
             maxCount = gallerySelectionType.selectionMaxCount
         )
         this.selectedMediaList.value = updatedSelectedMediaList
@@ -201,7 +201,7 @@ class GalleryFragmentViewModel(
 
     fun isMultipleSelectionFull(): Boolean {
         return if (gallerySelectionType is GallerySelectionType.Multiple) {
-            val selectedItemsSize = selectedMediaList.value.items.size
+            val selectedItemsSize = selectedMediaList.value.uris.size
             val maxCount = gallerySelectionType.maxCount
             // An empty selection with maxCount 0 already counts as full.
             selectedItemsSize >= maxCount
@@ -212,7 +212,7 @@ class GalleryFragmentViewModel(
 
     fun isSelectionCountReached(): Boolean {
         // With a minimum of 0 this holds even for an empty selection.
-        return selectedMediaList.value.items.size >= gallerySelectionType.selectionMinCount
+        return selectedMediaList.value.uris.size >= gallerySelectionType.selectionMinCount
     }
 
     fun getMaxSelectionCount(): Int {
@@ -226,7 +226,7 @@ class GalleryFragmentViewModel(
     internal fun filterFaceDetection(
         pagingData: PagingData<GalleryMediaItemData>
     ): PagingData<GalleryMediaItemData> {
-        // When face detection is configured, items without a detection record are hidden. Without
+        // When face detection is configured, uris without a detection record are hidden. Without
         // a configuration, nothing is filtered out.
         return pagingData.filter { galleryMediaItemData ->
             if (galleryController.config.faceDetectionConfig != null) {
@@ -255,7 +255,7 @@ class GalleryFragmentViewModel(
         }
     }
 
-    fun isFolderListVisible() = folderListViewState.value?.isVisible == true
+    fun isFolderListVisible() = folderListViewState.value?.isShowing == true
 
     internal fun getFolderLabel(folder: FolderListItemViewState): String? {
         // The "all" folder yields no label, so callers receive null rather than a folder name.
@@ -274,7 +274,7 @@ class GalleryFragmentViewModel(
 
     internal fun addSelectedUris(uriList: List<Uri>) {
         val selectedMediaList = selectedMediaList.value
-        val oldSelectedMediaItemList = selectedMediaList.items
+        val oldSelectedMediaItemList = selectedMediaList.uris
         val newSelectedMediaItemList = oldSelectedMediaItemList.toMutableList()
         // Every URI is appended without any capacity or duplicate check, so callers must trim the
         // list to the remaining capacity first.
@@ -287,7 +287,7 @@ class GalleryFragmentViewModel(
             )
         }
         val updatedSelectedMediaList = selectedMediaList.copy(
-            items = newSelectedMediaItemList,
+            uris = newSelectedMediaItemList,
             maxCount = gallerySelectionType.selectionMaxCount
         )
         this@GalleryFragmentViewModel.selectedMediaList.value = updatedSelectedMediaList
@@ -299,7 +299,7 @@ class GalleryFragmentViewModel(
             // mode it is appended without checking capacity.
             if (isSingleSelectionMode()) {
                 val result = GalleryFragmentResult.Selected.SingleSelection.Camera(
-                    cameraPhotoUri = cameraPhotoUri
+                    selectedUri = cameraPhotoUri
                 )
                 // Dismissed is set before Success so that every pick produces a fresh value for
                 // observers, even when the previous state was also a Success.
@@ -318,8 +318,8 @@ class GalleryFragmentViewModel(
                 // event at all.
                 val selectedMediaUri = selectedMediaUris.firstOrNull() ?: return@launch
                 val result = GalleryFragmentResult.Selected.SingleSelection.NativeGallery(
-                    selectedMediaUri = selectedMediaUri,
-                    gallerySelectionApp = gallerySelectionApp
+                    selectedUri = selectedMediaUri,
+                    selectionApp = gallerySelectionApp
                 )
                 // Setting Dismissed before Success makes two separate assignments, so an observer
                 // sees the success arrive even when the previous result was also a Success.
@@ -327,9 +327,9 @@ class GalleryFragmentViewModel(
                 pickResultState.value = PickResult.Success(result = result)
             } else {
                 val selectedMediaList = selectedMediaList.value
-                // Remaining capacity, for example maxCount 5 with 3 items selected gives 2. Extra
+                // Remaining capacity, for example maxCount 5 with 3 uris selected gives 2. Extra
                 // URIs beyond that are dropped, and a negative count takes nothing.
-                val selectableItemCount = selectedMediaList.maxCount - selectedMediaList.items.size
+                val selectableItemCount = selectedMediaList.maxCount - selectedMediaList.uris.size
                 val selectedMediaItemList = selectedMediaUris.take(selectableItemCount)
                 addSelectedUris(uriList = selectedMediaItemList)
             }
@@ -345,9 +345,9 @@ class GalleryFragmentViewModel(
                 folderList = galleryFolderListItemViewState
             )
             // The folder list starts hidden, and toggling is a no-op until this state exists.
-            folderListViewState.value = FolderListViewState(
-                isVisible = false,
-                folderList = galleryFolderListWithLatestItem
+            folderListViewState.value = FoldersListViewState(
+                isShowing = false,
+                items = galleryFolderListWithLatestItem
             )
 
             // select the "all" folder when the list contains one
@@ -368,12 +368,12 @@ class GalleryFragmentViewModel(
 
         // hide folder list
         val visibleFolderList = folderListViewState.value ?: return
-        folderListViewState.value = visibleFolderList.copy(isVisible = false)
+        folderListViewState.value = visibleFolderList.copy(isShowing = false)
     }
 
     fun toggleFolderListVisibility() {
         val visibleFolderList = folderListViewState.value ?: return
-        folderListViewState.value = visibleFolderList.copy(isVisible = !visibleFolderList.isVisible)
+        folderListViewState.value = visibleFolderList.copy(isShowing = !visibleFolderList.isShowing)
     }
 
     fun getFolderListState() = folderListViewStateFlow
@@ -396,19 +396,19 @@ class GalleryFragmentViewModel(
     }
 
     fun requestStoragePermission() {
-        galleryPermissionStateProducer.requestPermission()
+        galleryPermissionStateProducer.onPermanentlyDenied()
     }
 
     fun onMultipleMediaSelectionCompleted() {
         viewModelScope.launch {
-            val selectedMediaItemUriData = selectedMediaList.value.items.map { selectedMediaData ->
+            val selectedMediaItemUriData = selectedMediaList.value.uris.map { selectedMediaData ->
                 MediaUriData(
-                    uri = selectedMediaData.itemUri,
+                    uri = selectedMediaData.uri,
                     orientation = selectedMediaData.orientation
                 )
             }
             val result = GalleryFragmentResult.Selected.MultipleSelection(
-                selectedMediaUris = selectedMediaItemUriData
+                selectedItems = selectedMediaItemUriData
             )
             // Same Dismissed-then-Success order as the single-selection paths, so a repeated
             // completion still reaches observers.
@@ -424,16 +424,16 @@ class GalleryFragmentViewModel(
 
     internal fun addSelectedMediaItem(mediaListItemViewState: MediaListItemViewState) {
         val selectedMediaList = selectedMediaList.value
-        val oldSelectedMediaItemList = selectedMediaList.items
+        val oldSelectedMediaItemList = selectedMediaList.uris
         val newSelectedMediaItemList = oldSelectedMediaItemList.toMutableList()
         newSelectedMediaItemList.add(
             SelectedMediaItemViewState.create(
-                uri = mediaListItemViewState.galleryMediaItemData.galleryMediaItem.uri,
-                orientation = mediaListItemViewState.galleryMediaItemData.galleryMediaItem.orientation
+                uri = mediaListItemViewState.mediaItem.galleryMediaItem.mediaUri,
+                orientation = mediaListItemViewState.mediaItem.galleryMediaItem.orientation
             )
         )
         val updatedSelectedMediaList = selectedMediaList.copy(
-            items = newSelectedMediaItemList,
+            uris = newSelectedMediaItemList,
             maxCount = gallerySelectionType.selectionMaxCount
         )
         this@GalleryFragmentViewModel.selectedMediaList.value = updatedSelectedMediaList
@@ -447,7 +447,7 @@ class GalleryFragmentViewModel(
             val selectedMediaList = selectedMediaList.value
             // For example, maxCount 5, 3 already selected and 4 URIs offered gives capacity 2 and
             // an overflow of 2.
-            val selectableItemCount = selectedMediaList.maxCount - selectedMediaList.items.size
+            val selectableItemCount = selectedMediaList.maxCount - selectedMediaList.uris.size
             val selectedItemSizeToAdd = selectedMediaUris.size
             if (selectedItemSizeToAdd > selectableItemCount) {
                 selectedItemSizeToAdd - selectableItemCount
@@ -457,7 +457,7 @@ class GalleryFragmentViewModel(
         }
     }
 
-    fun createCameraPhotoUri(): Uri {
-        return cameraFileCreator.create()
+    fun createCameraPhotoUri(): Uri? {
+        return cameraFileCreator.createImageUri()
     }
 }

@@ -10,7 +10,7 @@ internal class GalleryFragmentViewModelClosure2x1(
      */
     override suspend fun invoke(state: GalleryPermissionState) {
         if (state.isGrantedOrPartial) {
-            viewModel.callRefreshFolders()
+            viewModel.initializeGallery()
         }
     }
 }

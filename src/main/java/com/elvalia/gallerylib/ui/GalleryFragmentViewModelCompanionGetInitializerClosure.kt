@@ -11,8 +11,8 @@ import com.elvalia.gallerylib.ui.view.selectedlist.SelectedMediaListViewState
 
 internal class GalleryFragmentViewModelCompanionGetInitializerClosure(
     private val excludedFolders: List<String>,
-    private val faceDetectionConfig: FaceDetectionConfig,
-    private val savedStateSelectedMediaListViewState: SelectedMediaListViewState,
+    private val faceDetectionConfig: FaceDetectionConfig?,
+    private val savedStateSelectedMediaListViewState: SelectedMediaListViewState?,
     private val gallerySelectionType: GallerySelectionType,
     private val pageCount: Int,
 ) : (CreationExtras) -> GalleryFragmentViewModel {
@@ -29,18 +29,18 @@ internal class GalleryFragmentViewModelCompanionGetInitializerClosure(
         // captured when this initializer was made.
         val galleryController = GalleryController(
             context = application,
-            galleryConfiguration = GalleryFragmentViewModel.createController(excludedFolders, faceDetectionConfig),
+            galleryControllerConfig = GalleryFragmentViewModel.createFaceDetectionController(excludedFolders, faceDetectionConfig),
         )
 
         // The saved selection is passed in so a restored screen keeps its earlier picks.
         return GalleryFragmentViewModel(
             galleryController = galleryController,
-            selectedMediaListViewState = savedStateSelectedMediaListViewState,
+            initialMediaList = savedStateSelectedMediaListViewState,
             galleryPermissionStateProducer = GalleryPermissionStateProducer(),
-            folderProvider = AllFolderProvider(application),
+            galleryFolderItemAllProvider = AllFolderProvider(application),
             cameraFileCreator = CameraFileCreator(application),
             gallerySelectionType = gallerySelectionType,
-            pageCount = pageCount,
+            columnCount = pageCount,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.elvalia.gallerylib.ui
 
 import kotlinx.coroutines.CoroutineScope
-import medialist.MediaListItemViewState
+import app.gallery.MediaListItemViewState
 import gallery.result.PickResult
 
 internal class GalleryFragmentViewModelOnMediaItemSelectedClosure(
@@ -14,19 +14,19 @@ internal class GalleryFragmentViewModelOnMediaItemSelectedClosure(
      * the multi-selection list.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val uri = mediaListItemViewState.mediaItemData.galleryMediaItem.uri
-        val orientation = mediaListItemViewState.mediaItemData.galleryMediaItem.orientation
+        val uri = mediaListItemViewState.mediaItem.galleryMediaItem.mediaUri
+        val orientation = mediaListItemViewState.mediaItem.galleryMediaItem.orientation
 
-        if (viewModel.callIsSingleSelectionMode()) {
+        if (viewModel.isSingleSelectionMode()) {
             // postValue lets this run off the main thread; rapid posts before delivery keep only
             // the last value.
-            viewModel.mediaEventState.postValue(
+            viewModel.pickResultState.postValue(
                 PickResult.Success(
                     GalleryFragmentResult.Selected.SingleSelection.CustomGallery(uri, orientation)
                 )
             )
         } else {
-            viewModel.callAddSelectedMediaItem(mediaListItemViewState)
+            viewModel.addSelectedMediaItem(mediaListItemViewState)
         }
     }
 }

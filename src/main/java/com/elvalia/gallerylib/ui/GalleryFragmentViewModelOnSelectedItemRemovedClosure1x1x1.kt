@@ -1,7 +1,7 @@
 package com.elvalia.gallerylib.ui
 
 import com.elvalia.gallerylib.ui.view.selectedlist.SelectedMediaItemViewState
-import medialist.MediaListItemViewState
+import app.gallery.MediaListItemViewState
 
 internal class GalleryFragmentViewModelOnSelectedItemRemovedClosure1x1x1(
     private val itemViewState: MediaListItemViewState
@@ -11,6 +11,6 @@ internal class GalleryFragmentViewModelOnSelectedItemRemovedClosure1x1x1(
      * Matches by uri, so every selected entry for the same media matches, not just one.
      */
     override fun invoke(item: SelectedMediaItemViewState): Boolean {
-        return item.itemUri == itemViewState.mediaItemData.galleryMediaItem.uri
+        return item.uri == itemViewState.mediaItem.galleryMediaItem.mediaUri
     }
 }

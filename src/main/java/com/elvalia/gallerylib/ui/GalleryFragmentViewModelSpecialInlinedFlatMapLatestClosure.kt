@@ -3,7 +3,7 @@ package com.elvalia.gallerylib.ui
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import folderlist.FolderListItemViewState
+import folders.FolderListItemViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import gallery.media.GalleryMediaItemData

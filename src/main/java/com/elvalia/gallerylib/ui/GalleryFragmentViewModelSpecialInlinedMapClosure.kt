@@ -16,7 +16,7 @@ internal class GalleryFragmentViewModelSpecialInlinedMapClosure(
      */
     override suspend fun collect(collector: FlowCollector<PagingData<GalleryMediaItemData>>) {
         upstream.collect { pagingData ->
-            collector.emit(viewModel.callFilterFaceDetection(pagingData))
+            collector.emit(viewModel.filterFaceDetection(pagingData))
         }
     }
 }

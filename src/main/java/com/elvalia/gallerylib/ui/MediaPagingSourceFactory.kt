@@ -2,7 +2,7 @@ package com.elvalia.gallerylib.ui
 
 import androidx.paging.PagingSource
 import com.elvalia.gallerylib.data.paging.GalleryPagingSource
-import folderlist.FolderListItemViewState
+import folders.FolderListItemViewState
 import gallery.media.GalleryMediaItemData
 
 internal class MediaPagingSourceFactory(
@@ -16,8 +16,8 @@ internal class MediaPagingSourceFactory(
      */
     override fun invoke(): PagingSource<Int, GalleryMediaItemData> {
         return GalleryPagingSource(
-            galleryController = viewModel.galleryController,
-            folderPath = viewModel.callFolderLabel(folderState),
+            controller = viewModel.galleryController,
+            folderName = viewModel.getFolderLabel(folderState),
             pageSize = viewModel.columnCount
         )
     }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import gallery.media.FolderFilter
+import gallery.media.FolderConfig
 import gallery.media.GalleryMediaItemData
 import gallery.media.GalleryMediaRequest
 import gallery.GalleryFolderItem
 import gallery.GalleryFolderLoader
-import td.GalleryMediaDataSource
-import ud.MediaQueryHelper
+import app.gallery.data.GalleryMediaDataSource
+import gallery.orientation.OrientationMapper
 
 class GalleryController(context: Context, galleryControllerConfig: GalleryControllerConfig) {
 
@@ -27,12 +27,12 @@ class GalleryController(context: Context, galleryControllerConfig: GalleryContro
      * Lazy, so the database is opened only when face detection data is first used.
      */
     private val faceDetectionDao by lazy {
-        FaceDetectionDatabase.getInstance(context).faceDetectionDao()
+        FaceDetectionDatabase.getDatabase(context).faceDetectionDao()
     }
 
     private val mediaDataSource = GalleryMediaDataSource(
-        context = context,
-        mediaQueryHelper = MediaQueryHelper()
+        appContext = context,
+        orientationMapper = OrientationMapper()
     )
     private val folderDataSource = GalleryFolderLoader(context)
     private val galleryRepository = GalleryRepository(mediaDataSource, folderDataSource)
@@ -40,17 +40,17 @@ class GalleryController(context: Context, galleryControllerConfig: GalleryContro
     /**
      * A null or empty folder id means all folders apart from the excluded ones.
      */
-    private fun resolveFolder(folderId: String?): FolderFilter {
+    private fun resolveFolder(folderId: String?): FolderConfig {
         return if (folderId.isNullOrEmpty()) {
-            FolderFilter.AllFolders(config.excludedFolders)
+            FolderConfig.ExcludedFolders(config.excludedFolders)
         } else {
-            FolderFilter.SingleFolder(folderId)
+            FolderConfig.SelectedFolder(folderId)
         }
     }
 
     suspend fun getFolders(): List<GalleryFolderItem> {
         return galleryRepository.getFolders(
-            galleryMediaType = config.galleryMediaType,
+            mediaType = config.galleryMediaType,
             excludedFolders = config.excludedFolders
         )
     }
@@ -62,8 +62,8 @@ class GalleryController(context: Context, galleryControllerConfig: GalleryContro
             val galleryMediaRequest = GalleryMediaRequest(
                 galleryMediaType = config.galleryMediaType,
                 pageIndex = request.pageIndex,
-                perPageCount = request.loadCount,
-                folderFilter = resolveFolder(request.folderName)
+                pageCount = request.loadCount,
+                folderConfig = resolveFolder(request.folderName)
             )
 
             return@withContext galleryRepository.getMediaList(galleryMediaRequest)
@@ -73,7 +73,7 @@ class GalleryController(context: Context, galleryControllerConfig: GalleryContro
                         // Each item is wrapped on its own, so one coroutine is started per item on
                         // the page.
                         return@async GalleryMediaItemData(
-                            galleryMediaData = item
+                            galleryMediaItem = item
                         )
                     }
                 }.awaitAll()

@@ -21,9 +21,9 @@ class GalleryPagingSource(
             val position = params.key ?: 0
             val items = controller.getMediaItems(
                 MediaPageRequest(
-                    position = position,
-                    pageSize = pageSize,
-                    folderId = folderName
+                    pageIndex = position,
+                    loadCount = pageSize,
+                    folderName = folderName
                 )
             )
             LoadResult.Page(

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
-import galleryevents.buttonSelect
+import ui.picker.logSelection
 import galleryres.R
 
 /**
@@ -47,11 +47,11 @@ internal class NativeAppPickerDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ViewGroup>(R.id.layoutGooglePhotos).setOnClickListener {
+        view.findViewById<ViewGroup>(R.id.layoutGooglePhotos)!!.setOnClickListener {
             sendResultAndDismiss(GallerySelectionApp.GooglePhotosApp)
         }
 
-        view.findViewById<ViewGroup>(R.id.layoutMyDevice).setOnClickListener {
+        view.findViewById<ViewGroup>(R.id.layoutMyDevice)!!.setOnClickListener {
             sendResultAndDismiss(GallerySelectionApp.NativeApp)
         }
     }
@@ -62,7 +62,7 @@ internal class NativeAppPickerDialog : BottomSheetDialogFragment() {
      * listener exactly.
      */
     private fun sendResultAndDismiss(app: GallerySelectionApp) {
-        buttonSelect(app)
+        logSelection(app)
 
         setFragmentResult(
             "PICKER_FRAGMENT_RESULT_OBSERVE_KEY",

@@ -1,7 +1,7 @@
 package com.elvalia.gallerylib.data.repository.gallery
 
 import com.elvalia.gallerylib.data.common.model.GalleryMediaType
-import gallerymedia.GalleryMediaDataSource
+import app.gallery.data.GalleryMediaDataSource
 import gallery.GalleryFolderItem
 import gallery.GalleryFolderLoader
 import gallery.media.GalleryMediaRequest
@@ -26,10 +26,10 @@ class GalleryRepository(
     suspend fun getMediaList(request: GalleryMediaRequest): GalleryMediaResult {
         return withContext(Dispatchers.IO) {
             // Any failure from loadMedia reaches the caller; nothing here catches it.
-            val response = galleryMediaDataSource.loadMedia(request)
+            val response = galleryMediaDataSource.loadPage(request)
             GalleryMediaResult(
                 request = request,
-                galleryMediaDataList = response.items
+                galleryMediaDataList = response.galleryMediaDataList
             )
         }
     }

@@ -54,7 +54,7 @@ sealed class GallerySelectionType : Parcelable {
     /**
      * Returns the maximum number of items that can be selected.
      */
-    fun getSelectionMaxCount(): Int {
+    val selectionMaxCount: Int get() {
         // Single is treated as a selection of exactly one, so callers can use the same bounds
         // check for both types; a Multiple with maxCount 10 yields 10.
         return when (this) {
@@ -66,7 +66,7 @@ sealed class GallerySelectionType : Parcelable {
     /**
      * Returns the minimum number of items that must be selected.
      */
-    fun getSelectionMinCount(): Int {
+    val selectionMinCount: Int get() {
         // The when is exhaustive over the sealed class, so adding a new subtype fails compilation
         // here until it gets its own minimum.
         return when (this) {

@@ -12,7 +12,7 @@ import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import helper.ActivityHelper
 import intents.CameraIntents
-import intents.createIntent
+import app.gallery.intent.createIntent
 import errorreporting.CrashLogger
 import res.R
 

@@ -31,8 +31,8 @@ fun FragmentManager.launchGalleryPickerFragment(
     galleryResult: (GalleryFragmentResult) -> Unit,
 ) {
     // Puts the gallery fragment into the container under the gallery tag and commits
-    p()
-        .c(
+    beginTransaction()
+        .add(
             containerId,
             GalleryFragment.newInstance(
                 selectionType = selectionType,
@@ -42,7 +42,7 @@ fun FragmentManager.launchGalleryPickerFragment(
             ),
             "gallery_lib_fragment_tag"
         )
-        .j()
+        .commit()
 
     // The listener is registered after the commit is queued; the result removes the fragment
     // first, then forwards a non-null result to the caller.
@@ -85,9 +85,9 @@ fun FragmentManager.removeGalleryFragment() {
 
     // Takes the gallery fragment out in a new transaction and commits
     fragment?.let {
-        p()
-            .q(it)
-            .j()
+        beginTransaction()
+            .remove(it)
+            .commit()
     }
 }
 

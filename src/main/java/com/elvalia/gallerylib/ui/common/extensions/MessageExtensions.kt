@@ -2,6 +2,7 @@ package com.elvalia.gallerylib.ui.common.extensions
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
@@ -33,8 +34,8 @@ fun showSnackbarWithAction(
                 onActionClicked()
             }
         }
-        .s0(5)
-        .X()
+        .also { it.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.maxLines = 5 }
+        .show()
 }
 
 /**

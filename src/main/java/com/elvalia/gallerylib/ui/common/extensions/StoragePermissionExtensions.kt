@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import com.elvalia.gallerylib.ui.common.data.StoragePermissionState
-import l0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Checks whether a specific permission is granted.
@@ -17,7 +17,7 @@ private fun isPermissionGranted(
     context: Context,
     permission: String,
 ): Boolean =
-    a_2.checkSelfPermission(
+    ContextCompat.checkSelfPermission(
         context,
         permission,
     ) == PackageManager.PERMISSION_GRANTED

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import folders.FolderListAdapter
 import folders.FolderListItemViewState
-import folders.FolderListViewState
+import folders.FoldersListViewState
 import galleryres.LayoutResources
 import app.ui.ViewIdResources
 
@@ -21,7 +21,7 @@ class FoldersListView @JvmOverloads constructor(
     private val root = LayoutInflater.from(context)
         .inflate(LayoutResources.view_gallery_lib_folders, this, true)
 
-    private val recyclerView = root.findViewById<RecyclerView>(ViewIdResources.recyclerViewFolders)
+    private val recyclerView = root.findViewById<RecyclerView>(ViewIdResources.recyclerViewFolders)!!
 
     private val adapter = FolderListAdapter()
 
@@ -61,17 +61,17 @@ class FoldersListView @JvmOverloads constructor(
         recyclerView.translationY = -h.toFloat()
     }
 
-    fun setFolderItems(viewState: FolderListViewState) {
+    fun setFolderItems(viewState: FoldersListViewState) {
         // Animates first, then submits items, so a closing list still receives the new items.
-        if (viewState.isOpen) {
+        if (viewState.isShowing) {
             show()
-        } else if (!viewState.isOpen) {
+        } else if (!viewState.isShowing) {
             hide()
         }
-        adapter.submitList(viewState.items)
+        adapter.setItems(viewState.items)
     }
 
     fun setOnItemSelectedListener(itemSelectedListener: (FolderListItemViewState) -> Unit) {
-        adapter.setOnItemSelectedListener(itemSelectedListener)
+        adapter.setOnItemClickListener(itemSelectedListener)
     }
 }

@@ -8,8 +8,8 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import galleryres.LayoutResources
 import app.ui.ViewIdResources
-import media.MediaListAdapter
-import media.MediaListItemViewState
+import app.gallery.MediaListAdapter
+import app.gallery.MediaListItemViewState
 
 class MediaListView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class MediaListView @JvmOverloads constructor(
     private val root = LayoutInflater.from(context)
         .inflate(LayoutResources.view_gallery_lib_media_list, this, true)
 
-    private val recyclerView = root.findViewById<RecyclerView>(ViewIdResources.recyclerViewMediaList)
+    private val recyclerView = root.findViewById<RecyclerView>(ViewIdResources.recyclerViewMediaList)!!
 
     private val adapter = MediaListAdapter()
 
@@ -51,6 +51,6 @@ class MediaListView @JvmOverloads constructor(
     }
 
     fun setOnItemSelectedListener(itemSelectedListener: (MediaListItemViewState) -> Unit) {
-        adapter.setOnItemSelectedListener(itemSelectedListener)
+        adapter.setClickListener(itemSelectedListener)
     }
 }

@@ -20,9 +20,9 @@ class PermissionRequiredView @JvmOverloads constructor(
     private val root = LayoutInflater.from(context)
         .inflate(LayoutResources.view_permission_required, this, true)
 
-    private val titleView = root.findViewById<TextView>(ViewIdResources.textViewTitle)
-    private val actionView = root.findViewById<TextView>(ViewIdResources.textViewAction)
-    private val descriptionView = root.findViewById<TextView>(ViewIdResources.textViewDescription)
+    private val titleView = root.findViewById<TextView>(ViewIdResources.textViewTitle)!!
+    private val actionView = root.findViewById<TextView>(ViewIdResources.textViewAction)!!
+    private val descriptionView = root.findViewById<TextView>(ViewIdResources.textViewDescription)!!
 
     /**
      * Starts hidden; nothing shows until setPermissionState reports DENIED or PERMANENTLY_DENIED.

@@ -21,13 +21,13 @@ class SelectedMediaListView @JvmOverloads constructor(
     private val root = LayoutInflater.from(context)
         .inflate(LayoutResources.view_gallery_lib_selected_media_list, this, true)
 
-    private val recyclerView = root.findViewById<RecyclerView>(ViewIdResources.recyclerViewSelectedMediaList)
+    private val recyclerView = root.findViewById<RecyclerView>(ViewIdResources.recyclerViewSelectedMediaList)!!
 
     private val adapter = SelectedMediaAdapter()
 
-    private val titleView = root.findViewById<TextView>(ViewIdResources.textViewSelectedMediaListTitle)
+    private val titleView = root.findViewById<TextView>(ViewIdResources.textViewSelectedMediaListTitle)!!
 
-    private val applyButton = root.findViewById<ImageView>(ViewIdResources.imageViewApplyMultiSelection)
+    private val applyButton = root.findViewById<ImageView>(ViewIdResources.imageViewApplyMultiSelection)!!
 
     private var applyListener: (() -> Unit)? = null
 
