@@ -2,7 +2,7 @@ package app.carousel
 
 import android.content.Context
 import com.elvalia.homepagelib.ColorResources
-import com.elvalia.homepagelib.DimensionResources
+import com.elvalia.homepagelib.DimenResources
 import com.elvalia.homepagelib.DrawableResources
 import com.elvalia.homepagelib.template.HomePageTemplate.HomePageTemplateCarousel
 import com.elvalia.homepagelib.template.HomePageTemplate.HomePageTemplateGroup
@@ -39,19 +39,19 @@ class CarouselItemBuilder(
                     if (defaults.isDeeplinkComplete(it.deeplink)) {
                         HomePageTemplateCarousel.Item.AnimatedMedia(
                             deeplink = it.deeplink,
-                            gifUrl = it.mediaUri ?: defaults.getStaticSpiralUri(it.deeplink),
-                            previewImageUrl = it.placeholderUri
+                            mediaUrl = it.mediaUri ?: defaults.getStaticSpiralUri(it.deeplink),
+                            placeholderUrl = it.placeholderUri
                                 ?: defaults.getStaticSpiralUri(it.deeplink),
-                            title = defaults.getTitle(it.deeplink),
-                            subtitle = defaults.getSubtitle(it.deeplink),
+                            titleText = defaults.getTitle(it.deeplink),
+                            subtitleText = defaults.getSubtitle(it.deeplink),
                             ctaText = defaults.getCtaText(it.deeplink),
-                            titleTextColorResId = ColorResources.hpt_carousel_animated_image_title_color,
-                            titleTextSizeResId = DimensionResources.hpt_carousel_animated_image_title_text_size,
-                            subtitleTextColorResId = ColorResources.hpt_carousel_animated_image_subtitle_color,
-                            subtitleTextSizeResId = DimensionResources.hpt_carousel_animated_image_subtitle_text_size,
-                            ctaTextColorResId = ColorResources.hpt_carousel_animated_image_cta_text_color,
-                            ctaTextSizeResId = DimensionResources.hpt_carousel_animated_image_cta_text_size,
-                            ctaBackgroundResId = DrawableResources.hpt_carousel_animated_image_cta_background
+                            titleColor = ColorResources.hpt_carousel_animated_image_title_color,
+                            titleTextSize = DimenResources.hpt_carousel_animated_image_title_text_size,
+                            subtitleColor = ColorResources.hpt_carousel_animated_image_subtitle_color,
+                            subtitleTextSize = DimenResources.hpt_carousel_animated_image_subtitle_text_size,
+                            ctaTextColor = ColorResources.hpt_carousel_animated_image_cta_text_color,
+                            ctaTextSize = DimenResources.hpt_carousel_animated_image_cta_text_size,
+                            ctaBackgroundColor = DrawableResources.hpt_carousel_animated_image_cta_background
                         )
                     } else {
                         null
@@ -61,19 +61,19 @@ class CarouselItemBuilder(
                     if (defaults.isDeeplinkComplete(it.deeplink)) {
                         HomePageTemplateCarousel.Item.StaticMedia(
                             deeplink = it.deeplink,
-                            imageUrl = it.mediaUri ?: defaults.getStaticSpiralUri(it.deeplink),
-                            previewImageUrl = it.placeholderUri
+                            mediaUrl = it.mediaUri ?: defaults.getStaticSpiralUri(it.deeplink),
+                            placeholderUrl = it.placeholderUri
                                 ?: defaults.getStaticSpiralUri(it.deeplink),
-                            title = defaults.getTitle(it.deeplink),
-                            subtitle = defaults.getSubtitle(it.deeplink),
+                            titleText = defaults.getTitle(it.deeplink),
+                            subtitleText = defaults.getSubtitle(it.deeplink),
                             ctaText = defaults.getCtaText(it.deeplink),
-                            titleTextColorResId = ColorResources.hpt_carousel_static_image_title_color,
-                            titleTextSizeResId = DimensionResources.hpt_carousel_static_image_title_text_size,
-                            subtitleTextColorResId = ColorResources.hpt_carousel_static_image_subtitle_color,
-                            subtitleTextSizeResId = DimensionResources.hpt_carousel_static_image_subtitle_text_size,
-                            ctaTextColorResId = ColorResources.hpt_carousel_static_image_cta_text_color,
-                            ctaTextSizeResId = DimensionResources.hpt_carousel_static_image_cta_text_size,
-                            ctaBackgroundResId = DrawableResources.hpt_carousel_static_image_cta_background
+                            titleColor = ColorResources.hpt_carousel_static_image_title_color,
+                            titleTextSize = DimenResources.hpt_carousel_static_image_title_text_size,
+                            subtitleColor = ColorResources.hpt_carousel_static_image_subtitle_color,
+                            subtitleTextSize = DimenResources.hpt_carousel_static_image_subtitle_text_size,
+                            ctaTextColor = ColorResources.hpt_carousel_static_image_cta_text_color,
+                            ctaTextSize = DimenResources.hpt_carousel_static_image_cta_text_size,
+                            ctaBackgroundColor = DrawableResources.hpt_carousel_static_image_cta_background
                         )
                     } else {
                         null
@@ -103,20 +103,20 @@ class CarouselItemBuilder(
 
                         HomePageTemplateCarousel.Item.BeforeAfterMedia(
                             deeplink = it.deeplink,
-                            mediaUriBefore = mediaUriBefore,
-                            previewImageUrl = placeholderUri,
-                            mediaUriAfter = mediaUriAfter,
+                            mediaUrlBefore = mediaUriBefore,
+                            placeholderUrl = placeholderUri,
+                            mediaUrlAfter = mediaUriAfter,
                             animationType = animationType,
-                            title = defaults.getTitle(it.deeplink),
-                            subtitle = defaults.getSubtitle(it.deeplink),
+                            titleText = defaults.getTitle(it.deeplink),
+                            subtitleText = defaults.getSubtitle(it.deeplink),
                             ctaText = defaults.getCtaText(it.deeplink),
-                            titleTextColorResId = ColorResources.hpt_carousel_animated_image_title_color,
-                            titleTextSizeResId = DimensionResources.hpt_carousel_animated_image_title_text_size,
-                            subtitleTextColorResId = ColorResources.hpt_carousel_animated_image_subtitle_color,
-                            subtitleTextSizeResId = DimensionResources.hpt_carousel_animated_image_subtitle_text_size,
-                            ctaTextColorResId = ColorResources.hpt_carousel_animated_image_cta_text_color,
-                            ctaTextSizeResId = DimensionResources.hpt_carousel_animated_image_cta_text_size,
-                            ctaBackgroundResId = DrawableResources.hpt_carousel_animated_image_cta_background
+                            titleColor = ColorResources.hpt_carousel_animated_image_title_color,
+                            titleTextSize = DimenResources.hpt_carousel_animated_image_title_text_size,
+                            subtitleColor = ColorResources.hpt_carousel_animated_image_subtitle_color,
+                            subtitleTextSize = DimenResources.hpt_carousel_animated_image_subtitle_text_size,
+                            ctaTextColor = ColorResources.hpt_carousel_animated_image_cta_text_color,
+                            ctaTextSize = DimenResources.hpt_carousel_animated_image_cta_text_size,
+                            ctaBackgroundColor = DrawableResources.hpt_carousel_animated_image_cta_background
                         )
                     } else {
                         null
@@ -128,20 +128,20 @@ class CarouselItemBuilder(
                     if (defaults.isCrossPromoDeeplink(it.deeplink)) {
                         HomePageTemplateCarousel.Item.CrossPromo(
                             deeplink = it.deeplink,
-                            crossPromoDeeplink = it.mediaUri
+                            mediaUrl = it.mediaUri
                                 ?: defaults.getCrossPromoSubtitle(it.deeplink),
-                            previewImageUrl = it.placeholderUri
+                            placeholderUrl = it.placeholderUri
                                 ?: defaults.getPlaceholderUri(it.deeplink),
-                            title = defaults.getTitle(it.deeplink),
-                            subtitle = defaults.getSubtitle(it.deeplink),
+                            titleText = defaults.getTitle(it.deeplink),
+                            subtitleText = defaults.getSubtitle(it.deeplink),
                             ctaText = defaults.getCrossPromoCtaText(it.deeplink),
-                            titleTextColorResId = getTitleColor(theme),
-                            titleTextSizeResId = DimensionResources.hpt_carousel_animated_image_title_text_size,
-                            subtitleTextColorResId = getSubtitleColor(theme),
-                            subtitleTextSizeResId = DimensionResources.hpt_carousel_animated_image_subtitle_text_size,
-                            ctaTextColorResId = getCtaTextColor(theme),
-                            ctaTextSizeResId = DimensionResources.hpt_carousel_animated_image_cta_text_size,
-                            ctaBackgroundResId = DrawableResources.hpt_carousel_animated_image_cta_background
+                            titleColor = getTitleColor(theme),
+                            titleTextSize = DimenResources.hpt_carousel_animated_image_title_text_size,
+                            subtitleColor = getSubtitleColor(theme),
+                            subtitleTextSize = DimenResources.hpt_carousel_animated_image_subtitle_text_size,
+                            ctaTextColor = getCtaTextColor(theme),
+                            ctaTextSize = DimenResources.hpt_carousel_animated_image_cta_text_size,
+                            ctaBackgroundColor = DrawableResources.hpt_carousel_animated_image_cta_background
                         )
                     } else {
                         null
@@ -158,8 +158,8 @@ class CarouselItemBuilder(
         return HomePageTemplateCarousel(
             items,
             HomePageTemplateCarousel.Style(
-                height = appContext.resources.getDimensionPixelSize(DimensionResources.hpt_carousel_height),
-                indicatorSize = appContext.resources.getDimensionPixelSize(DimensionResources.hpt_carousel_indicator_size),
+                heightInPixel = appContext.resources.getDimensionPixelSize(DimenResources.hpt_carousel_height),
+                indicatorSizeInPixel = appContext.resources.getDimensionPixelSize(DimenResources.hpt_carousel_indicator_size),
             )
         )
     }

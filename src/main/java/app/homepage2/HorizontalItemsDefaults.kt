@@ -2,7 +2,7 @@ package app.homepage2
 
 import com.elvalia.deeplinklib.DeepLinks
 import deeplink2.DeepLinkChecker
-import media.BeforeAfterMedia
+import beforeafter.BeforeAfterMediaDefaults
 
 /**
  * Holds fallback text and media for homepage horizontal items, keyed by deeplink uri. A deeplink
@@ -63,85 +63,85 @@ class HorizontalItemsDefaults {
      * after and placeholder all set.
      */
     private val imageUrlsByDeeplink = mapOf(
-        DeepLinks.SPIRAL.uri to BeforeAfterMedia(
-            before = "res://hpt_media_spiral_before",
-            after = "res://hpt_media_spiral_after",
-            placeholder = "res://hpt_media_spiral_after"
+        DeepLinks.SPIRAL.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_spiral_before",
+            mediaUriAfter = "res://hpt_media_spiral_after",
+            placeholderMediaUri = "res://hpt_media_spiral_after"
         ),
-        DeepLinks.POSTER.uri to BeforeAfterMedia(
-            before = "res://hpt_media_poster_before",
-            after = "res://hpt_media_poster_after",
-            placeholder = "res://hpt_media_poster_after"
+        DeepLinks.POSTER.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_poster_before",
+            mediaUriAfter = "res://hpt_media_poster_after",
+            placeholderMediaUri = "res://hpt_media_poster_after"
         ),
-        DeepLinks.MAGIC.uri to BeforeAfterMedia(
-            before = "res://hpt_media_magic_before",
-            after = "res://hpt_media_magic_after",
-            placeholder = "res://hpt_media_magic_after"
+        DeepLinks.MAGIC.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_magic_before",
+            mediaUriAfter = "res://hpt_media_magic_after",
+            placeholderMediaUri = "res://hpt_media_magic_after"
         ),
-        DeepLinks.SKETCH.uri to BeforeAfterMedia(
-            before = "res://hpt_media_sketch_before",
-            after = "res://hpt_media_sketch_after",
-            placeholder = "res://hpt_media_sketch_after"
+        DeepLinks.SKETCH.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_sketch_before",
+            mediaUriAfter = "res://hpt_media_sketch_after",
+            placeholderMediaUri = "res://hpt_media_sketch_after"
         ),
-        DeepLinks.DRIP.uri to BeforeAfterMedia(
-            before = "res://hpt_media_drip_before",
-            after = "res://hpt_media_drip_after",
-            placeholder = "res://hpt_media_drip_after"
+        DeepLinks.DRIP.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_drip_before",
+            mediaUriAfter = "res://hpt_media_drip_after",
+            placeholderMediaUri = "res://hpt_media_drip_after"
         ),
-        DeepLinks.DOUBLE_EXPOSURE.uri to BeforeAfterMedia(
-            before = "res://hpt_media_2x_before",
-            after = "res://hpt_media_2x_after",
-            placeholder = "res://hpt_media_2x_after"
+        DeepLinks.DOUBLE_EXPOSURE.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_2x_before",
+            mediaUriAfter = "res://hpt_media_2x_after",
+            placeholderMediaUri = "res://hpt_media_2x_after"
         ),
-        DeepLinks.LIGHT_FX.uri to BeforeAfterMedia(
-            before = "res://hpt_media_light_fx_before",
-            after = "res://hpt_media_light_fx_after",
-            placeholder = "res://hpt_media_light_fx_after"
+        DeepLinks.LIGHT_FX.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_light_fx_before",
+            mediaUriAfter = "res://hpt_media_light_fx_after",
+            placeholderMediaUri = "res://hpt_media_light_fx_after"
         ),
-        DeepLinks.MOTION.uri to BeforeAfterMedia(
-            before = "res://hpt_media_motion_before",
-            after = "res://hpt_media_motion_after",
-            placeholder = "res://hpt_media_motion_after"
+        DeepLinks.MOTION.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_motion_before",
+            mediaUriAfter = "res://hpt_media_motion_after",
+            placeholderMediaUri = "res://hpt_media_motion_after"
         ),
-        DeepLinks.BACKGROUND.uri to BeforeAfterMedia(
-            before = "res://hpt_media_background_before",
-            after = "res://hpt_media_background_after",
-            placeholder = "res://hpt_media_background_after"
+        DeepLinks.BACKGROUND.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_background_before",
+            mediaUriAfter = "res://hpt_media_background_after",
+            placeholderMediaUri = "res://hpt_media_background_after"
         ),
-        DeepLinks.DUOTONE.uri to BeforeAfterMedia(
-            before = "res://hpt_media_duotone_before",
-            after = "res://hpt_media_duotone_after",
-            placeholder = "res://hpt_media_duotone_after"
+        DeepLinks.DUOTONE.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_duotone_before",
+            mediaUriAfter = "res://hpt_media_duotone_after",
+            placeholderMediaUri = "res://hpt_media_duotone_after"
         ),
-        DeepLinks.FILTER.uri to BeforeAfterMedia(
-            before = "res://hpt_media_filter_before",
-            after = "res://hpt_media_filter_after",
-            placeholder = "res://hpt_media_filter_after"
+        DeepLinks.FILTER.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_filter_before",
+            mediaUriAfter = "res://hpt_media_filter_after",
+            placeholderMediaUri = "res://hpt_media_filter_after"
         ),
-        DeepLinks.MIRROR.uri to BeforeAfterMedia(
-            before = "res://hpt_media_mirror_before",
-            after = "res://hpt_media_mirror_after",
-            placeholder = "res://hpt_media_mirror_after"
+        DeepLinks.MIRROR.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_mirror_before",
+            mediaUriAfter = "res://hpt_media_mirror_after",
+            placeholderMediaUri = "res://hpt_media_mirror_after"
         ),
-        DeepLinks.POP_ART.uri to BeforeAfterMedia(
-            before = "res://hpt_media_cysatix_before",
-            after = "res://hpt_media_cysatix_after",
-            placeholder = "res://hpt_media_cysatix_after"
+        DeepLinks.POP_ART.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_cysatix_before",
+            mediaUriAfter = "res://hpt_media_cysatix_after",
+            placeholderMediaUri = "res://hpt_media_cysatix_after"
         ),
-        DeepLinks.STICKER.uri to BeforeAfterMedia(
-            before = "res://hpt_media_sticker_before",
-            after = "res://hpt_media_sticker_after",
-            placeholder = "res://hpt_media_sticker_after"
+        DeepLinks.STICKER.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_sticker_before",
+            mediaUriAfter = "res://hpt_media_sticker_after",
+            placeholderMediaUri = "res://hpt_media_sticker_after"
         ),
-        DeepLinks.COLLAGE.uri to BeforeAfterMedia(
-            before = "res://hpt_media_collage_before",
-            after = "res://hpt_media_collage_after",
-            placeholder = "res://hpt_media_collage_after"
+        DeepLinks.COLLAGE.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_collage_before",
+            mediaUriAfter = "res://hpt_media_collage_after",
+            placeholderMediaUri = "res://hpt_media_collage_after"
         ),
-        DeepLinks.SCRAP_BOOK.uri to BeforeAfterMedia(
-            before = "res://hpt_media_scrapbook_after",
-            after = "res://hpt_media_scrapbook_after",
-            placeholder = "res://hpt_media_scrapbook_after"
+        DeepLinks.SCRAP_BOOK.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_scrapbook_after",
+            mediaUriAfter = "res://hpt_media_scrapbook_after",
+            placeholderMediaUri = "res://hpt_media_scrapbook_after"
         )
     )
 
@@ -149,8 +149,8 @@ class HorizontalItemsDefaults {
      * An unknown deeplink returns all empty fields instead of null, so callers can read fields
      * without a null check.
      */
-    fun getImageUrls(deeplink: String): BeforeAfterMedia {
-        return imageUrlsByDeeplink[deeplink] ?: BeforeAfterMedia("", "", "")
+    fun getImageUrls(deeplink: String): BeforeAfterMediaDefaults {
+        return imageUrlsByDeeplink[deeplink] ?: BeforeAfterMediaDefaults("", "", "")
     }
 
     fun getAfterImage(deeplink: String): String {
@@ -182,8 +182,8 @@ class HorizontalItemsDefaults {
     fun isImageSupported(deeplink: String): Boolean {
         val medias = getImageUrls(deeplink)
         return DeepLinkChecker.checkDeepLink(deeplink) &&
-                medias.after.isNotEmpty() &&
-                medias.before.isNotEmpty() &&
-                medias.placeholder.isNotEmpty()
+                medias.mediaUriAfter.isNotEmpty() &&
+                medias.mediaUriBefore.isNotEmpty() &&
+                medias.placeholderMediaUri.isNotEmpty()
     }
 }

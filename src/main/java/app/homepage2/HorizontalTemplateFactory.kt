@@ -33,7 +33,7 @@ class HorizontalTemplateFactory(
 
         for (item in horizontalJsonData.items) {
             val horizontalTemplateItem = when (item) {
-                is HorizontalJsonData.HorizontalItemJsonData.AnimatedImageJsonData -> {
+                is HorizontalJsonData.HorizontalItemJsonData.AnimatedImage -> {
                     // A null hasBadge and false both give no badge; only true adds the "new"
                     // badge.
                     val badge = item.hasBadge?.let { hasBadge ->
@@ -55,11 +55,11 @@ class HorizontalTemplateFactory(
                             item.deeplink,
                             text = horizontalItemsDefaults.getText(item.deeplink),
                             badge = badge,
-                            imageBackgroundColor = getItemBackgroundColor(theme),
-                            imageTextBackgroundColor = getTitleBackgroundColor(theme),
-                            titleTextColor = getImageTextColor(theme),
-                            afterMediaUrl = item.mediaUri ?: horizontalItemsDefaults.getAfterImage(item.deeplink),
-                            placeHolderMediaUrl = item.placeholderMediaUri ?: horizontalItemsDefaults.getAfterImage(
+                            itemBackgroundColor = getItemBackgroundColor(theme),
+                            textBackgroundColor = getTitleBackgroundColor(theme),
+                            textColor = getImageTextColor(theme),
+                            mediaSource = item.mediaUri ?: horizontalItemsDefaults.getAfterImage(item.deeplink),
+                            placeholderSource = item.placeholderMediaUri ?: horizontalItemsDefaults.getAfterImage(
                                 item.deeplink
                             )
                         )
@@ -67,7 +67,7 @@ class HorizontalTemplateFactory(
                         null
                     }
                 }
-                is HorizontalJsonData.HorizontalItemJsonData.StaticImageJsonData -> {
+                is HorizontalJsonData.HorizontalItemJsonData.StaticImage -> {
                     val badge = item.hasBadge?.let { hasBadge ->
                         if (hasBadge) {
                             HomePageTemplate.HomePageTemplateHorizontal.Badge(
@@ -85,11 +85,11 @@ class HorizontalTemplateFactory(
                             item.deeplink,
                             text = horizontalItemsDefaults.getText(item.deeplink),
                             badge = badge,
-                            imageBackgroundColor = getItemBackgroundColor(theme),
-                            imageTextBackgroundColor = getTitleBackgroundColor(theme),
-                            titleTextColor = getImageTextColor(theme),
-                            afterMediaUrl = item.mediaUri ?: horizontalItemsDefaults.getAfterImage(item.deeplink),
-                            placeHolderMediaUrl = item.placeholderMediaUri ?: horizontalItemsDefaults.getAfterImage(
+                            itemBackgroundColor = getItemBackgroundColor(theme),
+                            textBackgroundColor = getTitleBackgroundColor(theme),
+                            textColor = getImageTextColor(theme),
+                            mediaSource = item.mediaUri ?: horizontalItemsDefaults.getAfterImage(item.deeplink),
+                            placeholderSource = item.placeholderMediaUri ?: horizontalItemsDefaults.getAfterImage(
                                 item.deeplink
                             )
                         )
@@ -97,7 +97,7 @@ class HorizontalTemplateFactory(
                         null
                     }
                 }
-                is HorizontalJsonData.HorizontalItemJsonData.BeforeAfterImageJsonData -> {
+                is HorizontalJsonData.HorizontalItemJsonData.BeforeAfterImage -> {
                     val badge = item.hasBadge?.let { hasBadge ->
                         if (hasBadge) {
                             HomePageTemplate.HomePageTemplateHorizontal.Badge(
@@ -113,22 +113,22 @@ class HorizontalTemplateFactory(
                     // Defaults are read before the support check so JSON values can override
                     // before and after; the placeholder always comes from the defaults.
                     val images = horizontalItemsDefaults.getImageUrls(item.deeplink)
-                    val beforeMediaUrl = item.mediaUriBefore ?: images.before
-                    val afterMediaUrl = item.mediaUriAfter ?: images.after
-                    val placeHolderMediaUrl = images.placeholder
+                    val beforeMediaUrl = item.mediaUriBefore ?: images.mediaUriBefore
+                    val afterMediaUrl = item.mediaUriAfter ?: images.mediaUriAfter
+                    val placeHolderMediaUrl = images.placeholderMediaUri
 
                     if (horizontalItemsDefaults.isImageSupported(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateHorizontal.Item.BeforeAfterImage(
                             item.deeplink,
                             text = horizontalItemsDefaults.getText(item.deeplink),
                             badge = badge,
-                            imageBackgroundColor = getItemBackgroundColor(theme),
-                            imageTextBackgroundColor = getTitleBackgroundColor(theme),
-                            titleTextColor = getImageTextColor(theme),
-                            placeHolderMediaUrl = placeHolderMediaUrl,
-                            beforeMediaUrl = beforeMediaUrl,
-                            afterMediaUrl = afterMediaUrl,
-                            beforeAfterAnimationType = BeforeAfterAnimationType.values()
+                            itemBackgroundColor = getItemBackgroundColor(theme),
+                            textBackgroundColor = getTitleBackgroundColor(theme),
+                            textColor = getImageTextColor(theme),
+                            placeholderSource = placeHolderMediaUrl,
+                            mediaSourceBefore = beforeMediaUrl,
+                            mediaSourceAfter = afterMediaUrl,
+                            animationType = BeforeAfterAnimationType.values()
                                 .find { it.typeName == item.animationType }
                                 ?: BeforeAfterAnimationType.FADE_IN_FADE_OUT
                         )
@@ -155,23 +155,23 @@ class HorizontalTemplateFactory(
         val titleUrl = title?.textUri ?: horizontalItemsDefaults.getDefaultTitle()
 
         val titleModel = HomePageTemplate.HomePageTemplateTitle(
-            deepLink = titleDeeplink,
-            title = titleUrl,
-            titleTextColor = getTitleTextColor(theme),
-            titleFontSize = R.dimen.hpt_horizontals_title_text_size
+            deeplink = titleDeeplink,
+            text = titleUrl,
+            textColor = getTitleTextColor(theme),
+            textSize = R.dimen.hpt_horizontals_title_text_size
         )
 
         // The height is read in pixels from a dimension resource, so it follows the device
         // density.
         val horizontalHeight = appContext.resources.getDimensionPixelSize(R.dimen.hpt_horizontals_height)
         val horizontalStyle = HomePageTemplate.HomePageTemplateHorizontal.Style(
-            horizontalItemHeight = horizontalHeight
+            heightInPixel = horizontalHeight
         )
 
         val horizontal = HomePageTemplate.HomePageTemplateHorizontal(
-            homePageTemplateTitle = titleModel,
-            homePageTemplateHorizontalItemList = horizontalItems,
-            homePageTemplateSettings = horizontalStyle
+            title = titleModel,
+            items = horizontalItems,
+            style = horizontalStyle
         )
 
         return horizontal

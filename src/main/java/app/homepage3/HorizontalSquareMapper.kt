@@ -25,15 +25,15 @@ class HorizontalSquareMapper(
         // renderable entries remain.
         val items = data.items.mapNotNull { item ->
             when (item) {
-                is HorizontalSquareItemJsonData.StaticImageItemJsonData -> {
+                is HorizontalSquareItemJsonData.StaticImage -> {
                     mapStaticImageItem(item, theme)
                 }
 
-                is HorizontalSquareItemJsonData.AnimatedImageItemJsonData -> {
+                is HorizontalSquareItemJsonData.AnimatedImage -> {
                     mapAnimatedImageItem(item, theme)
                 }
 
-                is HorizontalSquareItemJsonData.BeforeAfterItemJsonData -> {
+                is HorizontalSquareItemJsonData.BeforeAfterImage -> {
                     mapBeforeAfterItem(item, theme)
                 }
 
@@ -66,15 +66,15 @@ class HorizontalSquareMapper(
         theme: TemplateTheme
     ): HomePageTemplateTitle {
         return HomePageTemplateTitle(
-            lazySerializer = data?.title?.lazySerializer ?: "none",
-            textUri = data?.title?.textUri ?: "",
+            deeplink = data?.title?.deeplink ?: "none",
+            text = data?.title?.textUri ?: "",
             textColor = getTitleTextColor(theme),
-            textSizeResId = R.dimen.hpt_horizontal_square_title_text_size
+            textSize = R.dimen.hpt_horizontal_square_title_text_size
         )
     }
 
     private fun mapStaticImageItem(
-        item: HorizontalSquareItemJsonData.StaticImageItemJsonData,
+        item: HorizontalSquareItemJsonData.StaticImage,
         theme: TemplateTheme
     ): HomePageTemplateHorizontalSquare.Item.StaticImage? {
         // An unsupported deeplink drops the item before its media is checked.
@@ -87,14 +87,14 @@ class HorizontalSquareMapper(
         val mediaUri = item.mediaUri ?: return null
         return HomePageTemplateHorizontalSquare.Item.StaticImage(
             deeplink = item.deeplink,
-            backgroundColorResId = getItemBackgroundColor(theme),
-            mediaUri = mediaUri,
-            placeholderMediaUri = item.placeholderMediaUri ?: "res://hpt_media_placeholder"
+            backgroundColor = getItemBackgroundColor(theme),
+            media = mediaUri,
+            placeholderMedia = item.placeholderMediaUri ?: "res://hpt_media_placeholder"
         )
     }
 
     private fun mapAnimatedImageItem(
-        item: HorizontalSquareItemJsonData.AnimatedImageItemJsonData,
+        item: HorizontalSquareItemJsonData.AnimatedImage,
         theme: TemplateTheme
     ): HomePageTemplateHorizontalSquare.Item.AnimatedImage? {
         if (!horizontalSquareItemsDefaults.isSupportedDeeplink(item.deeplink)) {
@@ -104,27 +104,27 @@ class HorizontalSquareMapper(
         val mediaUri = item.mediaUri ?: return null
         return HomePageTemplateHorizontalSquare.Item.AnimatedImage(
             deeplink = item.deeplink,
-            backgroundColorResId = getItemBackgroundColor(theme),
-            mediaUri = mediaUri,
-            placeholderMediaUri = item.placeholderMediaUri ?: "res://hpt_media_placeholder"
+            backgroundColor = getItemBackgroundColor(theme),
+            media = mediaUri,
+            placeholderMedia = item.placeholderMediaUri ?: "res://hpt_media_placeholder"
         )
     }
 
     private fun mapBeforeAfterItem(
-        item: HorizontalSquareItemJsonData.BeforeAfterItemJsonData,
+        item: HorizontalSquareItemJsonData.BeforeAfterImage,
         theme: TemplateTheme
     ): HomePageTemplateHorizontalSquare.Item.BeforeAfterImage? {
         val deeplinkSupported = horizontalSquareItemsDefaults.isSupportedDeeplink(item.deeplink)
         // Missing before and after URIs become empty strings, so the single condition below
         // rejects null and empty values alike.
-        val beforeMedia = item.beforeMediaUri ?: ""
-        val afterMedia = item.afterMediaUri ?: ""
+        val beforeMedia = item.mediaUriBefore ?: ""
+        val afterMedia = item.mediaUriAfter ?: ""
         val placeholderMedia = item.placeholderMediaUri ?: "res://hpt_media_placeholder"
 
         // An unrecognised or missing animation name falls back to fade in and fade out instead of
         // dropping the item.
         val animationType = BeforeAfterAnimationType.values().find {
-            it.typeName == item.animationTypeName
+            it.typeName == item.animationType
         } ?: BeforeAfterAnimationType.FADE_IN_FADE_OUT
 
         // All four values must be usable. The placeholder test can only fail for an empty string
@@ -132,10 +132,10 @@ class HorizontalSquareMapper(
         return if (deeplinkSupported && beforeMedia.isNotEmpty() && afterMedia.isNotEmpty() && placeholderMedia.isNotEmpty()) {
             HomePageTemplateHorizontalSquare.Item.BeforeAfterImage(
                 deeplink = item.deeplink,
-                backgroundColorResId = getItemBackgroundColor(theme),
-                placeholderMediaUri = placeholderMedia,
-                beforeMediaUri = beforeMedia,
-                afterMediaUri = afterMedia,
+                backgroundColor = getItemBackgroundColor(theme),
+                placeholderMedia = placeholderMedia,
+                beforeMedia = beforeMedia,
+                afterMedia = afterMedia,
                 animationType = animationType
             )
         } else {

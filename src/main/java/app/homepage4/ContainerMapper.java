@@ -1,11 +1,10 @@
 package app.homepage4;
 
-import com.elvalia.homepagelib.ColorIds;
+import com.elvalia.homepagelib.ColorResources;
 import com.elvalia.homepagelib.template.HomePageTemplate;
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateTheme;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.coroutines.Continuation;
 
 public final class ContainerMapper {
 
@@ -13,8 +12,7 @@ public final class ContainerMapper {
      * Builds the container synchronously; its only content is the container color chosen for the
      * theme.
      */
-    public final Object createContainer(TemplateTheme themeName,
-            Continuation<? super HomePageTemplate.HomePageTemplateContainer> continuation) {
+    public final HomePageTemplate.HomePageTemplateContainer createContainer(TemplateTheme themeName) {
 
         return new HomePageTemplate.HomePageTemplateContainer(
             getContainerColor(themeName)
@@ -28,9 +26,9 @@ public final class ContainerMapper {
     public final int getContainerColor(TemplateTheme theme) {
         switch (theme) {
             case LIGHT:
-                return ColorIds.hpt_container_color_light;
+                return ColorResources.hpt_container_color_light;
             case DARK:
-                return ColorIds.hpt_container_color;
+                return ColorResources.hpt_container_color;
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -3,10 +3,10 @@ package app.tools
 import com.elvalia.homepagelib.ColorResources
 import com.elvalia.homepagelib.DimenResources
 import com.elvalia.homepagelib.DrawableResources
-import com.elvalia.homepagelib.IconResources
+import com.elvalia.homepagelib.StringResources
 import com.elvalia.homepagelib.template.HomePageTemplate.HomePageTemplateTool
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData
-import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData.ToolsJsonData.ToolsItemJsonData.ToolsIconItem
+import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData.ToolsJsonData.ToolsItemJsonData.Icon
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateTheme
 
 class ToolsMapper(private val toolsDefaults: ToolsDefaults){
@@ -19,13 +19,13 @@ class ToolsMapper(private val toolsDefaults: ToolsDefaults){
             // the result may be shorter than the input or empty.
             return HomePageTemplateTool(hpt_tools.mapNotNull {
                         when (it) {
-                            is ToolsIconItem -> {
+                            is Icon -> {
                                 // A null hasBadge is treated as no badge.
                                 val badge = if (it.hasBadge == true) {
                                     HomePageTemplateTool.Badge(
-                                        iconId = IconResources.hpt_tools_icon_badge_new,
-                                        textColorId = ColorResources.hpt_tools_icon_badge_text_color,
-                                        backgroundDrawableId = DrawableResources.hpt_tools_icon_badge_background
+                                        text = StringResources.hpt_tools_icon_badge_new,
+                                        textColor = ColorResources.hpt_tools_icon_badge_text_color,
+                                        textBackground = DrawableResources.hpt_tools_icon_badge_background
                                     )
                                 } else null
 
@@ -33,15 +33,16 @@ class ToolsMapper(private val toolsDefaults: ToolsDefaults){
                                 // supplies its own iconUri; a tool without a bundled icon and text
                                 // is dropped either way.
                                 if (toolsDefaults.isValid(it.deeplink)) HomePageTemplateTool.Item.Icon(
-                                    deepLink = it.deeplink,
-                                    iconDrawableResource = it.iconUri ?: toolsDefaults.getIconResource(it.deeplink),
-                                    placeholderIconId = it.placeholderIconUri ?: toolsDefaults.getIconResource(it.deeplink),
-                                    tintColorId = getTintColor(theme),
-                                    backgroundColorId = getBackgroundColor(theme),
+                                    deeplink = it.deeplink,
+                                    iconUrl = it.iconUri ?: toolsDefaults.getIconResource(it.deeplink),
+                                    iconTintUrl = it.placeholderIconUri ?: toolsDefaults.getIconResource(it.deeplink),
+                                    
+                                    backgroundColor = getBackgroundColor(theme),
                                     badge = badge,
-                                    text = toolsDefaults.getTextResource(it.deeplink),
-                                    textColorId = getTextColor(theme),
-                                    textSize = DimenResources.hpt_tools_icon_text_size
+                                    textUri = toolsDefaults.getTextResource(it.deeplink),
+                                    textColor = getTextColor(theme),
+                                    textSize = DimenResources.hpt_tools_icon_text_size,
+                                    textPadding = DimenResources.hpt_tools_icon_text_padding
                                 )
                                 else null
                             }

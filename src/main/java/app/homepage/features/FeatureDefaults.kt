@@ -2,7 +2,7 @@ package app.homepage.features
 
 import com.elvalia.deeplinklib.DeepLinks
 import deeplink2.DeepLinkChecker
-import ze.BeforeAfterMedia
+import beforeafter.BeforeAfterMediaDefaults
 
 /**
  * Fallback copy and media for home-page feature tiles, keyed by deep-link URI. A feature is shown
@@ -17,126 +17,126 @@ class FeatureDefaults {
      * from any table that a completeness check reads makes that check fail, and the tile is
      * dropped.
      */
-    private val mediaPairs: Map<String, BeforeAfterMedia> = mapOf(
-        DeepLinks.SPIRAL.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_spiral_before",
-            afterUri = "res://hpt_media_spiral_after",
-            lazyAfterUri = "res://hpt_media_spiral_after"
+    private val mediaPairs: Map<String, BeforeAfterMediaDefaults> = mapOf(
+        DeepLinks.SPIRAL.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_spiral_before",
+            mediaUriAfter = "res://hpt_media_spiral_after",
+            placeholderMediaUri = "res://hpt_media_spiral_after"
         ),
-        DeepLinks.POSTER.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_poster_before",
-            afterUri = "res://hpt_media_poster_after",
-            lazyAfterUri = "res://hpt_media_poster_after"
+        DeepLinks.POSTER.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_poster_before",
+            mediaUriAfter = "res://hpt_media_poster_after",
+            placeholderMediaUri = "res://hpt_media_poster_after"
         ),
-        DeepLinks.MAGIC.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_magic_before",
-            afterUri = "res://hpt_media_magic_after",
-            lazyAfterUri = "res://hpt_media_magic_after"
+        DeepLinks.MAGIC.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_magic_before",
+            mediaUriAfter = "res://hpt_media_magic_after",
+            placeholderMediaUri = "res://hpt_media_magic_after"
         ),
-        DeepLinks.SKETCH.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_sketch_before",
-            afterUri = "res://hpt_media_sketch_after",
-            lazyAfterUri = "res://hpt_media_sketch_after"
+        DeepLinks.SKETCH.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_sketch_before",
+            mediaUriAfter = "res://hpt_media_sketch_after",
+            placeholderMediaUri = "res://hpt_media_sketch_after"
         ),
-        DeepLinks.DRIP.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_drip_before",
-            afterUri = "res://hpt_media_drip_after",
-            lazyAfterUri = "res://hpt_media_drip_after"
+        DeepLinks.DRIP.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_drip_before",
+            mediaUriAfter = "res://hpt_media_drip_after",
+            placeholderMediaUri = "res://hpt_media_drip_after"
         ),
-        DeepLinks.DOUBLE_EXPOSURE.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_2x_before",
-            afterUri = "res://hpt_media_2x_after",
-            lazyAfterUri = "res://hpt_media_2x_after"
+        DeepLinks.DOUBLE_EXPOSURE.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_2x_before",
+            mediaUriAfter = "res://hpt_media_2x_after",
+            placeholderMediaUri = "res://hpt_media_2x_after"
         ),
-        DeepLinks.LIGHT_FX.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_light_fx_before",
-            afterUri = "res://hpt_media_light_fx_after",
-            lazyAfterUri = "res://hpt_media_light_fx_after"
+        DeepLinks.LIGHT_FX.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_light_fx_before",
+            mediaUriAfter = "res://hpt_media_light_fx_after",
+            placeholderMediaUri = "res://hpt_media_light_fx_after"
         ),
-        DeepLinks.MOTION.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_motion_before",
-            afterUri = "res://hpt_media_motion_after",
-            lazyAfterUri = "res://hpt_media_motion_after"
+        DeepLinks.MOTION.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_motion_before",
+            mediaUriAfter = "res://hpt_media_motion_after",
+            placeholderMediaUri = "res://hpt_media_motion_after"
         ),
-        DeepLinks.BACKGROUND.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_background_before",
-            afterUri = "res://hpt_media_background_after",
-            lazyAfterUri = "res://hpt_media_background_after"
+        DeepLinks.BACKGROUND.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_background_before",
+            mediaUriAfter = "res://hpt_media_background_after",
+            placeholderMediaUri = "res://hpt_media_background_after"
         ),
-        DeepLinks.DUOTONE.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_duotone_before",
-            afterUri = "res://hpt_media_duotone_after",
-            lazyAfterUri = "res://hpt_media_duotone_after"
+        DeepLinks.DUOTONE.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_duotone_before",
+            mediaUriAfter = "res://hpt_media_duotone_after",
+            placeholderMediaUri = "res://hpt_media_duotone_after"
         ),
-        DeepLinks.FILTER.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_filter_before",
-            afterUri = "res://hpt_media_filter_after",
-            lazyAfterUri = "res://hpt_media_filter_after"
+        DeepLinks.FILTER.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_filter_before",
+            mediaUriAfter = "res://hpt_media_filter_after",
+            placeholderMediaUri = "res://hpt_media_filter_after"
         ),
-        DeepLinks.MIRROR.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_mirror_before",
-            afterUri = "res://hpt_media_mirror_after",
-            lazyAfterUri = "res://hpt_media_mirror_after"
+        DeepLinks.MIRROR.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_mirror_before",
+            mediaUriAfter = "res://hpt_media_mirror_after",
+            placeholderMediaUri = "res://hpt_media_mirror_after"
         ),
-        DeepLinks.POP_ART.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_cysatix_before",
-            afterUri = "res://hpt_media_cysatix_after",
-            lazyAfterUri = "res://hpt_media_cysatix_after"
+        DeepLinks.POP_ART.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_cysatix_before",
+            mediaUriAfter = "res://hpt_media_cysatix_after",
+            placeholderMediaUri = "res://hpt_media_cysatix_after"
         ),
-        DeepLinks.STICKER.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_sticker_before",
-            afterUri = "res://hpt_media_sticker_after",
-            lazyAfterUri = "res://hpt_media_sticker_after"
+        DeepLinks.STICKER.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_sticker_before",
+            mediaUriAfter = "res://hpt_media_sticker_after",
+            placeholderMediaUri = "res://hpt_media_sticker_after"
         ),
-        DeepLinks.COLLAGE.uri to BeforeAfterMedia(
+        DeepLinks.COLLAGE.uri to BeforeAfterMediaDefaults(
             "res://hpt_media_collage_after",
             "res://hpt_media_collage_after",
             "res://hpt_media_collage_after"
         ),
-        DeepLinks.SCRAP_BOOK.uri to BeforeAfterMedia(
+        DeepLinks.SCRAP_BOOK.uri to BeforeAfterMediaDefaults(
             "res://hpt_media_scrapbook_after",
             "res://hpt_media_scrapbook_after",
             "res://hpt_media_scrapbook_after"
         ),
-        DeepLinks.CARTOON_DEFAULT.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_cartoon_def_before",
-            afterUri = "res://hpt_media_cartoon_def_after",
-            lazyAfterUri = "res://hpt_media_cartoon_def_after"
+        DeepLinks.CARTOON_DEFAULT.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_cartoon_def_before",
+            mediaUriAfter = "res://hpt_media_cartoon_def_after",
+            placeholderMediaUri = "res://hpt_media_cartoon_def_after"
         ),
-        DeepLinks.CARTOON_ANIMAL.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_cartoon_animal_before",
-            afterUri = "res://hpt_media_cartoon_animal_after",
-            lazyAfterUri = "res://hpt_media_cartoon_animal_after"
+        DeepLinks.CARTOON_ANIMAL.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_cartoon_animal_before",
+            mediaUriAfter = "res://hpt_media_cartoon_animal_after",
+            placeholderMediaUri = "res://hpt_media_cartoon_animal_after"
         ),
-        DeepLinks.CARTOON_CARICATURE.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_cartoon_caricature_before",
-            afterUri = "res://hpt_media_cartoon_caricature_after",
-            lazyAfterUri = "res://hpt_media_cartoon_caricature_after"
+        DeepLinks.CARTOON_CARICATURE.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_cartoon_caricature_before",
+            mediaUriAfter = "res://hpt_media_cartoon_caricature_after",
+            placeholderMediaUri = "res://hpt_media_cartoon_caricature_after"
         ),
-        DeepLinks.CARTOON_PROFILE_PIC.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_cartoon_pp_before",
-            afterUri = "res://hpt_media_cartoon_pp_after",
-            lazyAfterUri = "res://hpt_media_cartoon_pp_after"
+        DeepLinks.CARTOON_PROFILE_PIC.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_cartoon_pp_before",
+            mediaUriAfter = "res://hpt_media_cartoon_pp_after",
+            placeholderMediaUri = "res://hpt_media_cartoon_pp_after"
         ),
-        DeepLinks.BODY_EDITOR.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_body_editor_before",
-            afterUri = "res://hpt_media_body_editor_after",
-            lazyAfterUri = "res://hpt_media_body_editor_after"
+        DeepLinks.BODY_EDITOR.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_body_editor_before",
+            mediaUriAfter = "res://hpt_media_body_editor_after",
+            placeholderMediaUri = "res://hpt_media_body_editor_after"
         ),
-        DeepLinks.REMOVE_OBJECT.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_remove_object_before",
-            afterUri = "res://hpt_media_remove_object_after",
-            lazyAfterUri = "res://hpt_media_remove_object_after"
+        DeepLinks.REMOVE_OBJECT.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_remove_object_before",
+            mediaUriAfter = "res://hpt_media_remove_object_after",
+            placeholderMediaUri = "res://hpt_media_remove_object_after"
         ),
-        DeepLinks.FACE_EDITOR.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_face_editor_before",
-            afterUri = "res://hpt_media_face_editor_after",
-            lazyAfterUri = "res://hpt_media_face_editor_after"
+        DeepLinks.FACE_EDITOR.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_face_editor_before",
+            mediaUriAfter = "res://hpt_media_face_editor_after",
+            placeholderMediaUri = "res://hpt_media_face_editor_after"
         ),
-        DeepLinks.ENHANCEMENT.uri to BeforeAfterMedia(
-            beforeUri = "res://hpt_media_enhancement_before",
-            afterUri = "res://hpt_media_enhancement_after",
-            lazyAfterUri = "res://hpt_media_enhancement_after"
+        DeepLinks.ENHANCEMENT.uri to BeforeAfterMediaDefaults(
+            mediaUriBefore = "res://hpt_media_enhancement_before",
+            mediaUriAfter = "res://hpt_media_enhancement_after",
+            placeholderMediaUri = "res://hpt_media_enhancement_after"
         )
     )
 
@@ -207,8 +207,8 @@ class FeatureDefaults {
      * An unknown deep link yields media with three empty strings rather than null, and
      * isMediaComplete treats those empty strings as missing.
      */
-    fun getMedia(deeplink: String): BeforeAfterMedia {
-        return mediaPairs.getOrElse(deeplink, { BeforeAfterMedia("", "", "") })
+    fun getMedia(deeplink: String): BeforeAfterMediaDefaults {
+        return mediaPairs.getOrElse(deeplink, { BeforeAfterMediaDefaults("", "", "") })
     }
 
     /**
@@ -227,7 +227,7 @@ class FeatureDefaults {
      * passes DeepLinkChecker but has no featureTexts entry returns false.
      */
     fun isFeatureComplete(deeplink: String): Boolean {
-        return DeepLinkChecker.isValid(deeplink) && getMediaAfter(deeplink).isNotEmpty() && getFeatureText(
+        return DeepLinkChecker.checkDeepLink(deeplink) && getMediaAfter(deeplink).isNotEmpty() && getFeatureText(
             deeplink
         ).isNotEmpty()
     }
@@ -238,7 +238,7 @@ class FeatureDefaults {
      */
     fun isMediaComplete(deeplink: String): Boolean {
         val media = getMedia(deeplink)
-        return DeepLinkChecker.isValid(deeplink) && media.beforeUri.isNotEmpty() && media.afterUri.isNotEmpty() &&
-                media.lazyAfterUri.isNotEmpty()
+        return DeepLinkChecker.checkDeepLink(deeplink) && media.mediaUriBefore.isNotEmpty() && media.mediaUriAfter.isNotEmpty() &&
+                media.placeholderMediaUri.isNotEmpty()
     }
 }

@@ -26,7 +26,7 @@ class HomePageFeaturesMapper(
         // are removed, so the result can be shorter than data.items.
         val features = data.items.mapNotNull { item ->
             when (item) {
-                is FeaturesItemJsonData.AnimatedImageJsonData -> {
+                is FeaturesItemJsonData.AnimatedImage -> {
                     // A null hasBadge counts as false, so the badge appears only when it is
                     // explicitly true.
                     val badge =
@@ -39,18 +39,18 @@ class HomePageFeaturesMapper(
                     // description or image.
                     if (defaults.isFeatureComplete(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateFeature.Item.AnimatedImage(
-                            deeplink = item.deeplink,
-                            description = defaults.getFeatureText(item.deeplink),
+                            id = item.deeplink,
+                            textUrl = defaults.getFeatureText(item.deeplink),
                             badge = badge,
-                            mediaUri = item.mediaUri ?: defaults.getMediaAfter(item.deeplink),
-                            placeholderMediaUri = item.placeholderMediaUri ?: defaults.getMediaAfter(
+                            imageUrl = item.mediaUri ?: defaults.getMediaAfter(item.deeplink),
+                            placeholderUrl = item.placeholderMediaUri ?: defaults.getMediaAfter(
                                 item.deeplink
                             )
                         )
                     } else null
                 }
 
-                is FeaturesItemJsonData.StaticImageItem -> {
+                is FeaturesItemJsonData.StaticImage -> {
                     val badge =
                         if (item.hasBadge == true) HomePageTemplate.HomePageTemplateFeature.Badge(
                             StringResources.hpt_features_badge_new,
@@ -59,18 +59,18 @@ class HomePageFeaturesMapper(
                         ) else null
                     if (defaults.isFeatureComplete(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateFeature.Item.StaticImage(
-                            deeplink = item.deeplink,
-                            description = defaults.getFeatureText(item.deeplink),
+                            id = item.deeplink,
+                            textUrl = defaults.getFeatureText(item.deeplink),
                             badge = badge,
-                            mediaUri = item.mediaUri ?: defaults.getMediaAfter(item.deeplink),
-                            placeholderMediaUri = item.placeholderMediaUri ?: defaults.getMediaAfter(
+                            imageUrl = item.mediaUri ?: defaults.getMediaAfter(item.deeplink),
+                            placeholderUrl = item.placeholderMediaUri ?: defaults.getMediaAfter(
                                 item.deeplink
                             )
                         )
                     } else null
                 }
 
-                is FeaturesItemJsonData.BeforeAfterImageJsonData -> {
+                is FeaturesItemJsonData.BeforeAfterImage -> {
                     val badge =
                         if (item.hasBadge == true) HomePageTemplate.HomePageTemplateFeature.Badge(
                             StringResources.hpt_features_badge_new,
@@ -81,18 +81,18 @@ class HomePageFeaturesMapper(
                     // yields empty strings here; those never reach the output, because
                     // isMediaComplete then rejects the item.
                     val media = defaults.getMedia(item.deeplink)
-                    val beforeUri = item.mediaUriBefore ?: media.beforeUri
-                    val afterUri = item.mediaUriAfter ?: media.afterUri
+                    val beforeUri = item.mediaUriBefore ?: media.mediaUriBefore
+                    val afterUri = item.mediaUriAfter ?: media.mediaUriAfter
                     // The lazy URI always comes from the defaults; JSON cannot override it.
-                    val lazyUri = media.lazyAfterUri
+                    val lazyUri = media.placeholderMediaUri
                     if (defaults.isMediaComplete(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateFeature.Item.BeforeAfterImage(
-                            deeplink = item.deeplink,
-                            description = defaults.getFeatureText(item.deeplink),
+                            id = item.deeplink,
+                            textUrl = defaults.getFeatureText(item.deeplink),
                             badge = badge,
-                            lazyLoadMediaUri = lazyUri,
-                            mediaUriBefore = beforeUri,
-                            mediaUriAfter = afterUri,
+                            placeholderUrl = lazyUri,
+                            beforeUrl = beforeUri,
+                            afterUrl = afterUri,
                             animationType = BeforeAfterAnimationType.values()
                                 .firstOrNull { it.typeName == item.animationType }
                                 ?: BeforeAfterAnimationType.FADE_IN_FADE_OUT
@@ -106,10 +106,10 @@ class HomePageFeaturesMapper(
         // With no title in the data, lazy mode becomes "none" and the title URI falls back to
         // defaultTitle.
         val title = HomePageTemplate.HomePageTemplateTitle(
-            titleLazyMode = data.title?.lazySerializer ?: "none",
-            titleUri = data.title?.textUri ?: defaults.defaultTitle,
-            titleColor = resolveTitleColor(theme),
-            titleTextSize = DimenResources.hpt_features_title_text_size
+            deeplink = data.title?.deeplink ?: "none",
+            text = data.title?.textUri ?: defaults.defaultTitle,
+            textColor = resolveTitleColor(theme),
+            textSize = DimenResources.hpt_features_title_text_size
         )
         val feature = HomePageTemplate.HomePageTemplateFeature(
             title = title,

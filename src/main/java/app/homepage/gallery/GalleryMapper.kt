@@ -2,7 +2,7 @@ package app.homepage.gallery
 
 import com.elvalia.homepagelib.ColorResources
 import com.elvalia.homepagelib.DrawableResources
-import com.elvalia.homepagelib.HomePageDimenIds
+import com.elvalia.homepagelib.DimenResources
 import com.elvalia.homepagelib.template.HomePageTemplate
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateTheme
@@ -15,7 +15,7 @@ class GalleryMapper(
      * Returns null when no gallery group item is given. Otherwise the item's fields are never
      * read, so only its presence decides whether a gallery appears.
      */
-    suspend fun createGallery(
+    suspend fun buildGallery(
         galleryGroupItemJsonData: TemplateJsonDataModel.TemplateGroupItemJsonData.GalleryGroupItem?,
         theme: TemplateTheme
     ): HomePageTemplate.HomePageTemplateGallery? {
@@ -25,13 +25,13 @@ class GalleryMapper(
                 "none",
                 galleryDefaults.getTitle(),
                 getTitleTextColor(theme),
-                HomePageDimenIds.hpt_features_title_text_size
+                DimenResources.hpt_features_title_text_size
             )
 
             HomePageTemplate.HomePageTemplateGallery(
                 title = homePageTemplateTitle,
-                itemRestPlaceHolderId =  getItemPlaceholder(theme),
-                containerColor = getContainerColor(theme),
+                placeHolderDrawable =  getItemPlaceholder(theme),
+                backgroundColor = getContainerColor(theme),
                 permissionTitleColor = getPermissionTitleColor(theme)
             )
         }

@@ -1,13 +1,13 @@
 package com.elvalia.homepagelib.template
 
 import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarState
-import databinding.HomePageBinding
+import databinding.HomePageTemplateBinding
 
 /**
  * Pushes each emitted top bar state into the top bar view of the binding.
  */
 internal class HomePageTemplateFragmentSetupTopBarStateClosure4(
-    private val binding: HomePageBinding
+    private val binding: HomePageTemplateBinding
 ) : suspend (TopBarState) -> Unit {
 
     /**

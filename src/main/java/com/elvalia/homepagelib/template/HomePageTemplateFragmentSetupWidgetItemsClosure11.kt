@@ -1,13 +1,13 @@
 package com.elvalia.homepagelib.template
 
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
-import databinding.HomePageBinding
+import databinding.HomePageTemplateBinding
 
 /**
  * Pushes each emitted widget list into the widgets view of the binding.
  */
 internal class HomePageTemplateFragmentSetupWidgetItemsClosure11(
-    private val binding: HomePageBinding
+    private val binding: HomePageTemplateBinding
 ) : suspend (List<HomeWidget>) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.homepage.flow.ContainerState
-import containerstate.ContainerStateLoader
+import app.homepage.flow.TemplateEventChannel
 import com.elvalia.homepagelib.template.HomePageTemplate
 import com.elvalia.homepagelib.template.HomePageTemplateFragmentRequest
 import com.elvalia.homepagelib.template.internal.template.TemplateCreator
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class HomePageTemplateFragmentViewModel(
     internal val fragmentRequest: HomePageTemplateFragmentRequest,
     internal val templateCreator: TemplateCreator,
-    internal val containerStateLoader: ContainerStateLoader,
+    internal val containerStateLoader: TemplateEventChannel,
     internal val topBarStateLoader: TopBarStateLoader,
     internal val widgetsItemLoader: WidgetsItemLoader,
     internal val floatingActionStateLoader: FloatingActionStateLoader

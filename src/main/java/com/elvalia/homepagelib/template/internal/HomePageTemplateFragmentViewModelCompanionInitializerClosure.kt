@@ -60,11 +60,11 @@ import app.tools.ToolsDefaults
 import app.tools.ToolsMapper
 import singlecard.SingleCardWithTransitiveImagesItemMapper
 import theme.ThemeMapper
-import horizontalsquare.HorizontalSquareDefaults
-import horizontalsquare.HorizontalSquareMapper
-import gallery.GalleryDefaults
-import gallery.GalleryMapper
-import container.ContainerMapper
+import app.homepage3.DeeplinkChecker
+import app.homepage3.HorizontalSquareMapper
+import app.homepage.gallery.GalleryDefaults
+import app.homepage.gallery.GalleryMapper
+import app.homepage4.ContainerMapper
 import permission.GalleryPermissionTracker
 
 /**
@@ -137,7 +137,7 @@ internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
                     defaults = HorizontalItemsDefaults()
                 ),
                 horizontalSquareMapper = HorizontalSquareMapper(
-                    context = context, defaults = HorizontalSquareDefaults()
+                    appContext = context, horizontalSquareItemsDefaults = DeeplinkChecker()
                 ),
                 homePageFloatingActionMapper = HomePageFloatingActionMapper(
                     deepLinkResolver = DeepLinkResolver()
@@ -263,9 +263,9 @@ internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
         // the arguments are the objects built above, so each ViewModel receives one consistent set
         // of loaders and one TemplateEventChannel.
         return HomePageTemplateFragmentViewModel(
-            homePageTemplateFragmentRequest = fragmentRequest,
+            fragmentRequest = fragmentRequest,
             templateCreator = templateCreator,
-            templateEventChannel = templateEventChannel,
+            containerStateLoader = templateEventChannel,
             topBarStateLoader = topBarStateLoader,
             widgetsItemLoader = widgetsItemLoader,
             floatingActionStateLoader = floatingActionStateLoader

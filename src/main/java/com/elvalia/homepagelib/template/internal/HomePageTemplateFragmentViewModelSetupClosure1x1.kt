@@ -20,15 +20,15 @@ internal class HomePageTemplateFragmentViewModelSetupClosure1x1(
      */
     override suspend fun invoke(value: HomePageTemplate) {
         // Container state loading for main layout structure
-        viewModel.loadContainerStateFor(value.container)
+        viewModel.loadContainerState(value.container)
 
         // TopBar state loading for navigation elements
-        viewModel.loadTopBarStateFor(value.topBar)
+        viewModel.loadTopBarState(value.topBar)
 
         // Widget items loading for content structure
-        viewModel.loadWidgetItemsFor(value)
+        viewModel.loadWidgetItems(value)
 
         // FloatingAction state loading for primary actions
-        viewModel.loadFloatingActionStateFor(value.floatingAction)
+        viewModel.loadFloatingActionState(value.floatingAction)
     }
 }

@@ -41,12 +41,12 @@ class JsonModule {
                 TemplateGroupItemJsonData.FeaturesJsonData.serializer()
             )
             subclass(
-                TemplateGroupItemJsonData.GalleryJsonData::class,
-                TemplateGroupItemJsonData.GalleryJsonData.serializer()
+                TemplateGroupItemJsonData.GalleryGroupItem::class,
+                TemplateGroupItemJsonData.GalleryGroupItem.serializer()
             )
             subclass(
-                TemplateGroupItemJsonData.GridJsonData::class,
-                TemplateGroupItemJsonData.GridJsonData.serializer()
+                TemplateGroupItemJsonData.SingleCardWithTransitiveImagesJsonData::class,
+                TemplateGroupItemJsonData.SingleCardWithTransitiveImagesJsonData.serializer()
             )
         }
         polymorphic(CarouselItemJsonData::class) {
@@ -69,32 +69,32 @@ class JsonModule {
             // A carousel item whose "type" matches none of the four registered subclasses, or
             // which has no "type", is decoded as ProductItemJsonData instead of failing, so
             // product entries need no discriminator of their own.
-            defaultDeserializer { CarouselItemJsonData.ProductItemJsonData.serializer() }
+            defaultDeserializer { CarouselItemJsonData.Unknown.serializer() }
         }
         polymorphic(ToolsItemJsonData::class) {
             subclass(
-                ToolsItemJsonData.ToolsIconItem::class,
-                ToolsItemJsonData.ToolsIconItem.serializer()
+                ToolsItemJsonData.Icon::class,
+                ToolsItemJsonData.Icon.serializer()
             )
             // Unrecognised tool entries decode as UnknownToolsItem rather than throwing, so one
             // unknown entry does not discard the rest of the list.
-            defaultDeserializer { ToolsItemJsonData.UnknownToolsItem.serializer() }
+            defaultDeserializer { ToolsItemJsonData.Unknown.serializer() }
         }
         polymorphic(FeaturesItemJsonData::class) {
             subclass(
-                FeaturesItemJsonData.StaticImageItem::class,
-                FeaturesItemJsonData.StaticImageItem.serializer()
+                FeaturesItemJsonData.StaticImage::class,
+                FeaturesItemJsonData.StaticImage.serializer()
             )
             subclass(
-                FeaturesItemJsonData.AnimatedImageJsonData::class,
-                FeaturesItemJsonData.AnimatedImageJsonData.serializer()
+                FeaturesItemJsonData.AnimatedImage::class,
+                FeaturesItemJsonData.AnimatedImage.serializer()
             )
             subclass(
-                FeaturesItemJsonData.BeforeAfterImageJsonData::class,
-                FeaturesItemJsonData.BeforeAfterImageJsonData.serializer()
+                FeaturesItemJsonData.BeforeAfterImage::class,
+                FeaturesItemJsonData.BeforeAfterImage.serializer()
             )
             // Same fallback rule as the tools list: unknown feature items become UnknownItem.
-            defaultDeserializer { FeaturesItemJsonData.UnknownItem.serializer() }
+            defaultDeserializer { FeaturesItemJsonData.Unknown.serializer() }
         }
         polymorphic(HorizontalItemJsonData::class) {
             subclass(
@@ -102,8 +102,8 @@ class JsonModule {
                 HorizontalItemJsonData.StaticImage.serializer()
             )
             subclass(
-                HorizontalItemJsonData.AnimatedImageJsonData::class,
-                HorizontalItemJsonData.AnimatedImageJsonData.serializer()
+                HorizontalItemJsonData.AnimatedImage::class,
+                HorizontalItemJsonData.AnimatedImage.serializer()
             )
             subclass(
                 HorizontalItemJsonData.BeforeAfterImage::class,
@@ -111,7 +111,7 @@ class JsonModule {
             )
             // Unknown horizontal items become UnknownHorizontalItemJsonData instead of aborting
             // decoding.
-            defaultDeserializer { HorizontalItemJsonData.UnknownHorizontalItemJsonData.serializer() }
+            defaultDeserializer { HorizontalItemJsonData.Unknown.serializer() }
         }
         polymorphic(HorizontalSquareItemJsonData::class) {
             subclass(
@@ -119,8 +119,8 @@ class JsonModule {
                 HorizontalSquareItemJsonData.StaticImage.serializer()
             )
             subclass(
-                HorizontalSquareItemJsonData.AnimatedImageItemJsonData::class,
-                HorizontalSquareItemJsonData.AnimatedImageItemJsonData.serializer()
+                HorizontalSquareItemJsonData.AnimatedImage::class,
+                HorizontalSquareItemJsonData.AnimatedImage.serializer()
             )
             subclass(
                 HorizontalSquareItemJsonData.BeforeAfterImage::class,
@@ -128,7 +128,7 @@ class JsonModule {
             )
             // Unknown horizontal square items become UnknownHorizontalSquareItemJsonData instead
             // of aborting decoding.
-            defaultDeserializer { HorizontalSquareItemJsonData.UnknownHorizontalSquareItemJsonData.serializer() }
+            defaultDeserializer { HorizontalSquareItemJsonData.Unknown.serializer() }
         }
     }
 

@@ -11,9 +11,9 @@ import com.elvalia.homepagelib.template.HomePageTemplate
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel
 import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData
 import com.elvalia.homepagelib.template.internal.mapper.topbar.TopBarMapper
-import container.ContainerMapper
-import gallery.GalleryMapper
-import horizontalsquare.HorizontalSquareMapper
+import app.homepage.gallery.GalleryMapper
+import app.homepage3.HorizontalSquareMapper
+import app.homepage4.ContainerMapper
 
 internal class JsonDataToTemplateDataMapper(
     private val themeMapper: ThemeMapper,
@@ -52,9 +52,9 @@ internal class JsonDataToTemplateDataMapper(
                     horizontalsMapper.createTemplate(groupItem, theme)
                 }
                 is TemplateGroupItemJsonData.HorizontalSquareJsonData -> {
-                    horizontalSquareMapper.buildHorizontalSquare(groupItem, theme)
+                    horizontalSquareMapper.buildTemplate(groupItem, theme)
                 }
-                is TemplateGroupItemJsonData.GalleryJsonData -> {
+                is TemplateGroupItemJsonData.GalleryGroupItem -> {
                     galleryMapper.buildGallery(groupItem, theme)
                 }
                 is TemplateGroupItemJsonData.ToolsJsonData -> {
@@ -71,7 +71,7 @@ internal class JsonDataToTemplateDataMapper(
         }
 
         val floatingAction = floatingActionMapper.toFloatingAction(
-            floatingModel = jsonDataModel.floatingAction,
+            floatingActionJsonData = jsonDataModel.floatingAction,
             theme = theme
         )
 

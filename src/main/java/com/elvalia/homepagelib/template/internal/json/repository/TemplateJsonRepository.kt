@@ -4,7 +4,7 @@ import com.elvalia.homepagelib.template.internal.json.datasource.asset.JsonAsset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.elvalia.analyticslib.eventbox.EventBox
-import resource.DataResource
+import result.DataResult
 
 internal class TemplateJsonRepository(private val jsonAssetDataSource: JsonAssetDataSource) {
 
@@ -23,17 +23,17 @@ internal class TemplateJsonRepository(private val jsonAssetDataSource: JsonAsset
         return flow {
             val jsonDataResource = jsonAssetDataSource.getJsonData(assetKey)
 
-            if (jsonDataResource is DataResource.Loaded) {
+            if (jsonDataResource is DataResult.Success) {
                 emit(TemplateDataState.Loaded(jsonDataResource.data))
                 // Returning here keeps the error branch below from running once the loaded state
                 // has been emitted, so a collector sees exactly one state.
                 return@flow
             }
             //error case
-            if (jsonDataResource is DataResource.Error) {
+            if (jsonDataResource is DataResult.Failure) {
                 // Only failures are logged; successful loads send no analytics event.
                 logSource("failed")
-                emit(TemplateDataState.Error(jsonDataResource.error))
+                emit(TemplateDataState.Error(jsonDataResource.exception))
             }
         }
     }

@@ -24,24 +24,24 @@ internal class TopBarMapper(
         theme: TemplateTheme
     ): HomePageTemplate.HomePageTemplateTopBar {
         return HomePageTemplate.HomePageTemplateTopBar(
-            title = HomePageTemplate.HomePageTemplateTopBar.Text(
+            text = HomePageTemplate.HomePageTemplateTopBar.Text(
                 text = topBarDefaults.getTitleResource(),
                 textColor = getTextColor(theme),
-                textSizeResId = DimenResources.hpt_top_bar_text_size
+                textSize = DimenResources.hpt_top_bar_text_size
             ),
-            leftIcon = createIcon(jsonData.primaryIcon, theme),
-            rightIcon = createIcon(jsonData.secondaryIcon, theme),
+            icon = createIcon(jsonData.primaryIcon, theme),
+            secondaryIcon = createIcon(jsonData.secondaryIcon, theme),
             badge = HomePageTemplate.HomePageTemplateTopBar.Badge(
-                text = jsonData.badge.text,
-                textFormat = StringResources.hpt_top_bar_badge_text,
-                textArgumentProviders = {
+                deeplink = jsonData.badge.deeplink,
+                textRes = StringResources.hpt_top_bar_badge_text,
+                visibility = {
                     AppVersionProvider.isAppProAsFlow(appContext)
                 },
-                iconResId = DrawableResources.hpt_topbar_badge_icon,
-                textColorResId = ColorResources.hpt_top_bar_badge_text_color,
-                backgroundDrawableResId = DrawableResources.hpt_top_bar_badge_background
+                icon = DrawableResources.hpt_topbar_badge_icon,
+                textColor = ColorResources.hpt_top_bar_badge_text_color,
+                textBackground = DrawableResources.hpt_top_bar_badge_background
             ),
-            backgroundResId = getTopBarBackgroundColor(theme)
+            backgroundColor = getTopBarBackgroundColor(theme)
         )
     }
 
@@ -60,8 +60,8 @@ internal class TopBarMapper(
 
         return HomePageTemplate.HomePageTemplateTopBar.Icon(
             deeplink = icon.deeplink,
-            iconUri = iconUri,
-            iconColorResId = getIconColor(theme)
+            icon = iconUri,
+            iconTint = getIconColor(theme)
         )
     }
 

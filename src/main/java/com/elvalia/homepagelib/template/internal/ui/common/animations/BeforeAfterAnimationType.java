@@ -1,6 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.common.animations;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a lowercase string name, so code can match a type by that string rather
@@ -8,14 +9,14 @@ import enumentries.EnumEntryList;
  */
 public enum BeforeAfterAnimationType {
     SLIDE_HALF_AND_CONTINUE("slide_half_and_continue"), FADE_IN_FADE_OUT("fade_in_fade_out");
-    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Fixed per constant at construction; the two names are distinct, so a name identifies at most
      * one type.
      */
     private final String typeName;
 
-    public static EnumEntryList<BeforeAfterAnimationType> getEntries() {
+    public static EnumEntries<BeforeAfterAnimationType> getEntries() {
         return entries;
     }
 

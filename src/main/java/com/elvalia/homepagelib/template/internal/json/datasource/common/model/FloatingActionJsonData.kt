@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The deeplink key is required and non-null; JSON without it fails to decode.
  */
 @Serializable
-internal data class FloatingActionJsonData(
+data class FloatingActionJsonData(
     @SerialName("deeplink") val deeplink: String
 )

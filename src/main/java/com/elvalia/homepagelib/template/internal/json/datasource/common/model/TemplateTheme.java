@@ -1,15 +1,16 @@
 package com.elvalia.homepagelib.template.internal.json.datasource.common.model;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two fixed themes; getEntries lists them in declaration order, LIGHT then DARK.
  */
 public enum TemplateTheme {
     LIGHT, DARK;
-    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<TemplateTheme> getEntries() {
+    public static EnumEntries<TemplateTheme> getEntries() {
         return entries;
     }
 }
