@@ -23,9 +23,9 @@ class TemplateResolversTest {
         val resolver = MediaSourceResolver(context)
         val drawable = context.resources.getIdentifier("abc_ic_ab_back_material", "drawable", context.packageName)
 
-        assertEquals(ImageSource.Resource(drawable), resolver.resolve("res://abc_ic_ab_back_material"))
+        assertEquals(ImageSource.ResourceSource(drawable), resolver.resolve("res://abc_ic_ab_back_material"))
         assertEquals(ImageSource.Asset("file:///android_asset/a.png"), resolver.resolve("file:///android_asset/a.png"))
-        assertEquals(ImageSource.File("https://host/a.png", null), resolver.resolve("https://host/a.png"))
+        assertEquals(ImageSource.FileSource("https://host/a.png", null), resolver.resolve("https://host/a.png"))
         assertNull(resolver.resolve("res://no_such_drawable"))
         assertNull(resolver.resolve("http://host/a.png"))
     }
@@ -35,8 +35,8 @@ class TemplateResolversTest {
         val resolver = TextResolver(context)
         val appName = context.resources.getIdentifier("app_name", "string", context.packageName)
 
-        assertEquals(TextSource.Text("Hello"), resolver.resolve("text://Hello"))
-        assertEquals(TextSource.Resource(appName), resolver.resolve("res://app_name"))
+        assertEquals(TextSource.PlainText("Hello"), resolver.resolve("text://Hello"))
+        assertEquals(TextSource.ResourceText(appName), resolver.resolve("res://app_name"))
         assertNull(resolver.resolve("res://no_such_string"))
         assertNull(resolver.resolve("Hello"))
     }

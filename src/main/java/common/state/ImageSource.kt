@@ -8,6 +8,6 @@ import com.elvalia.homepagelib.template.internal.downloader.DownloadState
  */
 sealed class ImageSource {
     data class Asset(val mediaUri: String) : ImageSource()
-    data class File(val mediaUri: String, val fileDownloadState: DownloadState?) : ImageSource()
-    data class Resource(val drawableRes: Int) : ImageSource()
+    data class FileSource(val mediaUri: String, val fileDownloadState: DownloadState?) : ImageSource()
+    data class ResourceSource(val drawableRes: Int) : ImageSource()
 }

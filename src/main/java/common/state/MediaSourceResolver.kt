@@ -10,11 +10,11 @@ class MediaSourceResolver(private val appContext: Context) {
     suspend fun resolve(mediaUri: String): ImageSource? = when {
         mediaUri.isResourceUri() -> loadDrawable(mediaUri)
         mediaUri.isAssetPath() -> ImageSource.Asset(mediaUri)
-        mediaUri.isHttpUrl() -> ImageSource.File(mediaUri, null)
+        mediaUri.isHttpUrl() -> ImageSource.FileSource(mediaUri, null)
         else -> null
     }
 
-    private fun loadDrawable(mediaUri: String): ImageSource.Resource? =
+    private fun loadDrawable(mediaUri: String): ImageSource.ResourceSource? =
         appContext.resources
             .getIdentifier(
                 String.format("hpt_%1s", mediaUri.replace("res://", "")).substringAfter("hpt_"),
@@ -22,7 +22,7 @@ class MediaSourceResolver(private val appContext: Context) {
                 appContext.packageName,
             )
             .takeIf { it != 0 }
-            ?.let(ImageSource::Resource)
+            ?.let(ImageSource::ResourceSource)
 
     private fun String.isAssetPath(): Boolean = startsWith("file:///android_asset/")
 

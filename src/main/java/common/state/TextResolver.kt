@@ -10,8 +10,8 @@ class TextResolver(private val appContext: Context) {
         else -> null
     }
 
-    private fun createText(text: String): TextSource.Text =
-        TextSource.Text(text = text.replace("text://", ""))
+    private fun createText(text: String): TextSource.PlainText =
+        TextSource.PlainText(text = text.replace("text://", ""))
 
     /**
      * Same lookup as for drawables but of type string; an unknown name gives id zero and so null.
@@ -24,7 +24,7 @@ class TextResolver(private val appContext: Context) {
                 appContext.packageName,
             )
             .takeIf { it != 0 }
-            ?.let(TextSource::Resource)
+            ?.let(TextSource::ResourceText)
 
     private fun String.isTextUri(): Boolean = startsWith("text://")
 

@@ -5,15 +5,15 @@ package common.state
  */
 sealed class TextSource {
 
-    data class Text(val text: String) : TextSource()
+    data class PlainText(val text: String) : TextSource()
 
-    data class Resource(val textRes: Int) : TextSource()
+    data class ResourceText(val textRes: Int) : TextSource()
 
     companion object {
 
         /**
          * Empty literal text, for when nothing resolves.
          */
-        fun createEmpty(): TextSource = Text("")
+        fun empty(): TextSource = PlainText("")
     }
 }

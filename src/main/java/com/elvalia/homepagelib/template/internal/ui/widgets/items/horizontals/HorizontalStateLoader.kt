@@ -36,7 +36,7 @@ internal class HorizontalStateLoader(
         // The new widget takes a fresh id from the shared generator, and every item mapped above
         // has already consumed ids before this one.
         return HorizontalWidget(
-            id = widgetIDGenerator.nextId(),
+            id = widgetIDGenerator.generate(),
             true,
             state = horizontalState
         )
@@ -121,7 +121,7 @@ internal class HorizontalStateLoader(
                 // Items begin with isContentLoading set to true; the content loaders are expected
                 // to emit the loaded state later through loadWidgetContent.
                 HorizontalState.HorizontalItem.AnimatedImageItem(
-                    id = widgetIDGenerator.nextId(),
+                    id = widgetIDGenerator.generate(),
                     itemDeeplinkAction = item.deeplink,
                     isContentLoading = true,
                     badge = mapBadge(item.badge),
@@ -146,7 +146,7 @@ internal class HorizontalStateLoader(
                         ?: return null
 
                 HorizontalState.HorizontalItem.StaticImageItem(
-                    id = widgetIDGenerator.nextId(),
+                    id = widgetIDGenerator.generate(),
                     itemDeeplinkAction = item.deeplink,
                     isContentLoading = true,
                     badge = mapBadge(item.badge),
@@ -176,7 +176,7 @@ internal class HorizontalStateLoader(
                         ?: return null
 
                 HorizontalState.HorizontalItem.BeforeAfterImageItem(
-                    id = widgetIDGenerator.nextId(),
+                    id = widgetIDGenerator.generate(),
                     itemDeeplinkAction = item.deeplink,
                     isContentLoading = true,
                     badge = mapBadge(item.badge),

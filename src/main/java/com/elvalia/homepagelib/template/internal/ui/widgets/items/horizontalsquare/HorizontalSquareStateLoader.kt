@@ -37,7 +37,7 @@ class HorizontalSquareStateLoader(
                 state = HorizontalSquareState(
                     items = it.items.mapNotNull { item -> item.map() }
                 ),
-                widgetId = widgetIDGenerator.generateId(),
+                widgetId = widgetIDGenerator.generate(),
                 isMedia = true
             )
         }
@@ -84,7 +84,7 @@ class HorizontalSquareStateLoader(
             is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.StaticImage -> HorizontalSquareItem.StaticImageItem(
                 mediaState = mediaStateResolver.resolve(media) ?: return null,
                 placeholderMediaState = mediaStateResolver.resolve(placeholderMedia) ?: return null,
-                widgetId = widgetIDGenerator.generateId(),
+                widgetId = widgetIDGenerator.generate(),
                 width = width,
                 isMedia = true,
                 height = height
@@ -93,7 +93,7 @@ class HorizontalSquareStateLoader(
             is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.AnimatedImage -> HorizontalSquareItem.AnimatedImageItem(
                 mediaState = mediaStateResolver.resolve(media) ?: return null,
                 placeholderMediaState = mediaStateResolver.resolve(placeholderMedia) ?: return null,
-                widgetId = widgetIDGenerator.generateId(),
+                widgetId = widgetIDGenerator.generate(),
                 width = width,
                 isMedia = true,
                 height = height
@@ -105,7 +105,7 @@ class HorizontalSquareStateLoader(
                     placeholderMediaState = mediaStateResolver.resolve(placeholderMedia) ?: return null,
                     mediaStateBefore = mediaStateResolver.resolve(beforeMedia) ?: return null,
                     mediaStateAfter = mediaStateResolver.resolve(afterMedia) ?: return null,
-                    widgetId = widgetIDGenerator.generateId(),
+                    widgetId = widgetIDGenerator.generate(),
                     width = width,
                     isMedia = true,
                     height = height,

@@ -25,7 +25,7 @@ internal class ToolsStateLoader(
         )
 
         return HomeWidget.ToolsWidget(
-            id = widgetIDGenerator.next(),
+            id = widgetIDGenerator.generate(),
             isLoading = true,
             state = state
         )
@@ -79,7 +79,7 @@ internal class ToolsStateLoader(
                 val text = textStateResolver.resolve(item.textUri) ?: return null
 
                 ToolsState.ToolItem.IconToolItem(
-                    id = widgetIDGenerator.next(),
+                    id = widgetIDGenerator.generate(),
                     deeplink = item.deeplink,
                     badge = mapBadge(item.badge),
                     enabled = true,
