@@ -10,6 +10,7 @@ import com.telriro.ads.r_2
 import com.telriro.ads.s_2
 import com.telriro.ads.t_2
 import com.telriro.premiumhelper.PremiumHelper
+import com.telriro.premiumhelper.PremiumHelperStringResources as StringResources
 import com.telriro.premiumhelper.b_2
 import com.telriro.premiumhelper.util.PremiumHelperUtils
 import logging.Logger
@@ -70,6 +71,10 @@ object ActivityHelper {
 
     fun showSplashAd(activity: Activity, onLoaded: () -> Unit, onFailed: () -> Unit) {
         b_2.a_2.a(activity, ActivityHelper.PremiumAdListener(onLoaded, onFailed))
+    }
+
+    fun loadRewardedAd(activity: Activity, onAdLoaded: () -> Unit, onAdLoadFailed: () -> Unit) {
+        b_2.a_2.loadRewarded(activity, ActivityHelper.PremiumAdListener(onAdLoaded, onAdLoadFailed))
     }
 
     /**

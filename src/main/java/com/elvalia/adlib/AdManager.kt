@@ -2,7 +2,7 @@ package com.elvalia.adlib
 
 import android.app.Activity
 import android.content.Context
-import adhelper.ActivityHelper
+import app.premium.ActivityHelper
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.telriro.ads.j_2
@@ -91,7 +91,7 @@ object AdManager {
     ) {
         val showCallback = AdShowCallback(onAdShowed)
         val rewardCallback = RewardEarnedCallback(onRewardEarned)
-        ActivityHelper.showRewardedAd(
+        ActivityHelper.showRewardedAd2(
             activity,
             rewardCallback,
             showCallback

@@ -56,7 +56,7 @@ class Kasa private constructor(
      */
     private val purchasedDatabase = PurchasedDatabase.getInstance(context)
 
-    private val inAppBillingClientProvider = BillingClientProvider.create(
+    private val inAppBillingClientProvider = BillingClientProvider.getInstance(
         context
     )
 
@@ -86,7 +86,7 @@ class Kasa private constructor(
      * The subscription flow uses its own billing client, separate from the in-app and acknowledge
      * clients, so each flow waits for its own connection.
      */
-    private val subscriptionBillingClientProvider = BillingClientProvider.create(
+    private val subscriptionBillingClientProvider = BillingClientProvider.getInstance(
         context
     )
 
@@ -121,7 +121,7 @@ class Kasa private constructor(
         subscriptionPurchasedRepository
     )
 
-    private val acknowledgeBillingClientProvider = BillingClientProvider.create(
+    private val acknowledgeBillingClientProvider = BillingClientProvider.getInstance(
         context
     )
 
@@ -161,7 +161,7 @@ class Kasa private constructor(
         // is deferred, so launchPurchase is not called on a client that is not ready.
         return when (productType) {
             ProductType.IN_APP -> {
-                inAppBillingClientProvider.observeIfReady()
+                inAppBillingClientProvider.connect()
                     .doOnComplete {
                     }
                     .andThen(
@@ -184,7 +184,7 @@ class Kasa private constructor(
             }
 
             ProductType.SUBSCRIPTION -> {
-                subscriptionBillingClientProvider.observeIfReady()
+                subscriptionBillingClientProvider.connect()
                     .doOnComplete { }
                     .andThen(
                         Observable.defer {
@@ -221,7 +221,7 @@ class Kasa private constructor(
         // disposable is never cleared, so repeated calls keep the earlier streams held.
         compositeDisposable.add(
             subscriptionBillingClientProvider
-                .observeIfReady()
+                .connect()
                 .andThen(subscriptionPurchasedRepository.reload())
                 .applySchedulers()
                 .subscribe()
@@ -229,7 +229,7 @@ class Kasa private constructor(
 
         compositeDisposable.add(
             inAppBillingClientProvider
-                .observeIfReady()
+                .connect()
                 .andThen(inAppPurchasedRepository.reload())
                 .applySchedulers()
                 .subscribe()
@@ -253,9 +253,9 @@ class Kasa private constructor(
         // The in-app reload starts only after the subscription reload completes; an error in the
         // subscription branch ends the chain before the in-app client is awaited.
         return subscriptionBillingClientProvider
-            .observeIfReady()
+            .connect()
             .andThen(subscriptionPurchasedRepository.reload())
-            .andThen(inAppBillingClientProvider.observeIfReady())
+            .andThen(inAppBillingClientProvider.connect())
             .andThen(inAppPurchasedRepository.reload())
     }
 
@@ -276,7 +276,7 @@ class Kasa private constructor(
 
     fun refreshAcknowledgedPurchases() {
         compositeDisposable.add(
-            acknowledgeBillingClientProvider.observeIfReady()
+            acknowledgeBillingClientProvider.connect()
                 .applySchedulers()
                 .subscribe {
                     // The acknowledge call runs inside the ready callback, after the acknowledge
@@ -300,7 +300,7 @@ class Kasa private constructor(
 
     fun observeSubscriptionPurchased(): Observable<Boolean> =
         subscriptionBillingClientProvider
-            .observeAvailability()
+            .isServiceAvailable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -327,7 +327,7 @@ class Kasa private constructor(
      */
     private fun loadFreeTrialPreferences() {
         val yeralyPlan = getAppSubscriptions().find {
-            it.subscriptionType() == SubscriptionType.YEARLY
+            it.subscriptionType == SubscriptionType.YEARLY
         }
         // With no yearly plan, stored free-trial data is reset so an earlier trial is not kept.
         if (yeralyPlan == null) {
@@ -338,7 +338,7 @@ class Kasa private constructor(
         // is skipped, so a failed or empty fetch leaves the preferences unchanged.
         yeralyPlan?.let { subcscription ->
             compositeDisposable.add(
-                getSubscriptionSkuDetails(arrayListOf(subcscription.id()))
+                getSubscriptionSkuDetails(arrayListOf(subcscription.productId))
                     .filter { it.isSuccessful() }
                     .map { it.data }
                     .map { it.firstOrNull() }

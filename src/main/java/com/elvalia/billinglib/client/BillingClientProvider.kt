@@ -11,7 +11,7 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -24,7 +24,7 @@ class BillingClientProvider private constructor(context: Context) : PurchasesUpd
 
   private var retryJob: Job? = null
 
-  private val connectionStateSubject: a_2<ClientConnectionState> = a_2.create()
+  private val connectionStateSubject: BehaviorSubject<ClientConnectionState> = BehaviorSubject.create()
 
   val billingClient: BillingClient =
     BillingClient.newBuilder(context.applicationContext)

@@ -2,12 +2,16 @@ package com.elvalia.billinguilib.fragment
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elvalia.billinguilib.events.SubscriptionLaunchType
 
 class SubscriptionConfig(
     val subscriptionLaunchType: String = "none",
     val itemId: String? = null,
     val onBoardingStrategy: OnBoardingStrategy = OnBoardingStrategy.DONT_ONBOARD
 ) : Parcelable {
+
+    constructor(launchType: SubscriptionLaunchType, onBoardingStrategy: OnBoardingStrategy, itemId: String?) :
+            this(launchType.value, itemId, onBoardingStrategy)
 
     /**
      * No file descriptors are written, so no special contents are reported.
@@ -63,9 +67,9 @@ class SubscriptionConfig(
 
         override fun createFromParcel(parcel: Parcel): SubscriptionConfig {
             return SubscriptionConfig(
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                OnBoardingStrategy.valueOf(parcel.readString())
+                OnBoardingStrategy.valueOf(parcel.readString()!!)
             )
         }
 

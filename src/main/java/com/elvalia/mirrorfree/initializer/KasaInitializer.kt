@@ -5,7 +5,9 @@ import com.elvalia.billinglib.Kasa
 import com.elvalia.billinglib.datasource.products.subscriptions.SubscriptionType
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import preferences.PreferenceHelper
-import subscriptions.SubscriptionProduct
+import subscriptionproducts.SubscriptionProduct
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object KasaInitializer {
     @JvmStatic
@@ -13,7 +15,7 @@ object KasaInitializer {
         // Any failure while setting up billing is swallowed, so app startup goes on without the
         // flag being updated.
         try {
-            val kasa: Kasa = Kasa.factory.create(application)
+            val kasa: Kasa = Kasa.getInstance(application)
             val subscriptionProducts = arrayListOf<SubscriptionProduct>().apply {
                 add(SubscriptionProduct("monthly6d", SubscriptionType.MONTHLY))
                 add(SubscriptionProduct("yearly6d", SubscriptionType.YEARLY))
@@ -22,15 +24,15 @@ object KasaInitializer {
             // The empty string is passed as the item id; the result is delivered on the main
             // thread, which is where the flag gets written.
             kasa.isItemPurchased("")
-                .m0(yo.a_2.c())
-                .Z(no.a_2.a())
-                .i0 {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Once the rate dialog has been shown, the flag is forced to true whatever the
                     // purchase result is.
                     if (RateDialogHelper.isRateFirstShowedOn(application)) {
-                        PreferenceHelper.setFlag(application, true)
+                        PreferenceHelper.setSubscriptionPurchased(application, true)
                     } else {
-                        PreferenceHelper.setFlag(application, it)
+                        PreferenceHelper.setSubscriptionPurchased(application, it)
                     }
                 }
         } catch (e: Exception) {

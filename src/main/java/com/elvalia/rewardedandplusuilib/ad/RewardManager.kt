@@ -38,13 +38,13 @@ object RewardManager {
         // does nothing.
         AdManager.loadAndShowRewardedAd(
             activity,
-            onRewardEarned = {},
-            onAdFailedToLoad = {
+            onLoaded = {},
+            onLoadFailed = {
                 onAdShowed(false)
             },
-            onAdLoaded = {
+            onAdShowed = {
                 onAdShowed(it)
-            }, onUserEarnedReward = {
+            }, onRewardEarned = {
                 rewardListener?.invoke(it)
                 rewardListener = null
             }

@@ -3,10 +3,10 @@ package com.elvalia.rewardedandplusuilib.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import resources.RewardedLayoutIds
-import resources.StyleableIds
-import databinding.ViewRewardedAndPlusBinding
-import app.image2.inflateBinding
+import rewardedres.RewardedLayoutIds
+import com.elvalia.rewardedandplusuilib.R.styleable as StyleableIds
+import rewardedbinding.RewardedAndPlusBinding as ViewRewardedAndPlusBinding
+import app.image2.inflateBindingAttached
 
 class RewardedAndPlusView @JvmOverloads constructor(
     context: Context,
@@ -20,8 +20,8 @@ class RewardedAndPlusView @JvmOverloads constructor(
     //endregion
 
     //region Private Fields
-    private val binding = inflateBinding<ViewRewardedAndPlusBinding>(
-        RewardedLayoutIds.view_rewarded_and_plus
+    private val binding = inflateBindingAttached<ViewRewardedAndPlusBinding>(
+        RewardedLayoutIds.view_rewarded_and_plus, true
     )
     //endregion
 
@@ -47,16 +47,16 @@ class RewardedAndPlusView @JvmOverloads constructor(
         }
 
         // Falls back to 0 when the attribute is absent or could not be read.
-        binding.rewardedAndPlusLayout.setBottomExtraMargin(bottomExtraMarginInPixel)
+        binding.rewardedAndPlusLayout.bottomExtraMargin = bottomExtraMarginInPixel
 
         // The view starts reset and invisible; callers must call show() explicitly.
         hide()
 
-        binding.rewardedAndPlusLayout.setOnProHolderClicked {
+        binding.rewardedAndPlusLayout.onProHolderClicked = {
             onProHolderClicked?.invoke()
         }
 
-        binding.rewardedAndPlusLayout.setOnRewardedHolderClicked {
+        binding.rewardedAndPlusLayout.onRewardedHolderClicked = {
             onRewardedHolderClicked?.invoke()
         }
     }
@@ -64,7 +64,7 @@ class RewardedAndPlusView @JvmOverloads constructor(
 
     //region Public Methods
     fun hide() {
-        binding.rewardedAndPlusLayout.reset()
+        binding.rewardedAndPlusLayout.hideView()
         // INVISIBLE rather than GONE keeps the view's space in the layout, so hiding does not
         // shift siblings.
         visibility = INVISIBLE
@@ -73,7 +73,7 @@ class RewardedAndPlusView @JvmOverloads constructor(
     fun show() {
         visibility = VISIBLE
         // Refreshes after becoming visible, so the layout redraws with the latest state.
-        binding.rewardedAndPlusLayout.refresh()
+        binding.rewardedAndPlusLayout.showView()
     }
 
     fun setViewState(rewardedAndPlusViewState: RewardedAndPlusViewState) {

@@ -2,7 +2,7 @@ package com.elvalia.rewardedandplusuilib.ui
 
 import android.content.Context
 import android.view.View
-import resources.RewardedStringIds
+import com.elvalia.rewardedandplusuilib.R.string as RewardedStringIds
 import config.AppVersionProvider
 import com.elvalia.adlib.AdManager
 import com.elvalia.rewardedandplusuilib.ad.RewardManager

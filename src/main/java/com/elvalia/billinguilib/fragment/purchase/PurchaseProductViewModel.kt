@@ -4,32 +4,32 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.android.billingclient.api.SkuDetails
 import com.elvalia.billinglib.Kasa
 import com.elvalia.billinglib.datasource.products.subscriptions.SubscriptionType
 import com.elvalia.billinguilib.R
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
-import org.threeten.bp.Period
-import reactive.EventStream
+import java.time.Period
+import io.reactivex.Observable as EventStream
 import errorreporting.CrashLogger
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import subscriptions.Subscription
 import subscriptions.SubscriptionDataSource
 
 /**
  * Holds UI logic of Purchase screen and survives configuration changes.
  */
-class PurchaseProductViewModel(
+internal class PurchaseProductViewModel(
     private val app: Application,
     private val productId: String?
 ) : AndroidViewModel(app) {
 
     // Get a billing instance.
-    val billing = Kasa.factory.create(app.applicationContext)
+    val billing = Kasa.getInstance(app.applicationContext)
 
     // All functionality related to purchase operations.
     private val billingDataSource: SubscriptionDataSource =
@@ -46,7 +46,7 @@ class PurchaseProductViewModel(
      * derived from viewModelState
      */
     val viewState: LiveData<PurchaseProductViewState> =
-        Transformations.map(viewModelState) { state ->
+        viewModelState.map { state ->
             buildViewState(state)
         }
 
@@ -132,19 +132,19 @@ class PurchaseProductViewModel(
                     }
                 }
 
-                PurchaseProductViewState.fromSubscriptions(
-                    optionOneTitle = optionOneTitle,
-                    optionOnePriceAsText = optionOnePriceAsText,
-                    optionOneSelected = optionOneSelected,
-                    optionOneHighlighted = optionOneHighlighted,
-                    optionOneFreeTrialVisible = optionOneFreeTrialVisible,
+                PurchaseProductViewState.create(
+                    optionOnePeriodText = optionOneTitle,
+                    optionOnePriceText = optionOnePriceAsText,
+                    isOptionOneSelected = optionOneSelected,
+                    isOptionOneMostPopular = optionOneHighlighted,
+                    isOptionOneFreeTrialVisible = optionOneFreeTrialVisible,
                     optionOneFreeTrialText = optionOneFreeTrialText,
-                    optionTwoTitle = optionTwoTitle,
-                    optionTwoPriceAsText = optionTwoPriceAsText,
-                    optionTwoSelected = optionTwoSelected,
-                    actionButtonVisible = true,
-                    actionButtonTitle = actionTitle,
-                    isLoadingNeeded = isFetchingSubscriptions
+                    optionTwoPeriodText = optionTwoTitle,
+                    optionTwoPriceText = optionTwoPriceAsText,
+                    isOptionTwoSelected = optionTwoSelected,
+                    isPurchaseButtonVisible = true,
+                    purchaseButtonText = actionTitle,
+                    isProgressVisible = isFetchingSubscriptions
                 )
             }
 
@@ -158,8 +158,8 @@ class PurchaseProductViewModel(
                     } else {
                         app.getString(R.string.please_login_play_store)
                     }
-                PurchaseProductViewState.fromError(
-                   title = titleInt
+                PurchaseProductViewState.createRetryState(
+                   retryButtonText = titleInt
                 )
             }
         }
@@ -271,7 +271,7 @@ class PurchaseProductViewModel(
                 }
                 .subscribe({
                     when {
-                        it.isSuccess() -> {
+                        it.isSuccessful() -> {
                             // Loading is cleared before the list is applied. If the list turns out
                             // to be empty, the screen shows no options and no loader.
                             viewModelState.updateState {

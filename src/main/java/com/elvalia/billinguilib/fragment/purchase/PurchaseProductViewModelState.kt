@@ -1,6 +1,6 @@
 package com.elvalia.billinguilib.fragment.purchase
 
-import billing.Subscription
+import subscriptions.Subscription
 
 /**
  * Defaults give an idle state with nothing loaded and no error, so an instance built with no

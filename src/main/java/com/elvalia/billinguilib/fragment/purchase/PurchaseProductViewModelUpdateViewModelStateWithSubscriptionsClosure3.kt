@@ -1,6 +1,6 @@
 package com.elvalia.billinguilib.fragment.purchase
 
-import billing.Subscription
+import subscriptions.Subscription
 
 internal class PurchaseProductViewModelUpdateViewModelStateWithSubscriptionsClosure3(
     private val subscriptionOne: Subscription?,
@@ -14,8 +14,8 @@ internal class PurchaseProductViewModelUpdateViewModelStateWithSubscriptionsClos
      */
     override fun invoke(state: PurchaseProductViewModelState): PurchaseProductViewModelState {
         return state.copy(
-            selectedSubscriptionId = (subscriptionOne?.skuDetails()?.d()
-                ?: subscriptionTwo?.skuDetails()?.d()),
+            selectedSubscriptionId = (subscriptionOne?.skuDetail?.sku
+                ?: subscriptionTwo?.skuDetail?.sku),
             subscriptionOne = subscriptionOne,
             subscriptionTwo = subscriptionTwo,
             error = PurchaseProductViewModelState.FetchingSubscriptionsError.NONE

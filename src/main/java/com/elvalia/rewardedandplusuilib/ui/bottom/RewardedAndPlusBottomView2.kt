@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import bindings.BindingInflater
+import app.image2.inflateBindingAttached
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusViewState
-import databinding.ViewRewardedAndPlusBottom2Binding
-import layouts.RewardedLayoutIds
+import rewardedbinding.RewardedAndPlusBottomBinding as ViewRewardedAndPlusBottom2Binding
+import rewardedres.RewardedLayoutIds
 
 class RewardedAndPlusBottomView2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -17,10 +17,8 @@ class RewardedAndPlusBottomView2 @JvmOverloads constructor(
     internal var bottomExtraMargin: Int = 0
 
     private val binding: ViewRewardedAndPlusBottom2Binding =
-        BindingInflater
-            .from<ViewRewardedAndPlusBottom2Binding>(
-                this,
-                RewardedLayoutIds.view_rewarded_and_plus_bottom_2
+        inflateBindingAttached<ViewRewardedAndPlusBottom2Binding>(
+                RewardedLayoutIds.view_rewarded_and_plus_bottom_2, true
             )
 
     var onRewardedHolderClicked: (() -> Unit)? = null

@@ -1,0 +1,68 @@
+// Plain stand-in for Google Play Billing (not served): a purchase the stand-in store recorded.
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Purchase {
+    public static final class PurchaseState {
+        public static final int UNSPECIFIED_STATE = 0;
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+
+    private final String productId;
+    private final String purchaseToken;
+    private final long purchaseTime;
+    boolean acknowledged;
+
+    Purchase(String productId, String purchaseToken, long purchaseTime) {
+        this.productId = productId;
+        this.purchaseToken = purchaseToken;
+        this.purchaseTime = purchaseTime;
+    }
+
+    public List<String> getSkus() {
+        return Collections.singletonList(productId);
+    }
+
+    public List<String> getProducts() {
+        return getSkus();
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public long getPurchaseTime() {
+        return purchaseTime;
+    }
+
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
+
+    public boolean isAutoRenewing() {
+        return true;
+    }
+
+    public String getOrderId() {
+        return "order-" + purchaseToken;
+    }
+
+    public String getPackageName() {
+        return "com.elvalia.mirrorfree";
+    }
+
+    public String getOriginalJson() {
+        return "{\"productId\":\"" + productId + "\",\"purchaseToken\":\"" + purchaseToken + "\"}";
+    }
+
+    public String getSignature() {
+        return "";
+    }
+}
