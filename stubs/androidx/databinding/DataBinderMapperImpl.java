@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.imagemirrorlib");
         addMapper("com.elvalia.portraitlib");
         addMapper(new EditorHostBinderMapper());
+        addMapper("com.elvalia.rewardedandplusuilib");
     }
 }
