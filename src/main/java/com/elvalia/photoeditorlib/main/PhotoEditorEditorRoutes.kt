@@ -48,7 +48,7 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
             setOnApplyClicked { result -> onEditorResult(result) }
             setOnCancelClicked { closeEditor() }
         }
-        Action.STICKER -> EditorNavigator.openSticker(this, bitmap)
+        Action.STICKER -> openSticker(bitmap)
         Action.TEXT -> EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
         Action.MIRROR -> openMirror(bitmap)
     }
@@ -68,6 +68,13 @@ private fun PhotoEditorFragment.openFilter(bitmap: android.graphics.Bitmap, filt
 private fun PhotoEditorFragment.openMirror(bitmap: android.graphics.Bitmap) {
     EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()).apply {
         setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setBackListener { closeEditor() }
+    }
+}
+
+private fun PhotoEditorFragment.openSticker(bitmap: android.graphics.Bitmap) {
+    EditorNavigator.openSticker(this, bitmap).apply {
+        setResultListener { result -> onEditorResult(result) }
         setBackListener { closeEditor() }
     }
 }
