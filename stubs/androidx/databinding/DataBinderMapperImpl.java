@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.photolib");
         // The mirror module's mapper, which the root mapper also collects, binds its layouts while the root waits.
         addMapper("com.elvalia.imagemirrorlib");
+        addMapper("com.elvalia.texteditorlib");
         addMapper(new EditorHostBinderMapper());
     }
 }

@@ -166,7 +166,7 @@ public class AddTextBindingImpl extends AddTextBinding {
                 // When textState is null, the title is set to null rather than left unchanged.
                 if (textState != null) {
                     // read textState.getText(getRoot().getContext())
-                    textStateGetText = textState.getText(getRoot().getContext());
+                    textStateGetText = textState.getTitle(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -207,7 +207,7 @@ public class AddTextBindingImpl extends AddTextBinding {
         // them.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.ImageBindingAdapter.setImage(this.backgroundImage, viewStateGetBackgroundDrawable);
+            adapters.ImageBindingAdapter.setDrawable(this.backgroundImage, viewStateGetBackgroundDrawable);
             adapters.TextBindingAdapter.setText(this.subtitleText, viewStateGetSubtitle);
             // Rewarded shows the container and otherwise hides it with GONE, which frees its
             // layout space.

@@ -6,12 +6,12 @@ import com.elvalia.texteditorlib.ui.data.model.color.TextStyleColorData
 
 fun TextStyleData.isProStyle(): Boolean {
     // A missing font counts as not pro, but the style is still pro if any color part is pro.
-    val fontType = this.l().d()?.availableType
-    return fontType == AvailableType.PRO || this.k().isProColor()
+    val fontType = this.fontData.fontItem?.availableType
+    return fontType == AvailableType.PRO || this.colorData.isProColor()
 }
 
 fun TextStyleColorData.isProColor(): Boolean {
-    return this.d().g() == AvailableType.PRO ||
-            this.g().c() == AvailableType.PRO ||
-            this.c().g() == AvailableType.PRO
+    return this.fontColorData.availableType == AvailableType.PRO ||
+            this.strokeColorData.availableType == AvailableType.PRO ||
+            this.backgroundColorData.availableType == AvailableType.PRO
 }

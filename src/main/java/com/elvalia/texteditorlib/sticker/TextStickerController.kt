@@ -41,29 +41,29 @@ class TextStickerController {
             text = displayText,
             textSize = 180f,
             typeface = typeface,
-            staticLayoutAlignment = TextAlignmentMapper.toLayoutAlignment(textStyleData.alignmentData.alignment),
+            staticLayoutAlignment = TextAlignmentMapper.toLayoutAlignment(textStyleData.alignmentData.alignmentType),
             lineSpacing = textStyleData.alignmentData.lineSpacing,
             charSpacing = textStyleData.alignmentData.letterSpacing,
             isAlignedCenter = true,
             cornerRadius = 30f,
 
-            shadowRadius = textStyleData.effectData.shadowAdjust.radius,
-            shadowRadiusMax = textStyleData.effectData.shadowAdjust.maxRadius.toInt(),
+            shadowRadius = textStyleData.shadowData.shadow1Alpha.value,
+            shadowRadiusMax = textStyleData.shadowData.shadow1Alpha.maxValue.toInt(),
 
-            shadowDistance = textStyleData.effectData.shadowPosition.distance,
-            shadowRotateDegree = textStyleData.effectData.shadowPosition.rotateDegree,
+            shadowDx = textStyleData.shadowData.shadow1Position.shadowHorizontalValue,
+            shadowDy = textStyleData.shadowData.shadow1Position.shadowVerticalValue,
 
             shadowDistanceMin = 5f,
 
-            strokeShaderData = textStyleData.colorData.stroke.shaderData,
-            strokeWidth = textStyleData.colorData.stroke.width.toInt(),
+            strokeShaderData = textStyleData.colorData.strokeColorData.shaderData,
+            strokeWidth = textStyleData.colorData.strokeColorData.width.toInt(),
 
-            shadowShaderData = textStyleData.colorData.shadowColor.shaderData,
-            shadowOpacity = textStyleData.colorData.shadowColor.opacity,
+            shadowShaderData = textStyleData.shadowData.shadowColorData.shaderData,
+            shadowOpacity = textStyleData.shadowData.shadowColorData.opacity,
 
-            backgroundShaderData = textStyleData.effectData.background.shaderData,
-            fontShaderData = textStyleData.colorData.fontColor.shaderData,
-            fontShaderMaxOffset = textStyleData.colorData.fontColor.maxOffset.toInt(),
+            backgroundShaderData = textStyleData.colorData.backgroundColorData.shaderData,
+            fontShaderData = textStyleData.colorData.fontColorData.shaderData,
+            fontShaderMaxOffset = textStyleData.colorData.fontColorData.maxOffset.toInt(),
 
             actionButtonConfig = actionButtonConfig,
             mode = stateData?.mode ?: Mode.NORMAL,

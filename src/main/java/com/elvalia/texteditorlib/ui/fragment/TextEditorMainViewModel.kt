@@ -7,14 +7,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bitmapsaver.BitmapSaveRequest
-import app.bitmapsaver.BitmapSaver
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import app.resources3.TextEditorStringResources
-import app.rx.disposeIfNotDisposed
+import app.rx.disposeSafely
 import app.rx.plusAssign
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ class TextEditorMainViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     override fun onCleared() {
-        disposables.disposeIfNotDisposed()
+        disposables.disposeSafely()
         super.onCleared()
     }
 
@@ -82,8 +82,8 @@ class TextEditorMainViewModel(app: Application) : AndroidViewModel(app) {
     private fun saveInitialBitmapToFile(bitmap: Bitmap) {
         val bitmapSaveRequest = BitmapSaveRequest(
             bitmap = bitmap,
-            imageFileExtension = ImageFileExtension.JPG,
-            directoryPath = TextEditorStringResources.directory
+            fileExtension = ImageFileExtension.JPG,
+            directory = TextEditorStringResources.directory
         )
 
         val bitmapSaveDisposable =
@@ -97,7 +97,7 @@ class TextEditorMainViewModel(app: Application) : AndroidViewModel(app) {
                         mutableState.postValue(
                             BitmapState.Created(
                                 bitmap = bitmap,
-                                picturePath = bitmapSaveResource.data?.filePath
+                                picturePath = bitmapSaveResource.data?.path
                             )
                         )
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import config.AppVersionProvider
-import textstyle.isProStyle
+import app.texteditor.fonts.isProStyle
 import com.elvalia.texteditorlib.ui.data.model.TextEditorFragmentConfig
 import com.elvalia.texteditorlib.ui.data.model.TextStyleData
 import com.elvalia.texteditorlib.ui.data.model.alignment.TextStyleAlignmentData
@@ -60,11 +60,11 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
         if (textStyles.containsKey(id)) {
             // The containsKey check above guarantees the entry exists.
             val textStyleData = textStyles[id]!!
-            val shadowData = textStyleData.shadow.copy(color = textStyleShadowColorData)
+            val shadowData = textStyleData.shadowData.copy(shadowColorData = textStyleShadowColorData)
             // A style becomes dirty only when it has a styleId and this is not a preview. A
             // preview change clears the flag.
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, shadow = shadowData
+                isDirty = textStyleData.styleId != null && !preview, shadowData = shadowData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)
@@ -76,9 +76,9 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         if (textStyles.containsKey(id)) {
             val textStyleData = textStyles[id]!!
-            val shadowData = textStyleData.shadow.copy(position = textStyleShadowPositionData)
+            val shadowData = textStyleData.shadowData.copy(shadow1Position = textStyleShadowPositionData)
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, shadow = shadowData
+                isDirty = textStyleData.styleId != null && !preview, shadowData = shadowData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)
@@ -90,9 +90,9 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         if (textStyles.containsKey(id)) {
             val textStyleData = textStyles[id]!!
-            val colorData = textStyleData.color.copy(stroke = textStyleColorStrokeData)
+            val colorData = textStyleData.colorData.copy(strokeColorData = textStyleColorStrokeData)
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, color = colorData
+                isDirty = textStyleData.styleId != null && !preview, colorData = colorData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)
@@ -114,14 +114,14 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
      * overrides that.
      */
     fun applyStyle(id: Int, textStyleData: TextStyleData, styleText: String?) {
-        updateFont(id, textStyleData.font)
-        updateFontColor(id, textStyleData.color.font)
-        updateStrokeColor(id, textStyleData.color.stroke)
-        updateBackgroundColor(id, textStyleData.color.background)
-        updateShadowAdjust(id, textStyleData.shadow.adjust)
-        updateShadowColor(id, textStyleData.shadow.color)
-        updateShadowPosition(id, textStyleData.shadow.position)
-        updateAlignment(id, textStyleData.alignment)
+        updateFont(id, textStyleData.fontData)
+        updateFontColor(id, textStyleData.colorData.fontColorData)
+        updateStrokeColor(id, textStyleData.colorData.strokeColorData)
+        updateBackgroundColor(id, textStyleData.colorData.backgroundColorData)
+        updateShadowAdjust(id, textStyleData.shadowData.shadow1Alpha)
+        updateShadowColor(id, textStyleData.shadowData.shadowColorData)
+        updateShadowPosition(id, textStyleData.shadowData.shadow1Position)
+        updateAlignment(id, textStyleData.alignmentData)
         // Must run after the other updates. It resets isDirty to false, which they may have set to
         // true because a styleId is present.
         updateStyleText(id, styleText)
@@ -200,7 +200,7 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
         if (textStyles.containsKey(id)) {
             val textStyleData = textStyles[id]!!
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, alignment = textStyleAlignmentData
+                isDirty = textStyleData.styleId != null && !preview, alignmentData = textStyleAlignmentData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)
@@ -212,9 +212,9 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         if (textStyles.containsKey(id)) {
             val textStyleData = textStyles[id]!!
-            val colorData = textStyleData.color.copy(background = textStyleColorBackgroundData)
+            val colorData = textStyleData.colorData.copy(backgroundColorData = textStyleColorBackgroundData)
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, color = colorData
+                isDirty = textStyleData.styleId != null && !preview, colorData = colorData
             )
 
             updateTextStylePro(textStyleData.isProStyle())
@@ -227,9 +227,9 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
         if (textStyles.containsKey(id)) {
             val textStyleData = textStyles[id]!!
 
-            val colorData = textStyleData.color.copy(font = textStyleColorFontData)
+            val colorData = textStyleData.colorData.copy(fontColorData = textStyleColorFontData)
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, color = colorData
+                isDirty = textStyleData.styleId != null && !preview, colorData = colorData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)
@@ -241,7 +241,7 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
             val textStyleData = textStyles[id]!!
 
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, font = fontData
+                isDirty = textStyleData.styleId != null && !preview, fontData = fontData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)
@@ -261,10 +261,10 @@ internal class TextStyleViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         if (textStyles.containsKey(id)) {
             val textStyleData = textStyles[id]!!
-            val shadowData = textStyleData.shadow.copy(adjust = textStyleShadowAdjustData)
+            val shadowData = textStyleData.shadowData.copy(shadow1Alpha = textStyleShadowAdjustData)
 
             textStyles[id] = textStyleData.copy(
-                isDirty = textStyleData.styleId != null && !preview, shadow = shadowData
+                isDirty = textStyleData.styleId != null && !preview, shadowData = shadowData
             )
 
             updateTextStylePro(textStyles[id]?.isProStyle() ?: false)

@@ -1,0 +1,3 @@
+package com.elvalia.fontslib.model
+
+data class FontDetailRequest(val fontId: String)

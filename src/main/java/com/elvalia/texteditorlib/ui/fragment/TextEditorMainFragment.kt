@@ -1,0 +1,151 @@
+package com.elvalia.texteditorlib.ui.fragment
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.texteditor.bindings.AddTextBinding
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.texteditorlib.R
+import com.elvalia.texteditorlib.sticker.IdGenerator
+import com.elvalia.texteditorlib.ui.data.model.TextStyleData
+import com.elvalia.texteditorlib.ui.view.TextControllerType
+
+/**
+ * The text editor: the photo with its texts. Add text opens the input; done adds the text (or
+ * changes the text being edited); a tap on the selected text edits it; a drag moves it. Apply
+ * hands the photo with the texts drawn in to the host; cancel goes back.
+ */
+class TextEditorMainFragment : Fragment() {
+
+    private lateinit var binding: AddTextBinding
+
+    private lateinit var viewModel: TextEditorMainViewModel
+
+    private lateinit var textStyleViewModel: TextStyleViewModel
+
+    private var bitmap: Bitmap? = null
+
+    private var editingId: Int? = null
+
+    private var resultListener: ((TextEditorResultData) -> Unit)? = null
+
+    private var backListener: (() -> Unit)? = null
+
+    private val textDeepLinkData: DeepLinkResult.TextDeepLinkData?
+        get() = arguments?.getParcelable(KEY_TEXT_DEEP_LINK_DATA)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        viewModel = ViewModelProvider(this, factory).get(TextEditorMainViewModel::class.java)
+        textStyleViewModel = ViewModelProvider(this, factory).get(TextStyleViewModel::class.java)
+        if (viewModel.state.value == BitmapState.Initial) {
+            viewModel.setBitmap(bitmap, savedInstanceState?.getString(KEY_PICTURE_PATH))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.add_text, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setTextState(TextInputState(TextControllerType.ADD_TEXT))
+
+        binding.imageViewCancelButton.setOnClickListener { backListener?.invoke() }
+        binding.backgroundImage.setOnClickListener { applyText() }
+
+        binding.addTextControllerView.onTextDone = ::onTextDone
+        binding.styleableTextView.onEditText = ::editText
+        binding.styleableTextView.onTextRemoved = { id -> textStyleViewModel.removeTextStyle(id) }
+        binding.textControllerView.onTypeSelected = ::onTypeSelected
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        textStyleViewModel.getStateLiveData().observe(viewLifecycleOwner) { binding.setViewState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state is BitmapState.Created) {
+                binding.styleableTextView.setBitmap(state.bitmap)
+                addDeepLinkText()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PICTURE_PATH, viewModel.getPicturePath())
+    }
+
+    fun setBitmap(bitmap: Bitmap?) {
+        this.bitmap = bitmap
+    }
+
+    fun setResultListener(resultListener: ((TextEditorResultData) -> Unit)?) {
+        this.resultListener = resultListener
+    }
+
+    fun setBackListener(backListener: (() -> Unit)?) {
+        this.backListener = backListener
+    }
+
+    /** The deep link's text is added once, when the photo is first in place. */
+    private fun addDeepLinkText() {
+        val text = textDeepLinkData?.text
+        if (!text.isNullOrBlank() && textStyleViewModel.getStyleIds().isEmpty()) {
+            addText(text)
+        }
+    }
+
+    private fun onTypeSelected(type: TextControllerType) {
+        binding.setTextState(TextInputState(type))
+        if (type == TextControllerType.ADD_TEXT) {
+            editingId = null
+            binding.addTextControllerView.show(null)
+        }
+    }
+
+    private fun editText(id: Int) {
+        editingId = id
+        binding.addTextControllerView.show(textStyleViewModel.getTextStyle(id)?.text)
+    }
+
+    private fun onTextDone(text: String) {
+        val id = editingId
+        editingId = null
+        if (id != null && textStyleViewModel.getTextStyle(id) != null) {
+            textStyleViewModel.updateText(id, text)
+            binding.styleableTextView.controller.updateText(id, text)
+            binding.styleableTextView.invalidate()
+        } else {
+            addText(text)
+        }
+    }
+
+    private fun addText(text: String) {
+        val id = IdGenerator.instance.nextId()
+        val textStyleData = TextStyleData(null, text = text)
+        textStyleViewModel.putTextStyle(id, textStyleData)
+        binding.styleableTextView.addText(id, textStyleData)
+    }
+
+    /** A pro style stays unapplied while the user has neither premium nor a watched rewarded ad. */
+    private fun applyText() {
+        if (textStyleViewModel.isStateDirty()) return
+        resultListener?.invoke(TextEditorResultData(binding.styleableTextView.getResultBitmap()))
+    }
+
+    companion object {
+        private const val KEY_TEXT_DEEP_LINK_DATA = "KEY_TEXT_DEEP_LINK_DATA"
+        private const val KEY_PICTURE_PATH = "KEY_PICTURE_PATH"
+
+        @JvmStatic
+        fun newInstance(textDeepLinkData: DeepLinkResult.TextDeepLinkData?): TextEditorMainFragment =
+            TextEditorMainFragment().apply {
+                arguments = Bundle().apply { putParcelable(KEY_TEXT_DEEP_LINK_DATA, textDeepLinkData) }
+            }
+    }
+}

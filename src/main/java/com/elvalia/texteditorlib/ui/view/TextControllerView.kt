@@ -1,0 +1,51 @@
+package com.elvalia.texteditorlib.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import com.elvalia.texteditorlib.ui.fragment.TextInputState
+
+/**
+ * The bottom menu of the text editor: one entry a panel type; a click selects the type and the
+ * listener opens its panel.
+ */
+class TextControllerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    var onTypeSelected: ((TextControllerType) -> Unit)? = null
+
+    var selectedType: TextControllerType? = null
+        private set
+
+    private val menu = LinearLayout(context).apply { orientation = HORIZONTAL }
+
+    init {
+        orientation = VERTICAL
+        TextControllerType.values().forEach { type ->
+            menu.addView(AppCompatTextView(context).apply {
+                text = TextInputState(type).getTitle(context)
+                gravity = Gravity.CENTER
+                tag = type
+                setPadding(8, 16, 8, 16)
+                setOnClickListener { selectType(type) }
+            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F))
+        }
+        addView(menu, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun selectType(type: TextControllerType) {
+        selectedType = type
+        for (index in 0 until menu.childCount) {
+            val item = menu.getChildAt(index)
+            item.isSelected = item.tag == type
+        }
+        onTypeSelected?.invoke(type)
+    }
+
+    fun menuItem(type: TextControllerType): View = menu.findViewWithTag(type)
+}
