@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import helper.ActivityHelper
+import app.premium.ActivityHelper
 
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.croppylib.data.CropRequest

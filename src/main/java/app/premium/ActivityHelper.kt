@@ -2,6 +2,7 @@ package app.premium
 
 import android.app.Activity
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.elvalia.common_libs.PHEventName
@@ -181,4 +182,25 @@ object ActivityHelper {
     fun onAppStart() {
         PremiumHelper.C.a().H0()
     }
+
+    /**
+     * Set when the app hands the screen to another app (camera, gallery).
+     */
+    @Volatile
+    var isExternalActivityLaunched = false
+
+    fun onExternalActivityLaunch() {
+        isExternalActivityLaunched = true
+    }
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Runs before an editor is shown: the keyboard of the screen left behind is closed.
+     */
+    fun prepareActivity(activity: Activity) = hideKeyboard(activity)
 }

@@ -11,7 +11,7 @@ import app.portrait.databinding.FrameLayoutBinding
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.croppylib.data.CropRequest
 import com.elvalia.maskeditlib.ui.MaskEditFragment
-import helper.ActivityHelper
+import app.premium.ActivityHelper
 
 /**
  * The portrait editor's host, like SegmentationMainFragment: shows ImagePortraitEditFragment on

@@ -14,7 +14,7 @@ import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import com.elvalia.maskeditlib.ui.MaskEditFragment
 import com.elvalia.segmentationuilib.databinding.FragmentSegmentationMainBinding
 import bindingdelegate.viewBinding
-import helper.ActivityHelper
+import app.premium.ActivityHelper
 import savedstate.onFirstCreate
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.elvalia.gallerylib.data.common.model.GalleryMediaType
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
-import helper.ActivityHelper
+import app.premium.ActivityHelper
 import intents.CameraIntents
 import app.gallery.intent.createIntent
 import errorreporting.CrashLogger
