@@ -10,6 +10,7 @@ import com.elvalia.remoteconfiglib.RemoteConfigSource
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.Reporter
+import sticker.setup.StickerSetup
 
 /**
  * The program's Application: runs the start-up initializers once per process.
@@ -28,6 +29,7 @@ open class MyApplicationForGoogleAnalytics : Application() {
                 .addInterceptor(CommonEventParamsInterceptor())
                 .build()
         )
+        StickerSetup.init(this)
     }
 
     /**
