@@ -71,6 +71,10 @@ public final class b_2 {
             load(listener);
         }
 
+        public static void loadNative(Activity activity, l_2 listener) {
+            load(listener);
+        }
+
         public static void b(Activity activity, r_2 callback) {
             show(null, callback);
         }

@@ -3,7 +3,10 @@ package com.elvalia.mirrorfree
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
+import com.elvalia.dialogslib.forceupdate.ForceUpdateChecker
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
@@ -17,9 +20,17 @@ import deeplink.DeepLinkRouter
  */
 class MirrorFreeActivity : AppCompatActivity() {
 
+    // The update screen closes with 110012 when the user leaves it without updating: the app closes too.
+    private val forceUpdateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == 110012) finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mirror_free)
+        if (ForceUpdateChecker.INSTANCE.isUpdateRequired()) {
+            forceUpdateLauncher.launch(Intent(this, DialogslibForceUpdateActivity::class.java))
+        }
         // After recreation the container is restored by the fragment manager; only its result
         // listener has to be registered again.
         if (savedInstanceState == null) {

@@ -46,7 +46,7 @@ class DialogslibForceUpdateActivity : AppCompatActivity() {
             trackEvent("force_update_view")
         }
 
-        findViewById<RelativeLayout>(R.id.btnUpdateNow).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.btnUpdateNow)!!.setOnClickListener {
             trackEvent("force_update_btn")
             // The activity stays open after opening the store, so returning still shows the update
             // screen.
