@@ -8,7 +8,10 @@ import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.filter.DeepLinkFilterType
+import com.elvalia.imagefilterlib.FilterAdsConfig
 import com.elvalia.imagefilterlib.FilterTabConfig
+import com.elvalia.imagefilterlib.PresetFilterConfig
+import com.elvalia.imagefilterlib.data.FilterFragmentInputParameters
 import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefilterlib.ImageFilterResult
 import com.elvalia.imagefilterlib.R
@@ -27,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Jobs 1-4 and 7 through the filter editor as the editor host opens it (EditorNavigator.openFilter):
+ * Jobs 1-4, 6 (the input ImageFilterActivity hands on) and 7 through the filter editor as the editor host opens it (EditorNavigator.openFilter):
  * pick an item of a tab, set its slider, apply; the saved result's pixels change as the item says.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +69,12 @@ class ImageFilterFragmentTest {
         assertTrue(condition())
     }
 
-    private fun open(tab: DeepLinkFilterType): ImageFilterFragment {
+    private fun open(tab: DeepLinkFilterType) =
+        open(ImageFilterFragment.newInstance(FilterTabConfig(), DeepLinkResult.FilterDeepLinkData(tab = tab)).apply { setBitmap(photo()) })
+
+    private fun open(fragment: ImageFilterFragment): ImageFilterFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ImageFilterFragment.newInstance(FilterTabConfig(), DeepLinkResult.FilterDeepLinkData(tab = tab)).apply {
-            setBitmap(photo())
+        fragment.apply {
             setOnSaveListener { result = it }
             setOnOpenPremium { premiumAsked += it }
         }
@@ -157,10 +162,40 @@ class ImageFilterFragmentTest {
         assertEquals(listOf("filter_mono"), premiumAsked)
         assertEquals(sum(photo(), blue), sum(fragment.save(), blue))
 
-        fragment.unlockAllEffects(com.elvalia.imagefilterlib.FilterAdsConfig(false, false))
+        fragment.unlockAllEffects(FilterAdsConfig(false, false))
         fragment.pick("filter_mono", 100)
         assertTrue(sum(fragment.save(), blue) != sum(photo(), blue))
         assertEquals(1, premiumAsked.size)
+    }
+
+    @Test
+    fun deepLinkSelectsItsFilterAndOverlay() {
+        val fragment = open(ImageFilterFragment.newInstance(FilterTabConfig(),
+            DeepLinkResult.FilterDeepLinkData(DeepLinkFilterType.FILTER, filterId = "filter_warm", overlayId = "overlay_leak")
+        ).apply { setBitmap(photo()) })
+        val saved = fragment.save()
+
+        // The same as picking both by hand at their default strength.
+        val byHand = open(DeepLinkFilterType.FILTER)
+        byHand.pick("filter_warm")
+        byHand.pick("overlay_leak")
+        val picked = byHand.save()
+        assertTrue(!saved.sameAs(photo()) && saved.sameAs(picked))
+    }
+
+    @Test
+    fun activityInputIsReadFromItsFileAtItsMaximumSize() {
+        // As ImageFilterActivity opens it: no bitmap, the file path and maximum size instead.
+        val file = File.createTempFile("input", ".png")
+        file.outputStream().use { photo().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val fragment = open(ImageFilterFragment.newInstance(FilterTabConfig.newInstance(), FilterAdsConfig(true, false), PresetFilterConfig()).apply {
+            setInputParameters(FilterFragmentInputParameters.create(file.absolutePath, 25))
+        })
+
+        fragment.pick("filter_warm", 100)
+        val saved = fragment.save()
+        assertEquals(25 to 10, saved.width to saved.height)
+        assertTrue(Color.blue(saved.getPixel(12, 5)) < 100)
     }
 
     private companion object {
