@@ -27,6 +27,7 @@ import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
 import com.elvalia.imagefilterlib.data.FilterFragmentInputParameters
 import com.elvalia.imagefilterlib.ui.FilterValue
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import config.AppVersionProvider
 import filter.FilterItem
 import filter.util.toFilterTab
@@ -39,7 +40,8 @@ import kotlin.math.max
 /**
  * The filter editor: the catalogue's filter, glitch and overlay lists (one item of each at a time)
  * and the adjust list (any number at once), each item at the value its slider sets, drawn over the
- * photo in that order. A PRO item stays locked for a free user and asks for premium instead.
+ * photo in that order. A PRO item stays locked for a free user without this module's reward and
+ * asks for premium instead.
  * Apply writes the result to a file and hands both on to the save listener.
  */
 class ImageFilterFragment : Fragment() {
@@ -208,7 +210,7 @@ class ImageFilterFragment : Fragment() {
 
     private fun isLocked(filterModel: BaseFilterModel): Boolean =
         filterModel.availableType != AvailableType.FREE && !effectsUnlocked &&
-            !AppVersionProvider.isPremium(requireContext())
+            !RewardManager.isRewarded(AD_ID) && !AppVersionProvider.isPremium(requireContext())
 
     /** Row 0 of the filter, glitch and overlay lists is "none"; the adjust list has none. */
     private fun showList(tab: FilterTab) {
@@ -357,6 +359,7 @@ class ImageFilterFragment : Fragment() {
         private const val KEY_PRESET = "KEY_PRESET"
         private const val KEY_SELECTED_TAB = "KEY_SELECTED_TAB"
         private const val PREVIEW_SIZE = 1024
+        private const val AD_ID = "imagefilterlib"
         const val NONE_TAG = "none"
 
         /** From the editor host: the deep link names the tab to open and the items to select. */

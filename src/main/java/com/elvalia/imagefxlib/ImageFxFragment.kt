@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.imagefxlib.view.OverlayView
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import config.AppVersionProvider
 import filter.util.loadAssetBitmap
 import org.json.JSONObject
@@ -21,8 +22,8 @@ import kotlin.math.max
 
 /**
  * The light FX editor: a list of light images (first "none"); the chosen one is laid over the
- * photo at the strength the slider sets. A PRO light stays locked for a free user. Apply hands the
- * full-size result on.
+ * photo at the strength the slider sets. A PRO light stays locked for a free user without this
+ * module's reward. Apply hands the full-size result on.
  */
 class ImageFxFragment : Fragment() {
 
@@ -88,7 +89,8 @@ class ImageFxFragment : Fragment() {
         this.onCancelClicked = onCancelClicked
     }
 
-    private fun isLocked(fx: LightFx) = fx.isProItem && !AppVersionProvider.isPremium(requireContext())
+    private fun isLocked(fx: LightFx) =
+        fx.isProItem && !RewardManager.isRewarded(AD_ID) && !AppVersionProvider.isPremium(requireContext())
 
     private fun select(fx: LightFx?) {
         selectedFx = fx
@@ -127,6 +129,7 @@ class ImageFxFragment : Fragment() {
         private const val KEY_FX_ID = "KEY_FX_ID"
         private const val MAX_PROGRESS = 100
         private const val PREVIEW_SIZE = 1024
+        private const val AD_ID = "imagefxlib"
         private const val CATALOGUE = "imagefxlib/fx_catalogue.json"
         const val NONE_TAG = "none"
 
