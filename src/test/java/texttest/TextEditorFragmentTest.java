@@ -19,10 +19,14 @@ import app.resources3.ViewIds;
 
 import com.elvalia.deeplinklib.model.DeepLinkResult;
 import com.elvalia.texteditorlib.sticker.StyleableTextView;
+import com.elvalia.texteditorlib.sticker.shader.ShaderData;
 import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment;
 import com.elvalia.texteditorlib.ui.fragment.TextEditorResultData;
 import com.elvalia.texteditorlib.ui.view.TextControllerType;
 import com.elvalia.texteditorlib.ui.view.TextControllerView;
+import com.elvalia.texteditorlib.ui.view.color.ColorControllerView;
+import com.elvalia.texteditorlib.ui.view.color.ColorPalettes;
+import com.elvalia.texteditorlib.ui.view.shadow.ShadowControllerView;
 
 import kotlin.Unit;
 
@@ -80,6 +84,62 @@ public class TextEditorFragmentTest {
         assertEquals(edited[1] + 30, moved[1], 2);
     }
 
+    /**
+     * Opened from a deep link's text; each panel applies to the selected text: alignment, font colour,
+     * pattern, stroke, background, shadow.
+     */
+    @Test
+    public void eachPanelChangesWhatItNames() {
+        TextEditorMainFragment fragment = open(new DeepLinkResult.TextDeepLinkData("Hi\nthere", null, null, null, null, null, null, null, null, null));
+        View root = fragment.requireView();
+        TextControllerView panels = root.findViewById(ViewIds.textControllerView);
+
+        panels.menuItem(TextControllerType.ALIGNMENT).performClick();
+        assertEquals(View.VISIBLE, panels.getAlignmentControllerView().getVisibility());
+        panels.getAlignmentControllerView().getTabLayoutAlignment().getTabAt(0).select();
+        int[][] left = lineBoxes(apply(root));
+        panels.getAlignmentControllerView().getTabLayoutAlignment().getTabAt(2).select();
+        int[][] right = lineBoxes(apply(root));
+        // The short line ("Hi") goes from the long line's left edge to its right edge.
+        assertTrue(right[0][0] - right[1][0] > left[0][0] - left[1][0] + 40);
+        assertTrue(left[1][2] - left[0][2] > right[1][2] - right[0][2] + 40);
+
+        panels.menuItem(TextControllerType.COLOR).performClick();
+        ColorControllerView colors = panels.getColorControllerView();
+        colors.getColorFont().getSwatches().item(colorIndex("#ff5f3a")).performClick();
+        assertTrue(count(apply(root), Color.parseColor("#ff5f3a")) > 100);
+
+        colors.getColorFont().getPatternsTab().performClick();
+        colors.getColorFont().getSwatches().item(0).performClick();
+        Bitmap patterned = apply(root);
+        assertTrue(count(patterned, Color.rgb(255, 0, 255)) > 100);
+        assertEquals(0, count(patterned, Color.parseColor("#ff5f3a")));
+
+        colors.getTabLayout().getTabAt(1).select();
+        assertEquals(View.VISIBLE, colors.getColorStroke().getVisibility());
+        colors.getColorStroke().getSwatches().item(1 + colorIndex("#ff7f00")).performClick();
+        assertEquals(0, count(apply(root), Color.parseColor("#ff7f00")));
+        colors.getColorStroke().getSeekBar().setProgress(12);
+        assertTrue(count(apply(root), Color.parseColor("#ff7f00")) > 100);
+
+        colors.getTabLayout().getTabAt(2).select();
+        colors.getColorBackground().getSwatches().item(1 + colorIndex("#1d1d1b")).performClick();
+        Bitmap boxed = apply(root);
+        int[] box = colorBox(boxed, Color.parseColor("#1d1d1b"));
+        assertTrue(count(boxed, Color.parseColor("#1d1d1b")) > (box[2] - box[0]) * (box[3] - box[1]) / 3);
+
+        panels.menuItem(TextControllerType.SHADOW).performClick();
+        ShadowControllerView shadow = panels.getShadowControllerView();
+        shadow.getTabLayout().getTabAt(2).select();
+        shadow.getShadowColor().getSwatches().item(colorIndex("#a5a5a5")).performClick();
+        shadow.getTabLayout().getTabAt(1).select();
+        shadow.getShadowPosition().getSeekBarHorizontal().setProgress(6);
+        Bitmap shadowed = apply(root);
+        int[] shadowBox = colorBox(shadowed, Color.parseColor("#a5a5a5"));
+        assertTrue("shadow left of the box: " + java.util.Arrays.toString(shadowBox) + " " + java.util.Arrays.toString(box),
+                shadowBox[2] > 0 && shadowBox[0] < box[0]);
+    }
+
     private TextEditorMainFragment open(DeepLinkResult.TextDeepLinkData data) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TextEditorMainFragment fragment = TextEditorMainFragment.newInstance(data);
@@ -113,6 +173,53 @@ public class TextEditorFragmentTest {
         applyButton.performClick();
         assertNotNull(result);
         return result.getBitmap();
+    }
+
+    private static int colorIndex(String color) {
+        java.util.List<ShaderData> colors = ColorPalettes.INSTANCE.getColors();
+        for (int i = 0; i < colors.size(); i++) {
+            if (colors.get(i) instanceof ShaderData.Color && ((ShaderData.Color) colors.get(i)).getColors().get(0).equalsIgnoreCase(color)) {
+                return i;
+            }
+        }
+        throw new AssertionError(color);
+    }
+
+    private static int count(Bitmap bitmap, int color) {
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** Left, top, right, bottom of the pixels of the colour. */
+    private static int[] colorBox(Bitmap bitmap, int color) {
+        int[] box = {bitmap.getWidth(), bitmap.getHeight(), -1, -1};
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    box[0] = Math.min(box[0], x);
+                    box[1] = Math.min(box[1], y);
+                    box[2] = Math.max(box[2], x);
+                    box[3] = Math.max(box[3], y);
+                }
+            }
+        }
+        return box;
+    }
+
+    /** The light boxes of the upper and the lower half of the text: its two lines. */
+    private static int[][] lineBoxes(Bitmap bitmap) {
+        int[] all = whiteBox(bitmap);
+        int middle = (all[1] + all[3]) / 2;
+        Bitmap upper = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), middle);
+        Bitmap lower = Bitmap.createBitmap(bitmap, 0, middle, bitmap.getWidth(), bitmap.getHeight() - middle);
+        return new int[][] {whiteBox(upper), whiteBox(lower)};
     }
 
     /** Left, top, right, bottom of the light pixels. */

@@ -352,6 +352,7 @@ class TextModel(
     fun updateColorFont(colorFontData: TextStyleColorFontData) {
         fontShaderData = colorFontData.shaderData
         updatePaints()
+        textPaint.alpha = colorFontData.alpha.toInt().coerceIn(0, 255)
     }
 
     fun updateColorStroke(colorStrokeData: TextStyleColorStrokeData) {

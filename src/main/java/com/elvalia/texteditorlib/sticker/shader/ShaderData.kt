@@ -17,8 +17,29 @@ sealed class ShaderData {
 
     data class Color(
         val colors: ArrayList<String>,
-        val orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+        val orientation: GradientDrawable.Orientation,
+        val name: String?
     ) : ShaderData() {
+
+        constructor(colors: ArrayList<String>) : this(colors, GradientDrawable.Orientation.LEFT_RIGHT, null)
+
+        constructor(colors: ArrayList<String>, orientation: GradientDrawable.Orientation) : this(colors, orientation, null)
+
+        /**
+         * The form the Java presets call (alvimex.ShadowColorPresets): the arguments whose bit is
+         * set in defaultMask (bit 1 orientation, bit 2 name) take their defaults.
+         */
+        constructor(
+            colors: ArrayList<String>,
+            orientation: GradientDrawable.Orientation?,
+            name: String?,
+            defaultMask: Int,
+            @Suppress("UNUSED_PARAMETER") marker: kotlin.jvm.internal.DefaultConstructorMarker?
+        ) : this(
+            colors,
+            if (defaultMask and 2 != 0 || orientation == null) GradientDrawable.Orientation.LEFT_RIGHT else orientation,
+            if (defaultMask and 4 != 0) null else name
+        )
 
         val firstColor: Int
             get() = android.graphics.Color.parseColor(colors.first())

@@ -61,6 +61,7 @@ class TextEditorMainFragment : Fragment() {
         binding.styleableTextView.onEditText = ::editText
         binding.styleableTextView.onTextRemoved = { id -> textStyleViewModel.removeTextStyle(id) }
         binding.textControllerView.onTypeSelected = ::onTypeSelected
+        setupPanels()
         return binding.root
     }
 
@@ -106,6 +107,40 @@ class TextEditorMainFragment : Fragment() {
             editingId = null
             binding.addTextControllerView.show(null)
         }
+    }
+
+    /** Each panel's change goes to the selected text's style and to its drawing. */
+    private fun setupPanels() {
+        val controller = binding.styleableTextView.controller
+        val colorPanel = binding.textControllerView.colorControllerView
+        colorPanel.colorFont.onColorFontChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateFontColor(id, data); controller.applyColorFont(data) }
+        }
+        colorPanel.colorStroke.onColorStrokeChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateStrokeColor(id, data); controller.applyColorStroke(data) }
+        }
+        colorPanel.colorBackground.onColorBackgroundChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateBackgroundColor(id, data); controller.applyColorBackground(data) }
+        }
+        val shadowPanel = binding.textControllerView.shadowControllerView
+        shadowPanel.shadowAdjust.onShadowAdjustChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateShadowAdjust(id, data); controller.applyShadowAdjust(data) }
+        }
+        shadowPanel.shadowPosition.onShadowPositionChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateShadowPosition(id, data); controller.applyShadowPosition(data) }
+        }
+        shadowPanel.shadowColor.onShadowColorChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateShadowColor(id, data); controller.applyShadowColor(data) }
+        }
+        binding.textControllerView.alignmentControllerView.onAlignmentChanged = { data ->
+            updateSelected { id -> textStyleViewModel.updateAlignment(id, data); controller.applyAlignment(data) }
+        }
+    }
+
+    private fun updateSelected(update: (Int) -> Unit) {
+        val id = binding.styleableTextView.controller.getSelectedId() ?: return
+        update(id)
+        binding.styleableTextView.invalidate()
     }
 
     private fun editText(id: Int) {

@@ -7,10 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.elvalia.texteditorlib.ui.fragment.TextInputState
+import com.elvalia.texteditorlib.ui.view.alignment.AlignmentControllerView
+import com.elvalia.texteditorlib.ui.view.color.ColorControllerView
+import com.elvalia.texteditorlib.ui.view.shadow.ShadowControllerView
 
 /**
- * The bottom menu of the text editor: one entry a panel type; a click selects the type and the
- * listener opens its panel.
+ * The bottom menu of the text editor: one entry a panel type; a click selects the type, shows its
+ * panel above the menu and tells the listener.
  */
 class TextControllerView @JvmOverloads constructor(
     context: Context,
@@ -24,8 +27,22 @@ class TextControllerView @JvmOverloads constructor(
 
     private val menu = LinearLayout(context).apply { orientation = HORIZONTAL }
 
+    val colorControllerView = ColorControllerView(context)
+    val shadowControllerView = ShadowControllerView(context)
+    val alignmentControllerView = AlignmentControllerView(context)
+
+    private val panels = mapOf<TextControllerType, View>(
+        TextControllerType.COLOR to colorControllerView,
+        TextControllerType.SHADOW to shadowControllerView,
+        TextControllerType.ALIGNMENT to alignmentControllerView
+    )
+
     init {
         orientation = VERTICAL
+        panels.values.forEach { panel ->
+            panel.visibility = GONE
+            addView(panel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
         TextControllerType.values().forEach { type ->
             menu.addView(AppCompatTextView(context).apply {
                 text = TextInputState(type).getTitle(context)
@@ -44,6 +61,7 @@ class TextControllerView @JvmOverloads constructor(
             val item = menu.getChildAt(index)
             item.isSelected = item.tag == type
         }
+        panels.forEach { (panelType, panel) -> panel.visibility = if (panelType == type) VISIBLE else GONE }
         onTypeSelected?.invoke(type)
     }
 

@@ -20,7 +20,7 @@ import com.elvalia.texteditorlib.ui.data.model.shadow.TextStyleShadowData
 import com.elvalia.texteditorlib.ui.data.model.shadow.TextStyleShadowPositionData
 import com.elvalia.texteditorlib.ui.view.alignment.AlignmentType
 import com.elvalia.texteditorlib.ui.view.preset.PresetCategory.PresetListEntry
-import presets.TextStylePreset
+import app.textstyle.TextStylePreset
 import java.io.IOException
 
 /**
@@ -37,13 +37,12 @@ class TextStylePresetProvider(appContext: Context) {
      * of 1.
      */
     val preset1: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_1",
-        thumbResId = DrawableIds.text_preset_style_1,
+        textStylePresetId = "textStylePreset_1",
+        textStylePresetPreview = DrawableIds.text_preset_style_1,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
-                fontDetailRequest = FontDetailRequest(
-                    fontName = "permanent_marker"
+                fontDetailRequest = FontDetailRequest(fontId = "permanent_marker"
                 )
             ),
             colorData = TextStyleColorData(
@@ -67,8 +66,8 @@ class TextStylePresetProvider(appContext: Context) {
                     maxValue = 255F
                 ),
                 shadow1Position = TextStyleShadowPositionData(
-                    x = 2F,
-                    y = 0F
+                    shadowHorizontalValue = 2F,
+                    shadowVerticalValue = 0F
                 ),
                 shadowColorData = TextStyleShadowColorData(
                     shaderData = ShaderData.Color(
@@ -91,8 +90,8 @@ class TextStylePresetProvider(appContext: Context) {
      * shadow has a zero offset.
      */
     val preset2: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_2",
-        thumbResId = DrawableIds.text_preset_style_2,
+        textStylePresetId = "textStylePreset_2",
+        textStylePresetPreview = DrawableIds.text_preset_style_2,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -120,8 +119,8 @@ class TextStylePresetProvider(appContext: Context) {
                     maxValue = 255F
                 ),
                 shadow1Position = TextStyleShadowPositionData(
-                    x = 0.0F,
-                    y = 0.0F
+                    shadowHorizontalValue = 0.0F,
+                    shadowVerticalValue = 0.0F
                 ),
                 shadowColorData = TextStyleShadowColorData(
                     shaderData = ShaderData.Color(
@@ -146,8 +145,8 @@ class TextStylePresetProvider(appContext: Context) {
      * default.
      */
     val preset3: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_3",
-        thumbResId = DrawableIds.text_preset_style_3,
+        textStylePresetId = "textStylePreset_3",
+        textStylePresetPreview = DrawableIds.text_preset_style_3,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -176,8 +175,8 @@ class TextStylePresetProvider(appContext: Context) {
      * still created, but with a null bitmap in that pattern. No alignment data is set.
      */
     val preset4: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_4",
-        thumbResId = DrawableIds.text_preset_style_4,
+        textStylePresetId = "textStylePreset_4",
+        textStylePresetPreview = DrawableIds.text_preset_style_4,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -217,8 +216,8 @@ class TextStylePresetProvider(appContext: Context) {
      * value of 1.2.
      */
     val preset5: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_5",
-        thumbResId = DrawableIds.text_preset_style_5,
+        textStylePresetId = "textStylePreset_5",
+        textStylePresetPreview = DrawableIds.text_preset_style_5,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -260,8 +259,8 @@ class TextStylePresetProvider(appContext: Context) {
      * elsewhere.
      */
     val preset6: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_6",
-        thumbResId = DrawableIds.text_preset_style_6,
+        textStylePresetId = "textStylePreset_6",
+        textStylePresetPreview = DrawableIds.text_preset_style_6,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -290,8 +289,8 @@ class TextStylePresetProvider(appContext: Context) {
                     maxValue = 255F
                 ),
                 shadow1Position = TextStyleShadowPositionData(
-                    x = -3.8F,
-                    y = 1F
+                    shadowHorizontalValue = -3.8F,
+                    shadowVerticalValue = 1F
                 ),
                 shadowColorData = TextStyleShadowColorData(
                     shaderData = ShaderData.Color(
@@ -316,8 +315,8 @@ class TextStylePresetProvider(appContext: Context) {
      * is set.
      */
     val preset7: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_7",
-        thumbResId = DrawableIds.text_preset_style_7,
+        textStylePresetId = "textStylePreset_7",
+        textStylePresetPreview = DrawableIds.text_preset_style_7,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -362,8 +361,8 @@ class TextStylePresetProvider(appContext: Context) {
      * lineSpacing keeps its default.
      */
     val preset8: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_8",
-        thumbResId = DrawableIds.text_preset_style_8,
+        textStylePresetId = "textStylePreset_8",
+        textStylePresetPreview = DrawableIds.text_preset_style_8,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -388,8 +387,8 @@ class TextStylePresetProvider(appContext: Context) {
      * Only the font and a pattern fill are set. Every other part of the style keeps its default.
      */
     val preset9: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_9",
-        thumbResId = DrawableIds.text_preset_style_9,
+        textStylePresetId = "textStylePreset_9",
+        textStylePresetPreview = DrawableIds.text_preset_style_9,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -411,8 +410,8 @@ class TextStylePresetProvider(appContext: Context) {
      * two-stop top-to-bottom gradient.
      */
     val preset10: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_10",
-        thumbResId = DrawableIds.text_preset_style_10,
+        textStylePresetId = "textStylePreset_10",
+        textStylePresetPreview = DrawableIds.text_preset_style_10,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -445,8 +444,8 @@ class TextStylePresetProvider(appContext: Context) {
                     maxValue = 191F
                 ),
                 shadow1Position = TextStyleShadowPositionData(
-                    x = 1.2F,
-                    y = 1.2F
+                    shadowHorizontalValue = 1.2F,
+                    shadowVerticalValue = 1.2F
                 ),
                 shadowColorData = TextStyleShadowColorData(
                     shaderData = ShaderData.Color(
@@ -464,8 +463,8 @@ class TextStylePresetProvider(appContext: Context) {
      * The shadow is offset only vertically, by 4, with x at 0.
      */
     val preset11: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_11",
-        thumbResId = DrawableIds.text_preset_style_11,
+        textStylePresetId = "textStylePreset_11",
+        textStylePresetPreview = DrawableIds.text_preset_style_11,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -487,8 +486,8 @@ class TextStylePresetProvider(appContext: Context) {
                     maxValue = 255F
                 ),
                 shadow1Position = TextStyleShadowPositionData(
-                    x = 0.0F,
-                    y = 4.0F
+                    shadowHorizontalValue = 0.0F,
+                    shadowVerticalValue = 4.0F
                 ),
                 shadowColorData = TextStyleShadowColorData(
                     shaderData = ShaderData.Color(
@@ -512,8 +511,8 @@ class TextStylePresetProvider(appContext: Context) {
      * texture.
      */
     val preset12: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_12",
-        thumbResId = DrawableIds.text_preset_style_12,
+        textStylePresetId = "textStylePreset_12",
+        textStylePresetPreview = DrawableIds.text_preset_style_12,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -551,8 +550,8 @@ class TextStylePresetProvider(appContext: Context) {
      * this file. The shadow offset is zero.
      */
     val preset13: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_13",
-        thumbResId = DrawableIds.text_preset_style_13,
+        textStylePresetId = "textStylePreset_13",
+        textStylePresetPreview = DrawableIds.text_preset_style_13,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
@@ -578,8 +577,8 @@ class TextStylePresetProvider(appContext: Context) {
                     maxValue = 255F
                 ),
                 shadow1Position = TextStyleShadowPositionData(
-                    x = 0.0F,
-                    y = 0.0F
+                    shadowHorizontalValue = 0.0F,
+                    shadowVerticalValue = 0.0F
                 ),
                 shadowColorData = TextStyleShadowColorData(
                     shaderData = ShaderData.Color(
@@ -595,8 +594,8 @@ class TextStylePresetProvider(appContext: Context) {
      * texture. The shadow gives no position, so the position keeps its default.
      */
     val preset14: TextStylePreset = TextStylePreset(
-        id = "textStylePreset_14",
-        thumbResId = DrawableIds.text_preset_style_14,
+        textStylePresetId = "textStylePreset_14",
+        textStylePresetPreview = DrawableIds.text_preset_style_14,
         textStyleData = TextStyleData(
             null,
             fontData = TextStyleFontData(
