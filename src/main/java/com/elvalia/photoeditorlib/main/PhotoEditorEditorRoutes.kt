@@ -49,7 +49,7 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
             setOnCancelClicked { closeEditor() }
         }
         Action.STICKER -> openSticker(bitmap)
-        Action.TEXT -> EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
+        Action.TEXT -> openText(bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
         Action.MIRROR -> openMirror(bitmap)
     }
 }
@@ -67,6 +67,13 @@ private fun PhotoEditorFragment.openFilter(bitmap: android.graphics.Bitmap, filt
 
 private fun PhotoEditorFragment.openMirror(bitmap: android.graphics.Bitmap) {
     EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()).apply {
+        setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setBackListener { closeEditor() }
+    }
+}
+
+private fun PhotoEditorFragment.openText(bitmap: android.graphics.Bitmap, data: DeepLinkResult.TextDeepLinkData) {
+    EditorNavigator.openText(this, bitmap, data).apply {
         setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
         setBackListener { closeEditor() }
     }
