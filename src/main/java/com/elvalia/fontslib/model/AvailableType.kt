@@ -5,5 +5,6 @@ package com.elvalia.fontslib.model
  */
 enum class AvailableType {
     FREE,
-    PRO
+    PRO,
+    REWARDED
 }

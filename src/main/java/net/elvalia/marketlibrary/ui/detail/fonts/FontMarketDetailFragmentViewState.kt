@@ -28,7 +28,7 @@ data class FontMarketDetailFragmentViewState(
             multipleFontDownloadResponse is FontDownloadResult.Partial -> View.GONE
             marketDetailModel.isPro -> View.GONE
             AppVersionProvider.isPremium(context) -> View.GONE
-            MarketState.instance.isEnabled() -> View.GONE
+            MarketState.INSTANCE.isEnabled() -> View.GONE
             else -> {
                 when (marketDetailModel.availableType) {
                     AvailableType.REWARDED -> View.VISIBLE
@@ -48,7 +48,7 @@ data class FontMarketDetailFragmentViewState(
             multipleFontDownloadResponse is FontDownloadResult.Failure -> context.getString(R.string.try_process_again)
             marketDetailModel.isPro -> context.getString(R.string.use)
             AppVersionProvider.isPremium(context) -> context.getString(R.string.promo_free)
-            MarketState.instance.isEnabled() -> context.getString(R.string.free_download)
+            MarketState.INSTANCE.isEnabled() -> context.getString(R.string.free_download)
             else -> {
                 // Exhaustive over AvailableType with no else. Adding an enum value will not
                 // compile until it is handled here and in getProBadgeVisibility.

@@ -69,7 +69,7 @@ internal class FontMarketDetailViewModel(private val app: Application) : Android
      * pro status is read last.
      */
     fun shouldShowPaywall(): Boolean {
-        if (MarketState.instance.isEnabled()) {
+        if (MarketState.INSTANCE.isEnabled()) {
             return false
         }
 

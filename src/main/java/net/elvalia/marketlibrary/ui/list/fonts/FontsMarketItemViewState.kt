@@ -77,7 +77,7 @@ data class FontsMarketItemViewState(
               AppVersionProvider.isPremium(context) -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
               else -> {
                 when {
-                  MarketState.isEnabled() -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
+                  MarketState.INSTANCE.isEnabled() -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
                   else -> {
                     when(marketItem.marketAvailableType){
                       AvailableType.FREE -> context.getString(R.string.promo_free).uppercase(Locale.getDefault())
@@ -128,7 +128,7 @@ data class FontsMarketItemViewState(
               AppVersionProvider.isPremium(context) -> View.GONE
               else -> {
                 when {
-                  MarketState.isEnabled() -> View.GONE
+                  MarketState.INSTANCE.isEnabled() -> View.GONE
                   else -> {
                     when (marketItem.marketAvailableType) {
                       AvailableType.FREE -> {
