@@ -3,8 +3,10 @@ package analyticstest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.AnalyticsEvents
+import app.zenlania.analytics.DripAnalytics
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.google.firebase.analytics.FirebaseAnalytics
+import magic.MagicSaveTracker
 import net.elvalia.analyticslib.eventbox.EventBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,5 +43,16 @@ class EventBuildersTest {
 
         val navigations = logged.filter { it.name == "story_navigate" }.takeLast(2).map { it.params.getString("module") }
         assertEquals(listOf("collage", "unknown"), navigations)
+    }
+
+    @Test
+    fun saveEventsCarryTheRewardStateOfTheirModule() {
+        assertEquals(false, DripAnalytics.dripColorSaveEvent("c4").eventData["is_rewarded"])
+
+        MagicSaveTracker.trackSave("magic7")
+        EventBox.flush()
+
+        val save = FirebaseAnalytics.getInstance(app).loggedEvents.last { it.name == "magic_save" }.params
+        assertEquals("magic7", save.getString("item_id"))
     }
 }
