@@ -38,8 +38,9 @@ import app.library.ui.Strings;
 import app.library.ui.Styleables;
 import app.library.ui.Styles;
 
-import c.a.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
+import com.caverock.androidsvg.RenderOptions;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 import com.elvalia.neurallib.NeuralJNI;
@@ -49,17 +50,17 @@ import java.io.IOException;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.b0;
-import k.c0;
-import k.e_2;
-import k.f_2;
-import k.j_2;
-import k.t;
-import k.v;
-import k.w;
-import k.x;
-import k.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.ConnectionPool;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class SketchLayout extends RelativeLayout implements View.OnClickListener {
 
@@ -78,12 +79,12 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
 
     public enum SketchMode{NONE,SINGLE,BW,DOUBLE,GLOW,FLIP,GLITCH};
 
-    public b_2 errorDialog;
+    public AlertDialog errorDialog;
 
     public Context context;
     public SVG svg;
     public ColorAdapter colorAdapter;
-    public x httpClient;
+    public OkHttpClient httpClient;
     public Handler handler;
     public Canvas bitmapCanvas;
     public Bitmap sketchBitmap;
@@ -197,15 +198,19 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
                 progressDialog.show();
             }
 
-            a0 multipartBody = buildMultipartBody(sourceBitmap);
+            RequestBody multipartBody = buildMultipartBody(sourceBitmap);
 
-            t.a urlBuilder = new t.a();
-            urlBuilder.g("http");
-            urlBuilder.c(serverUrl);
-            urlBuilder.a("sketch");
-            urlBuilder.a(NeuralJNI.getPathSegment());
+            // A full address set as serverUrl (the setting) takes precedence over the built one.
+            HttpUrl url = HttpUrl.parse(serverUrl);
+            if(url == null){
+                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+                urlBuilder.scheme("http");
+                urlBuilder.host(serverUrl);
+                urlBuilder.addPathSegment("sketch");
+                urlBuilder.addPathSegment(NeuralJNI.getPathSegment());
 
-            t url = urlBuilder.a();
+                url = urlBuilder.build();
+            }
 
             String appName = "com.example.unknown";
             String appVersion = "unknown";
@@ -214,17 +219,17 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
                 appVersion = context.getApplicationContext().getPackageManager().getPackageInfo(appName, 0).versionName;
             } catch (Exception e) {}
 
-            z.a requestBuilder = new z.a();
-            requestBuilder.a(url);
-            requestBuilder.a("X-Sketch-Token", UUID.randomUUID().toString());
-            requestBuilder.a("X-app-name", appName);
-            requestBuilder.a("X-app-version", appVersion);
-            requestBuilder.a(multipartBody);
-            z request = requestBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.addHeader("X-Sketch-Token", UUID.randomUUID().toString());
+            requestBuilder.addHeader("X-app-name", appName);
+            requestBuilder.addHeader("X-app-version", appVersion);
+            requestBuilder.post(multipartBody);
+            Request request = requestBuilder.build();
 
-            httpClient.a(request).a(new f_2() {
+            httpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void a(e_2 call, final IOException exception) {
+                public void onFailure(Call call, final IOException exception) {
                     if(progressDialog!= null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }
@@ -237,23 +242,23 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
                 }
 
                 @Override
-                public void a(e_2 call, b0 response) {
+                public void onResponse(Call call, Response response) {
                     if(progressDialog!= null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }
-                    if(response.u() == 213){
+                    if(response.code() == 213){
                         listener.onSketchError(context.getResources().getString(Strings.sketch_datetime_adjust));
                         return;
                     }
-                    c0 body;
-                    if((body = response.a()) != null && body.w() != null && body.w().toString().toLowerCase().contains("svg")){
+                    ResponseBody body;
+                    if((body = response.body()) != null && body.contentType() != null && body.contentType().toString().toLowerCase().contains("svg")){
                         try {
-                            scale = Float.parseFloat(response.a("X-Scale", "1.0"));
+                            scale = Float.parseFloat(response.header("X-Scale", "1.0"));
                             glowWidth = glowBase + glowProgress * scale * 6;
                             strokeWidth = baseStroke + strokeProgress * scale;
-                            svg = SVG.a(response.a().a());
-                            svg.b(sourceBitmap.getWidth());
-                            svg.a(sourceBitmap.getHeight());
+                            svg = SVG.getFromInputStream(response.body().byteStream());
+                            svg.setDocumentWidth(sourceBitmap.getWidth());
+                            svg.setDocumentHeight(sourceBitmap.getHeight());
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -317,7 +322,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(0);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarOne.setProgress(splitProgress);
@@ -356,7 +361,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(0);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarOne.setProgress(splitProgress);
@@ -393,7 +398,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(8);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarOne.setProgress(splitProgress);
@@ -433,7 +438,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(0);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarOne.setProgress(splitProgress);
@@ -469,7 +474,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(5);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarOne.setProgress(splitProgress);
@@ -509,7 +514,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(0);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarOne.setProgress(splitProgress);
@@ -541,7 +546,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
             if(colorAdapter != null){
                 colorAdapter.setSelectedPosition(0);
                 if(colorRecyclerView != null){
-                    colorRecyclerView.i(0);
+                    colorRecyclerView.scrollToPosition(0);
                 }
             }
             seekBarThree.setProgress(strokeProgress);
@@ -674,10 +679,10 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
 
         bitmapCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
 
-        e.d.a.e_2 renderOptions = new e.d.a.e_2();
+        RenderOptions renderOptions = new RenderOptions();
 
         // Render to ARGB_8888 bitmap with specific CSS.
-        renderOptions.a("*{" +
+        renderOptions.css("*{" +
                 "stroke:" +                strokeColor           + ";" +
                 "fill:" +                   strokeColor           + ";" +
                 "stroke-width:" +           (strokeWidth / scale) * (sketchMode.equals(SketchMode.GLITCH) ? 0.1f : 1) + ";" +
@@ -687,21 +692,21 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
                 "}");
 
         try {
-            svg.a(bitmapCanvas, renderOptions);
+            svg.renderToCanvas(bitmapCanvas, renderOptions);
         }catch (Exception ex){
-            e.b.a.j_2.a(ex);
+            ex.printStackTrace();
         }
     }
 
     @SuppressLint("WrongThread")
-    public final a0 buildMultipartBody(Bitmap srcBitmap) {
+    public final RequestBody buildMultipartBody(Bitmap srcBitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         srcBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-        a0 fileBody = a0.a(v.b("image/jpg"), bos.toByteArray());
-        w.a builder = new w.a();
-        builder.a(w.f);
-        builder.a("image", "someValue.jpg", fileBody);
-        return builder.a();
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), bos.toByteArray());
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("image", "someValue.jpg", fileBody);
+        return builder.build();
     }
 
     public final void init(Context context, AttributeSet attributeSet) {
@@ -788,7 +793,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
 
        colorRecyclerView = (RecyclerView) findViewById(Ids.colorRecyclerView_sketch);
         LinearLayoutManager liLayoutManager = new LinearLayoutManager(context);
-        liLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        liLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorRecyclerView.setLayoutManager(liLayoutManager);
 
         colorAdapter = new ColorAdapter(new ColorAdapter.OnColorSelectedListener() {
@@ -817,22 +822,22 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
 
         colorRecyclerView.setAdapter(colorAdapter);
 
-        x.b_2 builder = new x.b_2();
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
-        builder.a(new j_2(5, 60, TimeUnit.SECONDS));
-        httpClient = builder.a();
-        b_2.a errorBuilder = new b_2.a(context, Styles.alertDialogTheme);
-        errorBuilder.a(Strings.pip_lib_connection_error);
-        errorBuilder.a(false);
-        errorBuilder.b(
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.connectionPool(new ConnectionPool(5, 60, TimeUnit.SECONDS));
+        httpClient = builder.build();
+        AlertDialog.Builder errorBuilder = new AlertDialog.Builder(context, Styles.alertDialogTheme);
+        errorBuilder.setMessage(Strings.pip_lib_connection_error);
+        errorBuilder.setCancelable(false);
+        errorBuilder.setPositiveButton(
                 context.getResources().getString(Strings.ok),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        errorDialog = errorBuilder.a();
+        errorDialog = errorBuilder.create();
         handler = new Handler(context.getMainLooper());
 
     }

@@ -14,4 +14,7 @@ public class NeuralJNI {
 
 
   public native static String jniInit();
+
+
+  public native static String getPathSegment();
 }
