@@ -1,20 +1,30 @@
 package com.elvalia.photoeditorlib.main
 
+import android.graphics.Bitmap
+import androidx.fragment.app.Fragment
+import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import com.elvalia.imagefilterlib.FilterTab
+import com.elvalia.imagefilterlib.ImageFilterFragment
+import com.elvalia.imagefitlib.ImageFitFragment
+import com.elvalia.imagefxlib.ImageFxFragment
+import com.elvalia.imagemirrorlib.ui.ImageMirrorFragment
+import com.elvalia.imagesketchlib.SketchEditFragment
+import com.elvalia.imagestickerlib.ImageStickerFragment
+import com.elvalia.imagetransformlib.ui.ImageTransformFragment
 import com.elvalia.photoeditorlib.main.action.Action
 import com.elvalia.photoeditorlib.main.action.CropDetailAction
 import com.elvalia.photoeditorlib.main.action.EffectDetailAction
 import com.elvalia.photoeditorlib.main.view.MainBottomView
+import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
 import seltaren.EditorNavigator
 
 /**
  * The main editor's routes: each bottom-bar action and each crop/effect panel action opens its editor through
  * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
- * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult] (wired below for
- * the editors whose result listeners are in the tree: crop, transform, mirror, filter, light FX; each other editor's issue wires its
- * own the same way) and its cancel/back to [PhotoEditorActivity.closeFragment].
+ * photo is in place. Either way [handOn] hands the editor's result bitmap to [PhotoEditorFragment.onEditorResult]
+ * and its cancel/back to [PhotoEditorActivity.closeFragment].
  * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
  * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
  */
@@ -23,7 +33,7 @@ internal fun PhotoEditorFragment.setupEditorRoutes(mainBottomView: MainBottomVie
     mainBottomView.setOnCropDetailActionSelected { action -> openCropDetail(action) }
     mainBottomView.setOnEffectDetailActionSelected { action -> openEffectDetail(action) }
     (deepLinkResult as? DeepLinkResult)?.let { result ->
-        currentBitmap?.let { bitmap -> EditorNavigator.openResult(this, bitmap, result) }
+        currentBitmap?.let { bitmap -> handOn(EditorNavigator.openResult(this, bitmap, result)) }
     }
 }
 
@@ -32,25 +42,42 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
     when (action) {
         // The two panels slide in the bottom view itself.
         Action.SHOW_CROP_CONTROLLER, Action.SHOW_EFFECT_CONTROLLER -> Unit
-        Action.FILTER -> openFilter(bitmap, FilterTab.FILTER)
-        Action.ADJUST -> openFilter(bitmap, FilterTab.ADJUST)
-        Action.BACKGROUND -> EditorNavigator.openSegmentation(
+        Action.FILTER -> handOn(EditorNavigator.openFilter(this, bitmap, null, FilterTab.FILTER))
+        Action.ADJUST -> handOn(EditorNavigator.openFilter(this, bitmap, null, FilterTab.ADJUST))
+        Action.BACKGROUND -> handOn(EditorNavigator.openSegmentation(
             this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.BACKGROUND)
-        )
-        Action.SPIRAL -> EditorNavigator.openSegmentation(
+        ))
+        Action.SPIRAL -> handOn(EditorNavigator.openSegmentation(
             this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.SPIRAL)
-        )
-        Action.DRIP -> EditorNavigator.openDrip(this, bitmap, DeepLinkResult.DripDeepLinkData())
-        Action.PORTRAIT -> EditorNavigator.openPortrait(this, bitmap)
-        Action.SKETCH -> EditorNavigator.openSketch(this, bitmap)
-        Action.FIT -> EditorNavigator.openFit(this, bitmap)
-        Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData()).apply {
-            setOnApplyClicked { result -> onEditorResult(result) }
-            setOnCancelClicked { closeEditor() }
-        }
-        Action.STICKER -> openSticker(bitmap)
-        Action.TEXT -> openText(bitmap, DeepLinkResult.TextDeepLinkData(text = ""))
-        Action.MIRROR -> openMirror(bitmap)
+        ))
+        Action.DRIP -> handOn(EditorNavigator.openDrip(this, bitmap, DeepLinkResult.DripDeepLinkData()))
+        Action.PORTRAIT -> handOn(EditorNavigator.openPortrait(this, bitmap))
+        Action.SKETCH -> handOn(EditorNavigator.openSketch(this, bitmap))
+        Action.FIT -> handOn(EditorNavigator.openFit(this, bitmap))
+        Action.LIGHT_FX -> handOn(EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData()))
+        Action.STICKER -> handOn(EditorNavigator.openSticker(this, bitmap))
+        Action.TEXT -> handOn(EditorNavigator.openText(this, bitmap, DeepLinkResult.TextDeepLinkData(text = "")))
+        Action.MIRROR -> handOn(EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()))
+    }
+}
+
+private fun PhotoEditorFragment.openCropDetail(action: CropDetailAction) {
+    val bitmap = currentBitmap ?: return
+    when (action) {
+        CropDetailAction.CROP -> handOn(EditorNavigator.openCrop(this, bitmap))
+        CropDetailAction.ROTATE, CropDetailAction.TRANSFORM, CropDetailAction.FLIP ->
+            handOn(EditorNavigator.openTransform(this, bitmap))
+    }
+}
+
+private fun PhotoEditorFragment.openEffectDetail(action: EffectDetailAction) {
+    val bitmap = currentBitmap ?: return
+    when (action) {
+        EffectDetailAction.MOTION -> handOn(EditorNavigator.openSegmentation(
+            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.MOTION)
+        ))
+        EffectDetailAction.GLITCH -> handOn(EditorNavigator.openFilter(this, bitmap, null, FilterTab.GLITCH))
+        EffectDetailAction.MIRROR -> handOn(EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()))
     }
 }
 
@@ -58,56 +85,50 @@ private fun PhotoEditorFragment.closeEditor() {
     (activity as? PhotoEditorActivity)?.closeFragment()
 }
 
-private fun PhotoEditorFragment.openFilter(bitmap: android.graphics.Bitmap, filterTab: FilterTab) {
-    EditorNavigator.openFilter(this, bitmap, null, filterTab).apply {
-        setOnSaveListener { result -> onEditorResult(result.bitmap) }
-        setOnBackListener { closeEditor() }
-    }
+private fun PhotoEditorFragment.resultOrClose(bitmap: Bitmap?) {
+    bitmap?.let { onEditorResult(it) } ?: closeEditor()
 }
 
-private fun PhotoEditorFragment.openMirror(bitmap: android.graphics.Bitmap) {
-    EditorNavigator.openMirror(this, bitmap, DeepLinkResult.MirrorDeepLinkData()).apply {
-        setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
-        setBackListener { closeEditor() }
-    }
-}
-
-private fun PhotoEditorFragment.openText(bitmap: android.graphics.Bitmap, data: DeepLinkResult.TextDeepLinkData) {
-    EditorNavigator.openText(this, bitmap, data).apply {
-        setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
-        setBackListener { closeEditor() }
-    }
-}
-
-private fun PhotoEditorFragment.openSticker(bitmap: android.graphics.Bitmap) {
-    EditorNavigator.openSticker(this, bitmap).apply {
-        setResultListener { result -> onEditorResult(result) }
-        setBackListener { closeEditor() }
-    }
-}
-
-private fun PhotoEditorFragment.openCropDetail(action: CropDetailAction) {
-    val bitmap = currentBitmap ?: return
-    when (action) {
-        CropDetailAction.CROP -> EditorNavigator.openCrop(this, bitmap).apply {
-            setOnApplyClicked { result -> result.croppedBitmap()?.let { onEditorResult(it) } ?: closeEditor() }
-            setOnCancelClicked { closeEditor() }
+/**
+ * Each editor's result comes back to the host as a bitmap (a step in the history); its cancel or back closes it.
+ */
+private fun PhotoEditorFragment.handOn(editor: Fragment?) {
+    when (editor) {
+        is ImageCropFragment -> {
+            editor.setOnApplyClicked { result -> resultOrClose(result.croppedBitmap()) }
+            editor.setOnCancelClicked { closeEditor() }
         }
-        CropDetailAction.ROTATE, CropDetailAction.TRANSFORM, CropDetailAction.FLIP ->
-            EditorNavigator.openTransform(this, bitmap).apply {
-                setOnApplyClicked { result -> onEditorResult(result) }
-                setOnCancelClicked { closeEditor() }
-            }
-    }
-}
-
-private fun PhotoEditorFragment.openEffectDetail(action: EffectDetailAction) {
-    val bitmap = currentBitmap ?: return
-    when (action) {
-        EffectDetailAction.MOTION -> EditorNavigator.openSegmentation(
-            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.MOTION)
-        )
-        EffectDetailAction.GLITCH -> openFilter(bitmap, FilterTab.GLITCH)
-        EffectDetailAction.MIRROR -> openMirror(bitmap)
+        is ImageTransformFragment -> {
+            editor.setOnApplyClicked { result -> onEditorResult(result) }
+            editor.setOnCancelClicked { closeEditor() }
+        }
+        is ImageFitFragment -> {
+            editor.setOnApplyClicked { result -> onEditorResult(result) }
+            editor.setOnCancelClicked { closeEditor() }
+        }
+        is ImageFxFragment -> {
+            editor.setOnApplyClicked { result -> onEditorResult(result) }
+            editor.setOnCancelClicked { closeEditor() }
+        }
+        is ImageFilterFragment -> {
+            editor.setOnSaveListener { result -> onEditorResult(result.bitmap) }
+            editor.setOnBackListener { closeEditor() }
+        }
+        is ImageMirrorFragment -> {
+            editor.setResultListener { result -> resultOrClose(result.bitmap) }
+            editor.setBackListener { closeEditor() }
+        }
+        is TextEditorMainFragment -> {
+            editor.setResultListener { result -> resultOrClose(result.bitmap) }
+            editor.setBackListener { closeEditor() }
+        }
+        is ImageStickerFragment -> {
+            editor.setResultListener { result -> onEditorResult(result) }
+            editor.setBackListener { closeEditor() }
+        }
+        is SketchEditFragment -> {
+            editor.setResultListener { result -> onEditorResult(result) }
+            editor.setBackListener { closeEditor() }
+        }
     }
 }
