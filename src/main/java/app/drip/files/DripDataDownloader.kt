@@ -5,7 +5,7 @@ import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imagedriplib.view.drip.zalvevex.DripItem
-import gp.g_2
+import io.reactivex.Flowable
 
 class DripDataDownloader(private val fileBox: FileBox) {
 
@@ -13,7 +13,7 @@ class DripDataDownloader(private val fileBox: FileBox) {
      * Builds one multi-request from the drip and shadow URLs; a null URL is skipped, so with both
      * null the request is empty.
      */
-    fun loadDripFiles(drip: DripItem): g_2<FileBoxResponse> {
+    fun loadDripFiles(drip: DripItem): Flowable<FileBoxResponse> {
         val dripItemList = arrayListOf<FileRequest>()
         drip.dripUrl?.let { dripItemList.add(FileRequest(it)) }
         drip.shadowUrl?.let { dripItemList.add(FileRequest(it)) }

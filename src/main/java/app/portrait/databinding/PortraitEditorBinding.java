@@ -92,4 +92,20 @@ public abstract class PortraitEditorBinding extends androidx.databinding.ViewDat
     public abstract void setControllerModel(PortraitSaveViewState portraitSaveViewState);
 
     public abstract void setOverlayModel(BitmapResultState bitmapResultState);
+
+    public SegmentationState getBackgroundModel() {
+        return mBackgroundModel;
+    }
+
+    public SegmentationTypeState getBannerModel() {
+        return mBannerModel;
+    }
+
+    public PortraitSaveViewState getControllerModel() {
+        return mControllerModel;
+    }
+
+    public BitmapResultState getOverlayModel() {
+        return mOverlayModel;
+    }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.PortraitBindingAdapters;
-import bindings.TextBindingAdapter;
-import widgets.ProgressBarBindingAdapters;
+import adapters.TextBindingAdapter;
+import adapters.ProgressBarBindingAdapters;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.elvalia.portraitlib.BindingIds;

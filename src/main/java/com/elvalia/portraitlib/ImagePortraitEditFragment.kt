@@ -170,7 +170,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     private fun initColorSelectionView() {
-        binding.portraitControllerView.colorSelectionView.setOnColorChanged {
+        binding.portraitControllerView.colorSelectionView.onColorChanged = {
             EventBox.sendEventRequest(PortraitAnalytics.portraitColorClickEvent(it.uniqueId))
             savedState.portraitColor = it
             binding.overlayView.setMaskColor(it)
@@ -328,7 +328,7 @@ class ImagePortraitEditFragment : Fragment() {
                     if (result.isSuccess) {
                         onResultCallback?.invoke(PortraitFragmentResultData(result.data, null))
                     } else if (result.isError) {
-                        onErrorCallback?.invoke(result.throwable)
+                        onErrorCallback?.invoke(result.error!!)
                     }
                 }, { throwable ->
                     saveCompleted = true
@@ -402,12 +402,12 @@ class ImagePortraitEditFragment : Fragment() {
 
         val overlayView = binding.overlayView
         if (overlayView.isLaidOut && !overlayView.isLayoutRequested) {
-            binding.overlayView.setEditedMaskBitmap(maskEditFragmentResultData.editedMaskBitmap)
+            binding.overlayView.setEditedMaskBitmap(maskEditFragmentResultData.maskBitmap)
         } else {
             overlayView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, leftWas: Int, topWas: Int, rightWas: Int, bottomWas: Int) {
                     v.removeOnLayoutChangeListener(this)
-                    binding.overlayView.setEditedMaskBitmap(maskEditFragmentResultData.editedMaskBitmap)
+                    binding.overlayView.setEditedMaskBitmap(maskEditFragmentResultData.maskBitmap)
                 }
             })
         }
@@ -494,7 +494,7 @@ class ImagePortraitEditFragment : Fragment() {
         outState.putParcelable(FRAGMENT_SAVED_STATE_KEY, savedState)
         // The edited bitmap is dropped before parceling to keep the bundle small. The mask file
         // path is kept, and decodeMaskBitmap reloads the mask from it.
-        outState.putParcelable(KEY_MASK_EDIT_RESULT_DATA, maskEditResult?.copy(editedMaskBitmap = null))
+        outState.putParcelable(KEY_MASK_EDIT_RESULT_DATA, maskEditResult?.copy(maskBitmap = null))
 
         super.onSaveInstanceState(outState)
     }
@@ -534,9 +534,9 @@ class ImagePortraitEditFragment : Fragment() {
                     mainViewModel?.picturePath,
                     segmentationSuccess?.maskFilePath,
                     maskEditResult?.brushType ?: BrushType.CLEAR,
-                    maskEditResult?.brushWidth ?: 0.3f,
-                    maskEditResult?.clearList ?: emptyList(),
-                    maskEditResult?.drawList ?: emptyList()
+                    maskEditResult?.brushOpacity ?: 0.3f,
+                    maskEditResult?.undoDrawings ?: emptyList(),
+                    maskEditResult?.redoDrawings ?: emptyList()
                 )
                 callback.invoke(
                     PortraitEditResult(

@@ -58,7 +58,8 @@ class ImagePortraitFragment : Fragment() {
 
         // The mask editor opens over the hidden edit fragment; its result goes back to it.
         editFragment.setOnEditFinished { portraitEditResult ->
-            maskEditFragment = MaskEditFragment.createInstance(portraitEditResult.maskEditFragmentRequestData)
+            maskEditFragment = MaskEditFragment.createInstance(portraitEditResult.maskBitmap)
+            maskEditFragment!!.setOriginalBitmap(portraitEditResult.originalBitmap)
             setupMaskEditListeners(maskEditFragment)
             activity?.let { ActivityHelper.hideKeyboard(it) }
             childFragmentManager.beginTransaction()

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import bitmapsaver.BitmapSaveRequest
-import bitmapsaver.BitmapSaver
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.portraitlib.view.main.segmentation.SegmentationLoader
 import io.reactivex.disposables.CompositeDisposable
@@ -22,7 +22,7 @@ import java.io.File
 class PortraitMainViewModel(val app: Application) :
     AndroidViewModel(app) {
 
-    val segmentationLoader = SegmentationLoader(app)
+    internal val segmentationLoader = SegmentationLoader(app)
 
     val bitmapSaver: BitmapSaver by lazy {
         BitmapSaver(app)

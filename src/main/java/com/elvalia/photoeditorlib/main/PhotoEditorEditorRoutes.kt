@@ -13,7 +13,7 @@ import seltaren.EditorNavigator
  * The main editor's routes: each bottom-bar action and each crop/effect panel action opens its editor through
  * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
  * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult] (wired below for
- * the editors whose result listeners are in the tree: crop, transform, mirror, filter, light FX; each other editor's issue wires its
+ * the editors whose result listeners are in the tree: crop, transform, mirror, filter, light FX, drip, portrait; each other editor's issue wires its
  * own the same way) and its cancel/back to [PhotoEditorActivity.closeFragment].
  * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
  * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
@@ -40,8 +40,8 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
         Action.SPIRAL -> EditorNavigator.openSegmentation(
             this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.SPIRAL)
         )
-        Action.DRIP -> EditorNavigator.openDrip(this, bitmap, DeepLinkResult.DripDeepLinkData())
-        Action.PORTRAIT -> EditorNavigator.openPortrait(this, bitmap)
+        Action.DRIP -> openDrip(bitmap)
+        Action.PORTRAIT -> openPortrait(bitmap)
         Action.SKETCH -> EditorNavigator.openSketch(this, bitmap)
         Action.FIT -> EditorNavigator.openFit(this, bitmap)
         Action.LIGHT_FX -> EditorNavigator.openFx(this, bitmap, DeepLinkResult.LightFxDeepLinkData()).apply {
@@ -76,6 +76,22 @@ private fun PhotoEditorFragment.openSticker(bitmap: android.graphics.Bitmap) {
     EditorNavigator.openSticker(this, bitmap).apply {
         setResultListener { result -> onEditorResult(result) }
         setBackListener { closeEditor() }
+    }
+}
+
+private fun PhotoEditorFragment.openDrip(bitmap: android.graphics.Bitmap) {
+    EditorNavigator.openDrip(this, bitmap, DeepLinkResult.DripDeepLinkData()).apply {
+        setResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setCloseListener { closeEditor() }
+        setErrorListener { closeEditor() }
+    }
+}
+
+private fun PhotoEditorFragment.openPortrait(bitmap: android.graphics.Bitmap) {
+    EditorNavigator.openPortrait(this, bitmap).apply {
+        setOnResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setOnBackListener { closeEditor() }
+        setOnErrorListener { closeEditor() }
     }
 }
 

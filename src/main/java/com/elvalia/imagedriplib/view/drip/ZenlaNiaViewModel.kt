@@ -27,7 +27,7 @@ import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
 import com.elvalia.japperlib.core.Zalvevex
 
 import dataresource.DataResource
-import dripdownload.DripDataDownloader
+import app.drip.files.DripDataDownloader
 import drip.state.DripItemState
 import drip.state.DripPanelState
 import dripstate.DripItemViewState

@@ -2,7 +2,7 @@ package com.elvalia.imagedriplib.view.background.backgroundloader
 
 import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
-import gp.Observable
+import io.reactivex.Observable
 
 class AssetBackgroundLoader(val segmentationLoader: SegmentationLoader) {
 
@@ -11,7 +11,7 @@ class AssetBackgroundLoader(val segmentationLoader: SegmentationLoader) {
      * segmentation alone; the item itself needs no loading step.
      */
     fun loadBackground(backgroundItem: BackgroundItem): Observable<BackgroundLoadResult.Segmentation> {
-        return segmentationLoader.segmentationResults()
+        return segmentationLoader.loadSegmentationResult()
             .map {
                 BackgroundLoadResult.Segmentation(
                     backgroundItem = backgroundItem,

@@ -78,9 +78,10 @@ sealed class BackgroundLoadResult(
             // Download progress is a 0-1 fraction here; it is scaled to 0-100 and truncated, so
             // 0.456 becomes 45.
             val fileBoxProgress = when (val it = getFileBoxResponse()) {
-                is FileBoxResponse.InProgress -> (it.progress * 100).toInt().toFloat()
+                is FileBoxResponse.Downloading -> (it.progress * 100).toInt().toFloat()
                 is FileBoxResponse.Completed -> 100f
-                is FileBoxResponse.Idle -> 0f
+                is FileBoxResponse.Started -> 0f
+                is FileBoxResponse.Error -> 0f
             }
 
             // Each source carries equal weight: segmentation done with download at 40 gives (100 +
@@ -96,9 +97,10 @@ sealed class BackgroundLoadResult(
             }
 
             val isFileBoxReady = when (val it = getFileBoxResponse()) {
-                is FileBoxResponse.InProgress -> false
+                is FileBoxResponse.Downloading -> false
                 is FileBoxResponse.Completed -> true
-                is FileBoxResponse.Idle -> false
+                is FileBoxResponse.Started -> false
+                is FileBoxResponse.Error -> false
             }
 
             // Ready only when both sides have completed; either side still running keeps the whole
@@ -114,9 +116,10 @@ sealed class BackgroundLoadResult(
             }
 
             val isFileBoxReady = when (getFileBoxResponse()) {
-                is FileBoxResponse.InProgress -> false
+                is FileBoxResponse.Downloading -> false
                 is FileBoxResponse.Completed -> false
-                is FileBoxResponse.Idle -> true
+                is FileBoxResponse.Started -> true
+                is FileBoxResponse.Error -> true
             }
 
             // Idle if either side has not started yet, even while the other is running, so isIdle
@@ -132,9 +135,10 @@ sealed class BackgroundLoadResult(
             }
 
             val isFileBoxReady = when (getFileBoxResponse()) {
-                is FileBoxResponse.InProgress -> true
+                is FileBoxResponse.Downloading -> true
                 is FileBoxResponse.Completed -> false
-                is FileBoxResponse.Idle -> false
+                is FileBoxResponse.Started -> false
+                is FileBoxResponse.Error -> false
             }
 
             // In progress if either side is running, whatever state the other side is in.

@@ -2,7 +2,7 @@ package com.elvalia.imagedriplib.view.background.backgroundloader
 
 import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
-import gp.Observable
+import io.reactivex.Observable
 
 class EmptyBackgroundLoader(val segmentationLoader: SegmentationLoader) {
 
@@ -11,7 +11,7 @@ class EmptyBackgroundLoader(val segmentationLoader: SegmentationLoader) {
      * segmentation result holds.
      */
     fun loadBackground(backgroundItem: BackgroundItem): Observable<BackgroundLoadResult.Empty> {
-        return segmentationLoader.segmentationResults()
+        return segmentationLoader.loadSegmentationResult()
             .map {
                 BackgroundLoadResult.Empty(
                     backgroundItem = backgroundItem,

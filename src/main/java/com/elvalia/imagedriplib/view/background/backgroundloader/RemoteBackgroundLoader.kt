@@ -4,9 +4,9 @@ import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.imagedriplib.view.background.zalvevex.BackgroundItem
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationResult
-import gp.Observable
-import app.functional.BiFunction
-import rf.BackgroundsDataDownloader
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import app.quarevo.BackgroundsDataDownloader
 
 class RemoteBackgroundLoader(
     val segmentationLoader: SegmentationLoader,
@@ -17,8 +17,8 @@ class RemoteBackgroundLoader(
         // combineLatest emits nothing until both sources have emitted at least once, then emits
         // again on each update from either side.
         return Observable.combineLatest(
-            segmentationLoader.segmentationResults(),
-            backgroundsDataDownloader.download(backgroundItem).toObservable(),
+            segmentationLoader.loadSegmentationResult(),
+            backgroundsDataDownloader.fetchBackground(backgroundItem).toObservable(),
             ResultCombiner(backgroundItem)
         )
     }

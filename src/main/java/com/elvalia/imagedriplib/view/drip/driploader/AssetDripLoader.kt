@@ -2,7 +2,7 @@ package com.elvalia.imagedriplib.view.drip.driploader
 
 import com.elvalia.imagedriplib.view.drip.zalvevex.DripItem
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
-import gp.Observable
+import io.reactivex.Observable
 
 class AssetDripLoader(private val segmentationLoader: SegmentationLoader) {
 

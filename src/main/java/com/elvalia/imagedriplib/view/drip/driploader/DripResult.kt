@@ -38,12 +38,12 @@ sealed class DripResult(
         override fun isNotStarted(): Boolean {
             // Not started if either side is idle, so one idle source hides progress made by the
             // other.
-            return segmentationResult is SegmentationResult.NotStarted || fileBoxResponse is FileBoxResponse.Idle
+            return segmentationResult is SegmentationResult.NotStarted || fileBoxResponse is FileBoxResponse.Started
         }
 
         override fun isInProgress(): Boolean {
             // In progress if either side is running, even while the other is still idle.
-            return segmentationResult is SegmentationResult.InProgress || fileBoxResponse is FileBoxResponse.InProgress
+            return segmentationResult is SegmentationResult.InProgress || fileBoxResponse is FileBoxResponse.Downloading
         }
 
         // Average of the masking progress and the file download progress
@@ -61,9 +61,10 @@ sealed class DripResult(
 
             fileDownloadProgress =
                 when (fileBoxResponse) {
-                    is FileBoxResponse.InProgress -> (fileBoxResponse.progress * 100).toInt().toFloat()
+                    is FileBoxResponse.Downloading -> (fileBoxResponse.progress * 100).toInt().toFloat()
                     is FileBoxResponse.Completed -> 100f
-                    is FileBoxResponse.Idle -> 0f
+                    is FileBoxResponse.Started -> 0f
+                    is FileBoxResponse.Error -> 0f
                 }
 
             // Each half weighs equally: masking 60 with download 40 gives 50; 100 needs both

@@ -4,9 +4,9 @@ import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.imagedriplib.view.drip.zalvevex.DripItem
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationResult
-import gp.Observable
-import app.functional.BiFunction
-import yf.DripDataDownloader
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import app.drip.files.DripDataDownloader
 
 class RemoteDripLoader(
     private val segmentationLoader: SegmentationLoader,
@@ -18,7 +18,7 @@ class RemoteDripLoader(
         val segmentationResultStream: Observable<SegmentationResult> = segmentationLoader.loadSegmentationResult()
 
         val fileBoxResponseStream: Observable<FileBoxResponse> =
-            dripDataDownloader.downloadDripData(dripItem)
+            dripDataDownloader.loadDripFiles(dripItem)
                 .toObservable()
 
         // combineLatest emits nothing until both streams have emitted once, then a new

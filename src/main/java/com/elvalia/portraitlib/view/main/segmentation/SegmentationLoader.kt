@@ -84,7 +84,7 @@ internal class SegmentationLoader(private val context: Context) {
                 progressDisposable.dispose()
             }
 
-            maskBitmap = segmentation.mask
+            maskBitmap = segmentation.segmentedBitmap
             // The mask is written before the result is built, so maskFilePath points at a file
             // that exists.
             saveMaskBitmap(maskBitmap, maskBitmapFileKey)

@@ -1,13 +1,12 @@
 package com.elvalia.portraitlib.view.portrait.zalvevex
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 
 /**
- * A portrait colour: the gradient inside the subject's outline and the one outside it.
+ * A portrait colour: the gradient of the portrait overlay (inner) and the one of the background
+ * around the person (outer).
  */
-@Parcelize
 data class PortraitColor(
     val innerColor: PortraitGradient,
     val outerColor: PortraitGradient
@@ -16,7 +15,25 @@ data class PortraitColor(
     /**
      * Names the colour in analytics: its inner and outer colours, e.g. "#ffffff_#ffffff-#76e9d6_#9faee6".
      */
-    @IgnoredOnParcel
     val uniqueId: String
         get() = innerColor.colorList.joinToString("_") + "-" + outerColor.colorList.joinToString("_")
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        innerColor.writeToParcel(parcel, flags)
+        outerColor.writeToParcel(parcel, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PortraitColor> {
+            override fun createFromParcel(parcel: Parcel) = PortraitColor(
+                PortraitGradient.CREATOR.createFromParcel(parcel),
+                PortraitGradient.CREATOR.createFromParcel(parcel)
+            )
+
+            override fun newArray(size: Int): Array<PortraitColor?> = arrayOfNulls(size)
+        }
+    }
 }

@@ -81,6 +81,25 @@ class ColorSelectionView @JvmOverloads constructor(
         adapter.setItems(colorItems)
     }
 
+    /**
+     * No colour marked (while another portrait loads).
+     */
+    fun clearSelection() {
+        colorItems.forEach {
+            it.isSelected = false
+        }
+
+        adapter.setItems(colorItems)
+    }
+
+    /**
+     * Marks the given colour without reporting it; null or a colour not among the options marks
+     * the first one, the overlay's default.
+     */
+    fun setSelectedColor(color: PortraitColor?) {
+        selectItem(colorItems.find { it.portraitColor == color } ?: colorItems.first())
+    }
+
     fun setSlidedIn(slidedIn: Boolean) {
         slideState = if (slidedIn) ViewSlideState.SLIDED_IN else ViewSlideState.SLIDED_OUT
     }
