@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
+import com.elvalia.imagedriplib.ZenlaNiaFragment
 import com.elvalia.imagefilterlib.FilterTab
 import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefitlib.ImageFitFragment
@@ -17,6 +18,7 @@ import com.elvalia.photoeditorlib.main.action.Action
 import com.elvalia.photoeditorlib.main.action.CropDetailAction
 import com.elvalia.photoeditorlib.main.action.EffectDetailAction
 import com.elvalia.photoeditorlib.main.view.MainBottomView
+import com.elvalia.portraitlib.ImagePortraitFragment
 import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
 import seltaren.EditorNavigator
 
@@ -125,6 +127,16 @@ private fun PhotoEditorFragment.handOn(editor: Fragment?) {
         is ImageStickerFragment -> {
             editor.setResultListener { result -> onEditorResult(result) }
             editor.setBackListener { closeEditor() }
+        }
+        is ZenlaNiaFragment -> {
+            editor.setResultListener { result -> resultOrClose(result.bitmap) }
+            editor.setCloseListener { closeEditor() }
+            editor.setErrorListener { closeEditor() }
+        }
+        is ImagePortraitFragment -> {
+            editor.setOnResultListener { result -> resultOrClose(result.bitmap) }
+            editor.setOnBackListener { closeEditor() }
+            editor.setOnErrorListener { closeEditor() }
         }
         is SketchEditFragment -> {
             editor.setResultListener { result -> onEditorResult(result) }
