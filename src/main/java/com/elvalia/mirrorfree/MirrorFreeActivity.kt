@@ -33,7 +33,8 @@ class MirrorFreeActivity : AppCompatActivity() {
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
-            supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, pendingDeepLink(savedInstanceState)) }
+            editorDeepLink = savedInstanceState.getParcelable(KEY_EDITOR_DEEP_LINK)
+            supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, editorDeepLink) }
         }
     }
 
@@ -77,9 +78,6 @@ class MirrorFreeActivity : AppCompatActivity() {
             startActivity(PhotoEditorActivity.newIntent(this, result.selectedUri, deepLinkResult))
         }
     }
-
-    private fun pendingDeepLink(savedInstanceState: Bundle): DeepLinkResult? =
-        savedInstanceState.getParcelable<DeepLinkResult>(KEY_EDITOR_DEEP_LINK).also { editorDeepLink = it }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -20,4 +20,8 @@ public class InterstitialAd {
     public boolean isLoaded() {
         return false;
     }
+
+    /** Nothing is ever loaded, so nothing shows. */
+    public void show() {
+    }
 }
