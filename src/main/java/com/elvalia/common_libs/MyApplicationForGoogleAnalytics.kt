@@ -33,7 +33,7 @@ open class MyApplicationForGoogleAnalytics : Application() {
     }
 
     /**
-     * The Google Analytics trackers the old screens (the legacy saved screen, the Facebook like page) report to.
+     * The Google Analytics trackers the legacy saved screen reports to.
      */
     enum class TrackerName { APP_TRACKER }
 
