@@ -29,9 +29,10 @@ rm -rf "$target/res-gen" "$target/generated-sources/r"
 mkdir -p "$target/res-gen" "$target/generated-sources/r" "$target/test-config/com/android/tools"
 python3 "$app/public_ids.py" "$target/res-gen" "${res_dirs[@]}"
 
+# Model files (.tflite) stay uncompressed, so that they can be opened as file descriptors and memory mapped.
 args=()
 for dir in "$target/res-gen" "${res_dirs[@]}"; do args+=(-S "$dir"); done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -0 tflite -M "$root/src/main/AndroidManifest.xml" "${args[@]}" \
   -A "$root/src/main/assets" -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
 

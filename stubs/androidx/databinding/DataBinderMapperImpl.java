@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // The mirror module's mapper, which the root mapper also collects, binds its layouts while the root waits.
         addMapper("com.elvalia.imagemirrorlib");
         addMapper(new EditorHostBinderMapper());
+        addMapper(new SegmentationBinderMapper());
     }
 }

@@ -39,14 +39,14 @@ class PersonSegmenter(context: Context) {
 
         // Fields are read as [batch, width, height, channels]; the buffer size and the pixel loop
         // depend on this order.
-        val inputShape = interpreter!!.b(0).a()
+        val inputShape = interpreter!!.getInputTensor(0).shape()
         batchSize = inputShape[0]
         inputWidth = inputShape[1]
         inputHeight = inputShape[2]
         inputChannels = inputShape[3]
 
         // The batch dimension is skipped because the output array is built with a batch of one.
-        val outputShape = interpreter!!.c(0).a()
+        val outputShape = interpreter!!.getOutputTensor(0).shape()
         outputRows = outputShape[1]
         outputCols = outputShape[2]
         outputChannels = outputShape[3]

@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.rx.addDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.rx.disposeSafely
 import java.io.File
 
@@ -26,45 +28,45 @@ internal class SegmentationFragmentViewModel(app: Application) : AndroidViewMode
     val segmentationLoader = SegmentationLoader(app)
     val bitmapSaver: BitmapSaver by lazy { BitmapSaver(app) }
 
-    val disposables = jp.a_2()
+    val disposables = CompositeDisposable()
 
     val mutableState = MutableLiveData<SegmentationViewState>()
 
     val state: LiveData<SegmentationViewState> = mutableState
 
     init {
-        mutableState.p(SegmentationViewState.Initial)
+        mutableState.value = SegmentationViewState.Initial
     }
 
     /**
      * Disposables are released and the loader destroyed before the parent teardown.
      */
-    override fun d() {
+    override fun onCleared() {
         disposables.disposeSafely()
         segmentationLoader.destroy()
 
-        super.d()
+        super.onCleared()
     }
 
     fun getPicturePath(): String? {
-        return mutableState.f()?.picturePath
+        return mutableState.value?.picturePath
     }
 
     fun getBitmap(): Bitmap? {
-        return mutableState.f()?.bitmap
+        return mutableState.value?.bitmap
     }
 
     fun setBitmap(bitmap: Bitmap?, picturePath: String?, maskBitmapFileKey: String) {
 
         viewModelScope.launch {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
 
                 when {
                     // A passed-in bitmap wins over the path; a recycled one is treated like no
                     // bitmap and falls through to the path.
                     bitmap != null && !bitmap.isRecycled -> {
 
-                        mutableState.n(SegmentationViewState.Loaded(bitmap, picturePath))
+                        mutableState.postValue(SegmentationViewState.Loaded(bitmap, picturePath))
 
                         segmentationLoader.load(bitmap, maskBitmapFileKey)
 
@@ -82,7 +84,7 @@ internal class SegmentationFragmentViewModel(app: Application) : AndroidViewMode
 
                         if (picturePathBitmap != null && !picturePathBitmap.isRecycled) {
 
-                            mutableState.n(
+                            mutableState.postValue(
                                 SegmentationViewState.Loaded(
                                     picturePathBitmap,
                                     picturePath
@@ -93,7 +95,7 @@ internal class SegmentationFragmentViewModel(app: Application) : AndroidViewMode
 
                         } else {
                             //Error
-                            mutableState.n(SegmentationViewState.Empty)
+                            mutableState.postValue(SegmentationViewState.Empty)
                             // The loader is still called with null so it can report its own empty
                             // result for this mask key.
                             segmentationLoader.load(null, maskBitmapFileKey)
@@ -102,7 +104,7 @@ internal class SegmentationFragmentViewModel(app: Application) : AndroidViewMode
                     }
                     else -> {
                         //Error
-                        mutableState.n(SegmentationViewState.Empty)
+                        mutableState.postValue(SegmentationViewState.Empty)
                         segmentationLoader.load(null, maskBitmapFileKey)
                     }
                 }
@@ -112,16 +114,16 @@ internal class SegmentationFragmentViewModel(app: Application) : AndroidViewMode
 
     private fun saveInitialBitmapToFile(bitmap: Bitmap) {
         disposables.addDisposable(
-            bitmapSaver.saveBitmap(
+            bitmapSaver.save(
                 BitmapSaveRequest(
                     bitmap = bitmap,
-                    imageFileExtension = ImageFileExtension.JPG,
-                    parentDirectory = ResourceIds.directory
+                    fileExtension = ImageFileExtension.JPG,
+                    directory = R.string.directory
                 )
             )
-                .Z(tp.a_2.c())
-                .N(tp.a_2.c())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     {
                         // The saved-path update runs only on success; on failure the state keeps
                         // the picture path given to setBitmap.
@@ -131,7 +133,7 @@ internal class SegmentationFragmentViewModel(app: Application) : AndroidViewMode
                             viewModelScope.launch {
                                 // Reuses the same bitmap but swaps in the saved file path, so
                                 // later getPicturePath calls return the saved copy.
-                                mutableState.n(SegmentationViewState.Loaded(bitmap, it.data?.savedPath))
+                                mutableState.postValue(SegmentationViewState.Loaded(bitmap, it.data?.path))
                             }
                         }
                     },

@@ -12,8 +12,8 @@ import com.elvalia.croppylib.data.CropRequest
 import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import com.elvalia.maskeditlib.ui.MaskEditFragment
-import com.elvalia.segmentationuilib.databinding.FragmentSegmentationMainBinding
-import bindingdelegate.viewBinding
+import app.segmentation.databinding.AbstractFrameBinding
+import app.viewbinding.viewBinding
 import helper.ActivityHelper
 import savedstate.onFirstCreate
 
@@ -22,7 +22,7 @@ import savedstate.onFirstCreate
  */
 class SegmentationMainFragment : Fragment() {
 
-    private val binding: FragmentSegmentationMainBinding by viewBinding(R.layout.fragment_segmentation_main)
+    private val binding: AbstractFrameBinding by viewBinding(R.layout.fragment_segmentation_main)
 
     private var bitmap: Bitmap? = null
 
@@ -60,12 +60,11 @@ class SegmentationMainFragment : Fragment() {
         if (imageCropFragment == null) return
         // The crop screen is removed before the result is applied, so the edit fragment is visible
         // again when it receives the crop.
-        imageCropFragment.setOnCropResultListener { cropResult ->
+        imageCropFragment.setOnApplyClicked { cropResult ->
             removeImageCropFragment()
             segmentationEditFragment?.applyCropResult(cropResult)
         }
-        imageCropFragment.setOnCancelListener { removeImageCropFragment() }
-        imageCropFragment.setOnDismissListener { removeImageCropFragment() }
+        imageCropFragment.setOnCancelClicked { removeImageCropFragment() }
     }
 
     private fun setupMaskEditListeners(maskEditFragment: MaskEditFragment?) {
@@ -113,15 +112,12 @@ class SegmentationMainFragment : Fragment() {
         }
 
         // A null bitmap means no crop screen is opened. The crop offers free mode and every
-        // AspectRatio value, with scaling turned on and rotation turned off.
+        // AspectRatio value.
         segmentationEditFragment.setOnCropRequestListener { bitmap ->
             if (bitmap != null) {
-                imageCropFragment = ImageCropFragment.createInstance(
+                imageCropFragment = ImageCropFragment.newInstance(
                     CropRequest(
-                        isFreeActive = true,
-                        aspectRatios = AspectRatio.values().toList(),
-                        isRotationActive = false,
-                        isScaleActive = true
+                        aspectRatios = AspectRatio.values().toList()
                     )
                 )
                 imageCropFragment!!.setBitmap(bitmap)
@@ -283,7 +279,7 @@ class SegmentationMainFragment : Fragment() {
          * A null data value becomes a default SegmentationDeepLinkData, and the background-removal
          * item is always hidden for instances created here.
          */
-        fun createInstance(data: SegmentationDeepLinkData?): SegmentationMainFragment {
+        fun newInstance(data: SegmentationDeepLinkData?): SegmentationMainFragment {
             return SegmentationMainFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(KEY_BUNDLE_DEEPLINK, data ?: SegmentationDeepLinkData())
