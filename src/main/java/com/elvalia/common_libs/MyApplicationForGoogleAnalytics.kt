@@ -1,6 +1,8 @@
 package com.elvalia.common_libs
 
 import android.app.Application
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import com.elvalia.myapp.event.CommonEventParamsInterceptor
 import com.elvalia.remoteconfiglib.FetchType
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
@@ -8,6 +10,7 @@ import com.elvalia.remoteconfiglib.RemoteConfigSource
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.Reporter
+import sticker.setup.StickerSetup
 
 /**
  * The program's Application: runs the start-up initializers once per process.
@@ -26,5 +29,17 @@ open class MyApplicationForGoogleAnalytics : Application() {
                 .addInterceptor(CommonEventParamsInterceptor())
                 .build()
         )
+        StickerSetup.init(this)
     }
+
+    /**
+     * The Google Analytics trackers the old screens (the legacy saved screen, the Facebook like page) report to.
+     */
+    enum class TrackerName { APP_TRACKER }
+
+    private val trackers = HashMap<TrackerName, Tracker>()
+
+    @Synchronized
+    fun getTracker(trackerName: TrackerName): Tracker =
+        trackers.getOrPut(trackerName) { GoogleAnalytics.getInstance(this).newTracker(packageName) }
 }

@@ -3,7 +3,15 @@ package com.elvalia.mirrorfree
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
+import com.elvalia.dialogslib.forceupdate.ForceUpdateChecker
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.gallerylib.ui.GalleryFragmentResult
+import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
+import com.elvalia.gallerylib.ui.common.extensions.launchGalleryPickerFragment
+import com.elvalia.gallerylib.ui.common.extensions.restoreGalleryInstanceState
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
@@ -17,9 +25,17 @@ import deeplink.DeepLinkRouter
  */
 class MirrorFreeActivity : AppCompatActivity() {
 
+    // The update screen closes with 110012 when the user leaves it without updating: the app closes too.
+    private val forceUpdateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == 110012) finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mirror_free)
+        if (ForceUpdateChecker.INSTANCE.isUpdateRequired()) {
+            forceUpdateLauncher.launch(Intent(this, DialogslibForceUpdateActivity::class.java))
+        }
         // After recreation the container is restored by the fragment manager; only its result
         // listener has to be registered again.
         if (savedInstanceState == null) {
@@ -28,6 +44,7 @@ class MirrorFreeActivity : AppCompatActivity() {
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
+            supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, pendingDeepLink(savedInstanceState)) }
         }
     }
 
@@ -42,8 +59,45 @@ class MirrorFreeActivity : AppCompatActivity() {
 
     private fun onHomePageResult(result: HomePageContainerFragmentResult) {
         when (result) {
-            is HomePageContainerFragmentResult.DeepLink -> DeepLinkRouter.open(this, result.deeplinkResult)
+            is HomePageContainerFragmentResult.DeepLink ->
+                if (DeepLinkRouter.opensInEditorHost(result.deeplinkResult)) {
+                    pickPhotoForEditor(result.deeplinkResult)
+                } else {
+                    DeepLinkRouter.open(this, result.deeplinkResult)
+                }
             is HomePageContainerFragmentResult.Media -> startActivity(PhotoEditorActivity.newIntent(this, result.mediaUri))
         }
+    }
+
+    private var editorDeepLink: DeepLinkResult? = null
+
+    /**
+     * An editor's link: the gallery (over the home page) picks the photo, then the editor host opens on it with the link.
+     */
+    private fun pickPhotoForEditor(deepLinkResult: DeepLinkResult?) {
+        editorDeepLink = deepLinkResult
+        supportFragmentManager.launchGalleryPickerFragment(
+            this, android.R.id.content, GallerySelectionType.Single(), emptyList(), false
+        ) { result ->
+            if (result is GalleryFragmentResult.Selected) openEditor(result, editorDeepLink)
+        }
+    }
+
+    private fun openEditor(result: GalleryFragmentResult.Selected, deepLinkResult: DeepLinkResult?) {
+        if (result is GalleryFragmentResult.Selected.SingleSelection) {
+            startActivity(PhotoEditorActivity.newIntent(this, result.selectedUri, deepLinkResult))
+        }
+    }
+
+    private fun pendingDeepLink(savedInstanceState: Bundle): DeepLinkResult? =
+        savedInstanceState.getParcelable<DeepLinkResult>(KEY_EDITOR_DEEP_LINK).also { editorDeepLink = it }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_EDITOR_DEEP_LINK, editorDeepLink)
+    }
+
+    private companion object {
+        const val KEY_EDITOR_DEEP_LINK = "KEY_EDITOR_DEEP_LINK"
     }
 }

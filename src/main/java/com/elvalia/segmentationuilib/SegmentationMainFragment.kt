@@ -14,7 +14,7 @@ import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import com.elvalia.maskeditlib.ui.MaskEditFragment
 import app.segmentation.databinding.AbstractFrameBinding
 import app.viewbinding.viewBinding
-import helper.ActivityHelper
+import app.premium.ActivityHelper
 import savedstate.onFirstCreate
 
 /**
