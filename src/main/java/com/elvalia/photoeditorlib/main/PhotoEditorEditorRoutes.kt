@@ -13,8 +13,8 @@ import seltaren.EditorNavigator
  * The main editor's routes: each bottom-bar action and each crop/effect panel action opens its editor through
  * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
  * photo is in place. Each editor hands its result bitmap to [PhotoEditorFragment.onEditorResult] (wired below for
- * the editors whose result listeners are in the tree: crop, transform, mirror, filter, light FX; each other editor's issue wires its
- * own the same way) and its cancel/back to [PhotoEditorActivity.closeFragment].
+ * the editors whose result listeners are in the tree: crop, transform, mirror, filter, light FX, segmentation; each
+ * other editor's issue wires its own the same way) and its cancel/back to [PhotoEditorActivity.closeFragment].
  * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
  * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
  */
@@ -34,12 +34,8 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
         Action.SHOW_CROP_CONTROLLER, Action.SHOW_EFFECT_CONTROLLER -> Unit
         Action.FILTER -> openFilter(bitmap, FilterTab.FILTER)
         Action.ADJUST -> openFilter(bitmap, FilterTab.ADJUST)
-        Action.BACKGROUND -> EditorNavigator.openSegmentation(
-            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.BACKGROUND)
-        )
-        Action.SPIRAL -> EditorNavigator.openSegmentation(
-            this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.SPIRAL)
-        )
+        Action.BACKGROUND -> openSegmentation(bitmap, DeepLinkSegmentationType.BACKGROUND)
+        Action.SPIRAL -> openSegmentation(bitmap, DeepLinkSegmentationType.SPIRAL)
         Action.DRIP -> EditorNavigator.openDrip(this, bitmap, DeepLinkResult.DripDeepLinkData())
         Action.PORTRAIT -> EditorNavigator.openPortrait(this, bitmap)
         Action.SKETCH -> EditorNavigator.openSketch(this, bitmap)
@@ -62,6 +58,13 @@ private fun PhotoEditorFragment.openFilter(bitmap: android.graphics.Bitmap, filt
     EditorNavigator.openFilter(this, bitmap, null, filterTab).apply {
         setOnSaveListener { result -> onEditorResult(result.bitmap) }
         setOnBackListener { closeEditor() }
+    }
+}
+
+private fun PhotoEditorFragment.openSegmentation(bitmap: android.graphics.Bitmap, tab: DeepLinkSegmentationType) {
+    EditorNavigator.openSegmentation(this, bitmap, DeepLinkResult.SegmentationDeepLinkData(tab = tab)).apply {
+        setOnResultListener { result -> result.bitmap?.let { onEditorResult(it) } ?: closeEditor() }
+        setOnErrorListener { closeEditor() }
     }
 }
 
