@@ -19,6 +19,7 @@ import com.elvalia.photoeditorlib.main.action.CropDetailAction
 import com.elvalia.photoeditorlib.main.action.EffectDetailAction
 import com.elvalia.photoeditorlib.main.view.MainBottomView
 import com.elvalia.portraitlib.ImagePortraitFragment
+import com.elvalia.segmentationuilib.SegmentationMainFragment
 import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
 import seltaren.EditorNavigator
 
@@ -127,6 +128,10 @@ private fun PhotoEditorFragment.handOn(editor: Fragment?) {
         is ImageStickerFragment -> {
             editor.setResultListener { result -> onEditorResult(result) }
             editor.setBackListener { closeEditor() }
+        }
+        is SegmentationMainFragment -> {
+            editor.setOnResultListener { result -> resultOrClose(result.bitmap) }
+            editor.setOnErrorListener { closeEditor() }
         }
         is ZenlaNiaFragment -> {
             editor.setResultListener { result -> resultOrClose(result.bitmap) }
