@@ -37,6 +37,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import singlecard.SingleCardWithTransitiveImagesItemMapper
 import theme.ThemeMapper
+import common.state.ImageSource
+import common.state.MediaSourceResolver
+import common.state.TextResolver
+import common.state.TextSource
+import common.state.WidgetIdGenerator
+import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.loader.SingleCardStateMultipleImageItemContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.loader.TitleStateContentLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsStateLoader
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.loader.ToolsStateIconItemContentLoader
 
 /** The bundled template JSON read and mapped into the page's template, as the template page's view model builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +116,31 @@ class TemplatePipelineTest {
 
         val failure = runCatching { creator().createTemplate("no_such_template.json").first() }.exceptionOrNull()
         assertTrue("missing asset: $failure", failure is java.io.IOException)
+    }
+
+    @Test
+    fun templateGroupsBecomeWidgetStatesWithResolvedMediaAndTexts() = runBlocking {
+        val template = creator().createTemplate("home_page_template.json").first()
+        val ids = WidgetIdGenerator()
+        val media = MediaSourceResolver(context)
+        val texts = TextResolver(context)
+
+        val tools = ToolsStateLoader(ids, media, texts, ToolsStateIconItemContentLoader(FileDownloader(context)))
+            .loadInitialState(template.groups[1] as HomePageTemplate.HomePageTemplateTool)
+        val edit = tools.state.items.first() as ToolsState.ToolItem.Icon
+        assertEquals(ImageSource.ResourceSource(R.drawable.hpt_tools_icon_edit), edit.icon)
+        assertEquals(TextSource.ResourceText(R.string.hpt_tools_icon_text_edit), edit.text)
+        val title = TitleStateLoader(ids, TitleStateContentLoader(), texts)
+            .loadInitialState((template.groups[3] as HomePageTemplate.HomePageTemplateFeature).title)!!
+        assertEquals(TextSource.ResourceText(R.string.hpt_features_title), title.state.text)
+        // Every widget and item draws its id from the one generator: no id repeats.
+        val allIds = listOf(tools.widgetId, title.widgetId) + tools.state.items.map { it.id }
+        assertEquals(allIds.size, allIds.toSet().size)
+
+        // A single card whose foreground image does not resolve is left out.
+        val card = template.groups[6] as HomePageTemplate.HomePageTemplateSingleCardWithTransitiveImages
+        val cards = SingleCardWithTransitiveImagesStateLoader(ids, SingleCardStateMultipleImageItemContentLoader(FileDownloader(context)), texts, media)
+        assertEquals(2, cards.loadInitialState(card)!!.state.foregroundMediaStates.size)
+        assertNull(cards.loadInitialState(card.copy(foregroundImageUrls = listOf("res://hpt_no_such_media"))))
     }
 }

@@ -35,14 +35,14 @@ class ToolsMapper(private val toolsDefaults: ToolsDefaults){
                                 if (toolsDefaults.isValid(it.deeplink)) HomePageTemplateTool.Item.Icon(
                                     deeplink = it.deeplink,
                                     iconUrl = it.iconUri ?: toolsDefaults.getIconResource(it.deeplink),
-                                    iconTintUrl = it.placeholderIconUri ?: toolsDefaults.getIconResource(it.deeplink),
+                                    placeholderIconUrl = it.placeholderIconUri ?: toolsDefaults.getIconResource(it.deeplink),
                                     
+                                    iconTint = getTintColor(theme),
                                     backgroundColor = getBackgroundColor(theme),
                                     badge = badge,
                                     textUri = toolsDefaults.getTextResource(it.deeplink),
                                     textColor = getTextColor(theme),
-                                    textSize = DimenResources.hpt_tools_icon_text_size,
-                                    textPadding = DimenResources.hpt_tools_icon_text_padding
+                                    textSize = DimenResources.hpt_tools_icon_text_size
                                 )
                                 else null
                             }

@@ -39,7 +39,7 @@ class HomePageFeaturesMapper(
                     // description or image.
                     if (defaults.isFeatureComplete(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateFeature.Item.AnimatedImage(
-                            id = item.deeplink,
+                            deeplink = item.deeplink,
                             textUrl = defaults.getFeatureText(item.deeplink),
                             badge = badge,
                             imageUrl = item.mediaUri ?: defaults.getMediaAfter(item.deeplink),
@@ -59,7 +59,7 @@ class HomePageFeaturesMapper(
                         ) else null
                     if (defaults.isFeatureComplete(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateFeature.Item.StaticImage(
-                            id = item.deeplink,
+                            deeplink = item.deeplink,
                             textUrl = defaults.getFeatureText(item.deeplink),
                             badge = badge,
                             imageUrl = item.mediaUri ?: defaults.getMediaAfter(item.deeplink),
@@ -87,7 +87,7 @@ class HomePageFeaturesMapper(
                     val lazyUri = media.placeholderMediaUri
                     if (defaults.isMediaComplete(item.deeplink)) {
                         HomePageTemplate.HomePageTemplateFeature.Item.BeforeAfterImage(
-                            id = item.deeplink,
+                            deeplink = item.deeplink,
                             textUrl = defaults.getFeatureText(item.deeplink),
                             badge = badge,
                             placeholderUrl = lazyUri,

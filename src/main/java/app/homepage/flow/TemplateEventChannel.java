@@ -40,11 +40,11 @@ public final class TemplateEventChannel {
     }
 
     /**
-     * Publishes only the container's availability flag, boxed, not the container itself.
+     * Publishes only the container's background colour, boxed, not the container itself.
      */
     public final Object publishTemplate(final HomePageTemplate.HomePageTemplateContainer container,
                                         Continuation<? super Unit> continuation$) {
-        final Object o = channel.emit(new ContainerState(Boxing.boxBoolean(container.isAvailable())),
+        final Object o = channel.emit(new ContainerState(Boxing.boxInt(container.getBackgroundColor())),
                 continuation$);
         // Passes the suspension marker back to the caller so the coroutine machinery can resume
         // later; otherwise the emit completed at once.

@@ -21,5 +21,4 @@ public final class DimenResources {
     public static final int hpt_single_card_title_text_size = R.dimen.hpt_single_card_title_text_size;
     public static final int hpt_tools_icon_text_size = R.dimen.hpt_tools_icon_text_size;
     public static final int hpt_top_bar_text_size = R.dimen.hpt_top_bar_text_size;
-    public static final int hpt_tools_icon_text_padding = R.dimen.hpt_tools_icon_text_padding;
 }

@@ -62,7 +62,6 @@ data class HomePageTemplate(
         data class Style(val heightInPixel: Int, val indicatorSizeInPixel: Int)
 
         sealed class Item {
-            abstract val id: String
             abstract val deeplink: String
             abstract val placeholderUrl: String
             abstract val titleText: String
@@ -89,8 +88,7 @@ data class HomePageTemplate(
                 override val subtitleTextSize: Int,
                 override val ctaTextColor: Int,
                 override val ctaTextSize: Int,
-                override val ctaBackgroundColor: Int,
-                override val id: String = deeplink
+                override val ctaBackgroundColor: Int
             ) : Item()
 
             data class StaticMedia(
@@ -106,8 +104,7 @@ data class HomePageTemplate(
                 override val subtitleTextSize: Int,
                 override val ctaTextColor: Int,
                 override val ctaTextSize: Int,
-                override val ctaBackgroundColor: Int,
-                override val id: String = deeplink
+                override val ctaBackgroundColor: Int
             ) : Item()
 
             data class BeforeAfterMedia(
@@ -125,8 +122,7 @@ data class HomePageTemplate(
                 override val subtitleTextSize: Int,
                 override val ctaTextColor: Int,
                 override val ctaTextSize: Int,
-                override val ctaBackgroundColor: Int,
-                override val id: String = deeplink
+                override val ctaBackgroundColor: Int
             ) : Item()
 
             data class CrossPromo(
@@ -142,8 +138,7 @@ data class HomePageTemplate(
                 override val subtitleTextSize: Int,
                 override val ctaTextColor: Int,
                 override val ctaTextSize: Int,
-                override val ctaBackgroundColor: Int,
-                override val id: String = deeplink
+                override val ctaBackgroundColor: Int
             ) : Item()
         }
     }
@@ -163,13 +158,13 @@ data class HomePageTemplate(
             data class Icon(
                 val deeplink: String,
                 val iconUrl: String,
-                val iconTintUrl: String,
+                val placeholderIconUrl: String,
+                val iconTint: Int,
                 val textUri: String,
                 val badge: Badge?,
                 val backgroundColor: Int,
                 val textColor: Int,
-                val textSize: Int,
-                val textPadding: Int
+                val textSize: Int
             ) : Item()
         }
     }
@@ -182,13 +177,13 @@ data class HomePageTemplate(
         data class Badge(val text: Int, val textColor: Int, val textBackground: Int)
 
         sealed class Item {
-            abstract val id: String
+            abstract val deeplink: String
             abstract val badge: Badge?
             abstract val textUrl: String
             abstract val placeholderUrl: String
 
             data class AnimatedImage(
-                override val id: String,
+                override val deeplink: String,
                 override val textUrl: String,
                 override val badge: Badge?,
                 val imageUrl: String,
@@ -196,7 +191,7 @@ data class HomePageTemplate(
             ) : Item()
 
             data class StaticImage(
-                override val id: String,
+                override val deeplink: String,
                 override val textUrl: String,
                 override val badge: Badge?,
                 val imageUrl: String,
@@ -204,7 +199,7 @@ data class HomePageTemplate(
             ) : Item()
 
             data class BeforeAfterImage(
-                override val id: String,
+                override val deeplink: String,
                 override val textUrl: String,
                 override val badge: Badge?,
                 override val placeholderUrl: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 
-internal class FileDownloader(private val appContext: Context) {
+class FileDownloader(private val appContext: Context) {
 
     /**
      * Built from the application context, so this FileBox does not keep a reference to the

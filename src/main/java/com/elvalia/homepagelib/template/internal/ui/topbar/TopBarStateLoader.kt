@@ -66,11 +66,11 @@ internal class TopBarStateLoader(
         }
     }
 
-    private suspend fun mapBadge(badge: HomePageTemplateTopBar.Badge): TopBarState.TopBarBadge {
+    private suspend fun mapBadge(badge: HomePageTemplateTopBar.Badge): TopBarState.Badge {
         // Visibility starts null here; the view treats null as hidden, so a badge stays hidden
         // until a later state sets it.
-        return TopBarState.TopBarBadge(
-            deeplinkSource = badge.deeplink,
+        return TopBarState.Badge(
+            deeplink = badge.deeplink,
             textRes = badge.textRes,
             visibility = null,
             icon = badge.icon,
@@ -79,23 +79,23 @@ internal class TopBarStateLoader(
         )
     }
 
-    private suspend fun mapIcon(icon: HomePageTemplateTopBar.Icon): TopBarState.TopBarIcon? {
+    private suspend fun mapIcon(icon: HomePageTemplateTopBar.Icon): TopBarState.Icon? {
         // An icon whose media cannot be resolved becomes null, so the bar hides that button
         // instead of showing an empty image.
         val mappedImage = mediaStateResolver.resolve(icon.icon) ?: return null
-        return TopBarState.TopBarIcon(
-            deeplinkSource = icon.deeplink,
+        return TopBarState.Icon(
+            deeplink = icon.deeplink,
             icon = mappedImage,
             iconTint = icon.iconTint
         )
     }
 
-    private suspend fun mapText(text: HomePageTemplateTopBar.Text): TopBarState.TopBarText {
+    private suspend fun mapText(text: HomePageTemplateTopBar.Text): TopBarState.Text {
         // Unresolvable text falls back to an empty plain string, so the title is always set and
         // never null.
         val state = textStateResolver
             .resolve(text.text) ?: TextSource.PlainText("")
-        return TopBarState.TopBarText(
+        return TopBarState.Text(
             text = state,
             textSize = text.textSize,
             textColor = text.textColor

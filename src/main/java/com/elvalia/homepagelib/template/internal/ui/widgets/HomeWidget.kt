@@ -5,7 +5,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.Featu
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.GalleryState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsState
 
@@ -30,12 +30,12 @@ internal sealed class HomeWidget(
     ) : HomeWidget(widgetId, enabled)
 
     /**
-     * Carries a SingleCardState; the name alone separates it from other card-shaped widgets.
+     * Carries a SingleCardWithTransitiveImagesState; the name alone separates it from other card-shaped widgets.
      */
     data class SingleCardWithTransitiveImagesWidget(
         override val widgetId: Int,
         override val enabled: Boolean,
-        val state: SingleCardState
+        val state: SingleCardWithTransitiveImagesState
     ) : HomeWidget(widgetId, enabled)
 
     data class HorizontalSquareWidget(

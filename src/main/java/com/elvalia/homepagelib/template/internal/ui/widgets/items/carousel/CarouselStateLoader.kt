@@ -56,8 +56,8 @@ internal class CarouselStateLoader(
         // Needed even after the isEmpty check above, because mapNotNull can drop every item.
         return if (carouselState.items.isNotEmpty()) {
             return HomeWidget.CarouselWidget(
-                id = widgetIDGenerator.generate(),
-                isVisible = true,
+                widgetId = widgetIDGenerator.generate(),
+                enabled = true,
                 state = carouselState
             )
         } else {
@@ -126,19 +126,19 @@ internal class CarouselStateLoader(
                 val ctaTextState = textStateResolver.resolve(item.ctaText) ?: return null
                 CarouselState.CarouselItem.AnimatedMedia(
                     id = widgetIDGenerator.generate(),
-                    remoteId = item.id,
-                    isContentVisible = true,
+                    enabled = true,
                     mediaState = mediaState,
                     placeholderMediaState = placeholderMediaState,
-                    titleState = titleState,
-                    subtitleState = subtitleState,
-                    ctaTextState = ctaTextState,
+                    title = titleState,
+                    subtitle = subtitleState,
+                    ctaText = ctaTextState,
                     titleColor = item.titleColor,
                     titleTextSize = item.titleTextSize,
+                    subtitleColor = item.subtitleColor,
                     subtitleTextSize = item.subtitleTextSize,
                     ctaTextColor = item.ctaTextColor,
                     ctaTextSize = item.ctaTextSize,
-                    ctaBackgroundColor = item.ctaBackgroundColor,
+                    ctaBackground = item.ctaBackgroundColor,
                     deeplink = item.deeplink
                 )
             }
@@ -153,19 +153,19 @@ internal class CarouselStateLoader(
                 val ctaTextState = textStateResolver.resolve(item.ctaText) ?: return null
                 CarouselState.CarouselItem.StaticMedia(
                     id = widgetIDGenerator.generate(),
-                    remoteId = item.id,
-                    isContentVisible = true,
+                    enabled = true,
                     mediaState = mediaState,
                     placeholderMediaState = placeholderMediaState,
-                    titleState = titleState,
-                    subtitleState = subtitleState,
-                    ctaTextState = ctaTextState,
+                    title = titleState,
+                    subtitle = subtitleState,
+                    ctaText = ctaTextState,
                     titleColor = item.titleColor,
                     titleTextSize = item.titleTextSize,
+                    subtitleColor = item.subtitleColor,
                     subtitleTextSize = item.subtitleTextSize,
                     ctaTextColor = item.ctaTextColor,
                     ctaTextSize = item.ctaTextSize,
-                    ctaBackgroundColor = item.ctaBackgroundColor,
+                    ctaBackground = item.ctaBackgroundColor,
                     deeplink = item.deeplink
                 )
             }
@@ -181,21 +181,21 @@ internal class CarouselStateLoader(
                 val ctaTextState = textStateResolver.resolve(item.ctaText) ?: return null
                 CarouselState.CarouselItem.BeforeAfterMedia(
                     id = widgetIDGenerator.generate(),
-                    remoteId = item.id,
-                    isContentVisible = true,
-                    mediaBeforeState = mediaBeforeState,
-                    mediaAfterState = mediaAfterState,
+                    enabled = true,
+                    mediaStateBefore = mediaBeforeState,
+                    mediaStateAfter = mediaAfterState,
                     placeholderMediaState = placeholderMediaState,
                     animationType = item.animationType,
-                    titleState = titleState,
-                    subtitleState = subtitleState,
-                    ctaTextState = ctaTextState,
+                    title = titleState,
+                    subtitle = subtitleState,
+                    ctaText = ctaTextState,
                     titleColor = item.titleColor,
                     titleTextSize = item.titleTextSize,
+                    subtitleColor = item.subtitleColor,
                     subtitleTextSize = item.subtitleTextSize,
                     ctaTextColor = item.ctaTextColor,
                     ctaTextSize = item.ctaTextSize,
-                    ctaBackgroundColor = item.ctaBackgroundColor,
+                    ctaBackground = item.ctaBackgroundColor,
                     deeplink = item.deeplink
                 )
             }
@@ -214,19 +214,19 @@ internal class CarouselStateLoader(
                 val ctaTextState = textStateResolver.resolve(item.ctaText) ?: return null
                 CarouselState.CarouselItem.CrossPromo(
                     id = widgetIDGenerator.generate(),
-                    remoteId = item.id,
-                    isContentVisible = true,
+                    enabled = true,
                     mediaState = mediaState,
                     placeholderMediaState = placeholderMediaState,
-                    titleState = titleState,
-                    subtitleState = subtitleState,
-                    ctaTextState = ctaTextState,
+                    title = titleState,
+                    subtitle = subtitleState,
+                    ctaText = ctaTextState,
                     titleColor = item.titleColor,
                     titleTextSize = item.titleTextSize,
+                    subtitleColor = item.subtitleColor,
                     subtitleTextSize = item.subtitleTextSize,
                     ctaTextColor = item.ctaTextColor,
                     ctaTextSize = item.ctaTextSize,
-                    ctaBackgroundColor = item.ctaBackgroundColor,
+                    ctaBackground = item.ctaBackgroundColor,
                     deeplink = item.deeplink
                 )
             }
@@ -241,8 +241,8 @@ internal class CarouselStateLoader(
         // A missing style yields a null style, not defaults; the carousel is still built.
         return style?.let {
             CarouselState.Style(
-                height = it.heightInPixel,
-                indicatorSize = it.indicatorSizeInPixel
+                heightInPixel = it.heightInPixel,
+                indicatorSizeInPixel = it.indicatorSizeInPixel
             )
         }
 

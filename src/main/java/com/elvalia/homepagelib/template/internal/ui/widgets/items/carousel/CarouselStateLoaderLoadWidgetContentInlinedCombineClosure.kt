@@ -1,6 +1,6 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel
 
-import com.elvalia.homepagelib.template.internal.ui.widgets.WidgetItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.combineTransform
  */
 internal class CarouselStateLoaderLoadWidgetContentInlinedCombineClosure(
     private val flows: Array<Flow<CarouselState.CarouselItem>>,
-    private val carouselWidget: WidgetItem.CarouselWidget,
+    private val carouselWidget: HomeWidget.CarouselWidget,
     private val mutableCarouselItems: MutableList<CarouselState.CarouselItem>
-) : Flow<WidgetItem.CarouselWidget> {
+) : Flow<HomeWidget.CarouselWidget> {
 
-    override suspend fun collect(collector: FlowCollector<WidgetItem.CarouselWidget>) {
+    override suspend fun collect(collector: FlowCollector<HomeWidget.CarouselWidget>) {
         // Puts each latest item in place of the one with the same id and emits the widget with its enabled items
-        combineTransform<CarouselState.CarouselItem, WidgetItem.CarouselWidget>(*flows) { values ->
+        combineTransform<CarouselState.CarouselItem, HomeWidget.CarouselWidget>(*flows) { values ->
             values.forEach { carouselItem ->
                 val index = mutableCarouselItems.indexOfFirst { it.id == carouselItem.id }
                 // An item whose id is not in mutableCarouselItems gives index -1 and this

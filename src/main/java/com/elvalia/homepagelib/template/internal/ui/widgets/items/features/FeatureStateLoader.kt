@@ -25,7 +25,7 @@ internal class FeatureStateLoader(
 
   suspend fun loadInitialState(
     feature: HomePageTemplate.HomePageTemplateFeature
-  ): List<HomeWidget.Feature> {
+  ): List<HomeWidget.FeatureWidget> {
     // Items that fail to map are skipped, so the result can be shorter than feature.items, and an
     // empty items list yields an empty widget list.
     val featureStateList = feature.items.mapNotNull { featureItem ->
@@ -35,7 +35,7 @@ internal class FeatureStateLoader(
     // One widget per surviving item, each with a fresh id from widgetIDGenerator; calling this
     // twice on the same template gives different ids.
     return featureStateList.map { featureState ->
-      HomeWidget.Feature(
+      HomeWidget.FeatureWidget(
         widgetIDGenerator.generate(),
         true,
         featureState
@@ -43,10 +43,10 @@ internal class FeatureStateLoader(
     }
   }
 
-  suspend fun loadWidgetContent(widget: HomeWidget.Feature): Flow<HomeWidget.Feature> {
+  suspend fun loadWidgetContent(widget: HomeWidget.FeatureWidget): Flow<HomeWidget.FeatureWidget> {
     // The when is exhaustive over FeatureState with no else branch, so adding a new state subtype
     // fails compilation here until a loader is wired in.
-    val widgetFlow = when (val featureState = widget.featureState) {
+    val widgetFlow = when (val featureState = widget.state) {
       is FeatureState.AnimatedImage -> animatedImageLoader.loadItem(featureState)
       is FeatureState.StaticImage -> staticImageLoader.loadItem(featureState)
       is FeatureState.BeforeAfterImage -> beforeAfterImageContentLoader.loadItem(featureState)
@@ -69,7 +69,7 @@ internal class FeatureStateLoader(
       FeatureState.Badge(
         text = badge.text,
         textColor = badge.textColor,
-        textBackgroundColor = badge.textBackground
+        textBackground = badge.textBackground
       )
     }
   }
@@ -90,12 +90,12 @@ internal class FeatureStateLoader(
         // Items start with isLocked set to true; the item gets its own generated widgetItemId,
         // while parentId keeps the template item's id.
         FeatureState.AnimatedImage(
-          widgetItemId = widgetIDGenerator.generate(),
-          parentId = featureItem.id,
-          isLocked = true,
+          id = widgetIDGenerator.generate(),
+          deeplink = featureItem.deeplink,
+          enabled = true,
           badge = mapBadge(featureItem.badge),
           mediaState = mediaState,
-          placeholder = placeholderState,
+          placeholderMediaState = placeholderState,
           textState = textState
         )
       }
@@ -107,12 +107,12 @@ internal class FeatureStateLoader(
         val textState = textStateResolver.resolve(featureItem.textUrl) ?: return null
 
         FeatureState.StaticImage(
-          widgetItemId = widgetIDGenerator.generate(),
-          parentId = featureItem.id,
-          isLocked = true,
+          id = widgetIDGenerator.generate(),
+          deeplink = featureItem.deeplink,
+          enabled = true,
           badge = mapBadge(featureItem.badge),
           mediaState = mediaState,
-          placeholder = placeholderState,
+          placeholderMediaState = placeholderState,
           textState = textState
         )
       }
@@ -127,13 +127,13 @@ internal class FeatureStateLoader(
         val textState = textStateResolver.resolve(featureItem.textUrl) ?: return null
 
         FeatureState.BeforeAfterImage(
-          widgetItemId = widgetIDGenerator.generate(),
-          parentId = featureItem.id,
-          isLocked = true,
+          id = widgetIDGenerator.generate(),
+          deeplink = featureItem.deeplink,
+          enabled = true,
           badge = mapBadge(featureItem.badge),
-          beforeMediaState = beforeMediaState,
-          placeholder = placeholderState,
-          afterMediaState = afterMediaState,
+          mediaStateBefore = beforeMediaState,
+          placeholderMediaState = placeholderState,
+          mediaStateAfter = afterMediaState,
           textState = textState,
           animationType = featureItem.animationType
         )

@@ -4,7 +4,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FeatureStateLoaderLoadWidgetContentInlinedMapClosure(
+internal class FeatureStateLoaderLoadWidgetContentInlinedMapClosure(
     val flow: Flow<FeatureState>,
     val widget: HomeWidget.FeatureWidget
 ) : Flow<HomeWidget.FeatureWidget> {

@@ -36,8 +36,8 @@ internal class HorizontalStateLoader(
         // The new widget takes a fresh id from the shared generator, and every item mapped above
         // has already consumed ids before this one.
         return HorizontalWidget(
-            id = widgetIDGenerator.generate(),
-            true,
+            widgetId = widgetIDGenerator.generate(),
+            enabled = true,
             state = horizontalState
         )
     }
@@ -51,15 +51,15 @@ internal class HorizontalStateLoader(
         // relies on positions lining up with widget.state.items.
         widget.state.items.forEach {
             when (it) {
-                is HorizontalState.HorizontalItem.AnimatedImageItem -> {
+                is HorizontalState.HorizontalItem.AnimatedImage -> {
                     flowList.add(animatedMediaItemLoader.loadItem(it))
                 }
 
-                is HorizontalState.HorizontalItem.StaticImageItem -> {
+                is HorizontalState.HorizontalItem.StaticImage -> {
                     flowList.add(staticMediaItemLoader.loadItem(it))
                 }
 
-                is HorizontalState.HorizontalItem.BeforeAfterImageItem -> {
+                is HorizontalState.HorizontalItem.BeforeAfterImage -> {
                     flowList.add(beforeAfterMediaItemLoader.loadItem(it))
                 }
             }
@@ -120,17 +120,17 @@ internal class HorizontalStateLoader(
 
                 // Items begin with isContentLoading set to true; the content loaders are expected
                 // to emit the loaded state later through loadWidgetContent.
-                HorizontalState.HorizontalItem.AnimatedImageItem(
+                HorizontalState.HorizontalItem.AnimatedImage(
                     id = widgetIDGenerator.generate(),
-                    itemDeeplinkAction = item.deeplink,
-                    isContentLoading = true,
+                    deeplink = item.deeplink,
+                    enabled = true,
                     badge = mapBadge(item.badge),
                     itemBackgroundColor = item.itemBackgroundColor,
                     textBackgroundColor = item.textBackgroundColor,
                     textColor = item.textColor,
-                    mediaSource = mediaState,
-                    placeholderMediaSource = placeHolderState,
-                    text = textState
+                    mediaState = mediaState,
+                    placeholderMediaState = placeHolderState,
+                    textState = textState
                 )
             }
 
@@ -145,17 +145,17 @@ internal class HorizontalStateLoader(
                     textStateResolver.resolve(item.text)
                         ?: return null
 
-                HorizontalState.HorizontalItem.StaticImageItem(
+                HorizontalState.HorizontalItem.StaticImage(
                     id = widgetIDGenerator.generate(),
-                    itemDeeplinkAction = item.deeplink,
-                    isContentLoading = true,
+                    deeplink = item.deeplink,
+                    enabled = true,
                     badge = mapBadge(item.badge),
                     itemBackgroundColor = item.itemBackgroundColor,
                     textBackgroundColor = item.textBackgroundColor,
                     textColor = item.textColor,
-                    mediaSource = mediaState,
-                    placeholderMediaSource = placeHolderState,
-                    text = textState
+                    mediaState = mediaState,
+                    placeholderMediaState = placeHolderState,
+                    textState = textState
                 )
             }
 
@@ -175,18 +175,18 @@ internal class HorizontalStateLoader(
                     textStateResolver.resolve(item.text)
                         ?: return null
 
-                HorizontalState.HorizontalItem.BeforeAfterImageItem(
+                HorizontalState.HorizontalItem.BeforeAfterImage(
                     id = widgetIDGenerator.generate(),
-                    itemDeeplinkAction = item.deeplink,
-                    isContentLoading = true,
+                    deeplink = item.deeplink,
+                    enabled = true,
                     badge = mapBadge(item.badge),
                     itemBackgroundColor = item.itemBackgroundColor,
                     textBackgroundColor = item.textBackgroundColor,
                     textColor = item.textColor,
-                    placeholderMediaSource = placeholderSourceState,
-                    mediaBeforeSource = mediaBeforeState,
-                    mediaAfterSource = mediaAfterState,
-                    text = textState,
+                    placeholderMediaState = placeholderSourceState,
+                    mediaStateBefore = mediaBeforeState,
+                    mediaStateAfter = mediaAfterState,
+                    textState = textState,
                     animationType = item.animationType
                 )
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
  * Builds home-page square-grid widgets from template data, then streams them with each item's
  * content loaded.
  */
-class HorizontalSquareStateLoader(
+internal class HorizontalSquareStateLoader(
     private val widgetIDGenerator: WidgetIdGenerator,
     private val staticMediaItemLoader: HorizontalSquareStateStaticMediaItemContentLoader,
     private val animatedMediaItemLoader: HorizontalSquareStateAnimatedMediaItemContentLoader,
@@ -38,7 +38,7 @@ class HorizontalSquareStateLoader(
                     items = it.items.mapNotNull { item -> item.map() }
                 ),
                 widgetId = widgetIDGenerator.generate(),
-                isMedia = true
+                enabled = true
             )
         }
     }
@@ -46,17 +46,17 @@ class HorizontalSquareStateLoader(
     suspend fun loadWidgetContent(widget: HomeWidget.HorizontalSquareWidget): Flow<HomeWidget.HorizontalSquareWidget> {
         // One flow per item, in the same order as state.items, so the index in combine maps each
         // loaded item back to its slot.
-        val itemFlows = widget.state.items.map { horizontalSquareItem ->
+        val itemFlows: List<Flow<HorizontalSquareItem>> = widget.state.items.map { horizontalSquareItem ->
             when (horizontalSquareItem) {
-                is HorizontalSquareItem.StaticImageItem -> {
+                is HorizontalSquareItem.StaticImage -> {
                     staticMediaItemLoader.loadItem(horizontalSquareItem)
                 }
 
-                is HorizontalSquareItem.AnimatedImageItem -> {
+                is HorizontalSquareItem.AnimatedImage -> {
                     animatedMediaItemLoader.loadItem(horizontalSquareItem)
                 }
 
-                is HorizontalSquareItem.BeforeAfterImageItem -> {
+                is HorizontalSquareItem.BeforeAfterImage -> {
                     beforeAfterMediaItemLoader.loadItem(horizontalSquareItem)
                 }
             }
@@ -81,35 +81,35 @@ class HorizontalSquareStateLoader(
      */
     private suspend fun HomePageTemplate.HomePageTemplateHorizontalSquare.Item.map(): HorizontalSquareItem? {
         return when (this) {
-            is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.StaticImage -> HorizontalSquareItem.StaticImageItem(
+            is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.StaticImage -> HorizontalSquareItem.StaticImage(
                 mediaState = mediaStateResolver.resolve(media) ?: return null,
                 placeholderMediaState = mediaStateResolver.resolve(placeholderMedia) ?: return null,
-                widgetId = widgetIDGenerator.generate(),
-                width = width,
-                isMedia = true,
-                height = height
+                id = widgetIDGenerator.generate(),
+                deeplink = deeplink,
+                enabled = true,
+                itemBackgroundColor = backgroundColor
             )
 
-            is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.AnimatedImage -> HorizontalSquareItem.AnimatedImageItem(
+            is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.AnimatedImage -> HorizontalSquareItem.AnimatedImage(
                 mediaState = mediaStateResolver.resolve(media) ?: return null,
                 placeholderMediaState = mediaStateResolver.resolve(placeholderMedia) ?: return null,
-                widgetId = widgetIDGenerator.generate(),
-                width = width,
-                isMedia = true,
-                height = height
+                id = widgetIDGenerator.generate(),
+                deeplink = deeplink,
+                enabled = true,
+                itemBackgroundColor = backgroundColor
             )
 
             is HomePageTemplate.HomePageTemplateHorizontalSquare.Item.BeforeAfterImage -> {
                 // Placeholder is resolved first, then before, then after; any null drops the item.
-                HorizontalSquareItem.BeforeAfterImageItem(
+                HorizontalSquareItem.BeforeAfterImage(
                     placeholderMediaState = mediaStateResolver.resolve(placeholderMedia) ?: return null,
                     mediaStateBefore = mediaStateResolver.resolve(beforeMedia) ?: return null,
                     mediaStateAfter = mediaStateResolver.resolve(afterMedia) ?: return null,
-                    widgetId = widgetIDGenerator.generate(),
-                    width = width,
-                    isMedia = true,
-                    height = height,
-                    imageSource = imageSource
+                    id = widgetIDGenerator.generate(),
+                    deeplink = deeplink,
+                    enabled = true,
+                    itemBackgroundColor = backgroundColor,
+                    animationType = animationType
                 )
             }
         }

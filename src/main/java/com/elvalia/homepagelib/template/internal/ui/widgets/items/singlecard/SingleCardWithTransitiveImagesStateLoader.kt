@@ -61,7 +61,7 @@ internal class SingleCardWithTransitiveImagesStateLoader(
                 return null
             }
 
-            val singleCardState = SingleCardState(
+            val singleCardState = SingleCardWithTransitiveImagesState(
                 deeplink = deeplink,
                 textColor = textColor,
                 textTitle = titleState,
@@ -75,9 +75,9 @@ internal class SingleCardWithTransitiveImagesStateLoader(
             )
 
             HomeWidget.SingleCardWithTransitiveImagesWidget(
-                id = widgetIDGenerator.generate(),
-                visibility = true,
-                stateSingleCardWithTransitiveImages = singleCardState
+                widgetId = widgetIDGenerator.generate(),
+                enabled = true,
+                state = singleCardState
             )
         }
     }
@@ -89,8 +89,8 @@ internal class SingleCardWithTransitiveImagesStateLoader(
     suspend fun loadWidgetContent(
         it: HomeWidget.SingleCardWithTransitiveImagesWidget
     ): Flow<HomeWidget.SingleCardWithTransitiveImagesWidget> {
-        return contentLoader.loadItem(it.stateSingleCardWithTransitiveImages).map { itemState ->
-            it.copy(stateSingleCardWithTransitiveImages = itemState)
+        return contentLoader.loadItem(it.state).map { itemState ->
+            it.copy(state = itemState)
         }
     }
 }

@@ -27,8 +27,8 @@ internal class TitleStateLoader(
             textSize = initialTitleWidget.textSize
         )
         val titleWidgetState = HomeWidget.TitleWidget(
-            id = widgetIDGenerator.generate(),
-            visible = true,
+            widgetId = widgetIDGenerator.generate(),
+            enabled = true,
             state = titleState
         )
         return titleWidgetState

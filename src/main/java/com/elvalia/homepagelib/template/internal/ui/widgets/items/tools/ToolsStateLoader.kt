@@ -25,8 +25,8 @@ internal class ToolsStateLoader(
         )
 
         return HomeWidget.ToolsWidget(
-            id = widgetIDGenerator.generate(),
-            isLoading = true,
+            widgetId = widgetIDGenerator.generate(),
+            enabled = true,
             state = state
         )
     }
@@ -34,7 +34,7 @@ internal class ToolsStateLoader(
     suspend fun loadWidgetContent(widget: HomeWidget.ToolsWidget): Flow<HomeWidget.ToolsWidget> {
         val toolItemsLoaderFlows = widget.state.items.map {
             when (it) {
-                is ToolsState.ToolItem.IconToolItem -> toolsStateIconItemContentLoader.loadItem(toolItem = it)
+                is ToolsState.ToolItem.Icon -> toolsStateIconItemContentLoader.loadItem(toolItem = it)
             }
         }
 
@@ -74,22 +74,22 @@ internal class ToolsStateLoader(
                 // Any unresolved source skips the whole item rather than showing it partly filled.
                 val icon = mediaStateResolver.resolve(item.iconUrl) ?: return null
 
-                val iconTint = mediaStateResolver.resolve(item.iconTintUrl) ?: return null
+                val placeholderIcon = mediaStateResolver.resolve(item.placeholderIconUrl) ?: return null
 
                 val text = textStateResolver.resolve(item.textUri) ?: return null
 
-                ToolsState.ToolItem.IconToolItem(
+                ToolsState.ToolItem.Icon(
                     id = widgetIDGenerator.generate(),
                     deeplink = item.deeplink,
                     badge = mapBadge(item.badge),
                     enabled = true,
                     icon = icon,
-                    iconTint = iconTint,
-                    iconBackgroundColor = item.backgroundColor,
+                    placeholderIcon = placeholderIcon,
+                    iconTint = item.iconTint,
+                    backgroundColor = item.backgroundColor,
                     textColor = item.textColor,
                     text = text,
-                    textSize = item.textSize,
-                    textPadding = item.textPadding
+                    textSize = item.textSize
                 )
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Each loadItem call starts new downloads through fileDownloader on collection.
  */
-class CarouselStateAnimatedMediaItemContentLoader(private val fileDownloader: FileDownloader) {
+internal class CarouselStateAnimatedMediaItemContentLoader(private val fileDownloader: FileDownloader) {
 
     /**
      * Downloads only media files.

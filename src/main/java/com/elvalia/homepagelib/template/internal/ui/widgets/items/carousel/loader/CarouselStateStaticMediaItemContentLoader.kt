@@ -1,6 +1,6 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.loader
 
-import com.elvalia.homepagelib.template.internal.downloader.FileDownloadState
+import com.elvalia.homepagelib.template.internal.downloader.DownloadState
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.CarouselState
 import common.state.ImageSource
@@ -43,8 +43,8 @@ internal class CarouselStateStaticMediaItemContentLoader(
 
                 //  Download files
                 emitAll(
-                    combine(mediaFlow, placeholderMediaFlow) { fileDownloadState: FileDownloadState,
-                                                               placeholderFileDownloadState: FileDownloadState ->
+                    combine(mediaFlow, placeholderMediaFlow) { fileDownloadState: DownloadState,
+                                                               placeholderFileDownloadState: DownloadState ->
                         item.copy(
                             mediaState = item.mediaState.copy(
                                 fileDownloadState = fileDownloadState

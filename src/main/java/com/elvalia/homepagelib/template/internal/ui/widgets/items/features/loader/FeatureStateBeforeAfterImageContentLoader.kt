@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.features.loader
 
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
-import com.elvalia.homepagelib.template.internal.ui.common.MediaState
+import common.state.ImageSource
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +20,7 @@ internal class FeatureStateBeforeAfterImageContentLoader(
 
             // load placeholder
             item.placeholderMediaState.let { placeholderMediaState ->
-                if (placeholderMediaState is MediaState.File) {
+                if (placeholderMediaState is ImageSource.FileSource) {
                     placeholderMediaState.copy(
                         fileDownloadState =
                             fileDownloader.downloadFileSync(
@@ -42,8 +42,8 @@ internal class FeatureStateBeforeAfterImageContentLoader(
 
             // Both sides must be files; if either is not, neither is downloaded and the flow ends
             // after the placeholder.
-            if (mediaStateBefore !is MediaState.File ||
-                mediaStateAfter !is MediaState.File
+            if (mediaStateBefore !is ImageSource.FileSource ||
+                mediaStateAfter !is ImageSource.FileSource
             ) {
                 return@flow
             }

@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.features.loader
 
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
-import com.elvalia.homepagelib.template.internal.ui.common.MediaState
+import common.state.ImageSource
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +20,7 @@ internal class FeatureStateStaticImageContentLoader(
 
             // load placeholder
             item.placeholderMediaState.let { placeholderMediaState ->
-                if (placeholderMediaState is MediaState.File) {
+                if (placeholderMediaState is ImageSource.FileSource) {
                     placeholderMediaState.copy(
                         fileDownloadState =
                             fileDownloader.downloadFileSync(
@@ -41,7 +41,7 @@ internal class FeatureStateStaticImageContentLoader(
 
             // load media
             item.mediaState.let { mediaState ->
-                if (mediaState is MediaState.File) {
+                if (mediaState is ImageSource.FileSource) {
                     mediaState.copy(
                         fileDownloadState =
                             fileDownloader.downloadFileSync(

@@ -18,8 +18,8 @@ internal class HorizontalStateAnimatedMediaItemContentLoader(
 ) {
 
     suspend fun loadItem(
-        item: HorizontalState.HorizontalItem.AnimatedImageItem
-    ): Flow<HorizontalState.HorizontalItem.AnimatedImageItem> {
+        item: HorizontalState.HorizontalItem.AnimatedImage
+    ): Flow<HorizontalState.HorizontalItem.AnimatedImage> {
         // The unchanged item is always emitted first, so collectors get something to show before
         // any download starts; non-file media yields just that one emission.
         return flow {

@@ -17,8 +17,8 @@ internal class HorizontalStateBeforeAfterMediaItemContentLoader(
 ) {
 
     suspend fun loadItem(
-        item: HorizontalState.HorizontalItem.BeforeAfterImageItem
-    ): Flow<HorizontalState.HorizontalItem.BeforeAfterImageItem> {
+        item: HorizontalState.HorizontalItem.BeforeAfterImage
+    ): Flow<HorizontalState.HorizontalItem.BeforeAfterImage> {
         return flow {
 
             //first emit item as is

@@ -17,7 +17,7 @@ internal class HorizontalStateStaticMediaItemContentLoader constructor(
      * Returns a cold flow; nothing is downloaded until it is collected, and each collection
      * restarts the downloads.
      */
-    suspend fun loadItem(item: HorizontalState.HorizontalItem.StaticImageItem): Flow<HorizontalState.HorizontalItem.StaticImageItem> {
+    suspend fun loadItem(item: HorizontalState.HorizontalItem.StaticImage): Flow<HorizontalState.HorizontalItem.StaticImage> {
         return flow {
             // The unchanged item is emitted first so the caller has something to show before any
             // download state arrives.

@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader
 
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.HorizontalSquareItem.AnimatedImageItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.HorizontalSquareItem.AnimatedImage
 import common.state.ImageSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.map
  * Streams an animated item while its media files download, so the UI can render before any file is
  * ready.
  */
-class HorizontalSquareStateAnimatedMediaItemContentLoader(
+internal class HorizontalSquareStateAnimatedMediaItemContentLoader(
     private val fileDownloader: FileDownloader
 ) {
-    suspend fun loadItem(item: AnimatedImageItem): Flow<AnimatedImageItem> = flow {
+    suspend fun loadItem(item: AnimatedImage): Flow<AnimatedImage> = flow {
 
         // The unchanged item goes out first; for non-file media it is the only emission.
         emit(item)

@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader
 
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.HorizontalSquareItem.BeforeAfterImageItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage
 import common.state.ImageSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.flow
 /**
  * Streams a before/after item while both image files download.
  */
-class HorizontalSquareStateBeforeAfterMediaItemContentLoader(
+internal class HorizontalSquareStateBeforeAfterMediaItemContentLoader(
     private val fileDownloader: FileDownloader
 ) {
-    suspend fun loadItem(item: BeforeAfterImageItem): Flow<BeforeAfterImageItem> = flow {
+    suspend fun loadItem(item: BeforeAfterImage): Flow<BeforeAfterImage> = flow {
 
         // The input item goes out first; it is the only emission unless both sides are file
         // sources.

@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.loader
 
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.Item.StaticImageItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState.HorizontalSquareItem.StaticImage
 import common.state.ImageSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  */
 internal class HorizontalSquareStateStaticMediaItemContentLoader(private val fileDownloader: FileDownloader) {
 
-    suspend fun loadItem(item: StaticImageItem): Flow<StaticImageItem> = flow {
+    suspend fun loadItem(item: StaticImage): Flow<StaticImage> = flow {
         // The original item goes out first, so the caller can render it before any download state
         // arrives.
         emit(item)

@@ -11,7 +11,7 @@ internal class ToolsStateIconItemContentLoader(
 ) {
 
     // loads icon content and returns its state and flow
-    suspend fun loadItem(toolItem: ToolsState.ToolItem.IconToolItem): Flow<ToolsState.ToolItem.IconToolItem> =
+    suspend fun loadItem(toolItem: ToolsState.ToolItem.Icon): Flow<ToolsState.ToolItem.Icon> =
         flow {
             // Each step copies the latest iconItem, so the icon update keeps the placeholder
             // result already applied; copying from toolItem would drop it.
