@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class HomePageTemplateFragmentViewModel(
+internal class HomePageTemplateFragmentViewModel(
     internal val fragmentRequest: HomePageTemplateFragmentRequest,
     internal val templateCreator: TemplateCreator,
     internal val containerStateLoader: TemplateEventChannel,
@@ -35,7 +35,7 @@ class HomePageTemplateFragmentViewModel(
      * emits, with no extra buffering here.
      */
     val containerState: Flow<ContainerState> = containerStateLoader.events
-    val topBarState: Flow<TopBarState> = topBarStateLoader.stateFlow
+    val topBarState: Flow<TopBarState?> = topBarStateLoader.stateFlow
     val floatingActionState: Flow<FloatingActionState> = floatingActionStateLoader.state
     /**
      * flowOn moves only the upstream widget loading onto the IO dispatcher; collectors still
@@ -68,7 +68,7 @@ class HomePageTemplateFragmentViewModel(
         }
     }
 
-    internal fun loadFloatingActionState(action: HomePageTemplate.HomePageTemplateFloatingAction) {
+    internal fun loadFloatingActionState(action: HomePageTemplate.HomePageTemplateFloatingAction?) {
         viewModelScope.launch {
             floatingActionStateLoader.load(action)
         }

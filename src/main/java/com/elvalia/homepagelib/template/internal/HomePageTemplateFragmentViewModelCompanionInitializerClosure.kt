@@ -106,22 +106,22 @@ internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
 
         //Creators
         val templateCreator = TemplateCreator(
-            templateJsonRepository = TemplateJsonRepository(
-                jsonDataSource = JsonAssetDataSource(
-                    assetManager = context,
+            jsonRepository = TemplateJsonRepository(
+                jsonAssetDataSource = JsonAssetDataSource(
+                    appContext = context,
                     jsonModule = JsonModule()
                 )
             ),
-            jsonDataToTemplateDataMapper = JsonDataToTemplateDataMapper(
+            mapper = JsonDataToTemplateDataMapper(
                 themeMapper = ThemeMapper(),
                 containerMapper = ContainerMapper(),
                 topBarMapper = TopBarMapper(
-                    context = context,
-                    defaults = TopBarDefaults()
+                    appContext = context,
+                    topBarDefaults = TopBarDefaults()
                 ),
-                carouselItemBuilder = CarouselItemBuilder(
-                    context = context,
-                    carouselDefaults = CarouselDefaults()
+                carouselMapper = CarouselItemBuilder(
+                    appContext = context,
+                    defaults = CarouselDefaults()
                 ),
                 galleryMapper = GalleryMapper(
                     galleryDefaults = GalleryDefaults()
@@ -129,18 +129,18 @@ internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
                 toolsMapper = ToolsMapper(
                     toolsDefaults = ToolsDefaults()
                 ),
-                homePageFeaturesMapper = HomePageFeaturesMapper(
-                    featureDefaults = FeatureDefaults()
+                featuresMapper = HomePageFeaturesMapper(
+                    defaults = FeatureDefaults()
                 ),
-                horizontalTemplateFactory = HorizontalTemplateFactory(
-                    context = context,
-                    defaults = HorizontalItemsDefaults()
+                horizontalsMapper = HorizontalTemplateFactory(
+                    appContext = context,
+                    horizontalItemsDefaults = HorizontalItemsDefaults()
                 ),
                 horizontalSquareMapper = HorizontalSquareMapper(
                     appContext = context, horizontalSquareItemsDefaults = DeeplinkChecker()
                 ),
-                homePageFloatingActionMapper = HomePageFloatingActionMapper(
-                    deepLinkResolver = DeepLinkResolver()
+                floatingActionMapper = HomePageFloatingActionMapper(
+                    floatingActionDefaults = DeepLinkResolver()
                 ),
                 singleCardWithTransitiveImagesItemMapper = SingleCardWithTransitiveImagesItemMapper()
             )
@@ -152,29 +152,29 @@ internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
         //Top Bar State Loader
         val topBarStateLoader = TopBarStateLoader(
             textResolver, mediaSourceResolver,
-            topBarStateIconContentLoader = TopBarStateIconContentLoader(
+            iconContentLoader = TopBarStateIconContentLoader(
                 fileDownloader
             ),
-            topBarStateBadgeContentLoader = TopBarStateBadgeContentLoader()
+            badgeContentLoader = TopBarStateBadgeContentLoader()
         )
 
         //Widget Items State Loader
         val widgetsItemLoader = WidgetsItemLoader(
             carouselStateLoader = CarouselStateLoader(
                 widgetIdGenerator,
-                carouselStateStaticMediaItemContentLoader = CarouselStateStaticMediaItemContentLoader(
+                staticMediaItemLoader = CarouselStateStaticMediaItemContentLoader(
                     fileDownloader
                 ),
-                carouselStateAnimatedMediaItemContentLoader = CarouselStateAnimatedMediaItemContentLoader(
+                animatedMediaItemLoader = CarouselStateAnimatedMediaItemContentLoader(
                     fileDownloader
                 ),
-                carouselStateBeforeAfterMediaItemContentLoader = CarouselStateBeforeAfterMediaItemContentLoader(
+                beforeAfterMediaItemLoader = CarouselStateBeforeAfterMediaItemContentLoader(
                     fileDownloader
                 ),
-                carouselStateCrossPromoItemContentLoader = CarouselStateCrossPromoItemContentLoader(
+                crossPromoItemContentLoader = CarouselStateCrossPromoItemContentLoader(
                     fileDownloader
                 ),
-                appContextHolder = AppContextHolder(
+                adNativeItemLoader = AppContextHolder(
                     context
                 ),
                 mediaSourceResolver,
@@ -191,66 +191,66 @@ internal class HomePageTemplateFragmentViewModelCompanionInitializerClosure(
                 TitleStateContentLoader(),
                 textResolver
             ),
-            featureStateLoader = FeatureStateLoader(
-                idGenerator = widgetIdGenerator,
-                featureStateAnimatedImageContentLoader = FeatureStateAnimatedImageContentLoader(
+            featuresStateLoader = FeatureStateLoader(
+                widgetIDGenerator = widgetIdGenerator,
+                animatedImageLoader = FeatureStateAnimatedImageContentLoader(
                     fileDownloader
                 ),
-                featureStateStaticImageContentLoader = FeatureStateStaticImageContentLoader(
+                staticImageLoader = FeatureStateStaticImageContentLoader(
                     fileDownloader
                 ),
-                featureStateBeforeAfterImageContentLoader = FeatureStateBeforeAfterImageContentLoader(
+                beforeAfterImageContentLoader = FeatureStateBeforeAfterImageContentLoader(
                     fileDownloader
                 ),
-                mediaSourceResolver = mediaSourceResolver,
-                textResolver = textResolver
+                mediaStateResolver = mediaSourceResolver,
+                textStateResolver = textResolver
             ),
-            horizontalStateLoader = HorizontalStateLoader(
-                idGenerator = widgetIdGenerator,
-                horizontalStateStaticMediaItemContentLoader = HorizontalStateStaticMediaItemContentLoader(
+            horizontalsStateLoader = HorizontalStateLoader(
+                widgetIDGenerator = widgetIdGenerator,
+                staticMediaItemLoader = HorizontalStateStaticMediaItemContentLoader(
                     fileDownloader
                 ),
-                horizontalStateAnimatedMediaItemContentLoader = HorizontalStateAnimatedMediaItemContentLoader(
+                animatedMediaItemLoader = HorizontalStateAnimatedMediaItemContentLoader(
                     fileDownloader
                 ),
-                horizontalStateBeforeAfterMediaItemContentLoader = HorizontalStateBeforeAfterMediaItemContentLoader(
+                beforeAfterMediaItemLoader = HorizontalStateBeforeAfterMediaItemContentLoader(
                     fileDownloader
                 ),
-                mediaSourceResolver = mediaSourceResolver,
-                textResolver = textResolver
+                mediaStateResolver = mediaSourceResolver,
+                textStateResolver = textResolver
             ),
             horizontalSquareStateLoader = HorizontalSquareStateLoader(
-                idGenerator = widgetIdGenerator,
-                horizontalSquareStateStaticMediaItemContentLoader = HorizontalSquareStateStaticMediaItemContentLoader(
+                widgetIDGenerator = widgetIdGenerator,
+                staticMediaItemLoader = HorizontalSquareStateStaticMediaItemContentLoader(
                     fileDownloader
                 ),
-                horizontalSquareStateAnimatedMediaItemContentLoader = HorizontalSquareStateAnimatedMediaItemContentLoader(
+                animatedMediaItemLoader = HorizontalSquareStateAnimatedMediaItemContentLoader(
                     fileDownloader
                 ),
-                horizontalSquareStateBeforeAfterMediaItemContentLoader = HorizontalSquareStateBeforeAfterMediaItemContentLoader(
+                beforeAfterMediaItemLoader = HorizontalSquareStateBeforeAfterMediaItemContentLoader(
                     fileDownloader
                 ),
-                mediaSourceResolver = mediaSourceResolver,
+                mediaStateResolver = mediaSourceResolver,
             ),
             galleryStateLoader = GalleryStateLoader(
-                idGenerator = widgetIdGenerator,
+                widgetIdGenerator = widgetIdGenerator,
                 galleryController = GalleryController(
                     context = context,
-                    controllerConfig = GalleryControllerConfig(
+                    galleryControllerConfig = GalleryControllerConfig(
                         GalleryMediaType.IMAGE,
                         null,
                         emptyList()
                     )
                 ),
-                galleryPermissionTracker = GalleryPermissionTracker(context = context)
+                permissionStateDataSource = GalleryPermissionTracker(context = context)
             ),
-            singleCardStateLoader = SingleCardWithTransitiveImagesStateLoader(
-                idGenerator = widgetIdGenerator,
-                singleCardStateMultipleImageItemContentLoader = SingleCardStateMultipleImageItemContentLoader(
+            singleCardWithTransitiveImagesStateLoader = SingleCardWithTransitiveImagesStateLoader(
+                widgetIDGenerator = widgetIdGenerator,
+                contentLoader = SingleCardStateMultipleImageItemContentLoader(
                     fileDownloader
                 ),
-                textResolver = textResolver,
-                mediaSourceResolver = mediaSourceResolver,
+                textStateResolver = textResolver,
+                mediaStateResolver = mediaSourceResolver,
             )
         )
 

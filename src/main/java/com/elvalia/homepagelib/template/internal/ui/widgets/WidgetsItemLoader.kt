@@ -44,11 +44,11 @@ internal class WidgetsItemLoader(
     val widgets: Flow<List<HomeWidget>> = _widgets
 
     /**
-     * Only PermissionState.Result2 is forwarded, and only to the gallery loader; every other
+     * Only PermissionState.Result is forwarded, and only to the gallery loader; every other
      * permission event is ignored.
      */
     suspend fun handleEvent(event: PermissionState) {
-        if (event is PermissionState.Result2) {
+        if (event is PermissionState.Result) {
             galleryStateLoader.handleAction(event)
         }
     }

@@ -78,15 +78,15 @@ sealed class GalleryState {
          * Always false for NativeGallery. For Media it is true only when the uri equals Uri.EMPTY.
          */
         val isEmptyUri: Boolean
-            get() = this is Media && uri == Uri.EMPTY
+            get() = this is MediaItem && uri == Uri.EMPTY
 
-        data class Media(override val id: String, val uri: Uri, override val placeHolderDrawable: Int) :
+        data class MediaItem(override val id: String, val uri: Uri, override val placeHolderDrawable: Int) :
             GalleryItem(id, placeHolderDrawable)
 
         /**
          * Holds a deeplink string instead of a Uri, so isEmptyUri never applies to it.
          */
-        data class NativeGallery(override val id: String, val deeplink: String, override val placeHolderDrawable: Int) :
+        data class NativeGalleryItem(override val id: String, val deeplink: String, override val placeHolderDrawable: Int) :
             GalleryItem(id, placeHolderDrawable)
     }
 }

@@ -42,25 +42,25 @@ internal class GalleryStateLoader(
     /**
      * Handles actions of permission state.
      */
-    suspend fun handleAction(action: PermissionState.Result2) = when (action) {
-        is PermissionState.Result2.Idle -> handleLoadMoreAction(action)
-        is PermissionState.Result2.PermissionResult -> handlePermissionResultAction(action)
+    suspend fun handleAction(action: PermissionState.Result) = when (action) {
+        is PermissionState.Result.Idle -> handleLoadMoreAction(action)
+        is PermissionState.Result.PermissionResult -> handlePermissionResultAction(action)
     }
 
     /**
      * Handles load more action.
      */
-    private suspend fun handleLoadMoreAction(action: PermissionState.Result2.Idle) {
+    private suspend fun handleLoadMoreAction(action: PermissionState.Result.Idle) {
         loadNext()
     }
 
     /**
      * Handles permission result action.
      */
-    private suspend fun handlePermissionResultAction(action: PermissionState.Result2.PermissionResult) {
+    private suspend fun handlePermissionResultAction(action: PermissionState.Result.PermissionResult) {
         permissionStateDataSource.updatePermission(
             action.storagePermissionState,
-            action.permanentlyDenied
+            action.isPermanentlyDenied
         )
 
         // On a replay-1 SharedFlow, firstOrNull returns the latest replayed widget. If nothing has
@@ -103,7 +103,7 @@ internal class GalleryStateLoader(
         }
 
         val widget = HomeWidget.GalleryWidget(
-            id = widgetIdGenerator.nextId(),
+            widgetId = widgetIdGenerator.generate(),
             enabled = true,
             state = createGalleryWidgetState(
                 placeHolderDrawable = galleryTemplate.placeHolderDrawable,
@@ -151,8 +151,8 @@ internal class GalleryStateLoader(
 
         val pageRequest = MediaPageRequest(
             pageIndex = page,
-            pageSize = 50,
-            null
+            loadCount = 50,
+            folderName = null
         )
 
         val items = galleryController.getMediaItems(pageRequest)
@@ -189,8 +189,8 @@ internal class GalleryStateLoader(
         // The native gallery entry is always the only item before any media page is loaded.
         return listOf(
             GalleryState.GalleryItem.NativeGalleryItem(
-                uri = DeepLinks.NATIVE_GALLERY.uri,
-                webUrl = DeepLinks.NATIVE_GALLERY.uri,
+                id = DeepLinks.NATIVE_GALLERY.uri,
+                deeplink = DeepLinks.NATIVE_GALLERY.uri,
                 placeHolderDrawable = placeHolderDrawable
             )
         )
@@ -215,7 +215,7 @@ internal class GalleryStateLoader(
     private fun GalleryMediaItemData.mapToGalleryItem(placeHolderDrawable: Int): GalleryState.GalleryItem.MediaItem {
         return GalleryState.GalleryItem.MediaItem(
             id = galleryMediaItem.id.toString(),
-            uri = galleryMediaItem.uri,
+            uri = galleryMediaItem.mediaUri,
             placeHolderDrawable = placeHolderDrawable
         )
     }
