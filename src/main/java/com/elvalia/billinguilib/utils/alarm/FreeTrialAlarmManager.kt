@@ -8,13 +8,13 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import trial.TrialDays
 
 class FreeTrialAlarmManager(val appContext: Context) {
 
-    val scope = CoroutineScope(n2_2.b() + x0_2.b())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     var job: Job? = null
 
