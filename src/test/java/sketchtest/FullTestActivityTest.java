@@ -1,6 +1,7 @@
 package sketchtest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import sketchserver.SketchServer;
 
@@ -74,6 +76,19 @@ public class FullTestActivityTest {
         int red = fragment.resultBitmap.getPixel(32 - 19, 32);
         assertTrue(Integer.toHexString(red), Color.red(red) == 255 && Math.abs(Color.green(red) - 0x3b) < 3);
         assertEquals(0, count(fragment.resultBitmap, Color.WHITE));
+    }
+
+    @Test
+    public void keepsThePhotoAndTellsTheErrorWhenTheServerIsGone() throws Exception {
+        server.stop();
+        FullTestActivity activity = Robolectric.buildActivity(FullTestActivity.class).setup().get();
+        activity.findViewById(R.id.fl_item_single_sketch).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(activity.effectFragment.resultBitmap, Color.WHITE));
     }
 
     private static int count(Bitmap bitmap, int colour) {
