@@ -3,8 +3,8 @@ package mask
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.elvalia.doubleexposurelib.maskloader.MaskLoadResult
-import reactive.Emitter
-import reactive.FilterStream
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.Observable as FilterStream
 import app.data.result.Resource
 import java.io.InputStream
 
@@ -36,7 +36,7 @@ class AssetMaskLoader(context: Context) {
         var inputStream: InputStream? = null
         // The stream is closed in finally whether decoding succeeded or threw.
         try {
-            inputStream = assets.open(maskLoadResult.maskItem.downloadUrl.orEmpty())
+            inputStream = assets.open(maskLoadResult.getMaskItem().downloadUrl.orEmpty())
             // decodeStream returns null for undecodable data, so success may carry a null bitmap.
             maskBitmapResultItem = MaskBitmapItem.AssetBitmapItem(
                 BitmapFactory.decodeStream(inputStream)

@@ -1,7 +1,7 @@
 package mask
 
 import com.elvalia.doubleexposurelib.maskloader.MaskLoadResult
-import reactive.FilterStream
+import io.reactivex.Observable as FilterStream
 import app.data.result.Resource
 
 class EmptyMaskLoader {

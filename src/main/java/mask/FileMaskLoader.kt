@@ -2,9 +2,10 @@ package mask
 
 import android.graphics.BitmapFactory
 import com.elvalia.doubleexposurelib.maskloader.MaskLoadResult
-import reactive.Emitter
-import reactive.FilterStream
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.Observable as FilterStream
 import app.data.result.Resource
+import com.elvalia.filebox.core.FileBoxResponse
 
 class FileMaskLoader {
 
@@ -29,15 +30,15 @@ class FileMaskLoader {
         val httpResponses = HashMap<String?, String?>()
 
         // Maps each downloaded url to the local file it was saved to
-        maskLoadResult.fileBoxResponse.items.forEach { pair ->
-            httpResponses[pair.record.url] = pair.record.filePath
+        (maskLoadResult.getFileBoxResponse() as? FileBoxResponse.Completed)?.records?.forEach { record ->
+            httpResponses[record.url] = record.filePath
         }
 
         var maskBitmapItem: MaskBitmapItem.FileBitmapItem? = null
         var throwable: Exception? = null
         try {
             // An unmatched url gives a null path, so no file is read.
-            val filePath = httpResponses[maskLoadResult.maskItem.downloadUrl]
+            val filePath = httpResponses[maskLoadResult.getMaskItem().downloadUrl]
             // decodeFile returns null for unreadable files, so success may carry a null bitmap.
             maskBitmapItem = MaskBitmapItem.FileBitmapItem(BitmapFactory.decodeFile(filePath))
         } catch (exception: Exception) {

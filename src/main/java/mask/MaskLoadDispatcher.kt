@@ -2,7 +2,7 @@ package mask
 
 import android.content.Context
 import com.elvalia.doubleexposurelib.maskloader.MaskLoadResult
-import reactive.FilterStream
+import io.reactivex.Observable as FilterStream
 import app.data.result.Resource
 
 class MaskLoadDispatcher(context: Context) {

@@ -2,7 +2,7 @@ package com.elvalia.doubleexposurelib.maskloader
 
 import com.elvalia.doubleexposurelib.hdr.HdrFilterLoader
 import com.elvalia.doubleexposurelib.zalvevex.MaskItem
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Yields results for HDR filter progress alone; no mask file is downloaded here.

@@ -4,8 +4,8 @@ import com.elvalia.doubleexposurelib.hdr.HdrFilterLoader
 import com.elvalia.doubleexposurelib.hdr.HdrResult
 import com.elvalia.doubleexposurelib.zalvevex.MaskItem
 import com.elvalia.filebox.core.FileBoxResponse
-import io.reactivex.rxjava3.core.Observable
-import app.functional.BiFunction
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import cybenia.MaskDownloader
 
 class CombinedMaskLoader(
@@ -20,7 +20,7 @@ class CombinedMaskLoader(
     fun loadMask(maskItem: MaskItem): Observable<MaskLoadResult.CombinedMaskLoadResult> {
         return Observable.combineLatest(
             hdrFilterLoader.observe(),
-            maskDataDownloader.downloadMask(maskItem).distinctUntilChanged(),
+            maskDataDownloader.downloadMask(maskItem).toObservable().distinctUntilChanged(),
             ResultCombiner(maskItem)
         )
     }

@@ -7,7 +7,7 @@ import com.elvalia.filebox.core.FileBoxResponse
 /**
  * The constructor arguments are only passed in, not stored; each subclass keeps its own copies.
  */
-abstract class MaskLoadResult(
+sealed class MaskLoadResult(
     maskItem: MaskItem?,
     hdrResult: HdrResult?
 ) {
@@ -41,9 +41,9 @@ abstract class MaskLoadResult(
             }
 
             val fileBoxProgress = when (fileBoxResponse) {
-                is FileBoxResponse.InProgress -> (fileBoxResponse.progress * 100F).toInt().toFloat()
+                is FileBoxResponse.Downloading -> (fileBoxResponse.progress * 100F).toInt().toFloat()
                 is FileBoxResponse.Completed -> 100F
-                is FileBoxResponse.Idle -> 0F
+                is FileBoxResponse.Started, is FileBoxResponse.Error -> 0F
             }
 
             return (hdrProgress + fileBoxProgress) / 2
@@ -57,13 +57,13 @@ abstract class MaskLoadResult(
         override fun isFailed(): Boolean {
             // An idle FileBox response counts as failed, so a download that has not started
             // reports failure.
-            return hdrResult is HdrResult.Failed || fileBoxResponse is FileBoxResponse.Idle
+            return hdrResult is HdrResult.Failed || fileBoxResponse is FileBoxResponse.Error
         }
 
         override fun isLoading(): Boolean {
             // A result can be loading and failed at once, for example HDR still loading while the
             // download is idle.
-            return hdrResult is HdrResult.Loading || fileBoxResponse is FileBoxResponse.InProgress
+            return hdrResult is HdrResult.Loading || fileBoxResponse is FileBoxResponse.Started || fileBoxResponse is FileBoxResponse.Downloading
         }
 
         fun getFileBoxResponse(): FileBoxResponse {

@@ -4,7 +4,7 @@ import com.elvalia.doubleexposurelib.model.MaskDataWrapper
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.japperlib.core.ZalvevexRequest
 import config.AppVersionProvider
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import resource.DataResource
 
 /**
@@ -25,9 +25,9 @@ class MaskDataLoader(private val zalvevex: Zalvevex) {
      * Built once per loader, so every call to loadMaskData reuses the same request.
      */
     private val zalvevexMaskRequest =
-        ZalvevexRequest.Builder(MaskResponse::class.java)
-            .assetPath(ASSET_PATH)
-            .remotePath(REMOTE_PATH)
+        ZalvevexRequest.Builder<MaskResponse, MaskDataWrapper>(MaskResponse::class.java)
+            .assetJsonPath(ASSET_PATH)
+            .remoteJsonPath(REMOTE_PATH)
             .combineMapper(MaskCombineMapper())
             .build()
 
@@ -36,6 +36,6 @@ class MaskDataLoader(private val zalvevex: Zalvevex) {
      * and error states as well.
      */
     fun loadMaskData(): Observable<DataResource<MaskDataWrapper>> {
-        return zalvevex.load(zalvevexMaskRequest)
+        return zalvevex.fetch(zalvevexMaskRequest)
     }
 }

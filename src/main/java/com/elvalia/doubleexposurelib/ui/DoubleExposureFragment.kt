@@ -1,0 +1,84 @@
+package com.elvalia.doubleexposurelib.ui
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.elvalia.doubleexposurelib.R
+
+/**
+ * The double exposure screen (fragment_double_exposure): the photo at imagePath with a mask of the
+ * catalogue blended on; the blend group and the strength bar change the result. A PRO mask tapped by
+ * a free user shows the PRO label and is not applied.
+ */
+class DoubleExposureFragment : Fragment() {
+
+    companion object {
+        private const val KEY_IMAGE_PATH = "KEY_IMAGE_PATH"
+        private const val KEY_MASK_ID = "KEY_MASK_ID"
+
+        @JvmStatic
+        fun newInstance(imagePath: String, maskId: String?): DoubleExposureFragment {
+            return DoubleExposureFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_IMAGE_PATH, imagePath)
+                    putString(KEY_MASK_ID, maskId)
+                }
+            }
+        }
+    }
+
+    lateinit var viewModel: DoubleExposureViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(DoubleExposureViewModel::class.java)
+        if (savedInstanceState == null) {
+            BitmapFactory.decodeFile(arguments?.getString(KEY_IMAGE_PATH))?.let { viewModel.setPhoto(it) }
+            viewModel.loadMasks(arguments?.getString(KEY_MASK_ID))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_double_exposure, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val imageView = view.findViewById<ImageView>(R.id.doubleExposureView)!!
+        val proLabel = view.findViewById<View>(R.id.textViewPro)!!
+        viewModel.resultBitmap.observe(viewLifecycleOwner) { imageView.setImageBitmap(it) }
+        viewModel.lockedMask.observe(viewLifecycleOwner) { proLabel.visibility = View.VISIBLE }
+        viewModel.selectedMask.observe(viewLifecycleOwner) { proLabel.visibility = View.GONE }
+
+        view.findViewById<SeekBar>(R.id.seekbar)!!.apply {
+            progress = (viewModel.strength * max).toInt()
+            setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    viewModel.setStrength(progress / seekBar.max.toFloat())
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+                override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            })
+        }
+
+        view.findViewById<RadioGroup>(R.id.radioGroupBlend)!!.setOnCheckedChangeListener { _, checkedId ->
+            viewModel.setBlend(
+                when (checkedId) {
+                    R.id.radioBlendMultiply -> DoubleExposureBlend.MULTIPLY
+                    R.id.radioBlendLighten -> DoubleExposureBlend.LIGHTEN
+                    else -> DoubleExposureBlend.SCREEN
+                }
+            )
+        }
+    }
+}
