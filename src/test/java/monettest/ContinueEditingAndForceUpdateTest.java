@@ -17,14 +17,13 @@ import com.elvalia.dialogslib.continueediting.EditAction;
 import com.elvalia.dialogslib.continueediting.OnEditActionSelectedListener;
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity;
 import com.elvalia.mirrorfree.MirrorFreeActivity;
-import com.elvalia.remoteconfiglib.FetchType;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.elvalia.remoteconfiglib.RemoteConfigFacade;
-import com.elvalia.remoteconfiglib.RemoteConfigSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +58,18 @@ public class ContinueEditingAndForceUpdateTest {
 
     /** Below the remote minimum version the main screen opens the update screen; leaving it closes the app. */
     @Test
-    public void anOutdatedBuildOpensTheUpdateScreen() {
-        RemoteConfigFacade.INSTANCE.setManager(new RemoteConfigSource.Builder(
-                androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .withDefaults(new Pair<>("force_update_min_version", 99L)).build(FetchType.RealTime.INSTANCE));
+    public void anOutdatedBuildOpensTheUpdateScreen() throws InterruptedException {
+        // The remote value, set once the Application's own config source has put its defaults in (on a background
+        // thread): kept when it still stands a second later.
+        FirebaseRemoteConfig remote = FirebaseRemoteConfig.getInstance();
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() - since < 1000) {
+            if (RemoteConfigFacade.INSTANCE.getLong("force_update_min_version") != 99L) {
+                remote.setDefaultsAsync(Map.of("force_update_min_version", 99L));
+                since = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
         ActivityController<MirrorFreeActivity> main = Robolectric.buildActivity(MirrorFreeActivity.class).setup();
         Intent update = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         assertEquals(DialogslibForceUpdateActivity.class.getName(), update.getComponent().getClassName());
