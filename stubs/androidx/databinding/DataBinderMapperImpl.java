@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.texteditorlib");
         addMapper(new EditorHostBinderMapper());
         addMapper("com.elvalia.rewardedandplusuilib");
+        addMapper(new PopArtBinderMapper());
     }
 }

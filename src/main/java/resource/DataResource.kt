@@ -11,6 +11,9 @@ class DataResource<T>(
     val error: Throwable?
 ) {
 
+    val isLoading: Boolean
+        get() = status.isLoading
+
     companion object {
         fun <T> loading(data: T?): DataResource<T> = DataResource(Status.LOADING, data, null)
 

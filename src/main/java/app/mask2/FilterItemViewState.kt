@@ -10,19 +10,13 @@ import com.elvalia.popartlib.model.Origin
  */
 data class FilterItemViewState(
     val filter: FilterDataModel,
-    private var isSelected: Boolean,
+    var isSelected: Boolean,
 ) {
-
-    fun isSelected(): Boolean = isSelected
-
-    fun setSelected(isSelected: Boolean) {
-        this.isSelected = isSelected
-    }
 
     /**
      * The selection marker is shown only for the selected item.
      */
-    val visibility get() = if (isSelected()) View.VISIBLE else View.GONE
+    val visibility get() = if (isSelected) View.VISIBLE else View.GONE
 
     val origin: Origin get() = filter.origin
 }

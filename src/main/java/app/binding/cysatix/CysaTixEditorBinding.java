@@ -24,7 +24,7 @@ import com.telriro.ads.PhShimmerBannerAdView;
 import bindingadapters.ProgressBarBindingAdapters;
 import popartresources.CysaTixBr;
 import popartresources.CysaTixColors;
-import popartresources.CysaTixIds;
+import app.ui.ids.CysaTixIds;
 
 public class CysaTixEditorBinding extends CysaTixEditorBaseBinding {
 

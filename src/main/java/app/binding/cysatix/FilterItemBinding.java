@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.mask2.FilterItemViewState;
 import popartresources.CysaTixBr;
-import popartresources.CysaTixIds;
+import app.ui.ids.CysaTixIds;
 
 /**
  * Binding for one filter cell that copies the item's visibility onto three inner views.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.cysatix.FilterItemBaseBinding
 import app.mask2.FilterItemViewState
-import bindinginflater.BindingInflater
+import bindingutil.BindingInflater
 import com.elvalia.popartlib.model.Origin
 import imageloader.ImageLoader
 import cysatix.R
@@ -28,7 +28,7 @@ class FilterViewHolder constructor(
             onClick: ((Int, FilterItemViewState) -> Unit)?
         ): FilterViewHolder {
             // Inflates without attaching to the parent; RecyclerView attaches the view itself.
-            val binding: FilterItemBaseBinding = BindingInflater.inflate(parent, R.layout.item_filter)
+            val binding: FilterItemBaseBinding = BindingInflater.inflate(parent, R.layout.item_filter) as FilterItemBaseBinding
 
             return FilterViewHolder(binding, onClick)
         }

@@ -180,7 +180,7 @@ class CysaTixActivity : AppCompatActivity() {
             it.setResultCallback {
                 // The editor is removed before its result is passed to cysaTixFragment.
                 removeMaskEditFragment()
-                cysaTixFragment?.applyMaskEditResult(it)
+                cysaTixFragment?.setMaskEditResultData(it)
             }
 
             it.setCloseCallback {
@@ -201,7 +201,7 @@ class CysaTixActivity : AppCompatActivity() {
 
         cysaTixFragment?.let {
 
-            it.setResultCallback {
+            it.resultCallback = {
                 ActivityHelper.logEventIfSameApp(
                     this,
                     "com.elvalia.photo_background_changer",
@@ -213,11 +213,11 @@ class CysaTixActivity : AppCompatActivity() {
 
             // Dismissal goes through onBackPressed, so it pops the back stack or shows the exit
             // dialog.
-            it.setDismissCallback {
+            it.dismissCallback = {
                 onBackPressed()
             }
 
-            it.setEditResultCallback {
+            it.editResultCallback = {
                 maskEditFragment = MaskEditFragment.newInstance(it.fileName).apply {
                     this.setBitmap(it.bitmap)
                     setMask(it.mask)
@@ -232,7 +232,7 @@ class CysaTixActivity : AppCompatActivity() {
                     .j()
             }
 
-            it.setErrorCallback { throwable ->
+            it.errorCallback = { throwable ->
                 if (!isSavedBefore) {
                     CysaTixAnalytics.onError()
                 }

@@ -10,8 +10,10 @@ import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.popartlib.zalvevex.FilterDataLoader
 import errorreporting.CrashLogger
 import app.mask2.FilterItemViewState
-import rx.addTo
-import rx.clear
+import app.rx.addDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import selection.MaskItemSelected
 import selection.MaskPresenter
 
@@ -20,7 +22,7 @@ class CysaTixFilterViewModel(
     private val requestData: CysaTixRequestData?
 ) : AndroidViewModel(app) {
 
-    private val disposables = jp.a_2()
+    private val disposables = CompositeDisposable()
 
     private val fileBox = FileBoxProvider.create(
         context = app,
@@ -29,7 +31,7 @@ class CysaTixFilterViewModel(
 
     private val zalvevex: Zalvevex = Zalvevex
         .Builder(context = app)
-        .fileBoxController(fileBoxController = fileBox)
+        .fileBox(fileBox)
         .build()
 
     private val filterDataLoader = FilterDataLoader(zalvevex)
@@ -56,8 +58,8 @@ class CysaTixFilterViewModel(
         // setup with filter data
         filterDataLoader
             .loadFilterData()
-            .subscribeOn(tp.a_2.c())
-            .observeOn(ip.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
 
@@ -93,12 +95,12 @@ class CysaTixFilterViewModel(
                     CrashLogger.reportError(error)
                 }
             )
-            .let { addTo(disposables, it) }
+            .let { disposables.addDisposable(it) }
     }
 
     override fun onCleared() {
         // The load subscription is disposed before zalvevex is destroyed.
-        clear(disposables)
+        disposables.clear()
         zalvevex.destroy()
         super.onCleared()
     }

@@ -21,7 +21,7 @@ import com.elvalia.maskeditlib.ui.MaskEditFragmentResultData
 import com.elvalia.maskeditlib.ui.view.data.BrushType
 import com.elvalia.opencvlib.OpenCVLib
 import com.elvalia.popartlib.R
-import com.elvalia.popartlib.databinding.FragmentCysaTixBinding
+import app.binding.cysatix.CysaTixEditorBaseBinding
 import com.elvalia.popartlib.hdr.SegmentationState
 import app.rx.addDisposable
 import app.rx.disposeSafely
@@ -31,15 +31,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import media.scan.MediaScanner
 import app.data.result.Resource
-import seekbar.SeekBarChangeAdapter
-import viewbinding.viewBinding
+import seekbar.NoOpSeekBarListener
+import app.viewbinding.viewBinding
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 
 class CysaTixFragment : Fragment() {
 
-    private val binding: FragmentCysaTixBinding by viewBinding(R.layout.fragment_pop_art)
+    private val binding: CysaTixEditorBaseBinding by viewBinding(R.layout.fragment_pop_art)
 
     private var viewModel: CysaTixViewModel? = null
     private var filterViewModel: CysaTixFilterViewModel? = null
@@ -91,10 +91,10 @@ class CysaTixFragment : Fragment() {
     }
 
     private fun observeFilterViewModel() = with(filterViewModel!!) {
-        filters().observe(viewLifecycleOwner) { binding.filterSelectionView.setFilters(it) }
-        selectedFilterItemViewState()
-            .observe(viewLifecycleOwner) { binding.cysaTixView.setFilter(it.filterItemViewState.filter) }
-        selectedFilterIndex().observe(viewLifecycleOwner) { binding.filterSelectionView.updateSelection(it) }
+        filterState.observe(viewLifecycleOwner) { binding.filterSelectionView.setFilters(it) }
+        itemSelected
+            .observe(viewLifecycleOwner) { binding.cysaTixView.setFilter(it.item.filter) }
+        selectionEvent.observe(viewLifecycleOwner) { binding.filterSelectionView.updateSelection(it) }
     }
 
     private fun saveImage() {
@@ -206,7 +206,7 @@ class CysaTixFragment : Fragment() {
 
     private fun logFilterEvent() {
         // Falls back to "unknown" when no filter name is available, so an event is still logged.
-        val filterName = filterViewModel?.selectedFilterName() ?: "unknown"
+        val filterName = filterViewModel?.getSelectedFilterId() ?: "unknown"
         CysaTixLogger.logFilterEvent(filterName, binding.cysaTixView.filterType.eventSuffix)
     }
 
@@ -332,7 +332,7 @@ class CysaTixFragment : Fragment() {
             }
         }
 
-        binding.seekBar.setOnSeekBarChangeListener(object: SeekBarChangeAdapter() {
+        binding.seekBar.setOnSeekBarChangeListener(object: NoOpSeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // Progress starts at 0, while the count starts at 1; progress 0 gives a count of 1
