@@ -22,7 +22,7 @@ public abstract class FilterItemBaseBinding extends ViewDataBinding {
     /**
      * Set through setItem so the cell is marked dirty; writing this field alone schedules no pass.
      */
-    public FilterItemViewState item;
+    protected FilterItemViewState item;
 
 
     /**
