@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.texteditorlib");
         addMapper(new EditorHostBinderMapper());
         addMapper("com.elvalia.rewardedandplusuilib");
+        addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
     }
 }

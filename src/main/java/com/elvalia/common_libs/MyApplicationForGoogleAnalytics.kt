@@ -10,6 +10,7 @@ import com.elvalia.remoteconfiglib.RemoteConfigSource
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.Reporter
+import sticker.setup.StickerSetup
 
 /**
  * The program's Application: runs the start-up initializers once per process.
@@ -28,10 +29,11 @@ open class MyApplicationForGoogleAnalytics : Application() {
                 .addInterceptor(CommonEventParamsInterceptor())
                 .build()
         )
+        StickerSetup.init(this)
     }
 
     /**
-     * The Google Analytics trackers the old screens (the legacy saved screen, the Facebook like page) report to.
+     * The Google Analytics trackers the legacy saved screen reports to.
      */
     enum class TrackerName { APP_TRACKER }
 

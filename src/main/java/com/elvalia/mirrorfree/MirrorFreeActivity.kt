@@ -3,7 +3,10 @@ package com.elvalia.mirrorfree
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
+import com.elvalia.dialogslib.forceupdate.ForceUpdateChecker
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.gallerylib.ui.GalleryFragmentResult
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
@@ -22,9 +25,17 @@ import deeplink.DeepLinkRouter
  */
 class MirrorFreeActivity : AppCompatActivity() {
 
+    // The update screen closes with 110012 when the user leaves it without updating: the app closes too.
+    private val forceUpdateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == 110012) finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mirror_free)
+        if (ForceUpdateChecker.INSTANCE.isUpdateRequired()) {
+            forceUpdateLauncher.launch(Intent(this, DialogslibForceUpdateActivity::class.java))
+        }
         // After recreation the container is restored by the fragment manager; only its result
         // listener has to be registered again.
         if (savedInstanceState == null) {
@@ -33,7 +44,8 @@ class MirrorFreeActivity : AppCompatActivity() {
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
-            supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, pendingDeepLink(savedInstanceState)) }
+            editorDeepLink = savedInstanceState.getParcelable(KEY_EDITOR_DEEP_LINK)
+            supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, editorDeepLink) }
         }
     }
 
@@ -77,9 +89,6 @@ class MirrorFreeActivity : AppCompatActivity() {
             startActivity(PhotoEditorActivity.newIntent(this, result.selectedUri, deepLinkResult))
         }
     }
-
-    private fun pendingDeepLink(savedInstanceState: Bundle): DeepLinkResult? =
-        savedInstanceState.getParcelable<DeepLinkResult>(KEY_EDITOR_DEEP_LINK).also { editorDeepLink = it }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
