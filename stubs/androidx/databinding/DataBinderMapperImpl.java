@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new EditorHostBinderMapper());
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
+        addMapper(new PopArtBinderMapper());
     }
 }
