@@ -25,7 +25,7 @@ class FontDatabaseProvider {
                 context,
                 SavedFontDatabase::class.java,
                 context.packageName + "_saved_font_db"
-            ).e().d()
+            ).fallbackToDestructiveMigration().build()
         }
 
         // Safe to assert non-null because the branch above assigns it when absent.

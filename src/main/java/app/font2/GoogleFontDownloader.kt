@@ -8,12 +8,12 @@ import com.elvalia.fontslib.downloader.FontDownloadError
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.model.FontItem
 import app.font.download.FontDownloadHandler
-import gp.n_2
-import gp.o_2
-import ip.a_2
-import res.ArrayIds
-import u0.e_2
-import u0.g_2
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat
+import com.elvalia.texteditorlib.R
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Fetches fonts whose uri begins with the prefix in GOOGLE_FONT_URI_PREFIX by a provider request.
@@ -23,12 +23,12 @@ class GoogleFontDownloader(private val context: Context) : FontDownloadHandler {
     private var handler: Handler? = null
     private var handlerThread: HandlerThread? = null
 
-    override fun isGoogleFont(fontItem: FontItem) = fontItem.isGoogleFontUri()
+    override fun canHandle(fontItem: FontItem) = fontItem.isGoogleFontUri()
 
-    override fun download(fontItem: FontItem): n_2<FontDownloadResponse> {
-        return n_2.q<FontDownloadResponse> { emitter ->
+    override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
+        return Observable.create<FontDownloadResponse> { emitter ->
             downloadFont(fontItem, emitter)
-        }.Z(a_2.a())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -37,39 +37,39 @@ class GoogleFontDownloader(private val context: Context) : FontDownloadHandler {
      */
     class FontLoadCallback(
         private val fontItem: FontItem,
-        private val emitter: o_2<FontDownloadResponse>
-    ) : g_2.c_2() {
-        override fun a(i: Int) {
-            super.a(i)
+        private val emitter: ObservableEmitter<FontDownloadResponse>
+    ) : FontsContractCompat.FontRequestCallback() {
+        override fun onTypefaceRequestFailed(i: Int) {
+            super.onTypefaceRequestFailed(i)
             // Failure message is empty; only the code from the provider is passed on.
-            emitter.b(FontDownloadResponse.Error(fontItem, FontDownloadError(i, "")))
+            emitter.onNext(FontDownloadResponse.Error(fontItem, FontDownloadError(i, "")))
             emitter.onComplete()
         }
 
-        override fun b(typeface: Typeface) {
-            super.b(typeface)
+        override fun onTypefaceRetrieved(typeface: Typeface) {
+            super.onTypefaceRetrieved(typeface)
             val successFont = FontDownloadResponse.Success(fontItem)
-            successFont.setTypeface(typeface)
-            emitter.b(successFont)
+            successFont.typeface = typeface
+            emitter.onNext(successFont)
             emitter.onComplete()
         }
     }
 
-    private fun downloadFont(fontItem: FontItem, emitter: o_2<FontDownloadResponse>) {
+    private fun downloadFont(fontItem: FontItem, emitter: ObservableEmitter<FontDownloadResponse>) {
         val fontName = fontItem.getFontName()
         val request = buildRequest(fontName)
         val callback = FontLoadCallback(fontItem, emitter)
         try {
-            g_2.d(context.applicationContext, request, callback, obtainHandler())
+            FontsContractCompat.requestFont(context.applicationContext, request, callback, obtainHandler())
         } catch (ex: Exception) {
             val errorMessage = "Can not download font from Google: ${ex.message}"
-            emitter.b(FontDownloadResponse.Error(fontItem, FontDownloadError(FONT_DOWNLOAD_ID_ERROR, errorMessage)))
+            emitter.onNext(FontDownloadResponse.Error(fontItem, FontDownloadError(FONT_DOWNLOAD_ID_ERROR, errorMessage)))
         }
     }
 
-    fun buildRequest(fontName: String): e_2 {
+    fun buildRequest(fontName: String): FontRequest {
         val stringQuery = StringResources(query = fontName).buildQuery()
-        return e_2("com.google.android.gms.fonts", "com.google.android.gms", stringQuery, ArrayIds.com_google_android_gms_fonts_certs)
+        return FontRequest("com.google.android.gms.fonts", "com.google.android.gms", stringQuery, R.array.com_google_android_gms_fonts_certs)
     }
 
     /**

@@ -18,7 +18,7 @@ class AssetFontDownloader(context: Context) : FontDownloadHandler {
         return fontItem.isAssetUri()
     }
 
-    override fun load(fontItem: FontItem): Observable<FontDownloadResponse> {
+    override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
         return Observable
             .create<FontDownloadResponse> { emitter ->
                 loadTypeface(fontItem, emitter)
@@ -47,7 +47,7 @@ class AssetFontDownloader(context: Context) : FontDownloadHandler {
             }
 
             emitter.onNext(FontDownloadResponse.Success(fontItem).apply {
-                setTypeface(loadedTypeface)
+                typeface = loadedTypeface
             })
             emitter.onComplete()
         } catch (exception: Exception) {

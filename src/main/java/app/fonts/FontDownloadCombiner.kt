@@ -2,7 +2,7 @@ package app.fonts
 
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import app.font.download.FontDownloadResult
-import app.functional.Function
+import io.reactivex.functions.Function
 
 class FontDownloadCombiner : Function<Array<Any?>, FontDownloadResult> {
     override fun apply(t: Array<Any?>): FontDownloadResult {
@@ -12,17 +12,17 @@ class FontDownloadCombiner : Function<Array<Any?>, FontDownloadResult> {
         // A pending download takes precedence over errors; otherwise the first error is reported.
         return when {
             fontDownloadResults.any { it is FontDownloadResponse.Loading } -> {
-                FontDownloadResult.Loading(fontDownloadResults)
+                FontDownloadResult.Success(fontDownloadResults)
             }
             fontDownloadResults.any { it is FontDownloadResponse.Error } -> {
                 // Falls back to a generic Throwable when the first Error carries no throwable.
                 val exception = fontDownloadResults.firstOrNull { it is FontDownloadResponse.Error }
-                        ?.let { it as FontDownloadResponse.Error }?.throwable ?: Throwable("Error in font downloading")
+                        ?.let { it as FontDownloadResponse.Error }?.error ?: Throwable("Error in font downloading")
                 FontDownloadResult.Failure(fontDownloadResults, exception)
             }
             else -> {
                 // Also reached for an empty input, which reports Completed with an empty list.
-                FontDownloadResult.Completed(fontDownloadResults)
+                FontDownloadResult.Partial(fontDownloadResults)
             }
         }
     }

@@ -27,7 +27,7 @@ class FontManager private constructor(context: Context) {
     private val typefaceSource = FontTypeFaceCache()
     private val fontDataSource = FontDownloader(context)
     private val typefaceLoader = FontTypeFaceLoader(typefaceSource, fontDataSource)
-    private val savedFontDatabase: SavedFontDatabase = FontDatabaseProvider.getDatabase(appContext)
+    private val savedFontDatabase: SavedFontDatabase = FontDatabaseProvider.instance.getDatabase(appContext)
     private val fontMarketPreferences: FontMarketPreferences = FontMarketPreferences(savedFontDatabase)
     private val fontListRepository = FontListRepository(fontFileDownloader, typefaceLoader, fontMarketPreferences)
     private val fontMarketRepository = FontMarketRepository(typefaceSource, fontDataSource, fontMarketPreferences, fontFileDownloader)

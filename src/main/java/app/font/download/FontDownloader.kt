@@ -4,22 +4,22 @@ import android.content.Context
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.downloader.remote.RemoteFontDownloader
 import com.elvalia.fontslib.model.FontItem
-import primaryfont.PrimaryFontDownloader
-import secondaryfont.SecondaryFontDownloader
-import stream.FilterStream
+import app.font2.GoogleFontDownloader
+import app.font3.AssetFontDownloader
+import io.reactivex.Observable
 
 class FontDownloader(val context: Context) {
 
     /**
      * Order matters: download uses the first handler whose canHandle accepts the item.
      */
-    val handlers = arrayListOf(
-        PrimaryFontDownloader(context),
-        SecondaryFontDownloader(context),
+    val handlers = arrayListOf<FontDownloadHandler>(
+        AssetFontDownloader(context),
+        GoogleFontDownloader(context),
         RemoteFontDownloader(context)
     )
 
-    fun download(fontItem: FontItem): FilterStream<FontDownloadResponse> {
+    fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
         // A font no handler accepts raises IllegalArgumentException instead of returning a stream.
         return handlers.firstOrNull { it.canHandle(fontItem) }?.download(fontItem) ?: throw IllegalArgumentException("Can not handle this font uri ${fontItem.fontUri}")
     }

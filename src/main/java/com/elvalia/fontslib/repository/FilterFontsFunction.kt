@@ -1,12 +1,12 @@
 package com.elvalia.fontslib.repository
 
-import app.functional.BiFunction
+import io.reactivex.functions.BiFunction
 import com.elvalia.fontslib.model.DisplayListType
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.fontslib.model.FontResponse
 import com.elvalia.fontslib.model.MarketItem
 import com.elvalia.japperlib.data.Status
-import wi.DataResource
+import resource.DataResource
 
 /**
  * Keeps fonts shown in the main list plus any font the user has saved, and passes the status
@@ -49,7 +49,7 @@ class FilterFontsFunction : BiFunction<DataResource<FontResponse>, List<String>,
             // An ERROR resource must carry an exception, or the non-null assertion throws.
             Status.ERROR -> {
                 DataResource.error(
-                    exception = fontResponseResource.exception!!,
+                    error = fontResponseResource.error!!,
                     data = FontResponse(fonts, markets)
                 )
             }

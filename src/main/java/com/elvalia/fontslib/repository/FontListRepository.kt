@@ -6,14 +6,14 @@ import com.elvalia.fontslib.model.FontDetailRequest
 import com.elvalia.fontslib.model.FontDetailResponse
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.fontslib.preferences.FontMarketPreferences
-import data.GalleryFolderItemAllProvider
+import fontfile.FontFileDownloader
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
 import resource.DataResource
 
 internal class FontListRepository(
-        private val fontsDataLoader: GalleryFolderItemAllProvider,
+        private val fontsDataLoader: FontFileDownloader,
         private val fontTypeFaceLoader: FontTypeFaceLoader,
         private val fontMarketPreferences: FontMarketPreferences
 ) {
@@ -36,14 +36,14 @@ internal class FontListRepository(
             // ones.
             Observable.combineLatest(
                     repository.fontsDataLoader.fetchAll(),
-                    repository.fontMarketPreferences.observeSavedFontIds().C(),
+                    repository.fontMarketPreferences.fetchSavedFontIds().toObservable(),
                     FilterFontsFunction()
             )
                     .flatMapSingle { fontResponseResource ->
                         Observable.fromIterable(fontResponseResource.data?.fonts)
                                 .flatMapSingle { repository.fontTypeFaceLoader.load(it) }
                                 .toList()
-                                .map { typeFacesResponseList ->
+                                .map<DataResource<List<FontItem>>> { typeFacesResponseList ->
                                     val fontResponseList = mutableListOf<FontItem>()
                                     // Typeface responses arrive in completion order, not the order
                                     // of the source list, so the emitted list can be ordered
@@ -93,7 +93,7 @@ internal class FontListRepository(
                     .filter { !it.isLoading }
                     .subscribeOn(Schedulers.computation())
                     .subscribe { response ->
-                        if (response.isError) {
+                        if (response.status.isError) {
                             // The error branch relies on the data source always attaching an error
                             // when isError is true; a missing error would throw here.
                             emitter.onNext(DataResource.error(FontDetailResponse(null), response.error!!))

@@ -5,7 +5,7 @@ import com.elvalia.fontslib.loader.typeface.FontTypeFaceCache
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.fontslib.model.MarketItem
 import com.elvalia.fontslib.preferences.FontMarketPreferences
-import data.GalleryFolderItemAllProvider
+import fontfile.FontFileDownloader
 import app.font.download.FontDownloader
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -16,7 +16,7 @@ internal class FontMarketRepository(
         private val fontTypefaceCache: FontTypeFaceCache,
         private val fontDownloaderFactory: FontDownloader,
         private val fontMarketPreferences: FontMarketPreferences,
-        private val fontDataLoader: GalleryFolderItemAllProvider
+        private val fontDataLoader: FontFileDownloader
 ) {
     companion object {
         /**
@@ -33,7 +33,7 @@ internal class FontMarketRepository(
             ) {
                 // The id is saved again on a cache hit so fonts cached before being saved still
                 // show up as saved.
-                repository.fontMarketPreferences.saveFontId(fontItem.fontId).l()
+                repository.fontMarketPreferences.saveFontId(fontItem.fontId).subscribe()
 
                 // Safe to force-unwrap because the check above already confirmed the cached
                 // typeface is not null.
@@ -56,7 +56,7 @@ internal class FontMarketRepository(
                             // The typeface is cached before the id is saved and before success is
                             // sent, so anyone reacting to the saved id finds it in the cache.
                             repository.fontTypefaceCache.put(response.fontItem.fontId, response.typeface)
-                            repository.fontMarketPreferences.saveFontId(response.fontItem.fontId).l()
+                            repository.fontMarketPreferences.saveFontId(response.fontItem.fontId).subscribe()
                             emitter.onNext(response)
                             emitter.onComplete()
                         }
@@ -70,14 +70,14 @@ internal class FontMarketRepository(
             }
         }
 
-        private fun subscribeFetchMarket(repository: FontMarketRepository, emitter: ObservableEmitter<DataResource<MutableList<MarketItem>>>) {
+        private fun subscribeFetchMarket(repository: FontMarketRepository, emitter: ObservableEmitter<DataResource<List<MarketItem>>>) {
             /*  fetch font data  */
             emitter.onNext(DataResource.loading(mutableListOf()))
 
             val fontsDataSource = repository.fontDataLoader.fetchAll()
             // The stream emits again when either the fonts data or the saved ids change, so
             // downloading a font refreshes the market list.
-            val fontsDataSourceWithPreferencesData = Observable.combineLatest(fontsDataSource, repository.fontMarketPreferences.observeSavedFontIds().C(), MarketFontsMapper()).subscribeOn(Schedulers.computation())
+            val fontsDataSourceWithPreferencesData = Observable.combineLatest(fontsDataSource, repository.fontMarketPreferences.fetchSavedFontIds().toObservable(), MarketFontsMapper()).subscribeOn(Schedulers.computation())
             fontsDataSourceWithPreferencesData.subscribe { emitter.onNext(it) }
 
         }
@@ -91,7 +91,7 @@ internal class FontMarketRepository(
         return Observable.create { subscribeDownloadFont(this, fontItem, it) }
     }
 
-    fun fetchMarket(): Observable<DataResource<MutableList<MarketItem>>> {
+    fun fetchMarket(): Observable<DataResource<List<MarketItem>>> {
         return Observable.create {
             subscribeFetchMarket(this, it)
         }

@@ -1,11 +1,11 @@
 package com.elvalia.fontslib.repository
 
-import app.functional.BiFunction
+import io.reactivex.functions.BiFunction
 import com.elvalia.fontslib.model.FontItem
 import com.elvalia.fontslib.model.FontResponse
 import com.elvalia.fontslib.model.MarketItem
 import com.elvalia.japperlib.data.Status
-import wi.DataResource
+import resource.DataResource
 
 class MarketFontsMapper : BiFunction<DataResource<FontResponse>, List<String>, DataResource<List<MarketItem>>> {
 
@@ -51,7 +51,7 @@ class MarketFontsMapper : BiFunction<DataResource<FontResponse>, List<String>, D
 
             Status.ERROR -> {
                 DataResource.error(
-                    exception = fontResponseResource.exception!!,
+                    error = fontResponseResource.error!!,
                     data = fontResponse.markets
                 )
             }

@@ -12,11 +12,15 @@ import com.elvalia.texteditorlib.ui.view.fonts.FontSelectionController
 import app.rx.plusAssign
 import app.fonts.FontManager
 import resource.DataResource
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class FontsViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val fontsManager = FontManager.create(application)
-    private val disposables = jp.a_2()
+    private val fontsManager = FontManager.getOrCreate(application)
+    private val disposables = CompositeDisposable()
     private val viewStates = MutableLiveData<List<FontSelectionController>>()
 
     fun getViewStatesLiveData(): LiveData<List<FontSelectionController>> {
@@ -45,9 +49,9 @@ class FontsViewModel(application: Application) : AndroidViewModel(application) {
         disposables += fontsManager
             .fetchFontList()
             // work on the io scheduler, deliver on the main thread
-            .Z(tp.a_2.c())
-            .N(ip.a_2.a())
-            .V {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // LiveData.setValue must be called on the main thread.
                 viewStates.value = createViewStates(it)
             }
@@ -77,13 +81,13 @@ class FontsViewModel(application: Application) : AndroidViewModel(application) {
         return mutableList
     }
 
-    fun fetchFontDetail(fontDetailRequest: FontDetailRequest): gp.n_2<DataResource<FontDetailResponse>> =
+    fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource<FontDetailResponse>> =
         fontsManager
             .fetchFontDetail(fontDetailRequest)
             // skip loading emissions
-            .x { !it.isLoading() }
-            .Z(tp.a_2.c())
-            .N(ip.a_2.a())
+            .filter { !it.isLoading }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun selectFont(fontData: TextStyleFontData) {
         val selectedFontData = fontData.fontItem

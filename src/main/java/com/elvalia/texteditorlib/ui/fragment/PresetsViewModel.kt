@@ -8,12 +8,16 @@ import com.elvalia.texteditorlib.ui.view.preset.TextPresetItem
 import com.elvalia.texteditorlib.ui.view.preset.TextStylePresetProvider
 import app.rx.plusAssign
 import app.fonts.FontManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class PresetsViewModel(app: Application) : AndroidViewModel(app) {
 
     private val presetItemViewStates = MutableLiveData<List<TextPresetItem>>()
-    private val fontsManager = FontManager.create(app)
-    private val disposables = jp.a_2()
+    private val fontsManager = FontManager.getOrCreate(app)
+    private val disposables = CompositeDisposable()
     private val presetItemsFactory = TextStylePresetProvider(app)
 
     fun getPresetItemViewStatesLiveData(): LiveData<List<TextPresetItem>> {
@@ -32,9 +36,9 @@ class PresetsViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun preloadPresetFonts() {
-        disposables += gp.n_2.H(presetItemsFactory.getPresetItems())
+        disposables += Observable.fromIterable(presetItemsFactory.getPresetItems())
             // fetch each preset's font detail and attach the loaded font item
-            .m { presetItemViewState ->
+            .concatMap { presetItemViewState ->
                 val fontDetailRequest = presetItemViewState
                     .presetItem
                     .textStyleData
@@ -42,9 +46,9 @@ class PresetsViewModel(app: Application) : AndroidViewModel(app) {
                     .fontDetailRequest
 
                 fontsManager.fetchFontDetail(fontDetailRequest)
-                    .x { !it.isLoading() }
-                    .M { detailResponse ->
-                        if (detailResponse.isSuccess()) {
+                    .filter { !it.isLoading }
+                    .map { detailResponse ->
+                        if (detailResponse.status.isSuccess) {
                             // Mutates the preset's font data in place; on failure the existing
                             // font item stays.
                             presetItemViewState
@@ -58,11 +62,11 @@ class PresetsViewModel(app: Application) : AndroidViewModel(app) {
                         presetItemViewState
                     }
             }
-            .d0()
+            .toList()
             // work on the io scheduler, deliver on the main thread
-            .s(tp.a_2.c())
-            .n(ip.a_2.a())
-            .p { list ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 val presetItemViewState = mutableListOf<TextPresetItem>()
                 // The default category always sits first, ahead of the fetched presets.
                 presetItemViewState.add(presetItemsFactory.getDefaultCategory())

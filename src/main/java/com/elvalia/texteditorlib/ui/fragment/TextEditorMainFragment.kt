@@ -14,6 +14,7 @@ import com.elvalia.texteditorlib.R
 import com.elvalia.texteditorlib.sticker.IdGenerator
 import com.elvalia.texteditorlib.ui.data.model.TextStyleData
 import com.elvalia.texteditorlib.ui.view.TextControllerType
+import com.elvalia.texteditorlib.ui.view.preset.PresetCategory
 
 /**
  * The text editor: the photo with its texts. Add text opens the input; done adds the text (or
@@ -27,6 +28,10 @@ class TextEditorMainFragment : Fragment() {
     private lateinit var viewModel: TextEditorMainViewModel
 
     private lateinit var textStyleViewModel: TextStyleViewModel
+
+    private lateinit var fontsViewModel: FontsViewModel
+
+    private lateinit var presetsViewModel: PresetsViewModel
 
     private var bitmap: Bitmap? = null
 
@@ -44,6 +49,8 @@ class TextEditorMainFragment : Fragment() {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         viewModel = ViewModelProvider(this, factory).get(TextEditorMainViewModel::class.java)
         textStyleViewModel = ViewModelProvider(this, factory).get(TextStyleViewModel::class.java)
+        fontsViewModel = ViewModelProvider(this, factory).get(FontsViewModel::class.java)
+        presetsViewModel = ViewModelProvider(this, factory).get(PresetsViewModel::class.java)
         if (viewModel.state.value == BitmapState.Initial) {
             viewModel.setBitmap(bitmap, savedInstanceState?.getString(KEY_PICTURE_PATH))
         }
@@ -68,6 +75,8 @@ class TextEditorMainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         textStyleViewModel.getStateLiveData().observe(viewLifecycleOwner) { binding.setViewState(it) }
+        fontsViewModel.getViewStatesLiveData().observe(viewLifecycleOwner) { binding.textControllerView.fontSelectionView.setItems(it) }
+        presetsViewModel.getPresetItemViewStatesLiveData().observe(viewLifecycleOwner) { binding.textControllerView.presetSelectionView.setItems(it) }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state is BitmapState.Created) {
                 binding.styleableTextView.setBitmap(state.bitmap)
@@ -112,6 +121,25 @@ class TextEditorMainFragment : Fragment() {
     /** Each panel's change goes to the selected text's style and to its drawing. */
     private fun setupPanels() {
         val controller = binding.styleableTextView.controller
+        binding.textControllerView.presetSelectionView.onPresetSelected = { item ->
+            presetsViewModel.selectPresetItem(item)
+            val style = if (item is PresetCategory.PresetListEntry) item.presetItem.textStyleData else TextStyleData(null)
+            updateSelected { id ->
+                textStyleViewModel.applyStyle(id, style, null)
+                controller.applyTypeface(style.fontData.fontItem?.typeFace)
+                controller.applyColorFont(style.colorData.fontColorData)
+                controller.applyColorStroke(style.colorData.strokeColorData)
+                controller.applyColorBackground(style.colorData.backgroundColorData)
+                controller.applyShadowAdjust(style.shadowData.shadow1Alpha)
+                controller.applyShadowColor(style.shadowData.shadowColorData)
+                controller.applyShadowPosition(style.shadowData.shadow1Position)
+                controller.applyAlignment(style.alignmentData)
+            }
+        }
+        binding.textControllerView.fontSelectionView.onFontSelected = { font ->
+            fontsViewModel.selectViewState(font)
+            updateSelected { id -> textStyleViewModel.updateFont(id, font.fontData); controller.applyTypeface(font.fontData.fontItem?.typeFace) }
+        }
         val colorPanel = binding.textControllerView.colorControllerView
         colorPanel.colorFont.onColorFontChanged = { data ->
             updateSelected { id -> textStyleViewModel.updateFontColor(id, data); controller.applyColorFont(data) }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.elvalia.texteditorlib.ui.fragment.TextInputState
 import com.elvalia.texteditorlib.ui.view.alignment.AlignmentControllerView
 import com.elvalia.texteditorlib.ui.view.color.ColorControllerView
+import com.elvalia.texteditorlib.ui.view.fonts.FontSelectionView
+import com.elvalia.texteditorlib.ui.view.preset.PresetSelectionView
 import com.elvalia.texteditorlib.ui.view.shadow.ShadowControllerView
 
 /**
@@ -27,11 +29,15 @@ class TextControllerView @JvmOverloads constructor(
 
     private val menu = LinearLayout(context).apply { orientation = HORIZONTAL }
 
+    val presetSelectionView = PresetSelectionView(context)
+    val fontSelectionView = FontSelectionView(context)
     val colorControllerView = ColorControllerView(context)
     val shadowControllerView = ShadowControllerView(context)
     val alignmentControllerView = AlignmentControllerView(context)
 
     private val panels = mapOf<TextControllerType, View>(
+        TextControllerType.PRESET to presetSelectionView,
+        TextControllerType.FONT to fontSelectionView,
         TextControllerType.COLOR to colorControllerView,
         TextControllerType.SHADOW to shadowControllerView,
         TextControllerType.ALIGNMENT to alignmentControllerView

@@ -30,7 +30,7 @@ internal class FontMarketDetailViewModel(private val app: Application) : Android
      */
     private lateinit var marketDetailModel: MarketDetailModel.Font
     private val stateLiveData = MutableLiveData<FontMarketDetailFragmentViewState>()
-    private val fontRepository = FontManager.getInstance(app)
+    private val fontRepository = FontManager.getOrCreate(app)
 
     init {
         // Re-render the current state whenever the app turns pro.

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import hr.R
+import net.elvalia.marketlibrary.R
 
-import ir.ItemFontsBinding
+import marketbindings.ItemFontsBinding
 
-import na.BindingInflater
+import app.ui.binding.inflateBinding
 
 class FontsMarketAdapter : RecyclerView.Adapter<FontsMarketAdapter.FontItemViewHolder>() {
 
@@ -54,7 +54,7 @@ class FontsMarketAdapter : RecyclerView.Adapter<FontsMarketAdapter.FontItemViewH
       fun create(parent: ViewGroup,
                  onItemClickListener: ((FontsMarketItemViewState) -> Unit)?,
                  onActionClickListener: ((FontsMarketItemViewState) -> Unit)?): FontItemViewHolder {
-        val binding = BindingInflater.inflate(parent, R.layout.item_fonts) as ItemFontsBinding
+        val binding = parent.inflateBinding<ItemFontsBinding>(R.layout.item_fonts)
         return FontItemViewHolder(binding, onItemClickListener, onActionClickListener)
       }
     }

@@ -1,6 +1,6 @@
 package net.elvalia.marketlibrary.ui.list.fonts
 
-import wi.DataResource
+import resource.DataResource
 
 data class FontsMarketFragmentViewState(
     val fontMarketListResource: DataResource<List<FontsMarketItemViewState>>
@@ -8,5 +8,5 @@ data class FontsMarketFragmentViewState(
   /**
    * Falls back to an empty list when the resource holds no data, so callers never see null.
    */
-  val marketItems: List<FontsMarketItemViewState> get() = fontMarketListResource.getDataOrNull() ?: ArrayList()
+  val marketItems: List<FontsMarketItemViewState> get() = fontMarketListResource.data ?: ArrayList()
 }

@@ -14,7 +14,7 @@ import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.fontslib.model.DisplayListType
 import com.elvalia.fontslib.model.MarketItem
 
-import hr.R
+import net.elvalia.marketlibrary.R
 
 import java.util.Locale
 
@@ -33,7 +33,7 @@ data class FontsMarketItemViewState(
   val isAllFontsAvailable: Boolean
     get() {
       // MAIN fonts count as available even when not downloaded.
-      return marketItem.fontItemList.all { it.isDownloaded || it.displayListType == DisplayListType.MAIN }
+      return marketItem.fontItemList.all { it.downloaded || it.displayListType == DisplayListType.MAIN }
     }
 
   /**
