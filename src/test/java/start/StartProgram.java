@@ -31,8 +31,9 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity,
- * with -Dstart.link=https://elvalia.net/... as the launching intent's data, -Dstart.image=FILE as the photo any
+ * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity;
+ * -Dstart.link=https://elvalia.net/... is then handed to the home page as a tapped button hands on its link (the
+ * program takes links from its home page only), -Dstart.image=FILE is the photo any
  * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. The content server is the
  * stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names another. After the launch and after each
  * click it writes a PNG of the top Activity's window into target/run/ and prints its path.
@@ -70,15 +71,21 @@ public class StartProgram {
         if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no launcher Activity");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
-        String link = property("start.link");
-        if (link != null) intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(intent.getComponent());
         start(intent);
         screenshot("launch");
+        String link = property("start.link");
+        if (link != null) {
+            tapHomePageLink(link);
+            settle();
+            screenshot("link");
+        }
         String clicks = property("start.clicks");
         if (clicks != null) {
             for (String name : clicks.split(",")) {
                 int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
                 View view = id == 0 ? null : top.getWindow().getDecorView().findViewById(id);
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (view == null && id != 0 && dialog != null && dialog.isShowing()) view = dialog.findViewById(id);
                 if (view == null) throw new IllegalStateException("no view with id " + name + " on " + top.getClass().getName());
                 view.performClick();
                 settle();
@@ -122,6 +129,26 @@ public class StartProgram {
             if (next.getComponent() == null) return;
             start(next);
         }
+    }
+
+    /** What the old home page's HomePageFragment sends when one of its buttons is tapped: the link, resolved. */
+    private void tapHomePageLink(String link) {
+        androidx.fragment.app.Fragment page = find(((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager(),
+                com.elvalia.homepagelib.HomePageFragment.class);
+        if (page == null) throw new IllegalStateException("no home page on " + top.getClass().getName());
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("HOMEPAGE_VIEW_FRAGMENT_RESULT_BUNDLE_KEY",
+                com.elvalia.deeplinklib.LyrebirdDeepLink.Companion.getInstance().resolveDeepLink(link));
+        page.getParentFragmentManager().setFragmentResult("HOMEPAGE_VIEW_FRAGMENT_RESULT_OBSERVE_KEY", bundle);
+    }
+
+    private static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            androidx.fragment.app.Fragment child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
     }
 
     private static boolean isPicker(Intent intent) {
