@@ -1,7 +1,12 @@
 package deeplink
 
+import android.content.Context
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.doubleexposurelib.ui.DoubleExposureFragment
+import com.elvalia.photoeditorlib.main.PhotoEditorActivity
+import java.io.File
 
 /**
  * The one place the main Activity hands a DeepLinkResult to: it opens the screen whose code takes
@@ -31,6 +36,31 @@ object DeepLinkRouter {
         else -> false
     }
 
+    /**
+     * The links whose screen opens on a photo: the main Activity has the gallery pick it, then calls [openOnPhoto].
+     */
+    fun opensOnPhoto(result: DeepLinkResult?): Boolean =
+        opensInEditorHost(result) || result is DeepLinkResult.DoubleExposureDeepLinkData
+
+    /**
+     * Opens the screen of a link that [opensOnPhoto] on the picked photo: an editor link in the editor host, the
+     * stand-alone screens with the photo as a file, as their entries take it.
+     */
+    fun openOnPhoto(activity: FragmentActivity, result: DeepLinkResult?, photo: Uri) {
+        when (result) {
+            is DeepLinkResult.DoubleExposureDeepLinkData -> activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, DoubleExposureFragment.newInstance(photoFile(activity, photo).path, result.itemId))
+                .addToBackStack(null)
+                .commit()
+            else -> activity.startActivity(PhotoEditorActivity.newIntent(activity, photo, result))
+        }
+    }
+
+    /** The picked photo copied into the cache, for the screens that read a file path. */
+    private fun photoFile(context: Context, photo: Uri): File = File(context.cacheDir, "picked_photo").also { file ->
+        context.contentResolver.openInputStream(photo)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    }
+
     fun open(activity: FragmentActivity, result: DeepLinkResult?): Boolean {
         return when (result) {
             // Photo editors: the editor host (PhotoEditorActivity) picks a photo, then
@@ -46,7 +76,9 @@ object DeepLinkRouter {
             is DeepLinkResult.StickerDeepLinkData,
             is DeepLinkResult.TextDeepLinkData,
             is DeepLinkResult.TransformDeepLinkData,
-            is DeepLinkResult.EditDeepLinkData -> false
+            is DeepLinkResult.EditDeepLinkData,
+            // Opens on a picked photo too: openOnPhoto.
+            is DeepLinkResult.DoubleExposureDeepLinkData -> false
 
             // ZenlaNiaActivity.createIntent(activity, filePath, maxSize, isProUser, editActions,
             // dripDeepLinkData = result, DripSegmentationTabConfig.createDefault()) on a picked photo.
@@ -72,7 +104,6 @@ object DeepLinkRouter {
             is DeepLinkResult.SquareDeepLinkData,
             is DeepLinkResult.MagicDeepLinkData,
             is DeepLinkResult.PIPDeepLinkData,
-            is DeepLinkResult.DoubleExposureDeepLinkData,
             is DeepLinkResult.ScrapBookDeepLinkData,
             is DeepLinkResult.CollageBlurDeepLinkData,
             is DeepLinkResult.PosterDeepLinkData,

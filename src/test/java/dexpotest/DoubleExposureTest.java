@@ -12,7 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import app.ui.ViewIdResources;
+import com.elvalia.mirrorfree.MirrorFreeActivity;
 
 import com.elvalia.doubleexposurelib.R;
 import com.elvalia.doubleexposurelib.model.MaskDataModel;
@@ -36,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The double exposure screen as a deep link opens it: a grey photo with the bundled blue mask
+ * The double exposure screen as a deep link opens it from the main Activity: a grey photo with the bundled blue mask
  * blended on (screen, then multiply), the strength bar changing the mix; a remote mask downloaded
  * from the content server; a PRO remote mask stays locked for a free user.
  */
@@ -57,17 +66,40 @@ public class DoubleExposureTest {
         server.stop();
     }
 
-    @Test
-    public void blendsTheMaskOntoThePhotoAndLocksProMasks() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        File photo = new File(activity.getCacheDir(), "photo.png");
+    /**
+     * The main Activity opened with a double exposure link: the gallery asks for the photo, picked here through
+     * another app, and the screen opens on it.
+     */
+    private DoubleExposureFragment openFromLink(String link) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MirrorFreeActivity main = Robolectric.buildActivity(MirrorFreeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        idle();
+        Fragment gallery = main.getSupportFragmentManager().findFragmentByTag("gallery_lib_fragment_tag");
+        gallery.requireView().findViewById(ViewIdResources.layoutGallery).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) gallery.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_NATIVE_APP_PICKER");
+        picker.getDialog().findViewById(ViewIdResources.layoutMyDevice).performClick();
+        idle();
+        File photo = new File(app.getCacheDir(), "photo.png");
         Bitmap grey = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         grey.eraseColor(Color.rgb(100, 100, 100));
         try (FileOutputStream out = new FileOutputStream(photo)) {
             grey.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        DoubleExposureFragment fragment = DoubleExposureFragment.newInstance(photo.getPath(), "blue");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DoubleExposureFragment) return (DoubleExposureFragment) fragment;
+        }
+        throw new AssertionError("the link opened no double exposure screen");
+    }
+
+    @Test
+    public void blendsTheMaskOntoThePhotoAndLocksProMasks() throws Exception {
+        DoubleExposureFragment fragment = openFromLink("https://elvalia.net/double_exposure?itemId=blue");
         DoubleExposureViewModel viewModel = fragment.getViewModel();
         View root = fragment.requireView();
 

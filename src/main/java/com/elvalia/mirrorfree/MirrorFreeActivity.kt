@@ -16,6 +16,7 @@ import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
 import com.elvalia.photoeditorlib.main.PhotoEditorActivity
+import com.elvalia.deeplinklib.LyrebirdDeepLink
 import deeplink.DeepLinkRouter
 
 /**
@@ -40,6 +41,8 @@ class MirrorFreeActivity : AppCompatActivity() {
         // listener has to be registered again.
         if (savedInstanceState == null) {
             supportFragmentManager.launchHomePageContainerFragment(this, R.id.main_container, ::onHomePageResult)
+            // A link the Activity is opened with (a dynamic link, or a notification's) goes where the home page's go.
+            LyrebirdDeepLink.getInstance().handleDynamicLink(intent) { onHomePageResult(HomePageContainerFragmentResult.DeepLink(it)) }
             // An image shared into the app (passed on by the splash) opens in the editor host.
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
@@ -61,7 +64,7 @@ class MirrorFreeActivity : AppCompatActivity() {
     private fun onHomePageResult(result: HomePageContainerFragmentResult) {
         when (result) {
             is HomePageContainerFragmentResult.DeepLink ->
-                if (DeepLinkRouter.opensInEditorHost(result.deeplinkResult)) {
+                if (DeepLinkRouter.opensOnPhoto(result.deeplinkResult)) {
                     pickPhotoForEditor(result.deeplinkResult)
                 } else {
                     DeepLinkRouter.open(this, result.deeplinkResult)
@@ -73,7 +76,8 @@ class MirrorFreeActivity : AppCompatActivity() {
     private var editorDeepLink: DeepLinkResult? = null
 
     /**
-     * An editor's link: the gallery (over the home page) picks the photo, then the editor host opens on it with the link.
+     * A link whose screen opens on a photo: the gallery (over the home page) picks it, then the router opens the screen
+     * (an editor's link: the editor host with the link).
      */
     private fun pickPhotoForEditor(deepLinkResult: DeepLinkResult?) {
         editorDeepLink = deepLinkResult
@@ -86,7 +90,7 @@ class MirrorFreeActivity : AppCompatActivity() {
 
     private fun openEditor(result: GalleryFragmentResult.Selected, deepLinkResult: DeepLinkResult?) {
         if (result is GalleryFragmentResult.Selected.SingleSelection) {
-            startActivity(PhotoEditorActivity.newIntent(this, result.selectedUri, deepLinkResult))
+            DeepLinkRouter.openOnPhoto(this, deepLinkResult, result.selectedUri)
         }
     }
 
