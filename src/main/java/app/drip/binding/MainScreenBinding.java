@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.elvalia.imagedriplib.DripOverlayView;
 import com.elvalia.imagedriplib.DripTabState;
 import com.elvalia.imagedriplib.OverlayState;
-import com.elvalia.imagedriplib.util.onboarding.OnboardingGestureView;
+import com.elvalia.portraitlib.util.onboarding.OnboardingGestureView;
 import com.elvalia.imagedriplib.view.main.DripControllerView;
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView;
 

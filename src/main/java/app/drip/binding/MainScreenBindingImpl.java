@@ -48,7 +48,7 @@ public class MainScreenBindingImpl extends MainScreenBinding  {
         , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
-        , (com.elvalia.imagedriplib.util.onboarding.OnboardingGestureView) bindings[6]
+        , (com.elvalia.portraitlib.util.onboarding.OnboardingGestureView) bindings[6]
         , (com.elvalia.imagedriplib.DripOverlayView) bindings[5]
         , (android.widget.RelativeLayout) bindings[4]
         , (com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView) bindings[7]

@@ -8,8 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imagedriplib.view.main.segmentation.SegmentationLoader
 import io.reactivex.disposables.CompositeDisposable
-import extensions.addTo
-import extensions.clear
+import app.rx.addDisposable as addTo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,9 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import saver.BitmapSaver
-import saver.SaveRequest
-import schedulers.SchedulerProvider
+import bitmapsave.BitmapSaveRequest as SaveRequest
+import bitmapsave.BitmapSaver
+import app.rx.schedulers.RxSchedulers as SchedulerProvider
 
 internal class DripMainViewModel(app: Application) : AndroidViewModel(app) {
     private val segmentationLoader = SegmentationLoader(app)
@@ -96,7 +95,7 @@ internal class DripMainViewModel(app: Application) : AndroidViewModel(app) {
                 SaveRequest(
                     bitmap = bitmap,
                     fileExtension = ImageFileExtension.JPG,
-                    fileDirectory = FileDirectory.directory
+                    directory = R.string.directory
                 )
             )
             .subscribeOn(SchedulerProvider.io())

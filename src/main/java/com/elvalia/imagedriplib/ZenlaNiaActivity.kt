@@ -21,9 +21,9 @@ import com.elvalia.billinguilib.fragment.SubscriptionConfig
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.dialogslib.continueediting.ContinueEditingDialogFragment
-import com.elvalia.dialogslib.continueediting.ContinueEditingDialogListener
+import com.elvalia.dialogslib.continueediting.OnEditActionSelectedListener
 import com.elvalia.dialogslib.continueediting.EditAction
-import com.elvalia.imagedriplib.media.MediaScannerHelper
+import mediascan.MediaScanner
 import com.elvalia.imagedriplib.model.ZenlaNiaRequest
 import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.imagesharelib.ShareFragmentConfig
@@ -93,27 +93,27 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
         )
 
 
-        findViewById<View>(R.id.exit_screen_ok).setOnClickListener(this)
-        findViewById<View>(R.id.exit_screen_cancel).setOnClickListener(this)
+        requireViewById<View>(R.id.exit_screen_ok).setOnClickListener(this)
+        requireViewById<View>(R.id.exit_screen_cancel).setOnClickListener(this)
     }
 
     private fun showContinueEditingDialog(
         activity: ZenlaNiaActivity,
         savePath: String
     ) {
-        val continueEditingDialogFragment = ContinueEditingDialogFragment.create(editActions)
+        val continueEditingDialogFragment = ContinueEditingDialogFragment.newInstance(editActions)
             .also { fragment ->
-                fragment.setContinueEditingDialogListener(object : ContinueEditingDialogListener {
+                fragment.setOnEditActionSelectedListener(object : OnEditActionSelectedListener {
 
                     override fun onShare() {
                         shareSavedFile(activity, savePath)
                     }
 
-                    override fun onBest() {
+                    override fun onSave() {
                         finishWithSavePath(savePath)
                     }
 
-                    override fun onEditAction(
+                    override fun onEditActionSelected(
                         editAction: EditAction
                     ) {
                         finishWithEditAction(editAction, savePath)
@@ -131,7 +131,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
         activity: Activity,
         savePath: String
     ) {
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
 
         val sourcePath = savePath
         // The copy goes to external storage under the directory string resource, keeping only the
@@ -156,7 +156,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
             .subscribe(
                 {
                     // Registers the copied file with the media scanner so it shows in galleries.
-                    MediaScannerHelper(applicationContext, targetFile0)
+                    MediaScanner(applicationContext, targetFile0)
 
                     val shareFragmentConfig =
                         ShareFragmentConfig(null, true)
@@ -176,7 +176,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private fun finishWithSavePath(savePath: String) {
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
 
         val intent = Intent()
         // The caller reads the saved image path from the "savePath" extra.
@@ -190,7 +190,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
         editAction: EditAction,
         savePath: String
     ) {
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
         val intent = Intent()
         // The chosen action is returned as its ordinal alongside the save path, so the caller must
         // decode it with the same enum order.
@@ -209,7 +209,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
 
             // Non-pro users see an interstitial once they return from the share screen.
             if(!AdProUtils.isProUser(this)){
-                AdInterstitial.showAd(this)
+                AdInterstitial.showInterstitial(this)
             }
 
         }
@@ -400,7 +400,7 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
         super.onResume()
 
         // Hides the wait overlay shown before share or finish, so it is gone when returning here.
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
 
         ExitAdProvider.loadExitAd(this)
     }

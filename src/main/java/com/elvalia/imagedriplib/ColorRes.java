@@ -1,0 +1,9 @@
+package com.elvalia.imagedriplib;
+
+/**
+ * The colours the drip module's bindings and selection styles read.
+ */
+public final class ColorRes {
+    public static final int color_white = R.color.color_white;
+    public static final int color_blue = R.color.color_blue;
+}
