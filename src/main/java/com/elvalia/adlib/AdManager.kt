@@ -5,6 +5,9 @@ import android.content.Context
 import app.premium.ActivityHelper
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.elvalia.adlib.formats.nativead.NativeAdContent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import com.telriro.ads.j_2
 import com.telriro.ads.r_2
 import com.telriro.ads.t_2
@@ -17,6 +20,12 @@ object AdManager {
     fun getAnalyticsParams(appContext: Context) = arrayOf(
         "inter_period" to AdPreferences.getInterPeriod(appContext.applicationContext)
     )
+
+    /**
+     * The native ad for dialogs. No ad network is reached here (ad stand-in), so no native ad
+     * loads: the content is empty.
+     */
+    fun nativeAdFlow(): Flow<NativeAdContent> = flowOf(NativeAdContent.EmptyContent)
 
     fun shouldShowAds(): Boolean {
         return !ActivityHelper.isPremium()

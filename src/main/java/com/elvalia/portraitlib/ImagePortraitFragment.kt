@@ -58,8 +58,9 @@ class ImagePortraitFragment : Fragment() {
 
         // The mask editor opens over the hidden edit fragment; its result goes back to it.
         editFragment.setOnEditFinished { portraitEditResult ->
-            maskEditFragment = MaskEditFragment.createInstance(portraitEditResult.maskBitmap)
-            maskEditFragment!!.setOriginalBitmap(portraitEditResult.originalBitmap)
+            maskEditFragment = MaskEditFragment.newInstance(portraitEditResult.maskEditFragmentRequestData)
+            maskEditFragment!!.setMask(portraitEditResult.maskBitmap)
+            maskEditFragment!!.setBitmap(portraitEditResult.originalBitmap)
             setupMaskEditListeners(maskEditFragment)
             activity?.let { ActivityHelper.hideKeyboard(it) }
             childFragmentManager.beginTransaction()
@@ -87,13 +88,13 @@ class ImagePortraitFragment : Fragment() {
 
     private fun setupMaskEditListeners(maskEditFragment: MaskEditFragment?) {
         if (maskEditFragment == null) return
-        maskEditFragment.setOnResultListener { maskEditFragmentResultData ->
+        maskEditFragment.setResultCallback { maskEditFragmentResultData ->
             removeMaskEditFragment()
             imagePortraitEditFragment?.applyEditedMask(maskEditFragmentResultData)
         }
-        maskEditFragment.setOnCancelListener { removeMaskEditFragment() }
-        maskEditFragment.setOnBackPressedListener { removeMaskEditFragment() }
-        maskEditFragment.setOnDismissListener { removeMaskEditFragment() }
+        maskEditFragment.setCancelCallback { removeMaskEditFragment() }
+        maskEditFragment.setCloseCallback { removeMaskEditFragment() }
+        maskEditFragment.setDismissCallback { removeMaskEditFragment() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

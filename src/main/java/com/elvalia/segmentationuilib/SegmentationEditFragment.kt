@@ -234,7 +234,7 @@ class SegmentationEditFragment : Fragment() {
      * The edited mask replaces the segmentation's mask.
      */
     fun applyMaskEditResult(maskEditFragmentResultData: MaskEditFragmentResultData) {
-        fragmentViewModel.segmentationLoader.setMaskBitmap(maskEditFragmentResultData.maskBitmap, maskBitmapFileKey)
+        fragmentViewModel.segmentationLoader.setMaskBitmap(maskEditFragmentResultData.maskBitmap ?: return, maskBitmapFileKey)
     }
 
     fun onBecameVisible() {

@@ -71,14 +71,14 @@ class SegmentationMainFragment : Fragment() {
         if (maskEditFragment == null) return
         // The mask editor is closed before its result goes to the edit fragment. Cancel, back and
         // dismiss close it without applying anything.
-        maskEditFragment.setOnResultListener { maskEditFragmentResultData ->
+        maskEditFragment.setResultCallback { maskEditFragmentResultData ->
             removeMaskEditFragment()
             segmentationEditFragment?.applyMaskEditResult(maskEditFragmentResultData)
         }
 
-        maskEditFragment.setOnCancelListener { removeMaskEditFragment() }
-        maskEditFragment.setOnBackPressedListener { removeMaskEditFragment() }
-        maskEditFragment.setOnDismissListener { removeMaskEditFragment() }
+        maskEditFragment.setCancelCallback { removeMaskEditFragment() }
+        maskEditFragment.setCloseCallback { removeMaskEditFragment() }
+        maskEditFragment.setDismissCallback { removeMaskEditFragment() }
     }
 
     private fun setupSegmentationEditListeners(segmentationEditFragment: SegmentationEditFragment?) {
@@ -96,8 +96,9 @@ class SegmentationMainFragment : Fragment() {
         // removed so that its state stays alive. The transaction goes on the back stack so the
         // system back button can undo it.
         segmentationEditFragment.setOnMaskEditRequestListener { maskEditFragmentData ->
-            maskEditFragment = MaskEditFragment.createInstance(maskEditFragmentData.maskBitmap)
-            maskEditFragment!!.setOriginalBitmap(maskEditFragmentData.originalBitmap)
+            maskEditFragment = MaskEditFragment.newInstance()
+            maskEditFragment!!.setMask(maskEditFragmentData.maskBitmap)
+            maskEditFragment!!.setBitmap(maskEditFragmentData.originalBitmap)
             maskEditFragment!!.setCutoutBitmap(maskEditFragmentData.cutoutBitmap)
             setupMaskEditListeners(maskEditFragment)
             activity?.let { ActivityHelper.hideKeyboard(it) }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.image2.inflateBinding
+import app.viewbinding.viewBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.adlib.AdManager
 import com.elvalia.adlib.formats.nativead.NativeAdContent
 import com.elvalia.adlib.formats.nativead.bindNativeAdView
-import com.elvalia.dialogslib.databinding.DialogslibActionBottomSheetBinding
+import app.ui.binding2.NativeAdSlideBinding
 import dialogresources.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import app.image2.show
  */
 class ActionBottomSheetDialog : BottomSheetDialogFragment() {
 
-    private val binding: DialogslibActionBottomSheetBinding by inflateBinding(R.layout.dialogslib_action_bottom_sheet)
+    private val binding: NativeAdSlideBinding by viewBinding(R.layout.dialogslib_action_bottom_sheet)
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     /**
      * Every layout pass tries to expand the sheet so content that grows, such as a late native ad,
@@ -79,7 +79,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
         val state = bottomSheetBehavior?.state
         if (state == BottomSheetBehavior.STATE_DRAGGING || state == BottomSheetBehavior.STATE_SETTLING) return
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetBehavior?.M0(0)
+        bottomSheetBehavior?.setPeekHeight(0)
     }
 
     private fun loadNativeAd() {
@@ -140,7 +140,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
             bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheet ->
                 bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
-                binding.layoutContainer.viewTreeObserver.addOnGlobalLayoutListener(
+                binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(
                     layoutListener,
                 )
             }
@@ -160,7 +160,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onPause() {
         bottomSheetBehavior?.removeBottomSheetCallback(sheetCallback)
         bottomSheetBehavior = null
-        binding.layoutContainer.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         dismissAllowingStateLoss()
         super.onPause()
     }
@@ -174,6 +174,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
         val actionBottomSheetData =
             requireArguments().getParcelable<ActionBottomSheetData>(ActionBottomSheetDialogBundle)!!
 
+        isCancelable = actionBottomSheetData.isCancelable
         binding.btnPrimary.setText(actionBottomSheetData.primaryBtnText)
         binding.btnSecondary.setText(actionBottomSheetData.secondaryBtnText)
         binding.tvTitle.setText(actionBottomSheetData.title)

@@ -62,7 +62,7 @@ class CysaTixActivity : AppCompatActivity() {
                 setCysaTixFragmentListeners(this)
             }
             supportFragmentManager.beginTransaction()
-                .b(CysaTixIds.cysaTixFragmentContainer, cysaTixFragment!!).j()
+                .add(CysaTixIds.cysaTixFragmentContainer, cysaTixFragment!!).commit()
         }
 
         // The callbacks are lambdas held by the fragments and are not part of saved state, so they
@@ -91,7 +91,7 @@ class CysaTixActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        findViewById<RelativeLayout>(CysaTixIds.wait_layout).visibility =
+        findViewById<RelativeLayout>(CysaTixIds.wait_layout)?.visibility =
             View.GONE
     }
 
@@ -124,9 +124,9 @@ class CysaTixActivity : AppCompatActivity() {
             ActivityHelper.showInterstitialAd2(this)
             supportFragmentManager
                 .beginTransaction()
-                .v(cysaTixFragment!!)
-                .q(maskEditFragment!!)
-                .j()
+                .show(cysaTixFragment!!)
+                .remove(maskEditFragment!!)
+                .commit()
             supportFragmentManager.popBackStackImmediate()
             maskEditFragment = null
         } catch (exception: Exception) {
@@ -135,9 +135,9 @@ class CysaTixActivity : AppCompatActivity() {
     }
 
     private fun observeExitDialogResult() {
-        ActionBottomSheetDialog.observeResult(
+        ActionBottomSheetDialog.setResultListener(
             requestKey = CONFIRM_DIALOG,
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             lifecycleOwner = this
         ) {
             when (it) {
@@ -160,7 +160,7 @@ class CysaTixActivity : AppCompatActivity() {
     private fun startImageShare(activity: Activity, filePath: String) {
         // The wait layout stays visible until onResume hides it after returning from the share
         // screen.
-        findViewById<RelativeLayout>(CysaTixIds.wait_layout).visibility =
+        findViewById<RelativeLayout>(CysaTixIds.wait_layout)?.visibility =
             View.VISIBLE
 
         if (!isSavedBefore) {
@@ -218,18 +218,18 @@ class CysaTixActivity : AppCompatActivity() {
             }
 
             it.editResultCallback = {
-                maskEditFragment = MaskEditFragment.newInstance(it.fileName).apply {
-                    this.setBitmap(it.bitmap)
-                    setMask(it.mask)
+                maskEditFragment = MaskEditFragment.newInstance(it.requestData).apply {
+                    this.setBitmap(it.currentMaskBitmap)
+                    setMask(it.faceBlurBitmap)
                 }
                 // Callbacks are attached before the transaction is committed.
                 setMaskEditFragmentListener(maskEditFragment)
                 ActivityHelper.showInterstitialAd2(this)
                 supportFragmentManager.beginTransaction()
-                    .b(CysaTixIds.cysaTixFragmentContainer, maskEditFragment!!)
-                    .g(null)
-                    .p(cysaTixFragment!!)
-                    .j()
+                    .add(CysaTixIds.cysaTixFragmentContainer, maskEditFragment!!)
+                    .addToBackStack(null)
+                    .hide(cysaTixFragment!!)
+                    .commit()
             }
 
             it.errorCallback = { throwable ->
@@ -255,8 +255,8 @@ class CysaTixActivity : AppCompatActivity() {
         val data = ActionBottomSheetData(
             title = StringIds.commonlib_exit_dialog_title,
             subTitle = StringIds.commonlib_exit_dialog_subtitle,
-            primaryBtnTitle = StringIds.commonlib_exit_dialog_primary_btn,
-            secondaryBtnTitle = StringIds.commonlib_exit_dialog_secondary_btn,
+            primaryBtnText = StringIds.commonlib_exit_dialog_primary_btn,
+            secondaryBtnText = StringIds.commonlib_exit_dialog_secondary_btn,
             isCancelable = true,
             requestKey = CONFIRM_DIALOG
         )

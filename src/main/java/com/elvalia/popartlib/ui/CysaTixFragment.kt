@@ -28,6 +28,7 @@ import app.rx.disposeSafely
 import media.path.FilePathResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import media.scan.MediaScanner
 import app.data.result.Resource
@@ -258,7 +259,7 @@ class CysaTixFragment : Fragment() {
 
         val disposable = viewModel!!
             .segmentationResult()
-            .h()
+            .hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ effect ->
@@ -373,7 +374,7 @@ class CysaTixFragment : Fragment() {
 
     fun loadMaskBitmap(): Bitmap? {
 
-        return maskEditResultData?.maskBitmapFilePath?.let { path ->
+        return maskEditResultData?.maskFilePath?.let { path ->
             val opt = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(path, opt)
             // Zero dimensions mean the file could not be decoded, so no bitmap is allocated and
