@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
         addMapper(new DripBinderMapper());
+        addMapper(new DialogsBinderMapper());
     }
 }
