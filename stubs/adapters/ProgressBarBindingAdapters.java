@@ -10,4 +10,8 @@ public class ProgressBarBindingAdapters {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         progressBar.setProgressTintList(ColorStateList.valueOf(color));
     }
+
+    public static void setTint(ProgressBar progressBar, int color) {
+        setProgressTint(progressBar, color);
+    }
 }

@@ -42,7 +42,7 @@ public class PatternAdapter extends
     Uri uri = Uri.parse(items.get(position).previewUrl);
     Picasso picasso = Picasso.get();
     RequestCreator creator = picasso.load(uri);
-    creator = creator.f(R.drawable.pattern_place_holder);
+    creator = creator.placeholder(R.drawable.pattern_place_holder);
     creator.into(holder.image);
   }
 

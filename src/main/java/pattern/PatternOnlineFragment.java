@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import cb.ActivityHelper;
+import app.premium.ActivityHelper;
 import config.AppVersionProvider;
 import xj.R;
 
@@ -306,12 +306,12 @@ public class PatternOnlineFragment extends Fragment {
     frag.setPattern(pi, detailListener);
 
     try {
-      ActivityHelper.instance.prepareNavigation(getActivity());
+      ActivityHelper.INSTANCE.prepareActivity(getActivity());
 
-      getFragmentManager().p()
-       .c(R.id.pattern_fragment_container, frag, "PatternDetailFragment")
-       .g("PatternDetailFragment")
-       .j();
+      getFragmentManager().beginTransaction()
+       .replace(R.id.pattern_fragment_container, frag, "PatternDetailFragment")
+       .addToBackStack("PatternDetailFragment")
+       .commit();
     } catch (Exception e) {
     }
   }
@@ -336,8 +336,8 @@ public class PatternOnlineFragment extends Fragment {
       @Override
       public void handleOnBackPressed()
       {
-        ActivityHelper.instance.prepareNavigation(getActivity());
-        getActivity().getSupportFragmentManager().g1();
+        ActivityHelper.INSTANCE.prepareActivity(getActivity());
+        getActivity().getSupportFragmentManager().popBackStack();
       }
     };
   }
@@ -426,12 +426,12 @@ public class PatternOnlineFragment extends Fragment {
     frag.setListener(deleteListener);
 
     try {
-      ActivityHelper.instance.prepareNavigation(getActivity());
+      ActivityHelper.INSTANCE.prepareActivity(getActivity());
 
-      fragment.getFragmentManager().p()
-       .c(R.id.pattern_fragment_container, frag, "PatternDeleteFragment")
-       .g("PatternDeleteFragment")
-       .j();
+      fragment.getFragmentManager().beginTransaction()
+       .replace(R.id.pattern_fragment_container, frag, "PatternDeleteFragment")
+       .addToBackStack("PatternDeleteFragment")
+       .commit();
     } catch (Exception e) {
     }
   }

@@ -193,6 +193,9 @@ object ActivityHelper {
         isExternalActivityLaunched = true
     }
 
+    /** The text editor was opened from a screen's text button (the collage's). */
+    fun onAddTextClicked() = logEvent("add_text_clicked")
+
     fun hideKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: activity.window.decorView
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

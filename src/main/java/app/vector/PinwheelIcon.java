@@ -42,7 +42,7 @@ public class PinwheelIcon extends BaseIcon
 		canvas.translate(((width - 477f * scale) / 2f) + x, ((height - 477f * scale) / 2f) + y);
 
 		matrix.reset();
-		// Paths are scaled through this matrix rather than the canvas, so outlineWidth stays in
+		// Paths are scaled through this matrix rather than the canvas, so borderWidth stays in
 		// pixels and does not grow with scale.
 		matrix.setScale(scale, scale);
 
@@ -74,8 +74,8 @@ public class PinwheelIcon extends BaseIcon
 			// the base class. Otherwise the fill is drawn and then the transparent stroke.
 			if (outlineOnly)
 			{
-				strokePaint.setColor(outlineColor);
-				strokePaint.setStrokeWidth(outlineWidth);
+				strokePaint.setColor(borderColor);
+				strokePaint.setStrokeWidth(borderWidth);
 				canvas.drawPath(path, strokePaint);
 			}
 			else
@@ -100,8 +100,8 @@ public class PinwheelIcon extends BaseIcon
 			path.transform(matrix);
 			if (outlineOnly)
 			{
-				strokePaint.setColor(outlineColor);
-				strokePaint.setStrokeWidth(outlineWidth);
+				strokePaint.setColor(borderColor);
+				strokePaint.setStrokeWidth(borderWidth);
 				canvas.drawPath(path, strokePaint);
 			}
 			else
@@ -123,8 +123,8 @@ public class PinwheelIcon extends BaseIcon
 			path.transform(matrix);
 			if (outlineOnly)
 			{
-				strokePaint.setColor(outlineColor);
-				strokePaint.setStrokeWidth(outlineWidth);
+				strokePaint.setColor(borderColor);
+				strokePaint.setStrokeWidth(borderWidth);
 				canvas.drawPath(path, strokePaint);
 			}
 			else
@@ -146,8 +146,8 @@ public class PinwheelIcon extends BaseIcon
 			path.transform(matrix);
 			if (outlineOnly)
 			{
-				strokePaint.setColor(outlineColor);
-				strokePaint.setStrokeWidth(outlineWidth);
+				strokePaint.setColor(borderColor);
+				strokePaint.setStrokeWidth(borderWidth);
 				canvas.drawPath(path, strokePaint);
 			}
 			else
@@ -197,8 +197,8 @@ public class PinwheelIcon extends BaseIcon
 			path.transform(matrix);
 			if (outlineOnly)
 			{
-				strokePaint.setColor(outlineColor);
-				strokePaint.setStrokeWidth(outlineWidth);
+				strokePaint.setColor(borderColor);
+				strokePaint.setStrokeWidth(borderWidth);
 				canvas.drawPath(path, strokePaint);
 			}
 			else

@@ -7,4 +7,7 @@ import android.graphics.Matrix
  */
 open class BaseData {
     val canvasMatrix = Matrix()
+
+    /** The item's matrix relative to the collage, kept when a touch on it ends. */
+    var imageSaveMatrix: Matrix? = null
 }

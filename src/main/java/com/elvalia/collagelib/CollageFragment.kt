@@ -31,11 +31,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
-import analytics.ActivityHelper
-import bindingdelegate.FragmentBindings
+import app.premium.ActivityHelper
+import app.binding.CollageEditBinding
+import app.bitmap.BitmapDecoder
+import app.viewbinding.viewBinding
 import bitmaputil.BitmapLoader
 import bitmaputil.BitmapUtils
-import bitmaputil.MediaPathResolver
+import media.path.FilePathResolver
 import collageresult.ResultBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
@@ -52,7 +54,13 @@ import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetResult
 import com.elvalia.imagefilterlib.FilterFragmentResultData
 import com.elvalia.imagefilterlib.PresetFilterConfig
 import com.elvalia.imagesharelib.ImageShareActivity
-import com.elvalia.linecolorpicker.PaletteColors
+import com.elvalia.linecolorpicker.ColorPalette
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import lib.common.core.AppUtils
 import net.elvalia.stickerkeyboardlib.StickerKeyboard
 import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardDisplayer
 import java.io.File
@@ -61,14 +69,14 @@ import java.io.OutputStream
 import java.util.concurrent.atomic.AtomicReference
 import pattern.BackgroundAnalytics
 import pattern.BackgroundPicker
-import rxutil.disposeSafe
+import app.rx.disposeSafely
 import shapes.GlyphBase
 import app.vector.BaseIcon
 
 class CollageFragment : Fragment(), View.OnClickListener {
 
 
-    internal val binding by FragmentBindings.create(R.layout.fragment_collage)
+    internal val binding by viewBinding<CollageEditBinding>(R.layout.fragment_collage)
     /**
      * The callback starts enabled and is switched off when the fragment is hidden or about to
      * finish. That lets the system back action reach the activity.
@@ -120,8 +128,8 @@ class CollageFragment : Fragment(), View.OnClickListener {
 
     private var shadowDrawable: NinePatchDrawable? = null
 
-    private var loadDisposable: jp.b_2? = null
-    private var saveDisposable: jp.b_2? = null
+    private var loadDisposable: Disposable? = null
+    private var saveDisposable: Disposable? = null
     internal var isAdjustMode: Boolean = false
     internal var isSwapMode: Boolean = false
     internal var isPatternImageNeeded: Boolean = false
@@ -264,13 +272,13 @@ class CollageFragment : Fragment(), View.OnClickListener {
             }
             R.id.button_collage_bg_eraser -> {
                 val url =
-                    "market://details?id=com.elvalia.background_eraser" + BitmapUtils.getReferrerPrefix(
+                    "market://details?id=com.elvalia.background_eraser" + AppUtils.getReferrerTag(
                         context
                     ) + "_in_coll"
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
                 try {
-                    ActivityHelper.onLeavingApp()
+                    ActivityHelper.onExternalActivityLaunch()
                     startActivity(i)
                 } catch (_: Exception) {
                 }
@@ -385,7 +393,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
                     Intent.createChooser(intent, "Select Picture"),
                     REQUEST_PATTERN_IMAGE
                 )
-                ActivityHelper.onLeavingApp()
+                ActivityHelper.onExternalActivityLaunch()
             }
             R.id.button_collage_screen_mode ->
                 updateViewSizeMode(true)
@@ -423,8 +431,8 @@ class CollageFragment : Fragment(), View.OnClickListener {
      * bitmaps list is shared with collageView, which is recycled as well.
      */
     override fun onDestroyView() {
-        loadDisposable.disposeSafe()
-        saveDisposable.disposeSafe()
+        loadDisposable.disposeSafely()
+        saveDisposable.disposeSafely()
         for (bitmap in bitmaps) {
             bitmap?.recycle()
         }
@@ -528,8 +536,8 @@ class CollageFragment : Fragment(), View.OnClickListener {
         }
         binding.aspectRatioList.selectAspectRatio(AspectRatio.ASPECT_FREE)
         binding.aspectRatioList.setItemSelectedListener { aspectRatioItemViewState ->
-            widthRatio = aspectRatioItemViewState.aspectRatioItem.aspectRatio.widthRatio
-            heightRatio = aspectRatioItemViewState.aspectRatioItem.aspectRatio.heightRatio
+            widthRatio = aspectRatioItemViewState.aspectRatio?.widthRatio ?: 0f
+            heightRatio = aspectRatioItemViewState.aspectRatio?.heightRatio ?: 0f
             collageView?.onAspectRatioChanged()
         }
         adapter = IconAdapter(
@@ -1126,12 +1134,12 @@ class CollageFragment : Fragment(), View.OnClickListener {
 
         // Decoding runs off the main thread and the result is handled on the main thread. The
         // dialog is not cancelable, so the user cannot interact before collageView exists.
-        loadDisposable = gp.a_2.i {
+        loadDisposable = Completable.fromAction {
             loadBitmapsInBackground(mediaUriDataList, possibleBitmapSize)
         }
-            .p(tp.a_2.c())
-            .k(ip.a_2.a())
-            .n(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     onBitmapsLoaded(
                         progressDialog,
@@ -1165,8 +1173,8 @@ class CollageFragment : Fragment(), View.OnClickListener {
                     true
                 )
                 bitmaps.add(
-                    BitmapUtils.decodeBitmap(
-                        savedMediaPath, bitmapSize, isScrapBook
+                    BitmapDecoder.instance.decodeRotated(
+                        savedMediaPath, bitmapSize
                     )
                 )
             }
@@ -1327,7 +1335,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
             HierarchyListener(this)
         )
 
-        binding.linePicker.colors = PaletteColors.colors
+        binding.linePicker.colors = ColorPalette.gradientColors
         binding.linePicker.selectedColor = -1
         binding.linePicker.setOnColorChangedListener { newColor ->
             BaseIcon.borderColor = newColor
@@ -1355,9 +1363,9 @@ class CollageFragment : Fragment(), View.OnClickListener {
         val progressDialog = ProgressDialog(context)
         progressDialog.setMessage(getString(R.string.collage_lib_saving_message))
         progressDialog.show()
-        saveDisposable = gp.t_2.k {
+        saveDisposable = Single.fromCallable<String?> {
             val bitmap = collageView!!.createBitmapForSave(binding.stickerViewContainer)
-                ?: return@k null
+                ?: return@fromCallable null
             var path: String? = null
             // Below API 29 the JPEG is written straight into a directory under external storage.
             // From API 29 on, a MediaStore entry is inserted in Pictures and the bitmap is written
@@ -1383,7 +1391,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
                 values.put("relative_path", Environment.DIRECTORY_PICTURES)
                 val uri = requireContext().contentResolver
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                path = MediaPathResolver(activity).getPath(uri)
+                path = uri?.let { FilePathResolver.getPath(requireContext(), it) }
                 try {
                     val contentResolver = requireActivity().contentResolver
                     val stream: OutputStream = contentResolver.openOutputStream(uri!!)!!
@@ -1396,9 +1404,9 @@ class CollageFragment : Fragment(), View.OnClickListener {
             }
             path
         }
-            .s(tp.a_2.c())
-            .n(ip.a_2.a())
-            .q({ path ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ path ->
                 logPatternEvent()
                 try {
                     if (progressDialog.isShowing) {
@@ -1411,33 +1419,33 @@ class CollageFragment : Fragment(), View.OnClickListener {
                 if (path != null) {
                     startActivity(ImageShareActivity.newIntent(requireContext(), path))
                     scanFile(path)
-                    ActivityHelper.logEventForApp(
+                    ActivityHelper.logEventIfSameApp(
                         activity,
                         "com.elvalia.colorizer.lite", PHEventName.COLLAGE_PHOTO_SAVED
                     )
-                    ActivityHelper.logEventForApp(
+                    ActivityHelper.logEventIfSameApp(
                         activity,
                         "com.elvalia.colorme",
                         if (isBlur) PHEventName.BLUR_PHOTO else PHEventName.PHOTO_COLLAGE
                     )
-                    ActivityHelper.logEventForApp(
+                    ActivityHelper.logEventIfSameApp(
                         activity,
                         "com.elvalia.pip_collage",
                         if (isBlur) PHEventName.BLUR_PHOTO else PHEventName.PHOTO_COLLAGE
                     )
                     if (isScrapBook) {
-                        ActivityHelper.logEventForApp(
+                        ActivityHelper.logEventIfSameApp(
                             activity,
                             "com.elvalia.photo_background_changer",
                             PHEventName.SCRAPBOOK_SAVED
                         )
-                        ActivityHelper.logEventForApp(
+                        ActivityHelper.logEventIfSameApp(
                             activity,
                             "com.elvalia.pip_collage",
                             PHEventName.SCRAPBOOK_PHOTO
                         )
                     }
-                    ActivityHelper.logEventForApp(
+                    ActivityHelper.logEventIfSameApp(
                         activity,
                         "com.elvalia.tbt",
                         PHEventName.COLLAGE_SAVED

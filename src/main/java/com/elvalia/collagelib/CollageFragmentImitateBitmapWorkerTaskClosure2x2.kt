@@ -7,6 +7,6 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x2(
      * Recomputes sticker matrices on the fragment when invoked.
      */
     override fun invoke() {
-        fragment.updateStickerMatrices()
+        fragment.refreshStickerMatrices()
     }
 }

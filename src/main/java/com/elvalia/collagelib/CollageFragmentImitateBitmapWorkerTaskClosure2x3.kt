@@ -15,8 +15,8 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x3(
         val switchedItem = fragment.filterConfigs[fromPos] as PresetFilterConfig
         fragment.filterConfigs[fromPos] = fragment.filterConfigs[toPos]
         fragment.filterConfigs[toPos] = switchedItem
-        fragment.setSwapMode(false)
+        fragment.isSwapMode = false
         fragment.collageView?.setSwapMode(false)
-        fragment.binding.swapModeView.visibility = View.INVISIBLE
+        fragment.binding.selectImageSwapContainer.visibility = View.INVISIBLE
     }
 }

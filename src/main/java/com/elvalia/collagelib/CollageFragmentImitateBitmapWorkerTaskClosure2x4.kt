@@ -9,7 +9,7 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x4(
      * The panel takes the given visibility; page 7 is shown only when it becomes visible.
      */
     override fun invoke(panelVisibility: Int) {
-        fragment.binding.panelContainer.visibility = panelVisibility
-        if (panelVisibility == View.VISIBLE) fragment.showPageFromCaller(7)
+        fragment.binding.contextMenuScroll.visibility = panelVisibility
+        if (panelVisibility == View.VISIBLE) fragment.showPage(7)
     }
 }

@@ -5,6 +5,6 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x5(
 ) : () -> Unit {
     override fun invoke() {
         // Only opens the dialog; deletion follows from the dialog.
-        fragment.showDeleteDialog()
+        fragment.showDeleteConfirmation()
     }
 }

@@ -5,6 +5,6 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x8(
 ) : () -> Unit {
     override fun invoke() {
         // Forwards to the fragment with argument 2.
-        fragment.setupCollageLayoutFromCaller(2)
+        fragment.setupCollageLayout(2)
     }
 }

@@ -5,6 +5,6 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x9(
 ) : () -> Unit {
     override fun invoke() {
         // Forwards completion of selection to the fragment.
-        fragment.finishSelectionFromCaller()
+        fragment.finishSelection()
     }
 }

@@ -38,7 +38,7 @@ class HierarchyListener(
         // Stickers always reveal the collage; other views do so only when their showCollageOnAdd
         // flag is set.
         if (isSticker || decorateView.showCollageOnAdd) {
-            fragment.setCollageVisibility(View.VISIBLE)
+            fragment.setCollageViewVisibility(View.VISIBLE)
         }
         // On each touch-up the view's data takes the collage's current sticker matrix.
         decorateView.setOnDecorateViewTouchUp { data ->
@@ -50,7 +50,7 @@ class HierarchyListener(
     companion object {
         @JvmStatic
         fun applyCurrentMatrix(fragment: CollageFragment, mData: BaseData) {
-            fragment.collageView?.getCurrentMatrixForSticker()?.also {
+            fragment.collageView?.currentMatrixForSticker?.also {
                 mData.imageSaveMatrix = it
             }
         }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pattern.StringResources;
+
 
 @SuppressLint("InflateParams")
 public class IconAdapter
-  extends StringResources<IconAdapter.IconViewHolder> implements View.OnClickListener {
+  extends MyRecylceAdapterBase<IconAdapter.IconViewHolder> implements View.OnClickListener {
 
   public OnItemClickListener listener;
   public int[] items;

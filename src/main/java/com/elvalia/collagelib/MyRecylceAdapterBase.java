@@ -1,6 +1,6 @@
 package com.elvalia.collagelib;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 @SuppressWarnings("rawtypes") 
@@ -9,7 +9,7 @@ public class MyRecylceAdapterBase<VH extends RecyclerView.ViewHolder> extends Re
 	/**
 	 * Empty hook; subclasses that track a selected row can override it to clear the selection.
 	 */
-	public void setSelectedPositinVoid() {
+	public void resetSelection() {
 		
 	}
 	

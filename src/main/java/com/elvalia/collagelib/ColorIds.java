@@ -1,0 +1,6 @@
+package com.elvalia.collagelib;
+
+/** The colour resources the collage bindings read. */
+public final class ColorIds {
+    public static final int white = R.color.white;
+}
