@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new PopArtBinderMapper());
         addMapper(new DripBinderMapper());
         addMapper(new DialogsBinderMapper());
+        addMapper(new CollageBinderMapper());
     }
 }
