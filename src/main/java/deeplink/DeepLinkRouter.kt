@@ -2,6 +2,8 @@ package deeplink
 
 import androidx.fragment.app.FragmentActivity
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.homepagelib.settings.SettingsFragmentResult
+import com.elvalia.homepagelib.settings.showSettingsFragment
 
 /**
  * The one place the main Activity hands a DeepLinkResult to: it opens the screen whose code takes
@@ -62,9 +64,17 @@ object DeepLinkRouter {
             // FaceCameraActivity.
             is DeepLinkResult.FaceCameraDeepLinkData -> false
 
-            // Screens of the main Activity itself (settings, purchase) and of the other editors
-            // and tools; none of them is in the build yet.
-            is DeepLinkResult.AppSettingsDeepLinkData,
+            // The settings screen, over the home page in the main Activity's container; what it
+            // sends back (the PRO card's link) comes here again.
+            is DeepLinkResult.AppSettingsDeepLinkData -> {
+                activity.supportFragmentManager.showSettingsFragment(activity, com.elvalia.mirrorfree.R.id.main_container) {
+                    if (it is SettingsFragmentResult.Deeplink) open(activity, it.deepLinkResult)
+                }
+                true
+            }
+
+            // Screens of the main Activity itself (purchase) and of the other editors and tools;
+            // none of them is in the build yet.
             is DeepLinkResult.SubscriptionDeepLinkData,
             is DeepLinkResult.NativeGalleryDeepLinkData,
             is DeepLinkResult.CameraDeepLinkData,

@@ -115,5 +115,9 @@ public final class b_2 {
         public static void c(Activity activity) {
             opened.add("rate");
         }
+
+        public static void d(FragmentManager fragmentManager) {
+            opened.add("rate");
+        }
     }
 }

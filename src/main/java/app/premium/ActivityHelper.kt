@@ -2,6 +2,8 @@ package app.premium
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -132,6 +134,56 @@ object ActivityHelper {
     fun showRateDialog(activity: Activity) {
         b_2.b_3.c(activity)
     }
+
+    /**
+     * The rating dialog hosted by the given fragment manager (the settings screen's own).
+     */
+    fun showRateDialog(fm: FragmentManager) {
+        b_2.b_3.d(fm)
+    }
+
+    /**
+     * Opens the app's store page; the application comes from the premium helper's start-up.
+     */
+    fun rateApp() {
+        val context = PremiumHelper.C.a().application ?: return
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /**
+     * Shares a text with the app's store link through the system chooser.
+     */
+    fun shareApp(activity: Activity) {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
+
+    /**
+     * A mail to support; PRO users write to the VIP address.
+     */
+    fun contactUs(activity: Activity) {
+        val email = activity.getString(
+            if (isProUser()) StringResources.ph_support_email_vip else StringResources.ph_support_email
+        )
+        activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)))
+    }
+
+    fun isProUser(): Boolean = isPremium()
+
+    /**
+     * No consent service (privacy-options form) is present here, so there is no consent to show.
+     */
+    fun isConsentAvailable(): Boolean = false
+
+    /**
+     * The consent form would open here; with no consent service there is none (see above).
+     */
+    fun showConsent(activity: AppCompatActivity) = Unit
 
     fun showPremiumScreen(activity: AppCompatActivity) {
         PremiumHelper.C.a().s0(activity)

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import cb.ActivityHelper
+import app.premium.ActivityHelper
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.R
 import app.homepage.binding.SettingsBinding
@@ -231,7 +231,7 @@ class SettingsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         settingsViewModel = ViewModelProvider(
             this,
-            ViewModelProvider.Factory.from(SettingsViewModel.Factory)
+            ViewModelProvider.Factory.from(SettingsViewModel.initializer)
         )[SettingsViewModel::class.java]
     }
 

@@ -7,13 +7,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import base.EmptyResult;
-import format.JsonCodec;
-import io.StreamUtils;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
  * DataStore serializer that stores {@link SettingsData} as JSON text.
@@ -23,17 +23,17 @@ public final class SettingsSerializer implements Serializer<SettingsData> {
      * Built through a defaulting constructor with mask 7, which covers the first three arguments,
      * so those arguments fall back to their declared defaults.
      */
-    public final SettingsData defaultSettings = new SettingsData(null,null,false, 7, null);
+    public final SettingsData defaultSettings = new SettingsData();
 
     @Override
-    public Object readFrom(InputStream stream, Continuation<? super SettingsData> continuation) throws CorruptionException {
+    public Object readFrom(InputStream stream, Continuation<? super SettingsData> continuation) {
         try {
             // The whole stream is read into memory and decoded as text before JSON parsing.
-            return JsonCodec.DEFAULT.decode(SettingsData.Companion.serializer(), StringsKt.decodeToString(StreamUtils.readBytes(stream)));
+            return Json.Default.decodeFromString(SettingsData.Companion.serializer(), StringsKt.decodeToString(ByteStreamsKt.readBytes(stream)));
         } catch (SerializationException exception) {
             // Only SerializationException is wrapped as CorruptionException, and DataStore treats
             // that as corrupt data, while I/O errors propagate unchanged.
-            throw new CorruptionException("Unable to read SettingsData", exception);
+            throw SettingsSerializer.<RuntimeException>rethrow(new CorruptionException("Unable to read SettingsData", exception));
         }
     }
 
@@ -44,9 +44,22 @@ public final class SettingsSerializer implements Serializer<SettingsData> {
     }
 
     @Override
-    public Object writeTo(SettingsData data, OutputStream stream, Continuation<? super EmptyResult> continuation) throws IOException {
+    public Object writeTo(SettingsData data, OutputStream stream, Continuation<? super Unit> continuation) {
         // Writes UTF-8 JSON bytes, which is the same format readFrom expects.
-        stream.write(StringsKt.encodeToByteArray(JsonCodec.DEFAULT.encode(SettingsData.Companion.serializer(), data)));
-        return EmptyResult.INSTANCE;
+        try {
+            stream.write(StringsKt.encodeToByteArray(Json.Default.encodeToString(SettingsData.Companion.serializer(), data)));
+        } catch (IOException exception) {
+            throw SettingsSerializer.<RuntimeException>rethrow(exception);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * DataStore's Kotlin Serializer declares no checked exceptions, so Java cannot name them on the
+     * overrides; this throws the exception itself (unwrapped) for DataStore to catch.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable exception) throws T {
+        throw (T) exception;
     }
 }

@@ -48,7 +48,7 @@ class SettingsViewModel(
     /**
      * Falls back to OLD while no state has been published yet.
      */
-    fun getHomePageType(): HomePageType = mutableViewState.value?.settingsData?.homePageType ?: HomePageType.OLD
+    val homePageType: HomePageType get() = mutableViewState.value?.settingsData?.homePageType ?: HomePageType.OLD
 
     /**
      * Does nothing before the first state arrives; the view state updates only when the saved
