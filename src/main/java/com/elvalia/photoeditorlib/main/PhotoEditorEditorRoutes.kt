@@ -2,6 +2,8 @@ package com.elvalia.photoeditorlib.main
 
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
@@ -28,16 +30,21 @@ import seltaren.EditorNavigator
  * EditorNavigator on the photo shown, and a DeepLinkResult the host was started with opens its editor once the
  * photo is in place. Either way [handOn] hands the editor's result bitmap to [PhotoEditorFragment.onEditorResult]
  * and its cancel/back to [PhotoEditorActivity.closeFragment].
- * Compiled with seltaren/EditorNavigator.kt once every editor it names is in the build; PhotoEditorFragment then
- * calls setupEditorRoutes(binding.mainBottomView) at the end of onViewCreated.
+ * PhotoEditorFragment calls setupEditorRoutes at the end of onViewCreated; the link opens only on a fresh start.
  */
-internal fun PhotoEditorFragment.setupEditorRoutes(mainBottomView: MainBottomView) {
+internal fun PhotoEditorFragment.setupEditorRoutes(mainBottomView: MainBottomView, photo: LiveData<Bitmap>, opensLink: Boolean) {
     mainBottomView.setOnActionSelected { action -> openEditor(action) }
     mainBottomView.setOnCropDetailActionSelected { action -> openCropDetail(action) }
     mainBottomView.setOnEffectDetailActionSelected { action -> openEffectDetail(action) }
-    (deepLinkResult as? DeepLinkResult)?.let { result ->
-        currentBitmap?.let { bitmap -> handOn(EditorNavigator.openResult(this, bitmap, result)) }
-    }
+    val result = deepLinkResult as? DeepLinkResult ?: return
+    if (!opensLink) return
+    // The photo loads in the background: the link's editor opens when it first arrives.
+    photo.observe(viewLifecycleOwner, object : Observer<Bitmap> {
+        override fun onChanged(value: Bitmap) {
+            photo.removeObserver(this)
+            handOn(EditorNavigator.openResult(this@setupEditorRoutes, value, result))
+        }
+    })
 }
 
 private fun PhotoEditorFragment.openEditor(action: Action) {

@@ -77,6 +77,7 @@ class PhotoEditorFragment : Fragment() {
                 }
             }
         })
+        setupEditorRoutes(binding.mainBottomView, viewModel.bitmap, savedInstanceState == null)
     }
 
     /**
