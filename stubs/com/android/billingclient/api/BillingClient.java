@@ -37,6 +37,10 @@ public final class BillingClient {
         public static final String SUBS = "subs";
     }
 
+    public static final class FeatureType {
+        public static final String PRODUCT_DETAILS = "fff";
+    }
+
     /** The in-process store. */
     public static final class Store {
         private static final List<Purchase> owned = new ArrayList<>();
@@ -132,6 +136,24 @@ public final class BillingClient {
                     subs && yearly ? "P3D" : ""));
         }
         responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
+    }
+
+    /** Every feature the code asks about is supported. */
+    public BillingResult isFeatureSupported(String feature) {
+        return new BillingResult(BillingResponseCode.OK, "");
+    }
+
+    /** Lists each asked-for product, subscriptions with one offer. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.products) {
+            details.add(new ProductDetails(product.productId, product.productType));
+        }
+        listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
+        queryPurchasesAsync(params.productType, responseListener);
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {

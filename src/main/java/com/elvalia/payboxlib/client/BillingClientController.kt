@@ -16,7 +16,7 @@ import com.elvalia.payboxlib.client.purchase.fetcher.ClientPurchaseFetcher
 import com.elvalia.payboxlib.client.purchase.fetcher.PurchaseFetchResult
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseLauncher
 import com.elvalia.payboxlib.client.purchase.launcher.PurchaseLauncher
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseParams
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseRequest
 import com.elvalia.payboxlib.client.purchase.replacement.SubscriptionReplacementDataProvider
 import helper.ClientBillingHelper
 import listener.ErrorListener
@@ -96,17 +96,17 @@ internal class BillingClientController(
 
     suspend fun purchase(
         activity: Activity,
-        purchaseParams: PurchaseParams
+        purchaseParams: PurchaseRequest
     ): PurchaseLauncher {
         waitForConnection()
         // Replacement data is looked up before launching, because the launch and the analytics
         // event both depend on it.
-        val replacementData = subscriptionReplacementDataProvider.getReplacementData(purchaseParams = purchaseParams)
+        val replacementData = subscriptionReplacementDataProvider.getReplacementData(purchaseRequest = purchaseParams)
         val purchaseLauncher = clientPurchaseLauncher.startPurchase(
             billingClient = billingClient,
             activity = activity,
-            purchaseParams = purchaseParams,
-            replacementData = replacementData
+            purchaseRequest = purchaseParams,
+            fragmentReplaceData = replacementData
         )
         // A replacement event is sent only when the purchase replaces an existing subscription.
         if (replacementData.isReplace()){

@@ -11,8 +11,9 @@ import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.R
 import ratehelper.EventTracker
 import ratemodel.StarRating
-import utils.ScreenTracker
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
+import com.elvalia.dialogslib.databinding.DialogslibRateBinding
+import savedstate.ConsumeOnceIfNull
 
 class RateDialogFragment : DialogFragment() {
 
@@ -26,7 +27,7 @@ class RateDialogFragment : DialogFragment() {
         }
     }
 
-    val binding by viewBinding(R.layout.dialogslib_rate)
+    val binding: DialogslibRateBinding by viewBinding(R.layout.dialogslib_rate)
     private var onRateNowClicked: (() -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
     private val isCancellable: Boolean
@@ -131,7 +132,7 @@ class RateDialogFragment : DialogFragment() {
     ): View {
         // Passing the saved state lets the view event be tracked once per open rather than again
         // on recreation.
-        ScreenTracker.track(savedInstanceState) {
+        savedInstanceState.ConsumeOnceIfNull {
             EventTracker.trackEvent("rate_dialog_view")
         }
         binding.buttonSubmit.setOnClickListener(this::onSubmitClicked)

@@ -3,9 +3,9 @@ package com.elvalia.payboxlib.client.connection
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import gl.ErrorListener
-import kl.LogEvent
-import kl.LoggingCallback
+import listener.ErrorListener
+import logging.LogEvent
+import logging.LoggingCallback
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -209,8 +209,8 @@ class ClientConnector(
         connectionAsFlow(billingClient).collectLatest(ClientConnectorStartConnectionAndObserveClosure2(this))
     }
 
-    internal fun buildErrorState(responseCode: Int): ConnectionState.Error {
-        return ConnectionState.Error(responseCode, isRetryLimitReached())
+    internal fun buildErrorState(errorCode: Int): ConnectionState.Error {
+        return ConnectionState.Error(errorCode, isRetryLimitReached())
     }
 
     // endregion
@@ -262,8 +262,8 @@ class ClientConnector(
 
     // region Helpers
 
-    internal fun logEvent(event: LogEvent) {
-        loggingCallback.log(event)
+    internal fun logEvent(loggingEvent: LogEvent) {
+        loggingCallback.log(loggingEvent)
     }
 
     // endregion

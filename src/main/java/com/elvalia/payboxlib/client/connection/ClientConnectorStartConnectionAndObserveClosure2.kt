@@ -30,7 +30,7 @@ internal class ClientConnectorStartConnectionAndObserveClosure2(
                         // cannot reconnect or emit over this state.
                         safeCancelRetryJob()
 
-                        connectionStateFlow.emit(
+                        stateFlow.emit(
                             ConnectionState.Connected
                         )
                         // The reset happens only after the state is emitted, so collectors of
@@ -49,7 +49,7 @@ internal class ClientConnectorStartConnectionAndObserveClosure2(
                     BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                         safeCancelRetryJob()
 
-                        connectionStateFlow.emit(
+                        stateFlow.emit(
                             ConnectionState.ServiceUnavailable(
                                 errorCode = connectionCode
                             )
@@ -67,7 +67,7 @@ internal class ClientConnectorStartConnectionAndObserveClosure2(
                         safeCancelRetryJob()
 
                         // Code -1 is reported as -100 rather than as -1.
-                        connectionStateFlow.emit(
+                        stateFlow.emit(
                             buildErrorState(
                                 errorCode = -100
                             )
@@ -87,7 +87,7 @@ internal class ClientConnectorStartConnectionAndObserveClosure2(
                     else -> {
                         safeCancelRetryJob()
 
-                        connectionStateFlow.emit(
+                        stateFlow.emit(
                             buildErrorState(
                                 errorCode = connectionCode
                             )

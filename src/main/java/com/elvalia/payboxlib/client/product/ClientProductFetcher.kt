@@ -64,6 +64,6 @@ internal class ClientProductFetcher(
     }
 
     private fun log(loggingEvent: LogEvent) {
-        loggingCallback.onLog(loggingEvent)
+        loggingCallback.log(loggingEvent)
     }
 }

@@ -19,7 +19,7 @@ class HealthCheckRemoteDataSource(private val healthCheckApi: HealthCheckApi) {
         } catch (exception: Exception) {
             // Any thrown exception, network or parsing, becomes a result value instead of
             // propagating, so callers never need try/catch.
-            HealthCheckResult.Exception(exception)
+            HealthCheckResult.Error(throwable = exception)
         }
     }
 }

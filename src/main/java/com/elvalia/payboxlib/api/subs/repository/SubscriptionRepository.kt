@@ -12,9 +12,8 @@ import com.elvalia.payboxlib.api.subs.datasource.remote.status.SubsStatusRemoteD
 import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubsVerifyRemoteDataSource
 import com.elvalia.payboxlib.api.subs.datasource.remote.verify.VerifyRemoteDataMapper
 import com.elvalia.payboxlib.api.subs.datasource.remote.verify.VerifyResponse
-import network.SubscriptionApi
+import subscriptionapi.SubscriptionApi
 import network.SubscriptionApiBuilder
-import encryption.Encryptor
 import logging.LogEvent
 import logging.LoggingCallback
 import kotlinx.coroutines.CoroutineScope
@@ -42,29 +41,28 @@ internal class SubscriptionRepository(
             appContext: Context,
             payBoxEnvironment: PayBoxEnvironment?,
             loggingCallback: LoggingCallback,
-            coroutineScope: CoroutineScope,
-            encryptor: Encryptor?
+            coroutineScope: CoroutineScope
         ): SubscriptionRepository {
             // One API instance is shared by the verify and status data sources.
             val subscriptionApi: SubscriptionApi =
                 SubscriptionApiBuilder().build(payBoxEnvironment = payBoxEnvironment)
 
             val verifyRemoteDataSource = SubsVerifyRemoteDataSource(
-                subscriptionApi = subscriptionApi,
+                subscriptionAPI = subscriptionApi,
             )
 
             val verifyRemoteDataSourceMapper = VerifyRemoteDataMapper()
 
             val statusRemoteDataSource = SubsStatusRemoteDataSource(
-                subscriptionApi = subscriptionApi,
+                subscriptionAPI = subscriptionApi,
             )
 
             val statusRemoteDataSourceMapper = StatusRemoteDataMapper()
 
             val subscriptionLocalDataSource = SubscriptionLocalDataSource(
-                context = appContext,
+                applicationContext = appContext,
                 coroutineScope = coroutineScope,
-                encryptor = encryptor
+                errorListener = null
             )
 
             return SubscriptionRepository(
@@ -89,7 +87,7 @@ internal class SubscriptionRepository(
     suspend fun clearSubscriptions() {
         // Clearing writes a not-verified record rather than deleting, so observeSubscription emits
         // that record instead of nothing.
-        subscriptionLocalDataSource.saveSubscriptionData(SubscriptionData.notVerified())
+        subscriptionLocalDataSource.saveSubscriptionData(SubscriptionData.createEmpty())
         loggingCallback.log(LogEvent.Message("Subscription cleared."))
     }
 
@@ -118,10 +116,10 @@ internal class SubscriptionRepository(
     ) {
         val statusRequest = StatusRequest(
             productId = subscriptionParams.productId,
-            userId = subscriptionParams.userId
+            purchaseToken = subscriptionParams.purchaseToken
         )
 
-        when (val statusResponse = statusRemoteDataSource.checkStatus(statusRequest)) {
+        when (val statusResponse = statusRemoteDataSource.status(statusRequest)) {
             is StatusResponse.Success -> {
                 val subscriptionData =
                     statusRemoteDataSourceMapper.toSubscriptionData(statusResponse)

@@ -16,6 +16,6 @@ internal class SubscriptionRepositoryStatusClosure2(
      * closure.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.callStatusInternally(request)
+        repository.statusInternally(request)
     }
 }

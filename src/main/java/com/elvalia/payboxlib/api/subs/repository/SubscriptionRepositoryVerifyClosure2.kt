@@ -15,6 +15,6 @@ internal class SubscriptionRepositoryVerifyClosure2(
      * The scope argument is never used; verification runs in whatever scope invokes this closure.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.callVerifyInternally(request)
+        repository.verifyInternally(request)
     }
 }

@@ -60,7 +60,7 @@ internal class ClientPurchaseLauncher(val loggingCallback: LoggingCallback) :
             }
 
             is PurchaseResult.Cancelled -> {
-                state.value = PurchaseLauncher.Cancelled()
+                state.value = PurchaseLauncher.Canceled()
             }
 
             is PurchaseResult.Error -> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 
-class SubscriptionPurchaseProcessController(
+internal class SubscriptionPurchaseProcessController(
     private val subscriptionRepository: SubscriptionRepository,
     private val userInfoContractor: UserInfoContractor,
 ) {
@@ -79,7 +79,7 @@ class SubscriptionPurchaseProcessController(
             when (verifyResult) {
                 is VerifyResult.Success -> {
                     SubscriptionPurchaseProcessControllerAnalytics.sendVerifySuccessEvent(duration)
-                    PurchaseProcessResult.Verified.Data(data = verifyResult.value)
+                    PurchaseProcessResult.Verified.Data(data = verifyResult.data)
                 }
                 is VerifyResult.Failure -> {
                     SubscriptionPurchaseProcessControllerAnalytics.sendVerifyFailedEvent(duration)

@@ -7,7 +7,7 @@ import com.elvalia.payboxlib.api.subs.datasource.local.serializer.EncryptedVerif
 import com.elvalia.payboxlib.api.subs.datasource.local.serializer.SubscriptionDataSerializer
 import com.elvalia.payboxlib.api.subs.datasource.local.serializer.SubscriptionVerifyLookUpDataSerializer
 import crypto.Encryptor
-import errors.ErrorListener
+import listener.ErrorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
  */
 class SubscriptionDataSerializer : Serializer<SubscriptionData> {
 
-    override val defaultValue: SubscriptionData = SubscriptionData.defaultValue()
+    override val defaultValue: SubscriptionData = SubscriptionData.createEmpty()
 
     override suspend fun readFrom(input: InputStream): SubscriptionData {
         return try {

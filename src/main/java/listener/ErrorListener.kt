@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Told of PayBox's connection and server errors.
+ */
+fun interface ErrorListener {
+    fun onError(throwable: Throwable)
+}

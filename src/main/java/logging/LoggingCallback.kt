@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Receives PayBox's log events.
+ */
+interface LoggingCallback {
+    fun log(event: LogEvent)
+}
