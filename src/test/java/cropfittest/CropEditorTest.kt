@@ -4,17 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.core.crop.result.CropResult
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.croppylib.R
 import com.elvalia.croppylib.cropview.CropView
-import com.elvalia.croppylib.data.CropRequest
+import editorhost.HostedEditor
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -23,18 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 1: the crop editor, hosted as the editor host shows it, crops to a ratio, to a free rectangle, or not at all. */
+/** Job 1: the crop editor, opened by the crop link in the editor host, crops to a ratio, to a free rectangle, or not at all. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropEditorTest {
-
-    private var result: CropResult? = null
 
     @Before
     fun setUp() {
@@ -53,17 +46,12 @@ class CropEditorTest {
         canvas.drawRect(100f, 0f, 200f, 100f, Paint().apply { color = Color.BLUE })
     }
 
+    private lateinit var hosted: HostedEditor
+
+    /** The crop editor as the crop link opens it in the editor host. */
     private fun openCrop(bitmap: Bitmap): ImageCropFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ImageCropFragment.newInstance(
-            CropRequest(cropTypeAnalyticsValue = true, freeCropAnalyticsValue = true, addNoCrop = true, disableFreeCrop = true)
-        ).apply {
-            setBitmap(bitmap)
-            setOnApplyClicked { result = it }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
+        hosted = HostedEditor.open("https://elvalia.net/crop", bitmap)
+        return hosted.editor() as ImageCropFragment
     }
 
     private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
@@ -78,10 +66,9 @@ class CropEditorTest {
 
     private fun ImageCropFragment.apply(): Bitmap {
         requireView().findViewById<android.view.View>(R.id.imageViewApply)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cropResult = result!!
-        assertTrue(File(cropResult.croppedBitmapData.savedCachePath).path.contains("/CropRectLib/"))
-        return cropResult.croppedBitmap()!!
+        val cropped = hosted.result()
+        assertTrue(File(hosted.activity.cacheDir, "CropRectLib").list()!!.isNotEmpty())
+        return cropped
     }
 
     @Test

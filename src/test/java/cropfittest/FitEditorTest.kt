@@ -4,19 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
+import editorhost.HostedEditor
 import com.elvalia.imagefitlib.ImageFitFragment
 import com.elvalia.imagefitlib.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
@@ -33,20 +30,13 @@ class FitEditorTest {
         }
     }
 
-    /** Opens the editor, clicks the background selection entries (and palette entries) in order, applies. */
+    /** Opens the editor by the fit link in the editor host, clicks the background selection entries (and palette entries) in order, applies. */
     private fun fit(vararg clicks: Pair<Int, Int>): Bitmap {
-        var result: Bitmap? = null
-        val fragment = ImageFitFragment.newInstance().apply {
-            setBitmap(photo)
-            setOnApplyClicked { result = it }
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = fragment.requireView()
+        val host = HostedEditor.open("https://elvalia.net/fit", photo)
+        val root = (host.editor() as ImageFitFragment).requireView()
         clicks.forEach { (list, index) -> root.findViewById<ViewGroup>(list)!!.getChildAt(index).performClick() }
         root.findViewById<View>(R.id.imageViewApply)!!.performClick()
-        val square = result!!
+        val square = host.result()
         assertEquals(200, square.width)
         assertEquals(200, square.height)
         assertEquals(Color.RED, square.getPixel(50, 100))

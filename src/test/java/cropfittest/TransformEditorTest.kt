@@ -4,20 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import editorhost.HostedEditor
 import com.elvalia.imagetransformlib.R
 import com.elvalia.imagetransformlib.ui.ImageTransformFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 2: the transform editor straightens the photo by the angle scrolled on its angle scale. */
@@ -33,15 +30,8 @@ class TransformEditorTest {
                 drawRect(100f, 0f, 200f, 100f, Paint().apply { color = Color.BLUE })
             }
         }
-        var result: Bitmap? = null
-        val fragment = ImageTransformFragment.newInstance().apply {
-            setBitmap(photo)
-            setOnApplyClicked { result = it }
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = fragment.requireView()
+        val host = HostedEditor.open("https://elvalia.net/transform", photo)
+        val root = (host.editor() as ImageTransformFragment).requireView()
 
         root.findViewById<View>(R.id.layoutTransformRotation)!!.performClick()
         val angleView = root.findViewById<View>(R.id.angleView)!!
@@ -53,7 +43,7 @@ class TransformEditorTest {
         angleView.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, 50f, y, 0))
         root.findViewById<View>(R.id.layoutApply)!!.performClick()
 
-        val straightened = result!!
+        val straightened = host.result()
         assertEquals(200, straightened.width)
         assertEquals(100, straightened.height)
         // Rotated and zoomed to fill: the corners stay photo, the red/blue border leans.

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import editorhost.HostedEditor;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -88,15 +89,13 @@ public class ImageMirrorFragmentTest {
     }
 
     /**
+     * The mirror link opens the editor in the editor host; apply hands the mirrored photo back to the host.
      * Mirror 14 (vertical, two segments a stage): the top-left quarter, reflected right, down and both
      * ways. Mirror 22 (horizontal pair, WAY_A rotated then WAY_B): the right half, reflected onto the left.
      */
     @Test
-    public void applyReturnsThePhotoMirroredAsThePresetSays() {
-        ImageMirrorFragment fragment = open(14);
-        apply(fragment);
-        assertEquals(14, result.getSelectedMirrorId());
-        Bitmap quad = result.getBitmap();
+    public void applyReturnsThePhotoMirroredAsThePresetSays() throws Exception {
+        Bitmap quad = hostedResult(14);
         assertEquals(WIDTH, quad.getWidth());
         assertEquals(HEIGHT, quad.getHeight());
         for (int y = 0; y < HEIGHT; y++) {
@@ -107,17 +106,22 @@ public class ImageMirrorFragmentTest {
             }
         }
 
-        item(fragment.requireView(), ViewIds.mirrorListView3D, 22 - 21).performClick();
-        idle();
-        apply(fragment);
-        assertEquals(22, result.getSelectedMirrorId());
-        Bitmap pair = result.getBitmap();
+        Bitmap pair = hostedResult(22);
         for (int y = 0; y < HEIGHT; y++) {
             for (int x = 0; x < WIDTH; x++) {
                 int sourceX = x < WIDTH / 2 ? WIDTH - 1 - x : x;
                 assertEquals("pixel " + x + "," + y, photo.getPixel(sourceX, y), pair.getPixel(x, y));
             }
         }
+    }
+
+    private Bitmap hostedResult(int mirrorId) throws Exception {
+        HostedEditor host = HostedEditor.open("https://elvalia.net/mirror?mirrorId=" + mirrorId, photo);
+        View root = host.editor().requireView();
+        MirrorView mirrorView = root.findViewById(ViewIds.mirrorView);
+        host.await(() -> mirrorView.getResultBitmap() != null);
+        root.findViewById(ViewIds.layoutApply).performClick();
+        return host.result();
     }
 
     private ImageMirrorFragment open(int mirrorId) {

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import editorhost.HostedEditor;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -76,6 +77,18 @@ public class SketchEditFragmentTest {
         int colour = Color.parseColor(ColorPalettes.mainColors.get(6).getFirstColor());
         assertEquals(colour, apply(fragment).getPixel(SEAM_X, Y));
         assertEquals(Color.BLACK, result.getPixel(FLAT_X, Y));
+    }
+
+    /** The sketch link opens the editor in the editor host, and its pencil sketch becomes the host's photo. */
+    @Test
+    public void theSketchLinkOpensTheEditorAndItsSketchBecomesThePhoto() throws Exception {
+        HostedEditor host = HostedEditor.open("https://elvalia.net/sketch", photo);
+        SketchEditFragment fragment = (SketchEditFragment) host.editor();
+        clickMode(fragment, SketchMode.SKETCH_BG);
+        fragment.requireView().findViewById(R.id.imgDone).performClick();
+        Bitmap sketch = host.result();
+        assertEquals(Color.WHITE, sketch.getPixel(FLAT_X, Y));
+        assertTrue(Color.red(sketch.getPixel(SEAM_X, Y)) < 230);
     }
 
     private SketchEditFragment open() {

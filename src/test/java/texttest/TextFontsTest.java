@@ -87,11 +87,10 @@ public class TextFontsTest {
 
         panels.menuItem(TextControllerType.FONT).performClick();
         FontSelectionView fonts = panels.getFontSelectionView();
-        waitFor(() -> fonts.itemCount() > 0 && fonts.item(0).getTypeface() != null);
-        assertEquals("lobster", fonts.item(0).getText().toString());
-        fonts.item(0).performClick();
+        waitFor(() -> lobster(fonts) != null && lobster(fonts).getTypeface() != null);
+        lobster(fonts).performClick();
         Bitmap withFont = apply(root);
-        assertEquals(Color.YELLOW, fonts.item(0).getCurrentTextColor());
+        assertEquals(Color.YELLOW, lobster(fonts).getCurrentTextColor());
 
         int differing = 0;
         for (int y = 0; y < plain.getHeight(); y++) {
@@ -102,6 +101,14 @@ public class TextFontsTest {
             }
         }
         assertTrue("pixels changed by the font: " + differing, differing > 200);
+    }
+
+    /** The downloaded catalogue font's entry in the font panel (a pack saved by another test may stand before it). */
+    private static android.widget.TextView lobster(FontSelectionView fonts) {
+        for (int i = 0; i < fonts.itemCount(); i++) {
+            if ("lobster".contentEquals(fonts.item(i).getText())) return fonts.item(i);
+        }
+        return null;
     }
 
     @Test
