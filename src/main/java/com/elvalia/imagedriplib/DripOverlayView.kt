@@ -156,13 +156,27 @@ class DripOverlayView @JvmOverloads constructor(
         }
 
         // The person: the photo kept where the mask is.
-        val layer = canvas.saveLayer(bounds, null)
-        canvas.drawBitmap(image, 0f, 0f, bitmapPaint)
-        canvas.drawBitmap(mask, null, bounds, Paint(Paint.FILTER_BITMAP_FLAG).apply {
-            xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-        })
-        canvas.restoreToCount(layer)
+        canvas.drawBitmap(extractPerson(image, mask), 0f, 0f, bitmapPaint)
         return result
+    }
+
+    /**
+     * The photo with the mask's alpha (the mask is an alpha-only bitmap): the person alone on
+     * transparency.
+     */
+    private fun extractPerson(image: Bitmap, mask: Bitmap): Bitmap {
+        val width = image.width
+        val height = image.height
+        val sizedMask = if (mask.width == width && mask.height == height) mask else Bitmap.createScaledBitmap(mask, width, height, true)
+        val pixels = IntArray(width * height)
+        image.getPixels(pixels, 0, width, 0, 0, width, height)
+        val maskPixels = IntArray(width * height)
+        sizedMask.getPixels(maskPixels, 0, width, 0, 0, width, height)
+        for (i in pixels.indices) {
+            val alpha = Color.alpha(pixels[i]) * Color.alpha(maskPixels[i]) / 255
+            pixels[i] = (pixels[i] and 0x00FFFFFF) or (alpha shl 24)
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 
     private fun gradientPaint(color: DripColor, width: Int, height: Int): Paint {

@@ -2,14 +2,13 @@ package com.elvalia.imagedriplib.view.main.segmentation
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import com.elvalia.opencvlib.OpenCVLib
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import segmentation.SegmentationProcessor
 import java.io.File
-import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,19 +31,29 @@ class SegmentationLoader(private val context: Context) {
         disposable?.dispose()
         val maskFile = File(context.cacheDir, "mask_drip" + File.separator + maskBitmapFileKey + ".png")
         val progress = Observable.interval(100, TimeUnit.MILLISECONDS).take(99)
-            .subscribe { results.onNext(SegmentationResult.InProgress(it.toFloat() + 1)) }
+            .subscribe {
+                // A tick racing the finished mask must not replace it as the latest state.
+                synchronized(results) {
+                    if (results.value !is SegmentationResult.Completed) results.onNext(SegmentationResult.InProgress(it.toFloat() + 1))
+                }
+            }
         disposable = Observable.fromCallable {
-            val cached = if (maskFile.exists()) BitmapFactory.decodeFile(maskFile.path) else null
+            val cached = if (maskFile.exists()) {
+                Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ALPHA_8)
+                    .also { OpenCVLib.readBitmapFromFile(maskFile.path, it) }
+            } else {
+                null
+            }
             val mask = cached ?: SegmentationProcessor(context.applicationContext).segment(bitmap).segmentedBitmap
             if (cached == null) {
                 maskFile.parentFile?.mkdirs()
-                FileOutputStream(maskFile).use { mask.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                OpenCVLib.saveBitmapToFile(maskFile.path, mask)
             }
             SegmentationResult.Completed(mask, maskFile.path)
         }
             .subscribeOn(Schedulers.io())
             .doFinally { progress.dispose() }
-            .subscribe({ results.onNext(it) }, { results.onNext(SegmentationResult.NotStarted) })
+            .subscribe({ synchronized(results) { results.onNext(it) } }, { results.onNext(SegmentationResult.NotStarted) })
     }
 
     fun release() {
