@@ -151,7 +151,9 @@ class PortraitOverlayView @JvmOverloads constructor(
         // The person: the photo kept where the mask is.
         val layer = canvas.saveLayer(bounds, null)
         canvas.drawBitmap(image, 0f, 0f, bitmapPaint)
-        canvas.drawBitmap(mask, null, bounds, Paint(Paint.FILTER_BITMAP_FLAG).apply {
+        // An ARGB copy of an ALPHA_8 mask: the program's host (Robolectric's canvas) does not mask by an ALPHA_8 bitmap.
+        val maskArgb = if (mask.config == Bitmap.Config.ALPHA_8) mask.copy(Bitmap.Config.ARGB_8888, false) else mask
+        canvas.drawBitmap(maskArgb, null, bounds, Paint(Paint.FILTER_BITMAP_FLAG).apply {
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         })
         canvas.restoreToCount(layer)

@@ -131,7 +131,7 @@ class MaskEditFragment : Fragment() {
     private fun readMask(path: String): Bitmap? {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, options)
-        if (options.outWidth == 0 || options.outHeight == 0) return null
+        if (options.outWidth <= 0 || options.outHeight <= 0) return null
         return Bitmap.createBitmap(options.outWidth, options.outHeight, Bitmap.Config.ALPHA_8).also {
             OpenCVLib.readBitmapFromFile(path, it)
         }

@@ -162,7 +162,7 @@ internal class SegmentationLoader(private val context: Context) {
         val height = options.outHeight
 
         // Only the header is decoded; a dimension of 0 is treated as no cached mask.
-        if (width == 0 || height == 0) {
+        if (width <= 0 || height <= 0) {
             return null
         }
 
