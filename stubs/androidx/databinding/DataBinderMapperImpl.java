@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
+        addMapper(new DripBinderMapper());
         addMapper(new DialogsBinderMapper());
+        addMapper(new CollageBinderMapper());
     }
 }
