@@ -9,6 +9,8 @@ import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
+import app.ids.ViewIds as AppViewIds
 import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.maskeditlib.ui.MaskEditFragment
 import com.elvalia.maskeditlib.ui.view.MaskEditView
@@ -84,6 +86,22 @@ class CysaTixActivityTest {
         assertClose(Color.parseColor("#4A148C"), result.getPixel(14, 14))
         assertClose(Color.parseColor("#FF9800"), result.getPixel(3, 3))
         assertClose(Color.parseColor("#FF9800"), result.getPixel(20, 20))
+    }
+
+    @Test
+    fun backAsksToConfirmAndExitCloses() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val photoFile = File(app.cacheDir, "grey.png")
+        FileOutputStream(photoFile).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = CysaTixActivity.createIntent(app, photoFile.path, 2000, null)
+        val activity = Robolectric.buildActivity(CysaTixActivity::class.java, intent).setup().get()
+        activity.onBackPressed()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("CysaTixExitDialog") as ActionBottomSheetDialog
+        assertTrue(!activity.isFinishing)
+        dialog.requireView().requireViewById<android.view.View>(AppViewIds.btnPrimary).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 
     private fun assertClose(expected: Int, actual: Int) {

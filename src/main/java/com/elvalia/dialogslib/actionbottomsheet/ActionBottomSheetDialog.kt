@@ -31,7 +31,7 @@ import app.image2.show
  * The dialog can be created using the [ActionBottomSheetDialog.newInstance] factory method,
  * which accepts an [ActionBottomSheetData] object to configure the dialog.
  *
- * To handle the user's interaction with the buttons, use the [ActionBottomSheetDialog.setResultListener]
+ * To handle the user's interaction with the buttons, use the [ActionBottomSheetDialog.observeResult]
  * method to register a callback for the dialog's result.
  *
  * @see ActionBottomSheetResult
@@ -114,7 +114,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
         requestKey: String,
         result: ActionBottomSheetResult,
     ) {
-        // The result is stored under the request key itself, the same key setResultListener reads
+        // The result is stored under the request key itself, the same key observeResult reads
         // it back with.
         val bundle =
             Bundle().apply {
@@ -236,18 +236,18 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
          * resultListener will be called when the user selects a result in the fragment.
          *
          * @param requestKey a key for the result request.
-         * @param fragmentManager the fragment manager associated with the fragment.
+         * @param supportFragmentManager the fragment manager associated with the fragment.
          * @param lifecycleOwner the lifecycle owner associated with the fragment.
          * @param resultListener a callback function that will be called with the selected
          * ActionBottomSheetResult, or ignored if null.
          */
-        fun setResultListener(
+        fun observeResult(
             requestKey: String,
-            fragmentManager: FragmentManager,
+            supportFragmentManager: FragmentManager,
             lifecycleOwner: LifecycleOwner,
             resultListener: (ActionBottomSheetResult) -> Unit,
         ) {
-            fragmentManager.setFragmentResultListener(
+            supportFragmentManager.setFragmentResultListener(
                 requestKey,
                 lifecycleOwner,
             ) { _, bundle ->

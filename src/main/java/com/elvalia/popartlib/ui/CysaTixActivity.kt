@@ -135,9 +135,9 @@ class CysaTixActivity : AppCompatActivity() {
     }
 
     private fun observeExitDialogResult() {
-        ActionBottomSheetDialog.setResultListener(
+        ActionBottomSheetDialog.observeResult(
             requestKey = CONFIRM_DIALOG,
-            fragmentManager = supportFragmentManager,
+            supportFragmentManager = supportFragmentManager,
             lifecycleOwner = this
         ) {
             when (it) {
