@@ -358,7 +358,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
             // Unlocking needs a confirmation, while locking happens immediately.
             R.id.button_collage_grid_lock ->
                 if (isGridLocked) {
-                    val actionBottomSheet = ActionBottomSheetDialog.getInstance(
+                    val actionBottomSheet = ActionBottomSheetDialog.newInstance(
                         ActionBottomSheetData(
                             R.string.collage_lib_unlock_message,
                             0,
@@ -943,7 +943,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
         // image. A null count, meaning no view yet, also falls through to the error toast.
         val bitmapCount: Int? = collageView?.firstShapeBitmapCount
         if (bitmapCount != null && bitmapCount != 1) {
-            val actionBottomSheet = ActionBottomSheetDialog.getInstance(
+            val actionBottomSheet = ActionBottomSheetDialog.newInstance(
                 ActionBottomSheetData(
                     R.string.collage_lib_delete_message,
                     0,
@@ -969,7 +969,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     internal fun showExitConfirmation() {
-        val actionBottomSheet = ActionBottomSheetDialog.getInstance(
+        val actionBottomSheet = ActionBottomSheetDialog.newInstance(
             ActionBottomSheetData(
                 R.string.commonlib_exit_dialog_title,
                 R.string.commonlib_exit_dialog_subtitle,
@@ -1478,7 +1478,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeDeleteDialogResult() {
-        ActionBottomSheetDialog.observeResult(
+        ActionBottomSheetDialog.setResultListener(
             "CollageLibDeleteDialog",
             childFragmentManager,
             viewLifecycleOwner
@@ -1495,7 +1495,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeExitDialogResult() {
-        ActionBottomSheetDialog.observeResult(
+        ActionBottomSheetDialog.setResultListener(
             "CollageLibExitDialog",
             childFragmentManager,
             viewLifecycleOwner
@@ -1513,7 +1513,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeLockDialogResult() {
-        ActionBottomSheetDialog.observeResult(
+        ActionBottomSheetDialog.setResultListener(
             "CollageLibLockDialog",
             childFragmentManager,
             viewLifecycleOwner

@@ -2,6 +2,7 @@ package net.elvalia.stickerkeyboardlib
 
 import android.app.Application
 import android.util.Log
+import androidx.fragment.app.Fragment
 
 /**
  * The sticker keyboard library's entry point: the application initializes it at start-up; its
@@ -18,6 +19,14 @@ object StickerKeyboard {
     fun initialize(application: Application) {
         this.application = application
     }
+
+    /** The tag the keyboard fragment is added under, in the child fragment manager of the screen that shows it. */
+    const val KEYBOARD_TAG = "StickerKeyboardFragment"
+
+    /** Whether the sticker keyboard is open over the given screen. */
+    @JvmStatic
+    fun isKeyboardVisible(fragment: Fragment): Boolean =
+        fragment.childFragmentManager.findFragmentByTag(KEYBOARD_TAG)?.isVisible == true
 
     @JvmStatic
     fun logError(throwable: Throwable) {
