@@ -9,5 +9,7 @@ public class BR {
 
   public static final int item = 18;
 
+  public static final int storyDetail = 36;
+
   public static final int viewState = 39;
 }

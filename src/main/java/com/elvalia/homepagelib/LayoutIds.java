@@ -8,5 +8,8 @@ public final class LayoutIds {
     public static final int include_four_buttons = R.layout.include_four_buttons;
     public static final int include_two_buttons = R.layout.include_two_buttons;
     public static final int fragment_settings = R.layout.fragment_settings;
+    public static final int fragment_story_item = R.layout.fragment_story_item;
+    public static final int fragment_story_pager = R.layout.fragment_story_pager;
+    public static final int view_item_story_indicator = R.layout.view_item_story_indicator;
     public static final int fragment_home_page_template = R.layout.fragment_home_page_template;
 }

@@ -4,13 +4,13 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.elvalia.homepagelib.stories.detail.StoryData
 import com.elvalia.homepagelib.stories.detail.StoryItemFragment
 import com.elvalia.homepagelib.stories.detail.StoryVideoController
 
 class StoriesPagerAdapter(fragmentManager: FragmentManager) :
-    a0_2(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val storyDataList = mutableListOf<StoryData>()
     /**
      * Keyed by storyId so getItem hands back the same fragment for a story after the list is
@@ -71,7 +71,7 @@ class StoriesPagerAdapter(fragmentManager: FragmentManager) :
 
         return fragmentCache.getOrPut(storyId) {
             when (storyData) {
-                is StoryData.ModuleStory -> StoryItemFragment.newInstance(storyData)
+                is StoryData.ModuleStory -> StoryItemFragment.createFragment(storyData)
             }
         }.apply {
             // The stored position is overwritten on every call, so a cached fragment moved to a

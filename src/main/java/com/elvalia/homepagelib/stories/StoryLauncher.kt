@@ -3,7 +3,7 @@ package com.elvalia.homepagelib.stories
 import android.content.Context
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.stories.detail.StoryData
-import extensions.findActivity
+import app.image2.findActivity
 
 object StoryLauncher {
     fun openStories(

@@ -20,12 +20,12 @@ public final class StoryViewModel extends ViewModel {
     }
 
     public final void setFirstState() {
-        // Sets StoryState.Active through the short-named p method.
-        stateLiveData.p(StoryState.Active.INSTANCE);
+        // Sets StoryState.Active.
+        stateLiveData.setValue(StoryState.Active.INSTANCE);
     }
 
     public final void setSecondState() {
-        // Sets StoryState.Inactive through the short-named p method.
-        stateLiveData.p(StoryState.Inactive.INSTANCE);
+        // Sets StoryState.Inactive.
+        stateLiveData.setValue(StoryState.Inactive.INSTANCE);
     }
 }

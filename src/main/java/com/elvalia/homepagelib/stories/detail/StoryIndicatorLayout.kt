@@ -24,8 +24,7 @@ class StoryIndicatorLayout @JvmOverloads constructor(
         removeAllViews()
 
         storyData.storyItemList.forEach {
-            val binding = inflateBindingAttached<ProgressBaseBinding>(
-                this,
+            val binding = this.inflateBindingAttached<ProgressBaseBinding>(
                 LayoutIds.view_item_story_indicator,
                 attachToRoot = false,
             )
@@ -51,7 +50,7 @@ class StoryIndicatorLayout @JvmOverloads constructor(
             val progressPercent =
                 (progress.currentProgress * 100 / 5000L).toInt()
 
-            progressBar.progress = progressPercent
+            progressBar!!.progress = progressPercent
         }
     }
 }
