@@ -15,6 +15,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
+        addMapper(new DripBinderMapper());
+        addMapper(new DialogsBinderMapper());
+        addMapper(new CollageBinderMapper());
         addMapper(new StoriesBinderMapper());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
 import com.elvalia.homepagelib.HomePageType
 import com.elvalia.homepagelib.ViewIds
 import com.elvalia.homepagelib.settings.SettingsDataSource
@@ -57,6 +58,11 @@ class SettingsScreenTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:" + activity.getString(com.telriro.premiumhelper.PremiumHelperStringResources.ph_support_email), mail.dataString)
+
+        // Rate: the rating dialog over the settings screen.
+        row(ViewIds.layoutSettingsItemRateReview).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.childFragmentManager.fragments.any { it is RateDialogFragment })
 
         row(ViewIds.layoutSettingsItemPrivacyPolicy).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.elvalia.common_libs.PHEventName
+import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
 import com.telriro.ads.l_2
 import com.telriro.ads.r_2
 import com.telriro.ads.s_2
@@ -136,10 +137,10 @@ object ActivityHelper {
     }
 
     /**
-     * The rating dialog hosted by the given fragment manager (the settings screen's own).
+     * The rating dialog (dialogslib's) hosted by the given fragment manager (the settings screen's own).
      */
     fun showRateDialog(fm: FragmentManager) {
-        b_2.b_3.d(fm)
+        RateDialogFragment.newInstance(true).show(fm, null)
     }
 
     /**
@@ -244,6 +245,9 @@ object ActivityHelper {
     fun onExternalActivityLaunch() {
         isExternalActivityLaunched = true
     }
+
+    /** The text editor was opened from a screen's text button (the collage's). */
+    fun onAddTextClicked() = logEvent("add_text_clicked")
 
     fun hideKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: activity.window.decorView
