@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());
         addMapper(new FontMarketBinderMapper());
+        addMapper(new StoriesBinderMapper());
     }
 }
