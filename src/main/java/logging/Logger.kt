@@ -9,4 +9,9 @@ object Logger {
     fun log(format: String, vararg args: Any?) {
         Log.d("Logger", String.format(format, *args))
     }
+
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Log.e("Logger", throwable.message, throwable)
+    }
 }

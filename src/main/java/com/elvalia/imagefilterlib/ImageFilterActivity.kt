@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.logging.util.Logger
+import logging.Logger
 import com.elvalia.adlib.AdInterstitial
 import com.elvalia.adlib.ExitAdProvider
 import com.elvalia.billinglib.PurchaseResult
@@ -49,12 +49,12 @@ class ImageFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun initExitViews() {
         exitAdLayout = findViewById(R.id.layout_admob_native_exit)
-        findViewById<View>(R.id.exit_screen_ok).setOnClickListener(this)
-        findViewById<View>(R.id.exit_screen_cancel).setOnClickListener(this)
+        findViewById<View>(R.id.exit_screen_ok)!!.setOnClickListener(this)
+        findViewById<View>(R.id.exit_screen_cancel)!!.setOnClickListener(this)
     }
 
     private fun finishWithEditAction(editAction: EditAction, savePath: String) {
-        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)
+        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)!!
         waitLayout.visibility = View.VISIBLE
         val returnIntent = Intent().apply {
             // The caller receives the ordinal, not the enum, and must map it back with the same
@@ -67,7 +67,7 @@ class ImageFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun finishWithSavePath(savePath: String) {
-        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)
+        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)!!
         waitLayout.visibility = View.VISIBLE
         val returnIntent = Intent().apply {
             putExtra("savePath", savePath)
@@ -79,7 +79,7 @@ class ImageFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun saveAndShare(activity: Activity, savePath: String) {
 
-        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)
+        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)!!
         waitLayout.visibility = View.VISIBLE
 
         // Keeps only the file name of savePath and joins it to external storage root plus the
@@ -304,7 +304,7 @@ class ImageFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)
+        val waitLayout = findViewById<RelativeLayout>(R.id.wait_layout)!!
         // Hides the wait overlay shown before share or finish, so it is cleared when returning
         // from the share screen.
         waitLayout.visibility = View.GONE
