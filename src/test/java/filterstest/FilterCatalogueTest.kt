@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /** One content server for the catalogue tests: FilterRepository reads its address once. */
-private object FilterContentServer {
+internal object FilterContentServer {
     val baseUrl: String by lazy { ContentServer(ContentServer.defaultRoot(), 0).start().baseUrl }
 }
 

@@ -14,7 +14,6 @@ import com.elvalia.imagefilterlib.ImageFilterActivity
 import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefilterlib.R
 import config.AppVersionProvider
-import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class ImageFilterActivityTest {
     @Before
     fun setUp() {
         baseUrl = AppVersionProvider.baseUrl
-        AppVersionProvider.baseUrl = server
+        AppVersionProvider.baseUrl = FilterContentServer.baseUrl
     }
 
     @After
@@ -87,9 +86,5 @@ class ImageFilterActivityTest {
         assertEquals(20 to 10, saved.width to saved.height)
         assertTrue(Color.blue(saved.getPixel(10, 5)) < 190)
         assertTrue(activity.isFinishing)
-    }
-
-    private companion object {
-        val server: String by lazy { ContentServer(ContentServer.defaultRoot(), 0).start().baseUrl }
     }
 }

@@ -16,7 +16,6 @@ import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefilterlib.ImageFilterResult
 import com.elvalia.imagefilterlib.R
 import config.AppVersionProvider
-import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +43,7 @@ class ImageFilterFragmentTest {
     @Before
     fun setUp() {
         baseUrl = AppVersionProvider.baseUrl
-        AppVersionProvider.baseUrl = server
+        AppVersionProvider.baseUrl = FilterContentServer.baseUrl
     }
 
     @After
@@ -196,10 +195,5 @@ class ImageFilterFragmentTest {
         val saved = fragment.save()
         assertEquals(25 to 10, saved.width to saved.height)
         assertTrue(Color.blue(saved.getPixel(12, 5)) < 100)
-    }
-
-    private companion object {
-        /** One content server for these tests: the catalogue repository reads its address once. */
-        val server: String by lazy { ContentServer(ContentServer.defaultRoot(), 0).start().baseUrl }
     }
 }
