@@ -15,5 +15,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
+        addMapper(new DuoToneBinderMapper());
+        addMapper(new MagicBinderMapper());
+        addMapper(new PosterBinderMapper());
     }
 }

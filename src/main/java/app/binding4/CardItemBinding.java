@@ -109,12 +109,12 @@ public class CardItemBinding extends CardItemBindingBase {
         itemChevronVisibility = Item.getChevronVisibility();
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        adapters.ViewAdapters.setBackground(this.frameLayout, itemFrameBackground);
+        adapters.ImageBindingAdapter.setBackground(this.frameLayout, itemFrameBackground);
         images.ImageAdapters.loadItemImage(this.iconView, itemIconPath);
         // The title background colour is wrapped as a drawable; with colour 0 that is a fully
         // transparent fill.
-        adapters.ViewAdapters.setBackground(this.titleView, adapters.ColorConverters.toDrawable(itemTitleBackgroundColor));
-        adapters.TextAdapters.setText(this.titleView, itemName);
+        adapters.ImageBindingAdapter.setBackground(this.titleView, adapters.ColorConverters.colorToDrawable(itemTitleBackgroundColor));
+        adapters.TextBindingAdapter.setText(this.titleView, itemName);
         this.titleView.setTextColor(itemTitleTextColor);
         this.chevronView.setVisibility(itemChevronVisibility);
     }

@@ -100,10 +100,10 @@ public class ToolItemBinding extends ToolItemBindingBase {
         itemTitleTextColor = Item.getTitleTextColor(getRoot().getContext());
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        adapters.ViewAdapters.setBackground(this.frameLayout, itemFrameBackground);
+        adapters.ImageBindingAdapter.setBackground(this.frameLayout, itemFrameBackground);
         // Uses a different image loader from the magic item card.
         images.ImageAdapters.loadImage(this.iconView, itemIconPath);
-        adapters.ViewAdapters.setBackground(this.titleView, adapters.ColorConverters.toDrawable(itemTitleBackgroundColor));
+        adapters.ImageBindingAdapter.setBackground(this.titleView, adapters.ColorConverters.colorToDrawable(itemTitleBackgroundColor));
         this.titleView.setTextColor(itemTitleTextColor);
     }
   }

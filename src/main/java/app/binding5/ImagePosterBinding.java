@@ -172,7 +172,7 @@ public class ImagePosterBinding extends BaseImagePosterBinding {
     }
     // The progress colour is constant, so it is applied only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-      ProgressBarBindingAdapters.setProgressColor(this.loadingProgress, ViewDataBinding.getColorFromResource(this.loadingProgress, Colors.colorWhite));
+      ProgressBarBindingAdapters.setProgressTint(this.loadingProgress, ViewDataBinding.getColorFromResource(this.loadingProgress, Colors.colorWhite));
     }
   }
 

@@ -18,9 +18,9 @@ import com.elvalia.imageposterlib.BR;
 import com.elvalia.imageposterlib.Colors;
 import com.elvalia.imageposterlib.ViewIds;
 
-import adapters.ImageViewBindingAdapters;
+import app.ui.binding4.ImageViewBindingAdapters;
 import adapters.ProgressBarBindingAdapters;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import imageposter.selection.ImageItemViewState;
 
 /**
@@ -133,7 +133,7 @@ public class ItemPreviewBinding extends BaseItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       this.divider.setVisibility(itemModelGetDividerVisibility);
       this.imageViewIcon.setVisibility(itemModelGetSelectionVisibility);
-      ImageViewBindingAdapters.setImageResource(this.imageViewIcon, itemModelGetErrorIconRes);
+      ImageViewBindingAdapters.setImageResourceId(this.imageViewIcon, itemModelGetErrorIconRes);
       this.overlayContainer.setVisibility(itemModelGetProgressVisibility);
       TextBindingAdapter.setText(this.titleText, itemModelGetPercentText);
       this.imageViewBadge.setVisibility(itemModelGetProVisibility);
@@ -142,7 +142,7 @@ public class ItemPreviewBinding extends BaseItemBinding {
     // rebind.
     if ((dirtyFlags & 0x2L) != 0) {
       ImageViewBindingAdapters.setTintColor(this.imageViewIcon, ViewDataBinding.getColorFromResource(this.imageViewIcon, Colors.white));
-      ProgressBarBindingAdapters.setProgressColor(this.loadingProgress, ViewDataBinding.getColorFromResource(this.loadingProgress, Colors.white));
+      ProgressBarBindingAdapters.setProgressTint(this.loadingProgress, ViewDataBinding.getColorFromResource(this.loadingProgress, Colors.white));
     }
   }
 

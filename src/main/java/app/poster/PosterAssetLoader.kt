@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import app.data.result.Resource
 import com.elvalia.imageposterlib.itemloader.ItemLoadResult
-import stream.FilterStream
-import stream.SelectedPatterns
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.InputStream
 
 class PosterAssetLoader(context: Context) {
@@ -17,15 +17,15 @@ class PosterAssetLoader(context: Context) {
 
     private val assetManager = this.context.assets
 
-    fun load(itemLoadResult: ItemLoadResult.Asset): FilterStream<Resource<BitmapLoadResult>> {
-        return FilterStream.create {
+    fun load(itemLoadResult: ItemLoadResult.Asset): Observable<Resource<BitmapLoadResult>> {
+        return Observable.create {
             loadItem(itemLoadResult, it)
         }
     }
 
     private fun loadItem(
         itemLoadResult: ItemLoadResult.Asset,
-        emitter: SelectedPatterns<Resource<BitmapLoadResult>>
+        emitter: ObservableEmitter<Resource<BitmapLoadResult>>
     ) {
         // Loading carries no partial data; bitmaps only appear in the success item.
         emitter.onNext(Resource.loading(null))

@@ -3,22 +3,22 @@ package app.poster
 import android.graphics.BitmapFactory
 import app.data.result.Resource
 import com.elvalia.imageposterlib.itemloader.ItemLoadResult
-import stream.FilterStream
-import stream.SelectedPatterns
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 import java.io.FileInputStream
 
 class PosterCacheLoader {
 
-    fun load(itemLoadResult: ItemLoadResult.Cached): FilterStream<Resource<BitmapLoadResult>> {
-        return FilterStream.create {
+    fun load(itemLoadResult: ItemLoadResult.Cached): Observable<Resource<BitmapLoadResult>> {
+        return Observable.create {
             loadItem(itemLoadResult, it)
         }
     }
 
     private fun loadItem(
         itemLoadResult: ItemLoadResult.Cached,
-        emitter: SelectedPatterns<Resource<BitmapLoadResult>>
+        emitter: ObservableEmitter<Resource<BitmapLoadResult>>
     ) {
         // Loading carries no partial data; bitmaps appear only on success.
         emitter.onNext(Resource.loading(null))

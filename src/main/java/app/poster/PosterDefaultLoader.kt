@@ -2,12 +2,12 @@ package app.poster
 
 import app.data.result.Resource
 import com.elvalia.imageposterlib.itemloader.ItemLoadResult
-import stream.FilterStream
+import io.reactivex.Observable
 
 class PosterDefaultLoader {
 
-    fun load(itemLoadResult: ItemLoadResult.Default): FilterStream<Resource<BitmapLoadResult>> {
+    fun load(itemLoadResult: ItemLoadResult.Default): Observable<Resource<BitmapLoadResult>> {
         // Needs no I/O: no background and an empty layer list.
-        return FilterStream.just(Resource.success(BitmapLoadResult(null, emptyList())))
+        return Observable.just(Resource.success(BitmapLoadResult(null, emptyList())))
     }
 }

@@ -3,7 +3,7 @@ package app.poster
 import android.content.Context
 import app.data.result.Resource
 import com.elvalia.imageposterlib.itemloader.ItemLoadResult
-import stream.FilterStream
+import io.reactivex.Observable
 
 /**
  * Picks the loader by the concrete result type.
@@ -14,13 +14,13 @@ class PosterLoaderRouter(private val context: Context) {
     private val cacheLoader = PosterCacheLoader()
     private val defaultLoader = PosterDefaultLoader()
 
-    fun load(itemLoadResult: ItemLoadResult?): FilterStream<Resource<BitmapLoadResult>> {
+    fun load(itemLoadResult: ItemLoadResult?): Observable<Resource<BitmapLoadResult>> {
         return when(itemLoadResult) {
             is ItemLoadResult.Asset -> assetLoader.load(itemLoadResult)
             is ItemLoadResult.Cached -> cacheLoader.load(itemLoadResult)
             is ItemLoadResult.Default -> defaultLoader.load(itemLoadResult)
             // Null fails at once, before any stream is built, rather than inside a stream.
-            null -> throw IllegalArgumentException("Can not handle this background result. $itemLoadResult")
+            else -> throw IllegalArgumentException("Can not handle this background result. $itemLoadResult")
         }
     }
 }

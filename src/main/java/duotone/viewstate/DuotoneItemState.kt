@@ -1,6 +1,6 @@
 package duotone.viewstate
 
-import duotoneitem.ItemPreviewState
+import itemstate.ItemPreviewState
 
 /**
  * Holds the preview state for one duotone item.

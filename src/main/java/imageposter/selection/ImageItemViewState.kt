@@ -67,6 +67,11 @@ data class ImageItemViewState(
     }
 
     /**
+     * The divider under the preview marks the selected item.
+     */
+    fun getDividerVisibility(): Int = getSelectedVisibility()
+
+    /**
      * Returns pro visibility for pro icon view.
      *
      * @return View.VISIBLE, View.GONE
@@ -74,7 +79,7 @@ data class ImageItemViewState(
     fun getProVisibility(): Int {
         // The pro badge shows only for PRO items, and only when the reward check for
         // "imageposterlib" returns false.
-        return if (!RewardManager.a.b("imageposterlib") &&
+        return if (!RewardManager.isRewarded("imageposterlib") &&
             dataModel.availableType == AvailableType.PRO) {
             View.VISIBLE
         } else {

@@ -3,11 +3,11 @@ package app.filter.ui3
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingInflater
+import bindingutil.BindingInflater
 import app.duotone.R
 import app.duotone.binding.ItemPreviewBindingBase
-import app.filter.state.ItemPreviewState
-import app.image.ImageLoader
+import itemstate.ItemPreviewState
+import imageloader.ImageLoader
 import com.elvalia.duotonelib.model.Origin
 
 class FilterViewHolder(
@@ -35,11 +35,11 @@ class FilterViewHolder(
     fun bind(viewState: ItemPreviewState) {
         when (viewState.origin) {
             Origin.ASSET -> {
-                ImageLoader.get().load("file:///android_asset/${viewState.item.iconUrl}")
+                ImageLoader.requestBuilder().load("file:///android_asset/${viewState.itemDataModel.iconUrl}")
                     .into(binding.previewImage)
             }
             Origin.REMOTE -> {
-                ImageLoader.get().load(viewState.item.iconUrl)
+                ImageLoader.requestBuilder().load(viewState.itemDataModel.iconUrl)
                     .into(binding.previewImage)
             }
             else -> {
@@ -48,8 +48,8 @@ class FilterViewHolder(
 
         // Set after starting the image load so click handling always sees the state of the latest
         // bind.
-        binding.itemState = viewState
-        binding.q()
+        binding.setItemState(viewState)
+        binding.executePendingBindings()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.filebox.core.FileRequest
 import com.elvalia.imageposterlib.zalvevex.BaseData
-import gp.g_2
+import io.reactivex.Flowable
 
 class PosterFileLoader(private val fileBox: FileBox) {
 
@@ -13,7 +13,7 @@ class PosterFileLoader(private val fileBox: FileBox) {
      * The background URL is always requested first, then every foreground layer in order, then the
      * optional ACV and LUT paths.
      */
-    fun loadPosterFiles(baseData: BaseData): g_2<FileBoxResponse> {
+    fun loadPosterFiles(baseData: BaseData): Flowable<FileBoxResponse> {
         val dataItemList = arrayListOf<FileRequest>()
         dataItemList.add(FileRequest(baseData.backgroundData.url))
         baseData.foregroundLayers.forEach { dataItemList.add(FileRequest(it.url)) }

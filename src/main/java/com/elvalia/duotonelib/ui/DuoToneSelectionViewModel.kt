@@ -18,7 +18,7 @@ import duotone.viewstate.DuotoneItemState
 import duotone.viewstate.DuotoneViewState
 import errorreporting.CrashLogger
 import app.rx.schedulers.RxSchedulers
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.rx.addDisposable
 import app.rx.disposeSafely
@@ -80,7 +80,7 @@ class DuoToneSelectionViewModel(
                 .subscribeOn(RxSchedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ dataResource ->
-                    if (dataResource.isLoading()) return@subscribe
+                    if (dataResource.isLoading) return@subscribe
                     val data = dataResource.data ?: return@subscribe
                     val items = data.items ?: return@subscribe
 

@@ -11,10 +11,10 @@ import app.rx.schedulers.RxSchedulers
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.duotonelib.hdr.HdrFilterLoader
 import image.BitmapUtils
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import bitmapsaver.BitmapSaveRequest
-import bitmapsaver.BitmapSaver
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,17 +58,17 @@ class DuoToneViewModel(
      * file instead of the source. A failed save leaves the path as it was, and errors are dropped.
      */
     private fun saveInitialBitmapToFile(generatedBitmap: Bitmap, requestData: DuoToneRequestData) {
-        disposables.addDisposable(bitmapSaver.saveBitmap(
+        disposables.addDisposable(bitmapSaver.save(
             BitmapSaveRequest(
                 directory = ResourceIds.directory,
-                imageFileExtension = ImageFileExtension.JPG,
+                fileExtension = ImageFileExtension.JPG,
                 bitmap = generatedBitmap,
             )).subscribeOn(RxSchedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     if (it.isSuccess) {
-                        requestData.originalBitmapPath = it.data?.savedPath
+                        requestData.originalBitmapPath = it.data?.path
                     }
                 },
                 {

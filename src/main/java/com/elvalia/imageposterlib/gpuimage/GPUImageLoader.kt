@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.elvalia.imageposterlib.zalvevex.BaseData
 import com.elvalia.imageposterlib.model.Origin
-import extensions.DisposableExtensions
+import app.rx.disposeSafely
 import filters.LookupFilter
 import filters.ToneCurveFilter
 import imaging.AssetBitmapLoader
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import reactive.FilterStream
+import io.reactivex.Observable
 import app.rx.schedulers.RxSchedulers
 import java.io.File
 import java.io.FileInputStream
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 class GPUImageLoader(appContext: Context) {
 
-    private val readySubject = a_2.create<Boolean>()
+    private val readySubject = BehaviorSubject.create<Boolean>()
 
     private var sourceBitmap: Bitmap? = null
 
@@ -39,12 +39,12 @@ class GPUImageLoader(appContext: Context) {
     private val context = appContext
     private val gpuImage = GPUImage(appContext.applicationContext)
 
-    fun applyFilter(baseData: BaseData): FilterStream<FilterResult> {
+    fun applyFilter(baseData: BaseData): Observable<FilterResult> {
 
         // concatMap runs one filtering pass per setBitmap signal, in the order the signals arrive.
         return readySubject.concatMap {
 
-            FilterStream.create<FilterResult> { emitter ->
+            Observable.create<FilterResult> { emitter ->
 
                 if (sourceBitmap == null || sourceBitmap!!.isRecycled) {
                     emitter.onNext(FilterResult.Error(Throwable("GPUImageLoader : original bitmap is null or recycled")))
@@ -78,7 +78,7 @@ class GPUImageLoader(appContext: Context) {
                 val filterAppliedBitmap = gpuImage.getBitmapWithFilterApplied()
 
                 // Stops the simulated progress before Success is emitted.
-                DisposableExtensions.dispose(fakeProgressDisposable)
+                fakeProgressDisposable.disposeSafely()
 
                 emitter.onNext(FilterResult.Success(filterAppliedBitmap = filterAppliedBitmap))
                 emitter.onComplete()
@@ -87,8 +87,8 @@ class GPUImageLoader(appContext: Context) {
         }
     }
 
-    private fun getFakeProgress(): FilterStream<Int> {
-        return FilterStream
+    private fun getFakeProgress(): Observable<Int> {
+        return Observable
             .interval(25, TimeUnit.MILLISECONDS)
             .take(100)
             .map { it.toInt() }
@@ -113,6 +113,8 @@ class GPUImageLoader(appContext: Context) {
                     lutFilter.setLookupBitmap(bitmap)
                 }
             }
+            Origin.NONE -> {
+            }
         }
         gpuImage.setFilter(lutFilter)
     }
@@ -133,6 +135,8 @@ class GPUImageLoader(appContext: Context) {
                 filterCacheFilePath?.let {
                     toneCurveFilter.setCurveInputStream(FileInputStream(File(it)))
                 }
+            }
+            Origin.NONE -> {
             }
         }
 

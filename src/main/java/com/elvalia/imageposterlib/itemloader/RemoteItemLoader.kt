@@ -1,13 +1,13 @@
 package com.elvalia.imageposterlib.itemloader
 
-import com.elvalia.filebox.core.FileBoxEntry
+import com.elvalia.filebox.core.FileRecord
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.imageposterlib.gpuimage.FilterResult
 import com.elvalia.imageposterlib.gpuimage.GPUImageLoader
 import com.elvalia.imageposterlib.zalvevex.BaseItem
 import com.elvalia.imageposterlib.segmentation.SegmentationLoader
 import app.poster.files.PosterFileLoader
-import reactive.FilterStream
+import io.reactivex.Observable
 
 class RemoteItemLoader(
     private val segmentationLoader: SegmentationLoader,
@@ -19,7 +19,7 @@ class RemoteItemLoader(
      * The unchecked cast treats the response records as FileBoxEntry items.
      */
     @Suppress("UNCHECKED_CAST")
-    fun loadItem(item: BaseItem): FilterStream<InfiniteScrollListener.RemoteResult> {
+    fun loadItem(item: BaseItem): Observable<InfiniteScrollListener.RemoteResult> {
 
         return itemDataDownloader.loadPosterFiles(item.data)
             .toObservable()
@@ -29,15 +29,15 @@ class RemoteItemLoader(
                 if (fileBoxResponse is FileBoxResponse.Completed) {
 
                     // get lut and acv loaded files
-                    (fileBoxResponse.records() as Iterable<FileBoxEntry>).forEach {
+                    (fileBoxResponse.records as Iterable<FileRecord>).forEach {
                         // Records are matched to the item by URL, so here lutFilePath and
                         // acvFilePath hold remote URLs. The local file paths go into the Remote
                         // fields, which GPUImageLoader reads for REMOTE origin. This mutates
                         // item.data in place.
-                        if (it.record().url() == item.data.lutFilePath) {
-                            item.data.lutRemoteFilePath = it.record().filePath()
-                        } else if (it.record().url() == item.data.acvFilePath) {
-                            item.data.acvRemoteFilePath = it.record().filePath()
+                        if (it.url == item.data.lutFilePath) {
+                            item.data.lutRemoteFilePath = it.filePath
+                        } else if (it.url == item.data.acvFilePath) {
+                            item.data.acvRemoteFilePath = it.filePath
                         }
                     }
 
@@ -47,7 +47,7 @@ class RemoteItemLoader(
                     // gpu image stream
                     val gpuImageStream = gpuImageLoader.applyFilter(item.data)
 
-                    return@flatMap FilterStream
+                    return@flatMap Observable
                         .combineLatest(segmentationStream, gpuImageStream) { segmentationResult, filterResult ->
                             InfiniteScrollListener.RemoteResult(item, segmentationResult, filterResult, fileBoxResponse)
                         }

@@ -7,8 +7,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bitmapsaver.BitmapSaveRequest
-import bitmapsaver.BitmapSaver
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imageposterlib.R
 import com.elvalia.imageposterlib.gpuimage.GPUImageLoader
@@ -16,9 +16,9 @@ import com.elvalia.imageposterlib.segmentation.SegmentationLoader
 import app.rx.addDisposable
 import app.rx.disposeSafely
 import image.BitmapUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,7 +73,7 @@ class ImagePosterMainViewModel(application: Application) : AndroidViewModel(appl
         // When bitmap is null the GPU loader keeps its previous source, but segmentation is still
         // asked to load with null.
         if (bitmap != null) {
-            gpuImageLoader.setSourceBitmap(bitmap)
+            gpuImageLoader.setBitmap(bitmap)
         }
 
         //process segmentation
@@ -83,17 +83,17 @@ class ImagePosterMainViewModel(application: Application) : AndroidViewModel(appl
         )
     }
 
-    private fun saveInitialBitmapToFile(bitmap: Bitmap?, requestData: ImagePosterRequestData) {
+    private fun saveInitialBitmapToFile(bitmap: Bitmap, requestData: ImagePosterRequestData) {
         cacheHolder.addDisposable(bitmapSaver.save(BitmapSaveRequest(
             bitmap = bitmap,
-            imageFileExtension = ImageFileExtension.JPG,
+            fileExtension = ImageFileExtension.JPG,
             directory = R.string.directory
         )).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it.isSuccess) {
                 // Recording the saved JPG path means a later setRequestData call with this same
                 // object decodes that file instead of reloading the source. A failed save leaves
                 // the path unchanged.
-                requestData.cacheFilePath = it.data?.filePath
+                requestData.cacheFilePath = it.data?.path
             }
         }, {
             //save errors are ignored
@@ -127,7 +127,7 @@ class ImagePosterMainViewModel(application: Application) : AndroidViewModel(appl
 
                 //if can not load cached file then load source file to decode bitmap
                 if (sourceBitmap == null || sourceBitmap.isRecycled) {
-                    sourceBitmap = BitmapUtils.loadBitmap(
+                    sourceBitmap = BitmapUtils.decodeBitmap(
                         requestData.filePath,
                         requestData.maxSize
                     )

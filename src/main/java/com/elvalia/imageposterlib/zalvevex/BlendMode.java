@@ -6,26 +6,26 @@ import android.graphics.PorterDuffXfermode;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import n9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum BlendMode {
 
-    @c_2("NORMAL")
+    @SerializedName("NORMAL")
     NORMAL(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER), false),
 
-    @c_2("MULTIPLY")
+    @SerializedName("MULTIPLY")
     MULTIPLY(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY), false),
 
-    @c_2("SCREEN")
+    @SerializedName("SCREEN")
     SCREEN(new PorterDuffXfermode(PorterDuff.Mode.SCREEN), false),
 
-    @c_2("OVERLAY")
+    @SerializedName("OVERLAY")
     OVERLAY(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY), true),
 
-    @c_2("LIGHTEN")
+    @SerializedName("LIGHTEN")
     LIGHTEN(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN), true),
 
-    @c_2("ADD")
+    @SerializedName("ADD")
     ADD(new PorterDuffXfermode(PorterDuff.Mode.ADD), false);
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -20,12 +20,12 @@ import com.elvalia.magiclib.ui.magic.MagicItemViewState
 import com.elvalia.magiclib.ui.magic.NoneItemViewState
 import filemanager.FileManager
 import magicdata.MagicManager
-import bitmapsaver.BitmapSaver
-import bitmapsaver.SaveRequest
+import bitmapsave.BitmapSaver
+import bitmapsave.BitmapSaveRequest
 import app.data.result.Resource
 import app.rx.plusAssign
 import app.rx.disposeSafely
-import bitmaputils.BitmapUtils
+import image.BitmapUtils
 import resources.ResourceIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -113,7 +113,7 @@ class MagicImageViewModel(
                 } else {
                     // Error is emitted only when both the saved file and the source uri gave no
                     // usable bitmap.
-                    mutableBitmapState.emit(BitmapState.Error)
+                    mutableBitmapState.emit(BitmapState.Failed)
                     return@withContext
                 }
             }
@@ -225,10 +225,10 @@ class MagicImageViewModel(
      */
     internal suspend fun saveInitialBitmapToFile(sharedBitmap: Bitmap): String? =
         suspendCoroutine { cont ->
-            compositeDisposable += bitmapSaver.saveBitmap(
-                SaveRequest(
+            compositeDisposable += bitmapSaver.save(
+                BitmapSaveRequest(
                     bitmap = sharedBitmap,
-                    fileType = ImageFileExtension.JPG,
+                    fileExtension = ImageFileExtension.JPG,
                     directory = ResourceIds.directory
                 )
             ).subscribeOn(Schedulers.io())
@@ -264,7 +264,7 @@ class MagicImageViewModel(
         } else if (itemViewState is MagicItemViewState) {
             compositeDisposable += repository
                 .fetch(
-                    bitmap = mutableBitmapState.value.bitmap,
+                    bitmap = mutableBitmapState.value.toBitmap(),
                     magicItem = itemViewState.magicItem,
                     entryPoint = ep,
                     prevSelectedStyleId = selectedStyleId
@@ -338,8 +338,8 @@ class MagicImageViewModel(
         // The none item is always first and starts selected, showing the current bitmap path.
         viewStateList.add(
             NoneItemViewState(
-                path = savedState.currentBitmapPath(),
-                selected = true
+                bitmapPath = savedState.currentBitmapPath(),
+                isSelected = true
             )
         )
 
@@ -350,8 +350,8 @@ class MagicImageViewModel(
             }
             val itemViewState = MagicItemViewState(
                 magicItem = item,
-                selected = item.styleId == initialStyleId,
-                downloaded = false
+                isAlsoOpenWithDeepLink = item.styleId == initialStyleId,
+                isSelected = false
             )
             viewStateList.add(itemViewState)
         }

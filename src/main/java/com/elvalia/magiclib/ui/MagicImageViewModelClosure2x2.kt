@@ -16,15 +16,15 @@ class MagicImageViewModelClosure2x2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits until the initial bitmap has been created before publishing the list.
-        viewModel.repository.filter { it is BitmapState.Created }.first()
+        viewModel.mutableBitmapState.filter { it is BitmapState.Created }.first()
         // The list is built only after that wait, so it never reflects a state where no bitmap
         // exists yet.
-        val viewStateList = viewModel.buildViewStateList(resource, deepLinkItemId)
+        val viewStateList = viewModel.createViewStateList(resource, deepLinkItemId)
         viewModel.listStateLiveData.value = MagicFragmentViewState(resource.status, viewStateList)
         // The list is published for every status, but a saved selection is restored only on
         // success, since other statuses may carry no usable items.
         if (resource.status == Status.SUCCESS) {
-            viewModel.applyViewStateSelection(viewModel.savedState, viewStateList)
+            viewModel.selectInitialItem(viewModel.savedState, viewStateList)
         }
     }
 }

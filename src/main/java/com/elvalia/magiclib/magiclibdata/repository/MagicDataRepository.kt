@@ -3,8 +3,8 @@ package com.elvalia.magiclib.magiclibdata.repository
 import com.elvalia.magiclib.magiclibdata.data.model.MagicResponse
 import app.data.result.Resource
 import config.AppVersionProvider
-import rx.Observable
-import rx.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import local.MagicLocalDataSource
 import remote.MagicRemoteDataSource
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.CardItemBindingBase
 import app.binding4.ToolItemBindingBase
-import inflater.BindingInflater
+import bindingutil.BindingInflater
 import magiclib.R
 
 /**
@@ -30,7 +30,7 @@ class MagicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(item: MagicItemViewState) {
-            binding.item = item
+            binding.setItem(item)
             binding.executePendingBindings()
         }
 
@@ -68,7 +68,7 @@ class MagicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(item: NoneItemViewState) {
-            binding.item = item
+            binding.setItem(item)
             binding.executePendingBindings()
         }
 

@@ -18,6 +18,15 @@ data class MagicFragmentViewState(
         return if (itemViewStateList.getOrNull(selectedItemIndex) is MagicItemViewState) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The loading overlay covers the screen while the list loads.
+     */
+    fun getOverlayVisibility(): Int {
+        return if (magicListLoadingStatus == Status.LOADING) View.VISIBLE else View.GONE
+    }
+
+    fun getSeekBarVisibility(): Int = getSelectedMagicVisibility()
+
     fun getSelectedMagicItemVisibility(): Int {
         return if (itemViewStateList.getOrNull(selectedItemIndex) is MagicItemViewState) View.VISIBLE else View.GONE
     }

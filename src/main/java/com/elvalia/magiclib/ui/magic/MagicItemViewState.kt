@@ -18,6 +18,13 @@ data class MagicItemViewState(
     val iconPath: String
         get() = magicItem.iconPath
 
+    fun getName(): String = label
+
+    /**
+     * The chevron marks the selected style (its strength can be set).
+     */
+    fun getChevronVisibility(): Int = if (isSelected) View.VISIBLE else View.GONE
+
     /**
      * Once the "magiclib" reward is granted, the pro badge is hidden even for pro items.
      */

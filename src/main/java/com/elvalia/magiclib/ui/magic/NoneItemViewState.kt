@@ -7,4 +7,10 @@ data class NoneItemViewState(
     var bitmapPath: String? = null,
     override val styleId: String = "none",
     override var isSelected: Boolean
-) : ItemViewState(isSelected, styleId, false)
+) : ItemViewState(isSelected, styleId, false) {
+
+    /**
+     * The none row shows the photo itself.
+     */
+    fun getIconPath(): String? = bitmapPath
+}

@@ -1,10 +1,9 @@
 package com.elvalia.magiclib.magiclibdata.data.model;
 
-import enums.EnumEntryList;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonKey;
-
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The JsonKey values "paywall" and "card" are the serialised forms. Renaming a constant does not
@@ -12,15 +11,15 @@ import kotlin.enums.a_2;
  */
 public enum ProType {
 
-    @JsonKey("paywall")
+    @SerializedName("paywall")
     PAYWALL,
 
-    @JsonKey("card")
+    @SerializedName("card")
     CARD;
 
-    public static EnumEntryList<ProType> getEntries() {
+    public static EnumEntries<ProType> getEntries() {
         return entries;
     }
 
-    private static final EnumEntryList entries = a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,0 +1,150 @@
+package com.elvalia.imageposterlib.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.binding5.BaseImagePosterBinding
+import app.premium.ActivityHelper
+import app.rx.disposeSafely
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
+import com.elvalia.android_core.bitmapsaver.ImageFileExtension
+import com.elvalia.imageposterlib.R
+import com.elvalia.imageposterlib.itemloader.ItemLoadResult
+import com.elvalia.imageposterlib.zalvevex.AvailableType
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
+import config.AppVersionProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+
+/**
+ * The poster screen (ImagePosterBinding): the photo placed in the selected template, the template
+ * list below. Apply saves the poster and hands its path on as the fragment result RESULT_KEY. A
+ * PRO template can be tried; for a free user it shows the rewarded/plus card and apply opens the
+ * premium screen instead of saving.
+ */
+class ImagePosterFragment : Fragment() {
+
+    companion object {
+        const val RESULT_KEY = "poster_result"
+        const val RESULT_PATH = "path"
+        private const val KEY_REQUEST_DATA = "KEY_REQUEST_DATA"
+        private const val MASK_BITMAP_FILE_KEY = "poster_mask"
+
+        @JvmStatic
+        fun newInstance(requestData: ImagePosterRequestData): ImagePosterFragment {
+            return ImagePosterFragment().apply { arguments = bundleOf(KEY_REQUEST_DATA to requestData) }
+        }
+    }
+
+    lateinit var viewModel: ImagePosterMainViewModel
+        private set
+    lateinit var selectionViewModel: ImagePosterSelectionViewModel
+        private set
+    private lateinit var binding: BaseImagePosterBinding
+
+    val savedFile = MutableLiveData<File>()
+    private var saveDisposable: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val requestData = arguments?.getParcelable<ImagePosterRequestData>(KEY_REQUEST_DATA)
+        viewModel = ViewModelProvider(this).get(ImagePosterMainViewModel::class.java)
+        selectionViewModel = ViewModelProvider(this, object : ViewModelProvider.NewInstanceFactory() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ImagePosterSelectionViewModel(
+                requireActivity().application, requestData, viewModel.segmentationLoader, viewModel.gpuImageLoader
+            ) as T
+        }).get(ImagePosterSelectionViewModel::class.java)
+        if (savedInstanceState == null) {
+            viewModel.setRequestData(requestData, MASK_BITMAP_FILE_KEY)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_image_poster, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setPosterState(PosterState(true))
+        binding.setRewardState(RewardState(false))
+        binding.maskSelectionView.setOnItemClickListener { index, _ -> selectionViewModel.selectItem(index) }
+
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (selectionViewModel.poster.value == null) state.bitmap?.let { binding.imagePosterView.setImageBitmap(it) }
+        }
+        selectionViewModel.items.observe(viewLifecycleOwner) { itemsState ->
+            if (itemsState.position < 0) {
+                binding.maskSelectionView.replaceItems(itemsState.items, -1)
+            } else {
+                binding.maskSelectionView.updateItemsAtPositions(itemsState.items, itemsState.position, itemsState.previousPosition)
+            }
+            if (selectionViewModel.selectedItem?.let { isLocked(it.dataModel.availableType) } == true) {
+                binding.rewardedAndPlusView.show()
+            } else {
+                binding.rewardedAndPlusView.hide()
+            }
+        }
+        selectionViewModel.poster.observe(viewLifecycleOwner) { layers ->
+            binding.setPosterState(PosterState(layers == null))
+            if (layers == null) return@observe
+            val (mask, filtered) = when (val result = layers.itemLoadResult) {
+                is ItemLoadResult.Asset -> result.mask to result.filteredBitmap
+                is ItemLoadResult.Cached -> result.mask to result.filteredBitmap
+                else -> return@observe
+            }
+            binding.imagePosterView.setPoster(filtered, mask, layers.bitmapLoadResult)
+        }
+        binding.rewardedAndPlusView.onProHolderClicked = { showPaywall() }
+        binding.imageViewApply.setOnClickListener { apply() }
+        binding.imageViewCancel.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    }
+
+    fun isLocked(availableType: AvailableType): Boolean =
+        availableType == AvailableType.PRO &&
+                !AppVersionProvider.isPremium(requireContext()) &&
+                !RewardManager.isRewarded("imageposterlib")
+
+    private fun showPaywall() {
+        ActivityHelper.showPremiumScreen(requireActivity() as AppCompatActivity)
+    }
+
+    private fun apply() {
+        val item = selectionViewModel.selectedItem ?: return
+        if (isLocked(item.dataModel.availableType)) {
+            showPaywall()
+            return
+        }
+        val bitmap = binding.imagePosterView.resultBitmap ?: return
+        saveDisposable?.disposeSafely()
+        saveDisposable = BitmapSaver(requireContext())
+            .save(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, R.string.directory))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resource ->
+                val file = resource.data
+                if (resource.isSuccess && file != null) {
+                    savedFile.value = file
+                    parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+                }
+            }, {})
+    }
+
+    override fun onDestroyView() {
+        saveDisposable?.disposeSafely()
+        super.onDestroyView()
+    }
+}
