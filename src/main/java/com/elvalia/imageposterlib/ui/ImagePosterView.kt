@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
@@ -37,13 +35,16 @@ class ImagePosterView @JvmOverloads constructor(
             }
         }
 
-        val person = Bitmap.createBitmap(result.width, result.height, Bitmap.Config.ARGB_8888)
-        Canvas(person).apply {
-            drawBitmap(filteredBitmap, null, bounds, null)
-            drawBitmap(mask, null, bounds, Paint(Paint.FILTER_BITMAP_FLAG).apply {
-                xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-            })
+        // The person: the filtered photo's colours with the mask's alpha.
+        val width = result.width
+        val height = result.height
+        val scaledMask = if (mask.width == width && mask.height == height) mask else Bitmap.createScaledBitmap(mask, width, height, true)
+        val colours = IntArray(width * height).also { filteredBitmap.getPixels(it, 0, width, 0, 0, width, height) }
+        val alphas = IntArray(width * height).also { scaledMask.getPixels(it, 0, width, 0, 0, width, height) }
+        for (i in colours.indices) {
+            colours[i] = (colours[i] and 0x00FFFFFF) or (alphas[i] and 0xFF000000.toInt())
         }
+        val person = Bitmap.createBitmap(colours, width, height, Bitmap.Config.ARGB_8888)
         paint.xfermode = null
         canvas.drawBitmap(person, null, bounds, paint)
 
