@@ -15,6 +15,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
+        addMapper(new DripBinderMapper());
+        addMapper(new DialogsBinderMapper());
+        addMapper(new CollageBinderMapper());
+        addMapper(new FontMarketBinderMapper());
         addMapper(new DuoToneBinderMapper());
         addMapper(new MagicBinderMapper());
         addMapper(new PosterBinderMapper());
