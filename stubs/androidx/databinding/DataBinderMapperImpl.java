@@ -20,5 +20,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new CollageBinderMapper());
         addMapper(new FontMarketBinderMapper());
         addMapper(new StoriesBinderMapper());
+        addMapper(new DuoToneBinderMapper());
+        addMapper(new MagicBinderMapper());
+        addMapper(new PosterBinderMapper());
     }
 }
