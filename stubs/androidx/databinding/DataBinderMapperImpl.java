@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
+        addMapper(new StickerKeyboardBinderMapper());
     }
 }

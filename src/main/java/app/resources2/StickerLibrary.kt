@@ -1,7 +1,8 @@
 package app.resources2
 
 import android.content.Context
-import cachedownload.FileDownloader2
+import com.elvalia.filebox.core.FileBoxConfig
+import com.elvalia.filebox.core.FileBoxProvider
 import com.elvalia.stickerlibdata.data.asset.category.AssetCategoryDataSource
 import com.elvalia.stickerlibdata.data.asset.collection.AssetCollectionDataSource
 import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
@@ -26,6 +27,7 @@ import com.elvalia.stickerlibdata.repository.collection.fetching.FetchingCacheCo
 import com.elvalia.stickerlibdata.repository.market.StickerMarketRepository
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingMarketCacheController
 import disposables.DisposableContainer
+import filebox.download.FileDownloader2
 
 class StickerLibrary private constructor(context: Context) {
     val disposables = DisposableContainer()
@@ -34,7 +36,7 @@ class StickerLibrary private constructor(context: Context) {
      * constructor argument is already narrowed by create.
      */
     val appContext = context.applicationContext
-    val database = DBServiceLocator.getDatabase(context)
+    val database = DBServiceLocator.INSTANCE.getDatabase(context)
     val stickerService = ServiceProvider.stickerService
     val preferences = StickerKeyboardPreferences(context)
 
@@ -55,7 +57,7 @@ class StickerLibrary private constructor(context: Context) {
     val categoryUsecase = StickerCategoryUsecase(categoryRepository, preferences)
 
     /// COLLECTIONS
-    val fileDownloader = FileDownloader2(appContext)
+    val fileDownloader = FileDownloader2(FileBoxProvider.create(appContext, FileBoxConfig.createDefault()))
     /**
      * Reliability checking reads the same collection DAO as the local data source, so both see the
      * same stored rows.
@@ -106,7 +108,7 @@ class StickerLibrary private constructor(context: Context) {
     val marketUsecase = StickerMarketUsecase(marketRepository, preferences)
 
     fun getCategories() = categoryUsecase.getCategories()
-    fun getCategoryName(categoryId: String) = assetCategoryDataSource.provideCategoryName(categoryId)
+    fun getCategoryName(categoryId: Int) = assetCategoryDataSource.provideCategoryName(categoryId)
     fun getMarketCacheController() = fetchingMarketCacheController
     fun getMarkets() = marketUsecase.getMarketItems()
     fun getCollections(collectionMetadataList: List<CollectionMetadata>) = collectionUsecase.getCollections(collectionMetadataList)

@@ -2,7 +2,6 @@ package ui.collections
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resource2.LayoutIds
 import app.resources2.CollectionNotDownloadedItem
 import app.sticker.bindings.ItemCollectionNotDownloadedBinding
 import bindingutil.BindingInflater
@@ -35,9 +34,8 @@ class NotDownloadedCollectionViewHolder(
             return NotDownloadedCollectionViewHolder(
                 binding = BindingInflater.inflate(
                     parent,
-                    LayoutIds.item_collection_not_downloaded,
-                    false
-                ),
+                    R.layout.item_collection_not_downloaded
+                ) as ItemCollectionNotDownloadedBinding,
                 listener = listener
             )
         }

@@ -2,7 +2,6 @@ package ui.collections
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resource2.LayoutIds
 import app.sticker.bindings.ItemStickerCollectionBinding
 import bindingutil.BindingInflater
 import com.elvalia.stickerlibdata.data.Sticker
@@ -38,9 +37,8 @@ class StickerCollectionViewHolder(
             return StickerCollectionViewHolder(
                 binding = BindingInflater.inflate(
                     parent,
-                    LayoutIds.item_sticker_collection,
-                    false
-                ),
+                    R.layout.item_sticker_collection
+                ) as ItemStickerCollectionBinding,
                 listener = listener
             )
         }

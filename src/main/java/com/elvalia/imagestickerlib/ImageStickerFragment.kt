@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.elvalia.sticker.StickerView
+import net.elvalia.stickerkeyboardlib.ui.StickerKeyboardDisplayer
 
 /**
  * The sticker editor: the photo with the stickers over it. Stickers are added into the sticker
@@ -60,6 +61,10 @@ class ImageStickerFragment : Fragment() {
         view.requireViewById<View>(R.id.layoutApply).setOnClickListener {
             createResultBitmap()?.let { result -> resultListener?.invoke(result) }
         }
+        // The sticker keyboard opens with the editor; picked stickers go into the sticker container.
+        StickerKeyboardDisplayer.show(
+            childFragmentManager, stickerViewContainer, R.id.stickerKeyboardContainer, R.id.containerStickerMarket
+        )
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is BitmapState.Created -> imageDisplayView.setImageBitmap(state.bitmap)

@@ -16,6 +16,8 @@ import com.elvalia.stickerlibdata.data.db.category.StickerCategoryDao;
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryDao_Impl;
 import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionDao;
 import com.elvalia.stickerlibdata.data.db.collection.StickerCollectionDao_Impl;
+import com.elvalia.stickerlibdata.data.db.market.StickerMarketDao;
+import com.elvalia.stickerlibdata.data.db.market.StickerMarketDao_Impl;
 
 public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase {
     /**
@@ -25,15 +27,18 @@ public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase 
 
     public volatile StickerCollectionDao _stickerCollectionDao;
 
+    public volatile StickerMarketDao _stickerMarketDao;
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 6 is the schema version; together with the two hashes below it decides whether a stored
         // database needs migration.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker_category` (`categoryId` INTEGER NOT NULL, `collectionMetadataList` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `categoryIndex` INTEGER NOT NULL, `displayType` TEXT NOT NULL, `spanCount` INTEGER NOT NULL, `abGroup` TEXT NOT NULL DEFAULT '', `availableAppTypes` TEXT NOT NULL, PRIMARY KEY(`categoryId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker_collection` (`collectionId` INTEGER NOT NULL, `isPremium` INTEGER NOT NULL, `collectionName` TEXT NOT NULL, `collectionStickers` TEXT NOT NULL, `availableAppTypes` TEXT NOT NULL, `localeNames` TEXT NOT NULL, `isDownloaded` INTEGER NOT NULL, PRIMARY KEY(`collectionId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker_market` (`marketGroupId` TEXT NOT NULL, PRIMARY KEY(`marketGroupId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity hash written here must match the one passed to the open helper, or
                 // opening the database fails the identity check.
@@ -46,6 +51,7 @@ public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase 
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `sticker_category`");
                 _db.execSQL("DROP TABLE IF EXISTS `sticker_collection`");
+                _db.execSQL("DROP TABLE IF EXISTS `sticker_market`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -124,7 +130,16 @@ public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase 
                             + " Expected:\n" + _infoStickerCollection + "\n"
                             + " Found:\n" + _existingStickerCollection);
                 }
-                // Reached only when both tables match exactly.
+                final HashMap<String, TableInfo.Column> _columnsStickerMarket = new HashMap<String, TableInfo.Column>(1);
+                _columnsStickerMarket.put("marketGroupId", new TableInfo.Column("marketGroupId", "TEXT", true, 1, null, 1));
+                final TableInfo _infoStickerMarket = new TableInfo("sticker_market", _columnsStickerMarket, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                final TableInfo _existingStickerMarket = TableInfo.read(_db, "sticker_market");
+                if (!_infoStickerMarket.equals(_existingStickerMarket)) {
+                    return new RoomOpenHelper.ValidationResult(false, "sticker_market(com.elvalia.stickerlibdata.data.db.market.StickerMarketDao).\n"
+                            + " Expected:\n" + _infoStickerMarket + "\n"
+                            + " Found:\n" + _existingStickerMarket);
+                }
+                // Reached only when all tables match exactly.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
 
@@ -144,7 +159,7 @@ public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase 
     public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sticker_category","sticker_collection");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sticker_category","sticker_collection","sticker_market");
     }
 
     @Override
@@ -158,6 +173,7 @@ public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase 
             super.beginTransaction();
             _db.execSQL("DELETE FROM `sticker_category`");
             _db.execSQL("DELETE FROM `sticker_collection`");
+            _db.execSQL("DELETE FROM `sticker_market`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -198,6 +214,20 @@ public final class StickerKeyboardDatabase_Impl extends StickerKeyboardDatabase 
                     _stickerCollectionDao = new StickerCollectionDao_Impl(this);
                 }
                 return _stickerCollectionDao;
+            }
+        }
+    }
+
+    @Override
+    public StickerMarketDao getStickerMarketDao() {
+        if (_stickerMarketDao != null) {
+            return _stickerMarketDao;
+        } else {
+            synchronized(this) {
+                if(_stickerMarketDao == null) {
+                    _stickerMarketDao = new StickerMarketDao_Impl(this);
+                }
+                return _stickerMarketDao;
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.elvalia.stickerlibdata.data.remote
 
-import calladapter.CallAdapterFactoryProvider
 import config.AppVersionProvider
-import converter.ConverterFactoryProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceProvider {
 
@@ -28,8 +28,8 @@ object ServiceProvider {
     private val stickerServiceBuilder = run {
         Retrofit.Builder()
             .client(okhttpBuilder.build())
-            .addCallAdapterFactory(CallAdapterFactoryProvider.create())
-            .addConverterFactory(ConverterFactoryProvider.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(API_URL)
             .build()
     }

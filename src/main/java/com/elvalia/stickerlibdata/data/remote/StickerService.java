@@ -4,6 +4,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity;
 import com.elvalia.stickerlibdata.data.remote.model.RemoteStickerCategory;
 import com.elvalia.stickerlibdata.data.remote.model.RemoteStickerCollection;
 
@@ -23,4 +24,10 @@ public interface StickerService {
      */
     @GET
     Single<RemoteStickerCollection> getCollection(@Url String url);
+
+    /**
+     * The sticker packs of the market.
+     */
+    @GET("sticker_market.json")
+    Single<List<StickerMarketEntity>> getStickerMarket();
 }

@@ -7,13 +7,13 @@ object RemoteCategoryMapper {
     fun toEntity(stickerCategory: RemoteStickerCategory): StickerCategoryEntity {
         return StickerCategoryEntity(
             categoryId = stickerCategory.categoryId,
-            collectionMetadataList = stickerCategory.collectionMetadataList,
+            collectionMetadataList = stickerCategory.collectionMetadataList.toMutableList(),
             categoryName = stickerCategory.categoryName,
             iconUrl = stickerCategory.iconUrl,
             categoryIndex = stickerCategory.categoryIndex,
             displayType = stickerCategory.displayType,
             spanCount = stickerCategory.spanCount,
-            abGroupList = stickerCategory.aBGroup ?: mutableListOf(),
+            ABGroup = stickerCategory.ABGroup ?: mutableListOf(),
             availableAppTypes = stickerCategory.availableAppTypes ?: mutableListOf()
         )
     }

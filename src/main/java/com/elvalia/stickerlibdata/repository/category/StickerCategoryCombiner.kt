@@ -3,17 +3,17 @@ package com.elvalia.stickerlibdata.repository.category
 import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
-import gp.n_2
-import app.functional.b_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 class StickerCategoryCombiner :
-    b_2<List<AssetStickerCategory>, List<StickerCategoryEntity>, List<StickerCategory>> {
+    BiFunction<List<AssetStickerCategory>, List<StickerCategoryEntity>, List<StickerCategory>> {
     companion object {
         fun combineCategoryObservables(
-            assetCategoryObservable: n_2<List<AssetStickerCategory>>,
-            localCategoryObservable: n_2<List<StickerCategoryEntity>>
-        ): n_2<List<StickerCategory>> {
-            return n_2.h(
+            assetCategoryObservable: Observable<List<AssetStickerCategory>>,
+            localCategoryObservable: Observable<List<StickerCategoryEntity>>
+        ): Observable<List<StickerCategory>> {
+            return Observable.combineLatest(
                 assetCategoryObservable,
                 localCategoryObservable,
                 StickerCategoryCombiner()
@@ -26,7 +26,7 @@ class StickerCategoryCombiner :
         localStickerCategoryList: List<StickerCategoryEntity>
     ): List<StickerCategory> {
         val stickerCategoryList = mutableListOf<StickerCategory>()
-        val mergedCategoryIdList = mutableListOf<String>()
+        val mergedCategoryIdList = mutableListOf<Int>()
 
         // Local categories that also exist as assets are merged into the asset category
         for (localStickerCategory in localStickerCategoryList) {

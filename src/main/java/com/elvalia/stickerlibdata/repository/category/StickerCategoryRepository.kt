@@ -8,12 +8,12 @@ import com.elvalia.stickerlibdata.data.preferences.StickerKeyboardPreferences
 import com.elvalia.stickerlibdata.data.remote.category.RemoteCategoryDataSource
 import com.elvalia.stickerlibdata.data.remote.model.RemoteStickerCategory
 import gm.GalleryFolderItemAllProvider
-import gp.n_2
-import gp.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 import im.CountryChecker
 import jm.AppTypeChecker
 import app.data.result.Resource
-import app.rx.schedulers.a_2
 
 class StickerCategoryRepository(
     private val context: Context,
@@ -25,8 +25,8 @@ class StickerCategoryRepository(
 
     fun getStickerCategories(
         repositoryHandler: GalleryFolderItemAllProvider
-    ): n_2<Resource<List<StickerCategory>>> {
-        return n_2.q { observableEmitter ->
+    ): Observable<Resource<List<StickerCategory>>> {
+        return Observable.create { observableEmitter ->
             emitStickerCategories(repositoryHandler, observableEmitter)
         }
     }
@@ -52,19 +52,19 @@ class StickerCategoryRepository(
 
     private fun emitStickerCategories(
         repositoryHandler: GalleryFolderItemAllProvider,
-        observableEmitter: o_2<Resource<List<StickerCategory>>>
+        observableEmitter: ObservableEmitter<Resource<List<StickerCategory>>>
     ) {
 
-        observableEmitter.b(Resource.loading(null))
+        observableEmitter.onNext(Resource.loading(null))
 
         if (repositoryHandler.shouldLoadRemote(null)) {
             remoteCategoryDataSource.fetchStickerCategories()
-                .M { filterByAppType(it) }
-                .M { filterByCountry(it) }
-                .M { RemoteCategoryMapper.toEntityList(it) }
-                .C { localCategoryDataSource.saveStickerCategories(it) }
-                .p(a_2.c())
-                .n(
+                .map { filterByAppType(it) }
+                .map { filterByCountry(it) }
+                .map { RemoteCategoryMapper.toEntityList(it) }
+                .flatMapCompletable { localCategoryDataSource.saveStickerCategories(it) }
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { updateServiceTime() },
                     { /* remote fetch failures are ignored; local data is still emitted */ }
                 )
@@ -72,12 +72,12 @@ class StickerCategoryRepository(
 
         val assetCategoryObservable = assetCategoryDataSource.getAssetCategories()
         val localCategoryObservable =
-            localCategoryDataSource.getStickerCategories().C()
+            localCategoryDataSource.getStickerCategories().toObservable()
 
         StickerCategoryCombiner
             .combineCategoryObservables(assetCategoryObservable, localCategoryObservable)
-            .V { combinedList ->
-                observableEmitter.b(Resource.success(combinedList))
+            .subscribe { combinedList ->
+                observableEmitter.onNext(Resource.success(combinedList))
             }
     }
 

@@ -2,6 +2,7 @@ package net.elvalia.marketlibrary.ui.model
 
 import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.fontslib.model.MarketItem
+import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 
 /**
  * What a market detail screen shows: a font pack (Font) or a sticker pack (the sticker market's
@@ -22,5 +23,14 @@ sealed class MarketDetailModel {
 
         val availableType: AvailableType
             get() = fontItem.marketAvailableType
+    }
+
+    /**
+     * A sticker pack of the sticker market.
+     */
+    data class Sticker(val marketItem: StickerMarketEntity) : MarketDetailModel() {
+
+        val isDownloaded: Boolean
+            get() = marketItem.isDownloaded
     }
 }

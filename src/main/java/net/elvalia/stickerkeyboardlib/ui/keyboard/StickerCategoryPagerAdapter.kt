@@ -2,7 +2,7 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import sticker.keyboard.StickerKeyboardCategoryTabItem
@@ -10,15 +10,15 @@ import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.StickerCollectionF
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionFragmentArguments
 
 class StickerCategoryPagerAdapter(fragmentManager: FragmentManager) :
-    a0_2(fragmentManager) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val categoryTabs = ArrayList<StickerKeyboardCategoryTabItem>()
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return categoryTabs.size
     }
 
-    override fun f(obj: Any): Int {
+    override fun getItemPosition(obj: Any): Int {
         // Position "none": every page is rebuilt when the data changes
         return -2
     }
@@ -27,12 +27,12 @@ class StickerCategoryPagerAdapter(fragmentManager: FragmentManager) :
      * Only StickerCategoryEntity and AssetStickerCategory are supported; any other category type
      * throws. The two branches are kept separate so each smart cast exposes its own fields.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val category = categoryTabs[position].stickerCategory
         val collectionFragmentArguments = when (category) {
             is StickerCategoryEntity -> {
                 CollectionFragmentArguments(
-                    category.categoryId,
+                    category.categoryId.toString(),
                     category.collectionMetadataList,
                     category.displayType,
                     category.spanCount
@@ -41,7 +41,7 @@ class StickerCategoryPagerAdapter(fragmentManager: FragmentManager) :
 
             is AssetStickerCategory -> {
                 CollectionFragmentArguments(
-                    category.categoryId,
+                    category.categoryId.toString(),
                     category.collectionMetadataList,
                     category.displayType,
                     category.spanCount
@@ -62,6 +62,6 @@ class StickerCategoryPagerAdapter(fragmentManager: FragmentManager) :
     fun updateCategories(keyboardCategoryTabList: List<StickerKeyboardCategoryTabItem>) {
         categoryTabs.clear()
         categoryTabs.addAll(keyboardCategoryTabList)
-        l()
+        notifyDataSetChanged()
     }
 }

@@ -2,11 +2,14 @@ package net.elvalia.stickerkeyboardlib.ui.keyboard
 
 import sticker.analytics.StickerAnalytics
 import android.app.Application
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.StickerCategory
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
+import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import app.rx.addDisposable
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 import net.elvalia.stickerkeyboardlib.ui.StickerBaseViewModel
@@ -22,8 +25,8 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
      */
     private var selectedTabIndex: Int = -1
 
-    private val stateLiveData = e0_2<StickerKeyboardViewState>()
-    private val selectedTabLiveData = e0_2<Int>()
+    private val stateLiveData = MutableLiveData<StickerKeyboardViewState>()
+    private val selectedTabLiveData = MutableLiveData<Int>()
 
     /**
      * Stream errors are dropped by the empty handler, so the last emitted state stays in place.
@@ -31,11 +34,11 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
     init {
         //get stickers from repository
         val stickerDisposable = stickerRepository.getCategories()
-            .Z(tp.a_2.c())
-            .N(ip.a_2.a())
-            .W(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { categoryListResource ->
-                    stateLiveData.p(
+                    stateLiveData.setValue(
                         StickerKeyboardViewState(
                             remoteStickerCategoryResource = categoryListResource,
                             newBadgeCategories = collectNewBadgeCategories(categoryListResource)
@@ -68,7 +71,7 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
                                 }
                             }
 
-                        stickerCategory.categoryId to isCategoryNew
+                        stickerCategory.categoryId.toString() to isCategoryNew
                     }.filter { it.second }.map { it.first }
                 newBadgeCategoryIdsList
             }
@@ -83,15 +86,15 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
         }
     }
 
-    fun getSelectedTabLiveData(): a0_2<Int> = selectedTabLiveData
+    fun getSelectedTabLiveData(): LiveData<Int> = selectedTabLiveData
 
-    fun getStateLiveData(): a0_2<StickerKeyboardViewState> = stateLiveData
+    fun getStateLiveData(): LiveData<StickerKeyboardViewState> = stateLiveData
 
     fun findCategoryIndex(marketDetail: MarketDetailModel.Sticker): Int {
         // Returns -1 when no state has been emitted or no tab matches. If several tabs match, the
         // last index wins.
         var categoryIndex = -1
-        getStateLiveData().f()?.getCategoryTabs()?.forEachIndexed { index, stickerKeyboardCategoryTabItem ->
+        getStateLiveData().value?.getCategoryTabs()?.forEachIndexed { index, stickerKeyboardCategoryTabItem ->
             if (stickerKeyboardCategoryTabItem.stickerCategory.categoryId == marketDetail.marketItem.categoryId) {
                 categoryIndex = index
             }
@@ -105,7 +108,7 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
 
     fun sendCategoryEvent(index: Int) {
         // An out-of-range index or missing state sends no event.
-        val categoryTab = getStateLiveData().f()?.getCategoryTabs()?.getOrNull(index) ?: return
+        val categoryTab = getStateLiveData().value?.getCategoryTabs()?.getOrNull(index) ?: return
         when (val tabStickerCategory = categoryTab.stickerCategory) {
             is AssetStickerCategory -> {
                 StickerAnalytics.logCategoryClicked(
@@ -113,7 +116,7 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
                 )
             }
 
-            else -> {
+            is StickerCategoryEntity -> {
                 // Every character other than an ASCII letter or digit becomes "_". For example,
                 // "Love & Hearts" becomes "Love___Hearts".
                 val categoryName = tabStickerCategory.categoryName.replace("[^A-Za-z0-9]".toRegex(), "_")
@@ -132,10 +135,10 @@ class StickerKeyboardViewModel(application: Application) : StickerBaseViewModel(
             // After the first selection, this marks the newly selected tab's collections as seen
             // and publishes the index of the tab being left. The index must be a valid tab
             // position.
-            stateLiveData.f()?.getCollectionIdsAt(index)?.forEach { collectionId ->
+            stateLiveData.value?.getCollectionIdsAt(index)?.forEach { collectionId ->
                 markCollectionAsSeen(collectionId)
             }
-            selectedTabLiveData.p(selectedTabIndex)
+            selectedTabLiveData.setValue(selectedTabIndex)
         }
 
         selectedTabIndex = index

@@ -17,7 +17,7 @@ data class StickerKeyboardViewState(
 
         Status.SUCCESS -> {
             remoteStickerCategoryResource.data!!.map { category ->
-                val isCategoryNew = newBadgeCategories.contains(category.categoryId)
+                val isCategoryNew = newBadgeCategories.contains(category.categoryId.toString())
                 StickerKeyboardCategoryTabItem(category, isCategoryNew)
             }
         }

@@ -1,8 +1,9 @@
 package com.elvalia.stickerlibdata.data.asset.category;
 
-import g.a.n_2;
+import io.reactivex.Observable;
 
-import j.a.b.e_2;
+import com.elvalia.stickerlibdata.R;
+import java.util.ArrayList;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,14 +40,14 @@ public final class AssetCategoryDataSource {
     /**
      * Emits the whole fixed list once and then completes, so a subscriber gets exactly one value.
      */
-    public final n_2<List<AssetStickerCategory>> getAssetCategories() {
-        return n_2.a(emitter -> {
+    public final Observable<List<AssetStickerCategory>> getAssetCategories() {
+        return Observable.create(emitter -> {
             // The list is built fresh on every subscription, so subscribers never share one
             // instance.
-            emitter.b(AssetCategoryDataSource.Companion.getAssetStickerCategories());
+            emitter.onNext(AssetCategoryDataSource.Companion.getAssetStickerCategories());
             // Completing right after the single emission keeps subscribers that wait for
             // completion from hanging.
-            emitter.b();
+            emitter.onComplete();
         });
     }
 
@@ -54,6 +55,23 @@ public final class AssetCategoryDataSource {
      * Builds the categories bundled with the app; each one points at asset collections by id, not
      * by holding their stickers.
      */
+    /**
+     * The name of a bundled category (the analytics name of its tab).
+     */
+    public final String provideCategoryName(int categoryId) {
+        switch (categoryId) {
+            case CATEGORY_ID_EMOJI: return "emoji";
+            case CATEGORY_ID_FUN: return "fun";
+            case CATEGORY_ID_LOVE: return "love";
+            case CATEGORY_ID_MISCELLANEOUS: return "miscellaneous";
+            case CATEGORY_ID_RETRO: return "retro";
+            case CATEGORY_ID_SNAP_ANIMALS: return "snap_animals";
+            case CATEGORY_ID_SNAP_CROWNS: return "snap_crowns";
+            case CATEGORY_ID_SNAP_EYES: return "snap_eyes";
+            default: return "";
+        }
+    }
+
     public final static class Companion {
 
         /**
@@ -66,110 +84,94 @@ public final class AssetCategoryDataSource {
             return Arrays.asList(
                     new AssetStickerCategory(CATEGORY_ID_EMOJI,
                             1,
-                            e_2.emoji_icon_64x64,
-                            null,
-                            null,
-                            0,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_FACE(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_ANIMALS_NATURE(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_FOOD_DRINK(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_ACTIVITY(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_TRAVEL_PLACES(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_OBJECTS(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_SYMBOLS(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_FLAG(), null, false, null, 14, null)
-                            ),
-                            120,
-                            null),
+                            R.drawable.emoji_icon_64x64,
+                            "",
+                            "",
+                            7,
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_FACE(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_ANIMALS_NATURE(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_FOOD_DRINK(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_ACTIVITY(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_TRAVEL_PLACES(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_OBJECTS(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_SYMBOLS(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_EMOJI_FLAG(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_FUN,
                             2,
-                            e_2.fun_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.fun_icon_64x64,
+                            "",
+                            "",
                             4,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_FUN_MONSTER(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null),
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_FUN_MONSTER(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_LOVE,
                             3,
-                            e_2.love_struck_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.love_struck_icon_64x64,
+                            "",
+                            "",
                             4,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_LOVE_HEARTS(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null),
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_LOVE_HEARTS(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_MISCELLANEOUS,
                             4,
-                            e_2.miscellaneous_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.miscellaneous_icon_64x64,
+                            "",
+                            "",
                             4,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_MISCELLANEOUS_UNICORNS(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null),
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_MISCELLANEOUS_UNICORNS(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_RETRO,
                             5,
-                            e_2.retro_effect_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.retro_effect_icon_64x64,
+                            "",
+                            "",
                             4,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_RETRO_COMICS(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null),
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_RETRO_COMICS(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_SNAP_ANIMALS,
                             6,
-                            e_2.snap_animal_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.snap_animal_icon_64x64,
+                            "",
+                            "",
                             5,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ANIMALS_1(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ANIMALS_2(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ANIMALS_3(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null),
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ANIMALS_1(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ANIMALS_2(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ANIMALS_3(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_SNAP_CROWNS,
                             7,
-                            e_2.snap_crowns_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.snap_crowns_icon_64x64,
+                            "",
+                            "",
                             5,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_CROWNS(), null, false, null, 14, null),
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ACCESSORIES(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null),
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_CROWNS(), "", false, new ArrayList<String>()),
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_ACCESSORIES(), "", false, new ArrayList<String>())
+                            ))),
                     new AssetStickerCategory(CATEGORY_ID_SNAP_EYES,
                             8,
-                            e_2.snap_eyes_icon_64x64,
-                            null,
-                            null,
+                            R.drawable.snap_eyes_icon_64x64,
+                            "",
+                            "",
                             5,
-                            null,
-                            Arrays.asList(
-                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_EYES(), null, false, null, 14, null)
-                            ),
-                            88,
-                            null));
+                            AssetCollectionDataSource.APP_TYPES,
+                            new ArrayList<>(Arrays.asList(
+                                    new CollectionMetadata(AssetCollectionDataSource.Companion.getCOLLECTION_ID_SNAP_EYES(), "", false, new ArrayList<String>())
+                            ))));
         }
 
         /**

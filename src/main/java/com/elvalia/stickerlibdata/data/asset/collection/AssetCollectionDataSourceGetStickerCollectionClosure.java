@@ -1,9 +1,9 @@
 package com.elvalia.stickerlibdata.data.asset.collection;
 
-import g.a.o_2;
-import g.a.p_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import j.a.b.n.b_2;
+import app.data.result.Resource;
 
 import com.elvalia.stickerlibdata.data.StickerCollection;
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCollection;
@@ -12,7 +12,7 @@ import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCollection;
  * Emits the asset StickerCollection whose id matches the given collection id,
  * or an empty collection if there is none.
  */
-public final class AssetCollectionDataSourceGetStickerCollectionClosure implements p_2<b_2<StickerCollection>> {
+public final class AssetCollectionDataSourceGetStickerCollectionClosure implements ObservableOnSubscribe<Resource<StickerCollection>> {
 
     /**
      * Id looked up in AssetCollectionDataSource.COLLECTIONS_MAP when a subscriber arrives.
@@ -25,7 +25,7 @@ public final class AssetCollectionDataSourceGetStickerCollectionClosure implemen
      * must tell the empty case apart themselves.
      */
     @Override
-    public final void subscribe(o_2<b_2<StickerCollection>> emitter) {
+    public final void subscribe(ObservableEmitter<Resource<StickerCollection>> emitter) {
 
         AssetStickerCollection collection = AssetCollectionDataSource.COLLECTIONS_MAP.get(collectionId);
 
@@ -34,7 +34,7 @@ public final class AssetCollectionDataSourceGetStickerCollectionClosure implemen
         }
 
         // Only one value is emitted and no completion is signalled here.
-        emitter.b(b_2.d.b(collection));
+        emitter.onNext(Resource.Companion.success(collection));
     }
 
     public AssetCollectionDataSourceGetStickerCollectionClosure(int collectionId) {

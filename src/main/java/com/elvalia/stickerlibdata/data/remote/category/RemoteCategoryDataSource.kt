@@ -2,7 +2,7 @@ package com.elvalia.stickerlibdata.data.remote.category
 
 import com.elvalia.stickerlibdata.data.remote.StickerService
 import com.elvalia.stickerlibdata.data.remote.model.RemoteStickerCategory
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class RemoteCategoryDataSource(private val stickerService: StickerService) {
 

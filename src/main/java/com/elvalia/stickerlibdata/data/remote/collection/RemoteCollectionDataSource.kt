@@ -4,7 +4,7 @@ import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
 import com.elvalia.stickerlibdata.data.remote.ServiceProvider
 import com.elvalia.stickerlibdata.data.remote.StickerService
 import com.elvalia.stickerlibdata.data.remote.model.RemoteStickerCollection
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class RemoteCollectionDataSource(private val stickerService: StickerService) {
 

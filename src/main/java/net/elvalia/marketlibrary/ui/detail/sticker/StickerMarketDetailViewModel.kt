@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import config.AppVersionProvider
 import com.elvalia.segmentationuilib.Status
 import com.elvalia.stickerlibdata.data.common.AvailableType
-import extensions.add
-import extensions.clear
+import disposable.DisposableExtensions.add
+import disposable.DisposableExtensions.clear
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.collectLatest
@@ -67,13 +67,13 @@ internal class StickerMarketDetailViewModel(app: Application) : AndroidViewModel
 
         add(
             disposables,
-            repository.marketCacheController.getMarket(
-                marketDetailModel.stickerMarketEntity.marketGroupId
+            repository.getMarketCacheController().getMarketDownloadCache(
+                marketDetailModel.marketItem.marketGroupId
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { stickerResource ->
-                        if (stickerResource.data?.marketGroupId == marketDetailModel.stickerMarketEntity.marketGroupId) {
+                        if (stickerResource.data?.marketId == marketDetailModel.marketItem.marketGroupId) {
                             viewState.value = viewStateValue.copy(
                                 stickerResource = stickerResource
                             )
@@ -87,7 +87,7 @@ internal class StickerMarketDetailViewModel(app: Application) : AndroidViewModel
 
     fun downloadSticker() {
 
-        repository.downloadMarketItem(marketDetailModel.stickerMarketEntity)
+        repository.downloadMarketItem(marketDetailModel.marketItem)
     }
 
     fun isContentReady(): Boolean {
@@ -98,8 +98,8 @@ internal class StickerMarketDetailViewModel(app: Application) : AndroidViewModel
     fun isPaywallRequired(): Boolean {
         // The paywall is needed only when the market is not enabled, the item is not free and the
         // app is not pro.
-        return MarketState.isEnabled().not() &&
-                marketDetailModel.stickerMarketEntity.availableType != AvailableType.FREE &&
+        return MarketState.INSTANCE.isEnabled().not() &&
+                marketDetailModel.marketItem.availableType != AvailableType.FREE &&
                 AppVersionProvider.isPremium(application).not()
     }
 

@@ -13,7 +13,7 @@ import hr.R
 
 import ir.FragmentStickersBinding
 
-import net.elvalia.marketlibrary.ui.MarketFragmentListener
+import net.elvalia.marketlibrary.ui.MarketDetailListener
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**
@@ -44,8 +44,8 @@ internal class StickersMarketFragment : Fragment() {
     stickersViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(StickersMarketFragmentViewModel::class.java)
 
     // Observing with the view lifecycle owner stops updates once the view is destroyed.
-    stickersViewModel.stickers.observe(viewLifecycleOwner, { items ->
-      adapter.setItems(items)
+    stickersViewModel.stateLiveData.observe(viewLifecycleOwner, { event ->
+      adapter.setItems(event.itemViewStateList)
     })
   }
 
@@ -63,13 +63,13 @@ internal class StickersMarketFragment : Fragment() {
     // Listeners are set after the adapter is attached but before any rows can be clicked; holders
     // created earlier keep the old listeners.
     adapter.onItemClickListener = { viewState ->
-      (parentFragment?.parentFragment as? MarketFragmentListener)?.onDetailAction(MarketDetailModel.Sticker(viewState.marketItem))
+      (parentFragment?.parentFragment as? MarketDetailListener)?.onDetailAction(MarketDetailModel.Sticker(viewState.marketItem))
     }
     // The listener is the grandparent fragment; if it does not implement MarketFragmentListener
     // the click is silently ignored.
     adapter.onActionClickListener = { viewState ->
-      val listener = parentFragment?.parentFragment as? MarketFragmentListener
-      if (viewState.isEnabled) {
+      val listener = parentFragment?.parentFragment as? MarketDetailListener
+      if (viewState.isDownloaded) {
         listener?.onDetailSelected(MarketDetailModel.Sticker(viewState.marketItem))
       } else {
         listener?.onDetailAction(MarketDetailModel.Sticker(viewState.marketItem))

@@ -10,12 +10,11 @@ import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import io.reactivex.disposables.CompositeDisposable
 import app.rx.addDisposable
-import extensions.disposeIfNeeded
 import config.AppVersionProvider
 import app.data.result.Resource
-import app.rx.schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.resources2.StickerLibrary
-import uithread.UiSchedulers
 
 class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -35,9 +34,9 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
         stateLiveData.value = StickerMarketItemChangedEvent()
 
         // get market list
-        val marketListDisposable = database.markets
-            .subscribeOn(RxSchedulers.computation())
-            .observeOn(UiSchedulers.mainThread())
+        val marketListDisposable = database.getMarkets()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 stateLiveData.value = buildViewState(it)
             }
@@ -45,8 +44,8 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
 
         //get fetching
         val fetchingDisposable =
-            database.marketCacheController.observeFetchingStates()
-                .observeOn(UiSchedulers.mainThread())
+            database.getMarketCacheController().getMarketDownloadCache()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     applyDownloadState(it)
                 }, {
@@ -59,7 +58,7 @@ class StickersMarketFragmentViewModel(app: Application) : AndroidViewModel(app) 
     //dispose
     override fun onCleared() {
         // Disposed before super so neither stream can write to stateLiveData after clearing.
-        disposables.disposeIfNeeded()
+        disposables.dispose()
         super.onCleared()
     }
 

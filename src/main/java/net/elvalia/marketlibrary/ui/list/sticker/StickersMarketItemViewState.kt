@@ -12,9 +12,8 @@ import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import java.util.Locale
 import net.elvalia.marketlibrary.ui.MarketState
 import config.AppVersionProvider
-import res.Colors
 import app.res.Drawable2
-import res.Strings
+import marketresources.R
 import app.data.result.Resource
 
 /**
@@ -51,35 +50,35 @@ data class StickersMarketItemViewState(
      */
     fun getButtonText(context: Context): String = when {
         downloadFetchingData?.status == Status.SUCCESS -> {
-            context.getString(Strings.use).uppercase(Locale.getDefault())
+            context.getString(R.string.use).uppercase(Locale.getDefault())
         }
         downloadFetchingData?.status == Status.LOADING -> {
-            context.getString(Strings.downloading).uppercase(Locale.getDefault())
+            context.getString(R.string.downloading).uppercase(Locale.getDefault())
         }
         downloadFetchingData?.status == Status.ERROR -> {
-            context.getString(Strings.try_process_again).uppercase(Locale.getDefault())
+            context.getString(R.string.try_process_again).uppercase(Locale.getDefault())
         }
-        isDownloaded -> context.getString(Strings.use).uppercase(Locale.getDefault())
+        isDownloaded -> context.getString(R.string.use).uppercase(Locale.getDefault())
 
         AppVersionProvider.isPremium(context) -> {
-            context.getString(Strings.promo_free).uppercase(Locale.getDefault())
+            context.getString(R.string.promo_free).uppercase(Locale.getDefault())
         }
-        MarketState.isEnabled() -> {
-            context.getString(Strings.promo_free).uppercase(Locale.getDefault())
+        MarketState.INSTANCE.isEnabled() -> {
+            context.getString(R.string.promo_free).uppercase(Locale.getDefault())
         }
         //every available type shows the same text
         else -> {
             when (marketItem.availableType) {
                 AvailableType.FREE -> {
-                    context.getString(Strings.promo_free).uppercase(Locale.getDefault())
+                    context.getString(R.string.promo_free).uppercase(Locale.getDefault())
                 }
 
                 AvailableType.REWARDED -> {
-                    context.getString(Strings.promo_free).uppercase(Locale.getDefault())
+                    context.getString(R.string.promo_free).uppercase(Locale.getDefault())
                 }
 
                 AvailableType.PRO -> {
-                    context.getString(Strings.promo_free).uppercase(Locale.getDefault())
+                    context.getString(R.string.promo_free).uppercase(Locale.getDefault())
                 }
             }
         }
@@ -94,11 +93,11 @@ data class StickersMarketItemViewState(
     fun getButtonTextColor(context: Context): Int = when {
         //download succeeded
         downloadFetchingData?.status == Status.SUCCESS -> {
-            ContextCompat.getColor(context, Colors.marketlib_black)
+            ContextCompat.getColor(context, R.color.marketlib_black)
         }
         //market item is already downloaded
-        isDownloaded -> ContextCompat.getColor(context, Colors.marketlib_black)
-        else -> ContextCompat.getColor(context, Colors.marketlib_white)
+        isDownloaded -> ContextCompat.getColor(context, R.color.marketlib_black)
+        else -> ContextCompat.getColor(context, R.color.marketlib_white)
     }
 
 
@@ -141,7 +140,7 @@ data class StickersMarketItemViewState(
         AppVersionProvider.isPremium(context) -> {
             View.GONE
         }
-        MarketState.isEnabled() -> {
+        MarketState.INSTANCE.isEnabled() -> {
             View.GONE
         }
         else -> {

@@ -1,0 +1,71 @@
+package net.elvalia.marketlibrary.ui.detail.sticker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.elvalia.segmentationuilib.Status
+import marketresources.R
+import net.elvalia.marketlibrary.ui.MarketDetailListener
+import net.elvalia.marketlibrary.ui.model.MarketDetailModel
+
+/**
+ * A sticker pack's detail: its button downloads the pack (locked behind pro when the pack is not
+ * free), then uses it.
+ */
+class StickerMarketDetailFragment : Fragment() {
+
+    private lateinit var viewModel: StickerMarketDetailViewModel
+
+    private var marketDetailModel: MarketDetailModel.Sticker? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        ).get(StickerMarketDetailViewModel::class.java)
+        marketDetailModel?.let { viewModel.initialize(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_sticker_market_detail, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val nameText = view.requireViewById<TextView>(R.id.textViewDetailName)
+        val actionText = view.requireViewById<TextView>(R.id.textViewDetailAction)
+        view.requireViewById<View>(R.id.imageViewDetailBack).setOnClickListener { parentFragmentManager.popBackStack() }
+        actionText.setOnClickListener { onAction() }
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
+            nameText.text = state.marketDetailModel.marketItem.marketGroupName
+            actionText.setText(
+                when {
+                    viewModel.isContentReady() -> R.string.use
+                    state.stickerResource?.status == Status.LOADING -> R.string.downloading
+                    state.stickerResource?.status == Status.ERROR -> R.string.try_process_again
+                    viewModel.isPaywallRequired() -> R.string.market_pro
+                    else -> R.string.market_download
+                }
+            )
+        }
+    }
+
+    private fun onAction() {
+        when {
+            viewModel.isContentReady() ->
+                (parentFragment as? MarketDetailListener)?.onDetailSelected(viewModel.getMarketDetailModel())
+            viewModel.isPaywallRequired() -> Unit
+            viewModel.viewStateLiveData.value?.stickerResource?.status != Status.LOADING -> viewModel.downloadSticker()
+        }
+    }
+
+    companion object {
+        fun newInstance(marketDetailModel: MarketDetailModel.Sticker) = StickerMarketDetailFragment().apply {
+            this.marketDetailModel = marketDetailModel
+        }
+    }
+}
