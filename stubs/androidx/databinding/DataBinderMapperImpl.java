@@ -16,5 +16,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
         addMapper(new StickerKeyboardBinderMapper());
+        addMapper(new DripBinderMapper());
+        addMapper(new DialogsBinderMapper());
+        addMapper(new CollageBinderMapper());
     }
 }
