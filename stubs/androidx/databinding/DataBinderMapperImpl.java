@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
         addMapper(new PopArtBinderMapper());
+        addMapper(new StickerKeyboardBinderMapper());
         addMapper(new DripBinderMapper());
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());

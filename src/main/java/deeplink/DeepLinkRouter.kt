@@ -1,6 +1,18 @@
 package deeplink
 
 import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.elvalia.duotonelib.ui.DuoToneFragment
+import com.elvalia.duotonelib.ui.DuoToneRequestData
+import com.elvalia.imageposterlib.ui.ImagePosterFragment
+import com.elvalia.imageposterlib.ui.ImagePosterRequestData
+import com.elvalia.magiclib.ui.MagicImageFragment
+import app.premium.ActivityHelper
+import com.elvalia.imagedriplib.DripSegmentationTabConfig
+import com.elvalia.imagedriplib.ZenlaNiaActivity
+import com.elvalia.layoutlib.SelectImageActivity
+import com.elvalia.popartlib.ui.CysaTixActivity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.elvalia.deeplinklib.model.DeepLinkResult
@@ -41,8 +53,10 @@ object DeepLinkRouter {
     /**
      * The links whose screen opens on a photo: the main Activity has the gallery pick it, then calls [openOnPhoto].
      */
-    fun opensOnPhoto(result: DeepLinkResult?): Boolean =
-        opensInEditorHost(result) || result is DeepLinkResult.DoubleExposureDeepLinkData
+    fun opensOnPhoto(result: DeepLinkResult?): Boolean = opensInEditorHost(result) ||
+        result is DeepLinkResult.DoubleExposureDeepLinkData || result is DeepLinkResult.DripDeepLinkData ||
+        result is DeepLinkResult.CysaTixDeepLinkData || result is DeepLinkResult.DuotoneDeepLinkData ||
+        result is DeepLinkResult.MagicDeepLinkData || result is DeepLinkResult.PosterDeepLinkData
 
     /**
      * Opens the screen of a link that [opensOnPhoto] on the picked photo: an editor link in the editor host, the
@@ -50,13 +64,33 @@ object DeepLinkRouter {
      */
     fun openOnPhoto(activity: FragmentActivity, result: DeepLinkResult?, photo: Uri) {
         when (result) {
-            is DeepLinkResult.DoubleExposureDeepLinkData -> activity.supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, DoubleExposureFragment.newInstance(photoFile(activity, photo).path, result.itemId))
-                .addToBackStack(null)
-                .commit()
+            is DeepLinkResult.DoubleExposureDeepLinkData ->
+                show(activity, DoubleExposureFragment.newInstance(photoFile(activity, photo).path, result.itemId))
+            is DeepLinkResult.DuotoneDeepLinkData -> show(activity, DuoToneFragment.newInstance(
+                DuoToneRequestData(photoFile(activity, photo).path, MAX_SIZE, null, result.itemId)
+            ))
+            is DeepLinkResult.MagicDeepLinkData ->
+                show(activity, MagicImageFragment.newInstance(photoFile(activity, photo).path, MAX_SIZE, result.styleId))
+            is DeepLinkResult.PosterDeepLinkData -> show(activity, ImagePosterFragment.newInstance(
+                ImagePosterRequestData(result.itemId, photoFile(activity, photo).path, null, MAX_SIZE)
+            ))
+            is DeepLinkResult.DripDeepLinkData -> activity.startActivity(ZenlaNiaActivity.createIntent(
+                activity, photoFile(activity, photo).path, MAX_SIZE, ActivityHelper.isPremium(), arrayListOf(), result,
+                DripSegmentationTabConfig.createDefault()
+            ))
+            is DeepLinkResult.CysaTixDeepLinkData ->
+                activity.startActivity(CysaTixActivity.createIntent(activity, photoFile(activity, photo).path, MAX_SIZE, result))
             else -> activity.startActivity(PhotoEditorActivity.newIntent(activity, photo, result))
         }
     }
+
+    /** A stand-alone screen of the main Activity, over the home page; back returns to it. */
+    private fun show(activity: FragmentActivity, fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+    }
+
+    /** The longest side a stand-alone screen loads the photo at (as the editor host does). */
+    private const val MAX_SIZE = 2048
 
     /** The picked photo copied into the cache, for the screens that read a file path. */
     private fun photoFile(context: Context, photo: Uri): File = File(context.cacheDir, "picked_photo").also { file ->
@@ -79,19 +113,25 @@ object DeepLinkRouter {
             is DeepLinkResult.TextDeepLinkData,
             is DeepLinkResult.TransformDeepLinkData,
             is DeepLinkResult.EditDeepLinkData,
-            // Opens on a picked photo too: openOnPhoto.
-            is DeepLinkResult.DoubleExposureDeepLinkData -> false
+            // Open on a picked photo too: openOnPhoto.
+            is DeepLinkResult.DoubleExposureDeepLinkData,
+            is DeepLinkResult.DuotoneDeepLinkData,
+            is DeepLinkResult.MagicDeepLinkData,
+            is DeepLinkResult.PosterDeepLinkData -> false
 
-            // ZenlaNiaActivity.createIntent(activity, filePath, maxSize, isProUser, editActions,
-            // dripDeepLinkData = result, DripSegmentationTabConfig.createDefault()) on a picked photo.
-            is DeepLinkResult.DripDeepLinkData -> false
-
-            // CysaTixActivity.createIntent(activity, filePath, maxSize, deepLinkData = result) on a
-            // picked photo.
+            // Drip and pop art open on a picked photo too: openOnPhoto.
+            is DeepLinkResult.DripDeepLinkData,
             is DeepLinkResult.CysaTixDeepLinkData -> false
 
-            // CollageFragment.newInstance(bundle) on picked photos.
-            is DeepLinkResult.CollageDeepLinkData -> false
+            // The collage: its picker takes the photos, then the collage screen opens in the mode the link names.
+            is DeepLinkResult.CollageDeepLinkData,
+            is DeepLinkResult.ScrapBookDeepLinkData,
+            is DeepLinkResult.CollageBlurDeepLinkData -> {
+                activity.startActivity(Intent(activity, SelectImageActivity::class.java)
+                    .putExtra("is_scrap_book", result is DeepLinkResult.ScrapBookDeepLinkData)
+                    .putExtra("is_blur", result is DeepLinkResult.CollageBlurDeepLinkData))
+                true
+            }
 
             // FaceCameraActivity.
             is DeepLinkResult.FaceCameraDeepLinkData -> false
@@ -112,12 +152,7 @@ object DeepLinkRouter {
             is DeepLinkResult.CameraDeepLinkData,
             is DeepLinkResult.ContrastDeepLinkData,
             is DeepLinkResult.SquareDeepLinkData,
-            is DeepLinkResult.MagicDeepLinkData,
             is DeepLinkResult.PIPDeepLinkData,
-            is DeepLinkResult.ScrapBookDeepLinkData,
-            is DeepLinkResult.CollageBlurDeepLinkData,
-            is DeepLinkResult.PosterDeepLinkData,
-            is DeepLinkResult.DuotoneDeepLinkData,
             is DeepLinkResult.MakeUpDeepLinkData,
             is DeepLinkResult.ToonifyDeepLinkData,
             is DeepLinkResult.BgBlurDeepLinkData,

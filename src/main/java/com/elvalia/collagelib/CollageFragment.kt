@@ -1478,7 +1478,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeDeleteDialogResult() {
-        ActionBottomSheetDialog.setResultListener(
+        ActionBottomSheetDialog.observeResult(
             "CollageLibDeleteDialog",
             childFragmentManager,
             viewLifecycleOwner
@@ -1495,7 +1495,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeExitDialogResult() {
-        ActionBottomSheetDialog.setResultListener(
+        ActionBottomSheetDialog.observeResult(
             "CollageLibExitDialog",
             childFragmentManager,
             viewLifecycleOwner
@@ -1513,7 +1513,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeLockDialogResult() {
-        ActionBottomSheetDialog.setResultListener(
+        ActionBottomSheetDialog.observeResult(
             "CollageLibLockDialog",
             childFragmentManager,
             viewLifecycleOwner

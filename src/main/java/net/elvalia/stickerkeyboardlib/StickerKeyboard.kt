@@ -3,6 +3,7 @@ package net.elvalia.stickerkeyboardlib
 import android.app.Application
 import android.util.Log
 import androidx.fragment.app.Fragment
+import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerKeyboardFragment
 
 /**
  * The sticker keyboard library's entry point: the application initializes it at start-up; its
@@ -20,14 +21,6 @@ object StickerKeyboard {
         this.application = application
     }
 
-    /** The tag the keyboard fragment is added under, in the child fragment manager of the screen that shows it. */
-    const val KEYBOARD_TAG = "StickerKeyboardFragment"
-
-    /** Whether the sticker keyboard is open over the given screen. */
-    @JvmStatic
-    fun isKeyboardVisible(fragment: Fragment): Boolean =
-        fragment.childFragmentManager.findFragmentByTag(KEYBOARD_TAG)?.isVisible == true
-
     @JvmStatic
     fun logError(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)
@@ -36,5 +29,15 @@ object StickerKeyboard {
     @JvmStatic
     fun notifyError(throwable: Throwable) {
         Log.w(TAG, throwable.message, throwable)
+    }
+
+    /**
+     * Back on a screen that shows the keyboard: closes the market or hides the keyboard and returns
+     * true; false when the keyboard is not showing.
+     */
+    @JvmStatic
+    fun isKeyboardVisible(fragment: Fragment): Boolean {
+        val keyboard = fragment.childFragmentManager.fragments.filterIsInstance<StickerKeyboardFragment>().firstOrNull()
+        return keyboard != null && keyboard.handleBack()
     }
 }
