@@ -15,7 +15,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (h()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -29,17 +29,17 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
-    override fun p(t: T?) {
+    override fun setValue(t: T?) {
         // The flag is raised before the value is passed on, so any delivery it triggers finds it
         // set.
         pending.set(true)
-        super.p(t)
+        super.setValue(t)
     }
 
     /**
      * Emits a null value.
      */
     fun clear() {
-        p(null)
+        setValue(null)
     }
 }
