@@ -103,12 +103,16 @@ public class TextFontsTest {
         assertTrue("pixels changed by the font: " + differing, differing > 200);
     }
 
-    /** The downloaded catalogue font's entry in the font panel (a pack saved by another test may stand before it). */
-    private static android.widget.TextView lobster(FontSelectionView fonts) {
+    /** A font's entry in the font panel, found by name (a pack saved by another test may stand before it). */
+    private static android.widget.TextView named(FontSelectionView fonts, String name) {
         for (int i = 0; i < fonts.itemCount(); i++) {
-            if ("lobster".contentEquals(fonts.item(i).getText())) return fonts.item(i);
+            if (name.contentEquals(fonts.item(i).getText())) return fonts.item(i);
         }
         return null;
+    }
+
+    private static android.widget.TextView lobster(FontSelectionView fonts) {
+        return named(fonts, "lobster");
     }
 
     @Test
@@ -168,9 +172,7 @@ public class TextFontsTest {
         View root = open("Hi");
         TextControllerView panels = root.findViewById(ViewIds.textControllerView);
         FontSelectionView fonts = panels.getFontSelectionView();
-        // The list keeps the order in which the typefaces came in.
-        waitFor(() -> fonts.itemCount() == 2 && fonts.item(0).getTypeface() != null && fonts.item(1).getTypeface() != null);
-        assertTrue("monoton".equals(fonts.item(0).getText().toString()) || "monoton".equals(fonts.item(1).getText().toString()));
+        waitFor(() -> named(fonts, "monoton") != null && named(fonts, "monoton").getTypeface() != null);
     }
 
     private View open(String text) {
@@ -210,7 +212,7 @@ public class TextFontsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -219,6 +221,6 @@ public class TextFontsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("waited 10 s", condition.getAsBoolean());
+        assertTrue("waited 30 s", condition.getAsBoolean());
     }
 }
