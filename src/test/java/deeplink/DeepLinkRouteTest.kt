@@ -10,7 +10,6 @@ import com.elvalia.deeplinklib.LyrebirdDeepLink
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.drip.DeepLinkDripType
 import deeplink.DeepLinkRouter
-import app.ui.ViewIdResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,7 +50,6 @@ class DeepLinkRouteTest {
     @Test
     fun linksOfStandAloneScreensOpenThemFromTheMainActivity() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         // Picasso's provider, which a device creates at the process start.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val photo = java.io.File(app.cacheDir, "photo.png").apply {
@@ -61,18 +59,7 @@ class DeepLinkRouteTest {
         for ((link, screen) in listOf("drip" to "com.elvalia.imagedriplib.ZenlaNiaActivity",
                 "pop_art" to "com.elvalia.popartlib.ui.CysaTixActivity", "duotone" to "com.elvalia.duotonelib.ui.DuoToneFragment",
                 "magic" to "com.elvalia.magiclib.ui.MagicImageFragment", "poster" to "com.elvalia.imageposterlib.ui.ImagePosterFragment")) {
-            val main = Robolectric.buildActivity(com.elvalia.mirrorfree.MirrorFreeActivity::class.java,
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://elvalia.net/$link"))).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val gallery = main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag")!!
-            gallery.requireView().findViewById<android.view.View>(ViewIdResources.layoutGallery)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            (gallery.childFragmentManager.findFragmentByTag("FRAGMENT_TAG_NATIVE_APP_PICKER") as androidx.fragment.app.DialogFragment)
-                .dialog!!.findViewById<android.view.View>(ViewIdResources.layoutMyDevice)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-                Intent().setData(Uri.fromFile(photo)))
-            shadowOf(Looper.getMainLooper()).idle()
+            val main = editorhost.LinkedPick.open("https://elvalia.net/$link", Uri.fromFile(photo))
             // The screens that are fragments show over the home page, the others start.
             if (main.supportFragmentManager.fragments.any { it.javaClass.name == screen }) continue
             var opened = shadowOf(main).nextStartedActivity

@@ -12,16 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.net.Uri;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
-import app.ui.ViewIdResources;
 import com.elvalia.mirrorfree.MirrorFreeActivity;
+import editorhost.LinkedPick;
 
 import com.elvalia.doubleexposurelib.R;
 import com.elvalia.doubleexposurelib.model.MaskDataModel;
@@ -40,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -72,25 +67,13 @@ public class DoubleExposureTest {
      */
     private DoubleExposureFragment openFromLink(String link) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MirrorFreeActivity main = Robolectric.buildActivity(MirrorFreeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        idle();
-        Fragment gallery = main.getSupportFragmentManager().findFragmentByTag("gallery_lib_fragment_tag");
-        gallery.requireView().findViewById(ViewIdResources.layoutGallery).performClick();
-        idle();
-        DialogFragment picker = (DialogFragment) gallery.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_NATIVE_APP_PICKER");
-        picker.getDialog().findViewById(ViewIdResources.layoutMyDevice).performClick();
-        idle();
         File photo = new File(app.getCacheDir(), "photo.png");
         Bitmap grey = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         grey.eraseColor(Color.rgb(100, 100, 100));
         try (FileOutputStream out = new FileOutputStream(photo)) {
             grey.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        idle();
+        MirrorFreeActivity main = LinkedPick.open(link, Uri.fromFile(photo));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DoubleExposureFragment) return (DoubleExposureFragment) fragment;
         }
