@@ -1,0 +1,153 @@
+package segment3test
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elvalia.portraitlib.ImagePortraitFragment
+import com.elvalia.portraitlib.PortraitOverlayView
+import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSelectionView
+import com.elvalia.segmentationuilib.R
+import com.elvalia.segmentationuilib.SegmentationMainFragment
+import com.elvalia.segmentationuilib.SegmentationView
+import config.AppVersionProvider
+import contentserver.ContentServer
+import editorhost.HostedEditor
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The segmentation and portrait links as the program opens them: the editor host starts on a photo (a red person on
+ * dark grey) with the link, the link's editor opens on it, and its result becomes the host's photo. Catalogues come
+ * from the local content server; the person mask from the segmenter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SegmentationLinksTest {
+
+    private val grey = Color.rgb(40, 40, 40)
+    private val red = Color.rgb(220, 30, 30)
+    private val photo = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888).apply {
+        for (y in 0 until SIZE) for (x in 0 until SIZE) {
+            setPixel(x, y, if (x in PERSON && y in PERSON) red else grey)
+        }
+    }
+
+    @Test
+    fun spiralLinkPutsTheLinkedShapeOverThePhoto() {
+        val result = segmentation("segmentation?tab=spiral&spiralId=star") { it.getPixel(2, 2) == Color.rgb(250, 230, 120) }
+        assertEquals(Color.rgb(250, 230, 120), result.getPixel(2, 2))
+    }
+
+    @Test
+    fun backgroundLinkPutsTheLinkedBackgroundBehindThePerson() {
+        val result = segmentation("segmentation?tab=background&backgroundId=sky") { it.getPixel(2, 2) == Color.rgb(70, 130, 220) }
+        assertEquals(Color.rgb(70, 130, 220), result.getPixel(2, 2))
+        assertEquals(red, result.getPixel(20, 20))
+    }
+
+    @Test
+    fun blurLinkBlursThePhotosOwnBackground() {
+        val result = segmentation("segmentation?tab=background&hasBlur=true") { it.getPixel(PERSON.first - 2, 20) != grey }
+        // The person's colour bleeds into the background next to it; the person stays sharp.
+        assertTrue(Color.red(result.getPixel(PERSON.first - 2, 20)) > Color.red(grey) + 20)
+        assertEquals(red, result.getPixel(20, 20))
+    }
+
+    @Test
+    fun motionLinkTrailsFadingCopiesOfThePersonToItsLeft() {
+        val result = segmentation("segmentation?tab=motion") { it.getPixel(PERSON.first - 3, 20) != grey }
+        assertTrue(Color.red(result.getPixel(PERSON.first - 3, 20)) > Color.red(grey) + 20)
+        assertEquals(grey, result.getPixel(PERSON.last + 3, 20))
+    }
+
+    @Test
+    fun proBackgroundOfALinkIsLockedForAFreeUser() {
+        val host = HostedEditor.open(LINK + "segmentation?tab=background&backgroundId=grass", photo)
+        val view = host.editor()!!.requireView()
+        waitFor { view.requireViewById<SegmentationView>(R.id.segmentationView).getResultBitmap()?.getPixel(2, 2).let { it != null && it != grey } }
+        view.requireViewById<View>(R.id.imageViewSegmentationApply).performClick()
+        idle()
+        // The editor stays open and the host keeps its photo.
+        assertTrue(host.editor() is SegmentationMainFragment)
+    }
+
+    @Test
+    fun portraitLinkSavesTheOverlayInThePickedColourAsThePhoto() {
+        val host = HostedEditor.open(LINK + "portrait", photo)
+        val editor = host.editor() as ImagePortraitFragment
+        val root = editor.requireView()
+        val portraits = root.requireViewById<RecyclerView>(com.elvalia.portraitlib.R.id.portraitRecyclerView)
+        waitFor { portraits.adapter!!.itemCount == 2 && portraits.childCount == 2 }
+        portraits.getChildAt(1).performClick()
+        val colours = root.requireViewById<RecyclerView>(com.elvalia.portraitlib.R.id.recyclerViewColorSelection)
+        waitFor { colours.childCount > 3 }
+        colours.getChildAt(3).performClick()
+        val list = root.requireViewById<ImagePortraitSelectionView>(com.elvalia.portraitlib.R.id.imagePortraitSelectionView)
+        waitFor {
+            list.selectedItemViewState?.let { it.selectedIndex == 1 && it.portraitSelectionState.items[1].loadResult?.isSelected == true } == true
+        }
+        val overlay = root.requireViewById<PortraitOverlayView>(com.elvalia.portraitlib.R.id.overlayView)
+        waitFor { overlay.getSourceBitmap().blockingGet().data!!.getPixel(SIZE - 3, 1) != grey }
+        editor.requireActivity().requireViewById<View>(com.elvalia.portraitlib.R.id.layoutTop).performClick()
+        val result = host.result()
+        // The person keeps the photo; the rest takes the colour's outer gradient.
+        assertEquals(red, result.getPixel(20, 20))
+        assertEquals(0xFFC84646.toInt(), result.getPixel(SIZE - 3, 1))
+    }
+
+    /** Opens the segmentation [link], waits until its picture is [ready], applies it and returns the host's photo. */
+    private fun segmentation(link: String, ready: (Bitmap) -> Boolean): Bitmap {
+        val host = HostedEditor.open(LINK + link, photo)
+        val editor = host.editor()
+        assertTrue(editor is SegmentationMainFragment)
+        val view = editor!!.requireView()
+        val segmentationView = view.requireViewById<SegmentationView>(R.id.segmentationView)
+        waitFor { segmentationView.getResultBitmap()?.let(ready) == true }
+        view.requireViewById<View>(R.id.imageViewSegmentationApply).performClick()
+        val result = host.result()
+        return result
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    companion object {
+        private const val LINK = "https://elvalia.net/"
+        private const val SIZE = 40
+        private val PERSON = 12 until 28
+        private lateinit var server: ContentServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer(ContentServer.defaultRoot(), 0).start()
+            AppVersionProvider.baseUrl = server.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
