@@ -1,10 +1,15 @@
 package segment3test
 
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.elvalia.photoeditorlib.main.PhotoEditorActivity
+import com.elvalia.photoeditorlib.main.PhotoEditorFragment
 import com.elvalia.portraitlib.ImagePortraitFragment
 import com.elvalia.portraitlib.PortraitOverlayView
 import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSelectionView
@@ -14,6 +19,8 @@ import com.elvalia.segmentationuilib.SegmentationView
 import config.AppVersionProvider
 import contentserver.ContentServer
 import editorhost.HostedEditor
+import editorhost.LinkedPick
+import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -63,9 +71,24 @@ class SegmentationLinksTest {
         assertEquals(red, result.getPixel(20, 20))
     }
 
+    /** From the program's start: the main Activity has the photo picked, then starts the editor host with the link. */
     @Test
-    fun motionLinkTrailsFadingCopiesOfThePersonToItsLeft() {
-        val result = segmentation("segmentation?tab=motion") { it.getPixel(PERSON.first - 3, 20) != grey }
+    fun motionLinkFromTheMainActivityTrailsFadingCopiesOfThePersonToItsLeft() {
+        val file = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "picked.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val main = LinkedPick.open(LINK + "segmentation?tab=motion", Uri.fromFile(file))
+        var started = shadowOf(main).nextStartedActivity
+        while (started != null && started.component?.className != PhotoEditorActivity::class.java.name) started = shadowOf(main).nextStartedActivity
+        val host = Robolectric.buildActivity(PhotoEditorActivity::class.java, started).setup().get()
+        val editor = { host.supportFragmentManager.fragments.lastOrNull { it is SegmentationMainFragment && !it.isHidden } }
+        waitFor { editor() != null }
+        val view = editor()!!.requireView()
+        waitFor { view.requireViewById<SegmentationView>(R.id.segmentationView).getResultBitmap()!!.getPixel(PERSON.first - 3, 20) != grey }
+        view.requireViewById<View>(R.id.imageViewSegmentationApply).performClick()
+        val photoEditor = host.supportFragmentManager.findFragmentByTag("PhotoEditorFragment") as PhotoEditorFragment
+        // The result becomes the host's photo (a history step) and the editor closes.
+        waitFor { editor() == null && photoEditor.currentBitmap!!.getPixel(PERSON.first - 3, 20) != grey }
+        val result = photoEditor.currentBitmap!!
         assertTrue(Color.red(result.getPixel(PERSON.first - 3, 20)) > Color.red(grey) + 20)
         assertEquals(grey, result.getPixel(PERSON.last + 3, 20))
     }
