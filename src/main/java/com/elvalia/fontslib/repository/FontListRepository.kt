@@ -39,7 +39,7 @@ internal class FontListRepository(
                     repository.fontMarketPreferences.fetchSavedFontIds().toObservable(),
                     FilterFontsFunction()
             )
-                    .flatMapSingle { fontResponseResource ->
+                    .concatMapSingle { fontResponseResource ->
                         Observable.fromIterable(fontResponseResource.data?.fonts)
                                 .flatMapSingle { repository.fontTypeFaceLoader.load(it) }
                                 .toList()
