@@ -21,6 +21,10 @@ import com.elvalia.photoeditorlib.main.PhotoEditorActivity
 import java.io.File
 import com.elvalia.homepagelib.settings.SettingsFragmentResult
 import com.elvalia.homepagelib.settings.showSettingsFragment
+import com.elvalia.billinguilib.events.SubscriptionLaunchType
+import com.elvalia.billinguilib.fragment.OnBoardingStrategy
+import com.elvalia.billinguilib.fragment.SubscriptionConfig
+import com.elvalia.billinguilib.fragment.SubscriptionFragment
 
 /**
  * The one place the main Activity hands a DeepLinkResult to: it opens the screen whose code takes
@@ -145,9 +149,20 @@ object DeepLinkRouter {
                 true
             }
 
-            // Screens of the main Activity itself (purchase) and of the other editors and tools;
-            // none of them is in the build yet.
-            is DeepLinkResult.SubscriptionDeepLinkData,
+            // The subscription screen (the settings' PRO card, a subscription link), over the home
+            // page in the main Activity's container; the link's source is its launch type.
+            is DeepLinkResult.SubscriptionDeepLinkData -> {
+                SubscriptionFragment.show(
+                    activity.supportFragmentManager,
+                    com.elvalia.mirrorfree.R.id.main_container,
+                    SubscriptionConfig(SubscriptionLaunchType(result.source), OnBoardingStrategy.DONT_ONBOARD, null),
+                    {},
+                    {}
+                )
+                true
+            }
+
+            // Screens of the other editors and tools; none of them is in the build yet.
             is DeepLinkResult.NativeGalleryDeepLinkData,
             is DeepLinkResult.CameraDeepLinkData,
             is DeepLinkResult.ContrastDeepLinkData,

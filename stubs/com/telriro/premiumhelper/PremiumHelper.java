@@ -1,10 +1,14 @@
 // Plain stand-in for the PremiumHelper SDK's main object (not served): holds its configuration and the
-// analytics events it was asked to log; premium is off unless a test sets `purchased`.
+// analytics events it was asked to log; premium is off unless a test sets `purchased` or a purchase on its paywall
+// stand-in (ui/startlikepro) is made, which the billing stand-in allows only when a test approves it.
 package com.telriro.premiumhelper;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
+import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,8 +45,13 @@ public final class PremiumHelper {
         return analytics;
     }
 
+    /** The paywall: the SDK's start-like-pro screen on the configured layout (once the app has configured it). */
     public void s0(Activity activity) {
         b_2.opened.add("premium");
+        if (configuration instanceof PremiumHelperConfiguration
+                && ((PremiumHelperConfiguration) configuration).startLikeProLayout != 0) {
+            activity.startActivity(new Intent(activity, StartLikeProActivity.class));
+        }
     }
 
     public void G0() {

@@ -62,6 +62,8 @@ public final class b_2 {
     /** The ads: an ad loads and shows only when fill is set. */
     public static final class a_2 {
         public static volatile boolean fill = false;
+        /** The full-screen ads shown ("interstitial", "rewarded"), in order. */
+        public static final List<String> shown = new ArrayList<>();
 
         public static void a(Activity activity, l_2 listener) {
             load(listener);
@@ -96,6 +98,7 @@ public final class b_2 {
                 if (callback != null) callback.c(new j_2(3, "No ad to show"));
                 return;
             }
+            shown.add(reward == null ? "interstitial" : "rewarded");
             if (callback != null) callback.b();
             if (reward != null) reward.a(1);
             if (callback != null) callback.e();

@@ -1,6 +1,7 @@
 package com.elvalia.common_libs
 
 import android.app.Application
+import app.mirror.premium.PremiumHelperSetup
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.elvalia.myapp.event.CommonEventParamsInterceptor
@@ -30,6 +31,8 @@ open class MyApplicationForGoogleAnalytics : Application() {
                 .build()
         )
         StickerSetup.init(this)
+        // The premium helper SDK's configuration (main Activity, SKU, paywall layouts, rate and ad settings).
+        PremiumHelperSetup.initPremiumHelper(this)
     }
 
     /**

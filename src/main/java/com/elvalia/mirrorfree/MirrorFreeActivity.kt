@@ -3,6 +3,7 @@ package com.elvalia.mirrorfree
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.mirror.premium.PremiumHelperSetup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
@@ -34,6 +35,7 @@ class MirrorFreeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mirror_free)
+        PremiumHelperSetup.setupPremiumUtils(this)
         if (ForceUpdateChecker.INSTANCE.isUpdateRequired()) {
             forceUpdateLauncher.launch(Intent(this, DialogslibForceUpdateActivity::class.java))
         }
