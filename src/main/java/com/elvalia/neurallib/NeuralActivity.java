@@ -22,14 +22,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.graphics.Palette;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.palette.graphics.Palette;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -101,6 +101,8 @@ public class NeuralActivity extends FragmentActivity {
     public static final String ENCODED_CONFIG_URL = "Mi5DMVUdFxo0IRI0C0oAOi4vUygAHFYTOXwENwxZEGY5NVknBlUWHyM1";
     public static final String ENCODED_IP = "VCMZDzM8DQ1HZwJ0TQ5vV3oBYUM8KX0ODUY+GndXUjYDbFQ8DDM1PhgfRmRUKhQ=";
     public static final String IP_KEY = "5QmIZPyh5J7Ey7ZaB";
+    public static final String SERVER_URL_PROPERTY = "neural.server.url";
+    public static final String DEFAULT_SERVER_URL = "http://127.0.0.1:8094/";
 
     MyView myview;
     Bitmap sourceBitmap;
@@ -268,6 +270,12 @@ public class NeuralActivity extends FragmentActivity {
         String ip_key = IP_KEY;
         String encodedIP = ENCODED_IP;
         URL = enc.decode(encodedIP, ip_key);
+        // The setting neural.server.url (a server on this machine by default) takes precedence over the encoded
+        // addresses: the config and the styling requests go to it.
+        HttpUrl serverUrl = HttpUrl.parse(System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL));
+        configUrl = serverUrl.resolve(CONFIG_INF).toString();
+        URL = serverUrl.host();
+        port = serverUrl.port();
 
         ImageUtility.StickerJSONDownloadListener listener = new ImageUtility.StickerJSONDownloadListener() {
             @Override
