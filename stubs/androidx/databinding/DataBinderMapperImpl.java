@@ -24,5 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new DuoToneBinderMapper());
         addMapper(new MagicBinderMapper());
         addMapper(new PosterBinderMapper());
+        addMapper("com.elvalia.imagetransformlib");
+        addMapper(new SketchBinderMapper());
     }
 }

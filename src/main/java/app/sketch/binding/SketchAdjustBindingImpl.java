@@ -74,7 +74,7 @@ public class SketchAdjustBindingImpl extends SketchAdjustBinding {
     if ((dirtyFlags & 0x1L) != 0) {
 
       // getDimension returns pixels as a float, already scaled for the screen density.
-      sketchadapters.ShapeableImageViewAdapters.setCornerRadius(this.imgSketch, imgSketch.getResources().getDimension(Dimens.modeCornerRadius));
+      app.ui.binding4.ViewCornerUtil.setCornerRadius(this.imgSketch, imgSketch.getResources().getDimension(Dimens.modeCornerRadius));
     }
   }
 }

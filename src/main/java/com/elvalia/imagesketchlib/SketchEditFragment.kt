@@ -10,7 +10,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+
+import app.sketch.binding.SketchModeViewBinding
 
 import com.elvalia.imagesketchlib.colorview.SketchColorItemViewState
 import com.elvalia.imagesketchlib.editview.SketchColorItemFactory
@@ -44,6 +47,8 @@ class SketchEditFragment : Fragment() {
 
     private lateinit var root: View
 
+    private var modeBindings: List<SketchModeViewBinding> = emptyList()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = inflater.inflate(R.layout.fragment_sketch_edit, container, false)
         return root
@@ -62,12 +67,11 @@ class SketchEditFragment : Fragment() {
         }
 
         val modeLayout = view.requireViewById<LinearLayout>(R.id.sketchModeLayout)
-        modeItems.forEach { item ->
-            modeLayout.addView(ImageView(requireContext()).apply {
-                setImageResource(item.drawableRes)
-                tag = item.sketchMode
-                setOnClickListener { selectMode(item) }
-            }, LinearLayout.LayoutParams(itemSize(), itemSize()))
+        modeBindings = modeItems.map { item ->
+            DataBindingUtil.inflate<SketchModeViewBinding>(layoutInflater, R.layout.item_sketch_mode, modeLayout, true).apply {
+                setSketchModel(item)
+                root.setOnClickListener { selectMode(item) }
+            }
         }
         selectMode(modeItems.firstOrNull { it.selected } ?: modeItems.first())
     }
@@ -86,9 +90,9 @@ class SketchEditFragment : Fragment() {
 
     private fun selectMode(item: SketchModeItem) {
         modeItems.forEach { it.selected = it === item }
-        val modeLayout = root.requireViewById<LinearLayout>(R.id.sketchModeLayout)
-        for (i in 0 until modeLayout.childCount) {
-            modeLayout.getChildAt(i).alpha = if (modeItems[i].selected) 1f else 0.5f
+        modeBindings.forEachIndexed { i, binding ->
+            binding.setSketchModel(modeItems[i])
+            binding.executePendingBindings()
         }
         colorItems = if (item.sketchMode == SketchMode.SKETCH_DOUBLE) {
             SketchColorItemFactory.instance.doubleColorItems

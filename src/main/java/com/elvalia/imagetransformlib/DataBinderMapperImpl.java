@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import transformres.TransformLayoutIds;
-import transformbinding.FragmentTransformBinding;
+import app.imagetransform.ui.ImageTransformBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
@@ -21,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The table holds a single layout, mapped to local index 1.
         SparseIntArray sparseIntArray = new SparseIntArray(1);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        sparseIntArray.put(TransformLayoutIds.fragment_transform, 1);
+        sparseIntArray.put(R.layout.fragment_transform, 1);
     }
 
 
@@ -48,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } else {
                 // Only the tag for variant 0 builds the transform binding; any other tag throws.
                 if ("layout/fragment_transform_0".equals(tag)) {
-                    return new FragmentTransformBinding(bindingComponent, view);
+                    return new ImageTransformBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transform is invalid. Received: " + tag);
             }

@@ -18,6 +18,19 @@ data class AspectRatioItemViewState(
     val isSelected: Boolean = false
 ) {
     fun label(): String = aspectRatio?.label ?: "No crop"
+
+    /** The height of the entry's ratio box, in pixels. */
+    fun calculateHeight(context: Context): Int = (BOX_HEIGHT_DP * context.resources.displayMetrics.density).toInt()
+
+    /** The box's width keeps the ratio; the free and "no crop" entries are square. */
+    fun calculateWidth(context: Context): Int {
+        val ratio = aspectRatio?.ratio()?.takeUnless { it.isNaN() } ?: 1f
+        return (calculateHeight(context) * ratio).toInt()
+    }
+
+    private companion object {
+        const val BOX_HEIGHT_DP = 32
+    }
 }
 
 /**

@@ -11,9 +11,9 @@ public enum ProgressControlMode {
     BLACK_WHITE,
     OPACITY;
 
-    private static final dq.a_2 $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static dq.a_2<ProgressControlMode> getEntries() {
+    public static kotlin.enums.EnumEntries<ProgressControlMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -36,4 +36,18 @@ public final class SketchModeItem {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The preview's size in dp. */
+    public int getImageSize() {
+        return IMAGE_SIZE;
+    }
+
+    /** No filter on the selected mode; the others are dimmed. */
+    public int getColorFilter() {
+        return selected ? 0 : UNSELECTED_FILTER;
+    }
+
+    private static final int IMAGE_SIZE = 56;
+
+    private static final int UNSELECTED_FILTER = 0x80000000;
 }

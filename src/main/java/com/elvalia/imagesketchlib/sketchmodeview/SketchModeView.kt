@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 
 import com.elvalia.imagesketchlib.R
 
-import databinding.ViewSketchModeBinding
+import app.sketch.binding.SketchAdjustBinding
 
 class SketchModeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ViewSketchModeBinding
+    val binding: SketchAdjustBinding
 
     init {
         // attachToRoot is true, so the inflated layout becomes a child of this FrameLayout at

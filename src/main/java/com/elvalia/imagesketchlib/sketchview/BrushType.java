@@ -7,9 +7,9 @@ public enum BrushType {
     CLEAR,
     PAINT;
 
-    private static final dq.a_2 $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static dq.a_2<BrushType> getEntries() {
+    public static kotlin.enums.EnumEntries<BrushType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.imagetransform.ui.ImageTransformBindingImpl
 import com.elvalia.imagetransformlib.R
@@ -24,7 +25,7 @@ class ImageTransformFragment : Fragment() {
     private lateinit var binding: ImageTransformBindingImpl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ImageTransformBindingImpl(null, inflater.inflate(R.layout.fragment_image_transform, container, false))
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transform, container, false)
         return binding.root
     }
 
