@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import java.io.File
 import java.io.FileOutputStream

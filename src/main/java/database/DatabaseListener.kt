@@ -1,10 +1,10 @@
 package database
 
-import c2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface DatabaseListener {
     /**
      * Default no-op body, so implementers override only the callbacks they need.
      */
-    fun onDatabaseOpened(db: g_2) {}
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) {}
 }

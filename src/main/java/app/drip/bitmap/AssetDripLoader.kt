@@ -5,8 +5,8 @@ import android.content.res.AssetManager
 import android.graphics.BitmapFactory
 import com.elvalia.imagedriplib.LoadResult
 import com.elvalia.imagedriplib.view.drip.driploader.DripResult
-import gp.Observable
-import gp.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.InputStream
 
 class AssetDripLoader(context: Context) {
@@ -38,7 +38,7 @@ class AssetDripLoader(context: Context) {
         var inputStream: InputStream? = null
 
         try {
-            inputStream = assets.open(dripLoadResult.dripItem.dripUrl ?: "")
+            inputStream = assets.open(dripLoadResult.getDripItem().dripUrl ?: "")
             // decodeStream returns null for undecodable data instead of throwing, and that still
             // counts as success here.
             val bmp = BitmapFactory.decodeStream(inputStream)
@@ -58,7 +58,7 @@ class AssetDripLoader(context: Context) {
         inputStream = null
 
         try {
-            inputStream = assets.open(dripLoadResult.dripItem.shadowUrl ?: "")
+            inputStream = assets.open(dripLoadResult.getDripItem().shadowUrl ?: "")
             val bmp = BitmapFactory.decodeStream(inputStream)
             shadowBitmapItem = ShadowDripBitmapItem.AssetShadowDripBitmap(bmp)
             shadowBitmapThrowable = null

@@ -3,7 +3,7 @@ package app.drip.bitmap
 import android.content.Context
 import com.elvalia.imagedriplib.LoadResult
 import com.elvalia.imagedriplib.view.drip.driploader.DripResult
-import gp.Observable
+import io.reactivex.Observable
 
 class DripBitmapLoader(private val context: Context) {
 

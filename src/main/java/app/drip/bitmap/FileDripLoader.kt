@@ -2,10 +2,11 @@ package app.drip.bitmap
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.imagedriplib.LoadResult
 import com.elvalia.imagedriplib.view.drip.driploader.DripResult
-import gp.Observable
-import gp.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 import java.io.FileInputStream
 
@@ -36,9 +37,9 @@ class FileDripLoader(
         val localFileMap = HashMap<String, String>()
         // Maps each downloaded record's URL to its local path. A duplicate URL keeps the last
         // path.
-        dripLoadResult.fileBoxResponse.items.forEach {
-            localFileMap[it.record.url] =
-                it.record.filePath
+        (dripLoadResult.fileBoxResponse as? FileBoxResponse.Completed)?.records.orEmpty().forEach {
+            localFileMap[it.url] =
+                it.filePath
         }
 
         // A URL missing from the map fails the !! with a NullPointerException, which is caught and
@@ -48,7 +49,7 @@ class FileDripLoader(
                 BitmapFactory.decodeStream(
                     FileInputStream(
                         File(
-                            localFileMap[dripLoadResult.dripItem.dripUrl]!!
+                            localFileMap[dripLoadResult.getDripItem().dripUrl]!!
                         )
                     )
                 )
@@ -58,7 +59,7 @@ class FileDripLoader(
                 BitmapFactory.decodeStream(
                     FileInputStream(
                         File(
-                            localFileMap[dripLoadResult.dripItem.shadowUrl]!!
+                            localFileMap[dripLoadResult.getDripItem().shadowUrl]!!
                         )
                     )
                 )

@@ -2,7 +2,7 @@ package app.drip.bitmap
 
 import com.elvalia.imagedriplib.LoadResult
 import com.elvalia.imagedriplib.view.drip.driploader.DripResult
-import gp.Observable
+import io.reactivex.Observable
 
 class PassthroughDripLoader {
 

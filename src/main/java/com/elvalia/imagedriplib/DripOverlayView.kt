@@ -14,6 +14,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
+import app.drip.bitmap.DripBitmapLoader
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.imagedriplib.view.background.backgroundloader.BackgroundLoadResult
 import com.elvalia.imagedriplib.view.drip.colorpicker.DripColor
@@ -64,26 +65,14 @@ class DripOverlayView @JvmOverloads constructor(
     }
 
     /**
-     * The drip and shadow of a finished load: asset files or downloaded ones; none for the empty drip.
+     * The drip and shadow of a finished load, decoded by the drip bitmap loader (asset files or
+     * downloaded ones; none for the empty drip).
      */
     fun setDripLoadResult(result: DripResult) {
         if (!result.isCompleted()) return
-        val item = result.getDripItem()
-        when (result) {
-            is DripResult.AssetResult -> {
-                dripBitmap = decodeAsset(item.dripUrl)
-                shadowBitmap = decodeAsset(item.shadowUrl)
-            }
-            is DripResult.RemoteResult -> {
-                val files = localFiles(result.fileBoxResponse)
-                dripBitmap = files[item.dripUrl]?.let { BitmapFactory.decodeFile(it) }
-                shadowBitmap = files[item.shadowUrl]?.let { BitmapFactory.decodeFile(it) }
-            }
-            is DripResult.EmptyResult -> {
-                dripBitmap = null
-                shadowBitmap = null
-            }
-        }
+        val bitmaps = DripBitmapLoader(context).load(result).blockingLast().data
+        dripBitmap = bitmaps?.dripBitmapItem?.bitmap
+        shadowBitmap = bitmaps?.shadowBitmapItem?.bitmap
         render()
     }
 

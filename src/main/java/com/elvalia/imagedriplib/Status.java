@@ -1,18 +1,19 @@
 package com.elvalia.imagedriplib;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Load state; exactly one of isError, isLoading and isSuccess is true for any value.
  */
 public enum Status {
     SUCCESS, ERROR, LOADING;
-    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Entries follow declaration order: SUCCESS, ERROR, LOADING.
      */
-    public static EnumEntryList<Status> getEntries() {
+    public static EnumEntries<Status> getEntries() {
         return entries;
     }
 

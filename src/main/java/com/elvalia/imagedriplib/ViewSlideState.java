@@ -1,15 +1,16 @@
 package com.elvalia.imagedriplib;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-state slide position of a view; there is no in-between state.
  */
 public enum ViewSlideState {
     SLIDED_IN, SLIDED_OUT;
-    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<ViewSlideState> getEntries() {
+    public static EnumEntries<ViewSlideState> getEntries() {
         return entries;
     }
 }

@@ -15,7 +15,7 @@ import app.drip.files.DripDataDownloader
 import bitmapsave.BitmapSaveRequest
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.deeplinklib.model.DeepLinkResult
-import com.elvalia.deeplinklib.model.drip.DeepLinkDripType
+import app.drip.toSegmentationType
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filebox.core.FileBoxProvider
@@ -120,10 +120,7 @@ class ZenlaNiaEditFragment : Fragment() {
         val tabConfig = requireArguments().getSerializable(KEY_BUNDLE_TAB_CONFIG) as DripSegmentationTabConfig
         val deepLinkData = requireArguments().getParcelable<DeepLinkResult.DripDeepLinkData>(KEY_BUNDLE_DEEPLINK_DATA)
         // The deep link's tab opens first when the config has it (colour is on the background tab).
-        val linkedType = when (deepLinkData?.tab) {
-            DeepLinkDripType.BACKGROUND, DeepLinkDripType.COLOR -> DripSegmentationType.DRIP_BACKGROUND
-            else -> DripSegmentationType.DRIP_OVERLAY
-        }
+        val linkedType = deepLinkData?.tab?.toSegmentationType() ?: DripSegmentationType.DRIP_OVERLAY
         val firstType = linkedType.takeIf { tabConfig.segmentationTypes.contains(it) }
             ?: tabConfig.segmentationTypes.firstOrNull() ?: DripSegmentationType.DRIP_OVERLAY
 
