@@ -14,11 +14,11 @@ import com.elvalia.imagefilterlib.ui.FilterValue
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 
 /**
- * Item state for one overlay filter; overlayModel, filterValue and filteredBitmapUri can be
+ * Item state for one overlay filter; filterModel, filterValue and filteredBitmapUri can be
  * replaced after construction, while defaultFilterValue stays fixed.
  */
 class FilterOverlayItemViewState(
-    var overlayModel: BaseFilterModel,
+    var filterModel: BaseFilterModel,
     val defaultFilterValue: FilterValue,
     var filterValue: FilterValue,
     var filteredBitmapUri: Uri,
@@ -26,7 +26,7 @@ class FilterOverlayItemViewState(
 ) : OverlayItemViewState(isSelected) {
 
     val filterName
-        get() = overlayModel.filterName
+        get() = filterModel.filterName
 
     val isSingle
         get() = filterValue is FilterValue.Single
@@ -34,18 +34,18 @@ class FilterOverlayItemViewState(
     /**
      * Any availability other than FREE counts as premium.
      */
-    override val isPremium: Boolean
-        get() = (overlayModel.availableType != AvailableType.FREE)
+    val isPremium: Boolean
+        get() = (filterModel.availableType != AvailableType.FREE)
 
     val loadingVisibility
-        get() = if (overlayModel.filterLoadingState is FilterState.Progress) {
+        get() = if (filterModel.filterLoadingState is FilterState.Progress) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
     val selectedVisibility
-        get() = if (isSelected) {
+        get() = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -53,12 +53,12 @@ class FilterOverlayItemViewState(
 
     // Falls back to opaque black when no background color is set
     val filterBackgroundColor
-        get() = if (overlayModel.filterBackgroundHex.isNullOrEmpty()) {
+        get() = if (filterModel.filterBackgroundHex.isNullOrEmpty()) {
             -16777216
         } else {
             // Color.parseColor throws IllegalArgumentException on a non-empty string it cannot
             // parse, so only null or empty falls back to black.
-            Color.parseColor(overlayModel.filterBackgroundHex)
+            Color.parseColor(filterModel.filterBackgroundHex)
         }
 
     /**
@@ -66,10 +66,10 @@ class FilterOverlayItemViewState(
      * filterBackgroundColor.
      */
     fun createSelectedBorderDrawable(context: Context): GradientDrawable {
-        val borderColor = if (overlayModel.filterBackgroundHex.isNullOrEmpty()) {
+        val borderColor = if (filterModel.filterBackgroundHex.isNullOrEmpty()) {
             -16777216
         } else {
-            Color.parseColor(overlayModel.filterBackgroundHex)
+            Color.parseColor(filterModel.filterBackgroundHex)
         }
         val borderSize =
             context.resources.getDimensionPixelSize(R.dimen.imagefilterlib_selected_item_stroke_width)
@@ -81,10 +81,10 @@ class FilterOverlayItemViewState(
 
     // Falls back to white when no foreground color is set
     val filterForegroundColor
-        get() = if (overlayModel.filterForegroundHex.isNullOrEmpty()) {
+        get() = if (filterModel.filterForegroundHex.isNullOrEmpty()) {
             -1
         } else {
-            Color.parseColor(overlayModel.filterForegroundHex)
+            Color.parseColor(filterModel.filterForegroundHex)
         }
 
     /**

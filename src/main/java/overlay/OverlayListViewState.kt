@@ -2,7 +2,7 @@ package overlay
 
 import android.view.View
 import com.elvalia.filterdatalib.zalvevex.model.FilterMetaDataModel
-import overlayevent.OverlayListUpdateEvent
+import app.pickerstate.PickerState
 
 /**
  * Pairs the item list with the last update event; the event's index is read against this same
@@ -10,7 +10,7 @@ import overlayevent.OverlayListUpdateEvent
  */
 data class OverlayListViewState(
     val overlayItemViewStateList: List<OverlayItemViewState>,
-    val overlayListUpdateEvent: OverlayListUpdateEvent
+    val overlayListUpdateEvent: PickerState
 ) {
 
     companion object {
@@ -18,14 +18,14 @@ data class OverlayListViewState(
             // Idle keeps the list hidden and leaves no item selected.
             return OverlayListViewState(
                 overlayItemViewStateList = mutableListOf(),
-                overlayListUpdateEvent = OverlayListUpdateEvent.Idle
+                overlayListUpdateEvent = PickerState.Idle
             )
         }
     }
 
     val visibility: Int
         get() {
-            return if (overlayListUpdateEvent == OverlayListUpdateEvent.Shown) {
+            return if (overlayListUpdateEvent == PickerState.Done) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -40,29 +40,29 @@ data class OverlayListViewState(
     val selectedItem: FilterOverlayItemViewState?
         get() {
             return when (val event = overlayListUpdateEvent) {
-                OverlayListUpdateEvent.Idle -> {
+                PickerState.Idle -> {
                     return null
                 }
-                OverlayListUpdateEvent.Shown -> {
+                PickerState.Done -> {
                     return null
                 }
-                is OverlayListUpdateEvent.ItemSelected -> {
+                is PickerState.Selected -> {
                     overlayItemViewStateList[event.index]
                 }
-                is OverlayListUpdateEvent.ItemAdded -> {
+                is PickerState.Scrolled -> {
                     overlayItemViewStateList[event.index]
                 }
-                is OverlayListUpdateEvent.ItemChanged -> {
+                is PickerState.Highlighted -> {
                     overlayItemViewStateList[event.index]
                 }
-                is OverlayListUpdateEvent.ItemRemoved -> {
+                is PickerState.Focused -> {
                     overlayItemViewStateList[event.index]
                 }
-                is OverlayListUpdateEvent.ItemMoved -> {
-                    overlayItemViewStateList[event.index]
+                is PickerState.Paged -> {
+                    overlayItemViewStateList[event.count]
                 }
-                is OverlayListUpdateEvent.ItemDeleted -> {
-                    overlayItemViewStateList[event.index]
+                is PickerState.Windowed -> {
+                    overlayItemViewStateList[event.visible]
                 }
             } as? FilterOverlayItemViewState?
         }
@@ -70,6 +70,6 @@ data class OverlayListViewState(
     val filterMetaData: FilterMetaDataModel
         get() {
             // Falls back to empty metadata when nothing is selected or the item is not a filter.
-            return selectedItem?.overlayModel?.filterMetaData ?: FilterMetaDataModel.empty()
+            return selectedItem?.filterModel?.filterMetaData ?: FilterMetaDataModel.empty()
         }
 }

@@ -1,6 +1,6 @@
 package valtevo
 
-import adjustevents.AdjustListUpdateEvent
+import app.viewstate.ViewState
 import android.view.View
 import com.elvalia.filterdatalib.zalvevex.model.FilterMetaDataModel
 import com.elvalia.imagefilterlib.ui.adjust.AdjustItemViewState
@@ -10,37 +10,37 @@ import com.elvalia.imagefilterlib.ui.adjust.AdjustItemViewState
  */
 data class AdjustListViewState(
     val adjustItemViewStateList: MutableList<AdjustItemViewState>,
-    val adjustListUpdateEvent: AdjustListUpdateEvent
+    val adjustListUpdateEvent: ViewState
 ) {
 
     companion object {
         fun createEmpty(): AdjustListViewState {
             return AdjustListViewState(
                 mutableListOf(),
-                AdjustListUpdateEvent.NoSelection
+                ViewState.Loading
             )
         }
     }
 
     fun getSelectedItemViewState(): AdjustItemViewState? {
         return when (adjustListUpdateEvent) {
-            AdjustListUpdateEvent.ShowEmptyState,
-            AdjustListUpdateEvent.NoSelection -> {
+            ViewState.Empty,
+            ViewState.Loading -> {
                 null
             }
-            is AdjustListUpdateEvent.ItemSelected -> {
+            is ViewState.Bounds -> {
                 // Every indexed event, removed and moved included, reads the list at the event's
                 // index.
+                adjustItemViewStateList[adjustListUpdateEvent.width]
+            }
+            is ViewState.Selection -> {
                 adjustItemViewStateList[adjustListUpdateEvent.index]
             }
-            is AdjustListUpdateEvent.ItemChanged -> {
-                adjustItemViewStateList[adjustListUpdateEvent.index]
+            is ViewState.Count -> {
+                adjustItemViewStateList[adjustListUpdateEvent.count]
             }
-            is AdjustListUpdateEvent.ItemRemoved -> {
-                adjustItemViewStateList[adjustListUpdateEvent.index]
-            }
-            is AdjustListUpdateEvent.ItemMoved -> {
-                adjustItemViewStateList[adjustListUpdateEvent.index]
+            is ViewState.Progress -> {
+                adjustItemViewStateList[adjustListUpdateEvent.progress]
             }
         }
     }
@@ -55,7 +55,7 @@ data class AdjustListViewState(
      * Visible only for ShowEmptyState; any other event hides it and frees its space.
      */
     val emptyStateVisibility: Int
-        get() = if (adjustListUpdateEvent == AdjustListUpdateEvent.ShowEmptyState) {
+        get() = if (adjustListUpdateEvent == ViewState.Empty) {
             View.VISIBLE
         } else {
             View.GONE

@@ -172,6 +172,7 @@ class ImageFilterFragmentTest {
         val fragment = open(ImageFilterFragment.newInstance(FilterTabConfig(),
             DeepLinkResult.FilterDeepLinkData(DeepLinkFilterType.FILTER, filterId = "filter_warm", overlayId = "overlay_leak")
         ).apply { setBitmap(photo()) })
+        idleUntil { listOf("filter_warm", "overlay_leak").all { fragment.requireView().findViewWithTag<View>(it).isSelected } }
         val saved = fragment.save()
 
         // The same as picking both by hand at their default strength.

@@ -18,7 +18,7 @@ sealed class PickerState {
 
     class Focused(val index: Int) : PickerState()
 
-    class Paged(val first: Int, val count: Int, val enabled: Boolean) : PickerState()
+    class Paged(val first: Int, val count: Int, val notifyFilterRequested: Boolean) : PickerState()
 
-    class Windowed(val index: Int, val visible: Boolean) : PickerState()
+    class Windowed(val visible: Int, val notifyFilterRequested: Boolean) : PickerState()
 }

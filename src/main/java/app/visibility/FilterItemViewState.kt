@@ -42,7 +42,7 @@ class FilterItemViewState(
     fun getPremiumVisibility(context: Context): Int {
         val adId: String = "imagefilterlib"
 
-        if (RewardManager.b(adId)) {
+        if (RewardManager.isRewarded(adId)) {
             return View.GONE
         }
 
@@ -63,7 +63,7 @@ class FilterItemViewState(
     /**
      * Any availability other than FREE counts as premium.
      */
-    override val isPremium: Boolean get() = filterModel.availableType != AvailableType.FREE
+    val isPremium: Boolean get() = filterModel.availableType != AvailableType.FREE
 
     /**
      * Builds an outline-only rectangle whose stroke takes the filter's background color.

@@ -1,7 +1,7 @@
 package app.visibility
 
 import android.view.View
-import app.filterlistupdate.FilterListUpdateEvent
+import ng.FilterListUpdateEvent
 import com.elvalia.filterdatalib.zalvevex.model.FilterMetaDataModel
 
 /**
@@ -14,12 +14,12 @@ data class FilterListViewState(
     companion object {
         fun createEmpty(): FilterListViewState {
             // Starts with no items and the Empty event, so nothing is selected.
-            return FilterListViewState(ArrayList(), FilterListUpdateEvent.Empty)
+            return FilterListViewState(ArrayList(), FilterListUpdateEvent.Default)
         }
     }
 
     fun getVisibilityForUpdate(): Int {
-        return if (filterListUpdateEvent == FilterListUpdateEvent.Loading) {
+        return if (filterListUpdateEvent == FilterListUpdateEvent.Empty) {
             View.VISIBLE
         } else {
             View.GONE
@@ -44,14 +44,14 @@ data class FilterListViewState(
      */
     fun getSelectedFilterItem(): FilterItemViewState? {
         return when (filterListUpdateEvent) {
+            FilterListUpdateEvent.Default -> null
             FilterListUpdateEvent.Empty -> null
-            FilterListUpdateEvent.Loading -> null
-            is FilterListUpdateEvent.ItemSelected -> filterItemViewStateList[filterListUpdateEvent.position]
-            is FilterListUpdateEvent.ItemReset -> filterItemViewStateList[filterListUpdateEvent.position]
-            is FilterListUpdateEvent.ItemProgress -> filterItemViewStateList[filterListUpdateEvent.position]
-            is FilterListUpdateEvent.ItemChanged -> filterItemViewStateList[filterListUpdateEvent.position]
-            is FilterListUpdateEvent.ItemClicked -> filterItemViewStateList[filterListUpdateEvent.position]
-            is FilterListUpdateEvent.ItemRangeChanged -> filterItemViewStateList[filterListUpdateEvent.position]
+            is FilterListUpdateEvent.SelectionChange -> filterItemViewStateList[filterListUpdateEvent.current]
+            is FilterListUpdateEvent.ItemRefresh -> filterItemViewStateList[filterListUpdateEvent.index]
+            is FilterListUpdateEvent.ModelUpdate -> filterItemViewStateList[filterListUpdateEvent.index]
+            is FilterListUpdateEvent.ValueUpdate -> filterItemViewStateList[filterListUpdateEvent.index]
+            is FilterListUpdateEvent.FilteredBitmapLoaded -> filterItemViewStateList[filterListUpdateEvent.index]
+            is FilterListUpdateEvent.PreviewUpdate -> filterItemViewStateList[filterListUpdateEvent.index]
         }.let { if (it is FilterItemViewState) it else null }
     }
 }

@@ -23,7 +23,7 @@ class GlitchFilterItem(
     var filteredBitmapUri: Uri,
     selected: Boolean
 ) : ToggleState(
-    visible = selected
+    selected
 ) {
 
     var filterModel = glitchModel
@@ -107,7 +107,7 @@ class GlitchFilterItem(
         }
     }
 
-    override val isPremium: Boolean
+    val isPremium: Boolean
         get() {
             // Every type other than FREE counts as premium.
             return filterModel.availableType != AvailableType.FREE
@@ -116,7 +116,7 @@ class GlitchFilterItem(
     fun getPremiumVisibility(context: Context): Int {
         // The badge needs all three conditions: not rewarded, not a premium user, and a premium
         // item.
-        return if (!RewardManager.instance.isRewarded("imagefilterlib")
+        return if (!RewardManager.isRewarded("imagefilterlib")
             && !AppVersionProvider.isPremium(context.applicationContext)
             && isPremium
         ) {

@@ -15,18 +15,27 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.filter.callback.FilterPipeline
-import app.filter.callback.FilterProgressMapper
 import app.filter.ui.FilterTabPagerAdapter
 import bitmapsave.BitmapSaveRequest
 import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.deeplinklib.model.DeepLinkResult
-import com.elvalia.filterdatalib.ImageFilterDataProvider
+import androidx.lifecycle.ViewModelProvider
+import app.visibility.FilterItemViewState
+import app.visibility.FilterListViewState
+import app.visibility.ToggleState
+import app.visibility2.GlitchFilterItem
+import app.visibility2.GlitchListViewState
+import app.visibility2.ToggleState as GlitchToggleState
 import com.elvalia.filterdatalib.zalvevex.model.AvailableType
-import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
-import com.elvalia.filterdatalib.zalvevex.model.FilterResponse
 import com.elvalia.imagefilterlib.data.FilterFragmentInputParameters
 import com.elvalia.imagefilterlib.ui.FilterValue
+import com.elvalia.imagefilterlib.ui.adjust.AdjustItemViewState
+import com.elvalia.imagefilterlib.viewmodel.ImageFilterFragmentViewModel
+import overlay.FilterOverlayItemViewState
+import overlay.OverlayItemViewState
+import overlay.OverlayListViewState
+import valtevo.AdjustListViewState
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import config.AppVersionProvider
 import filter.FilterItem
@@ -38,15 +47,13 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.math.max
 
 /**
- * The filter editor: the catalogue's filter, glitch and overlay lists (one item of each at a time)
- * and the adjust list (any number at once), each item at the value its slider sets, drawn over the
- * photo in that order. A PRO item stays locked for a free user without this module's reward and
- * asks for premium instead.
+ * The filter editor over ImageFilterFragmentViewModel: the catalogue's filter, glitch and overlay
+ * lists (one item of each at a time, row 0 "none") and the adjust list (any number at once), each
+ * item at the value its slider sets, drawn over the photo in that order. A PRO item stays locked
+ * for a free user without this module's reward and asks for premium instead.
  * Apply writes the result to a file and hands both on to the save listener.
  */
 class ImageFilterFragment : Fragment() {
-
-    private class Selection(var filterModel: BaseFilterModel, var filterValue: FilterValue)
 
     private var bitmap: Bitmap? = null
     private var previewSource: Bitmap? = null
@@ -61,15 +68,15 @@ class ImageFilterFragment : Fragment() {
     private lateinit var presetFilterConfig: PresetFilterConfig
     private var filterAdsConfig: FilterAdsConfig? = null
     private var effectsUnlocked = false
-    private var presetApplied = false
 
-    private var imageFilterDataProvider: ImageFilterDataProvider? = null
+    private lateinit var viewModel: ImageFilterFragmentViewModel
     private val disposables = CompositeDisposable()
 
-    private val catalogue = HashMap<FilterTab, List<BaseFilterModel>>()
-    private val selections = HashMap<FilterTab, Selection>()
-    private val adjustSelections = LinkedHashMap<String, Selection>()
-    private var activeAdjustId: String? = null
+    private var imageFilterDataParams = ImageFilterDataParams()
+    private var filterListViewState = FilterListViewState.createEmpty()
+    private var glitchListViewState = GlitchListViewState.createEmpty()
+    private var overlayListViewState = OverlayListViewState.empty()
+    private var adjustListViewState = AdjustListViewState.createEmpty()
     private var activeTab = FilterTab.FILTER
 
     private lateinit var previewView: ImageView
@@ -84,7 +91,8 @@ class ImageFilterFragment : Fragment() {
         filterAdsConfig = arguments.getParcelable(KEY_ADS_CONFIG)
         activeTab = arguments.getString(KEY_SELECTED_TAB)?.let { FilterTab.valueOf(it) }
             ?.takeIf { it in filterTabConfig.filterTabs } ?: filterTabConfig.filterTabs.first()
-        imageFilterDataProvider = ImageFilterDataProvider(requireContext().applicationContext)
+        viewModel = ViewModelProvider(this).get(ImageFilterFragmentViewModel::class.java)
+        viewModel.setFilterTabConfig(filterTabConfig)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -123,11 +131,7 @@ class ImageFilterFragment : Fragment() {
         seekBar.max = FilterValue.MAX_PROGRESS.toInt()
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                val selection = activeSelection() ?: return
-                if (selection.filterValue is FilterValue.Progress) {
-                    selection.filterValue = FilterValue.Progress(progress.toFloat())
-                    updatePreview()
-                }
+                onSliderChanged(progress.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
@@ -138,12 +142,31 @@ class ImageFilterFragment : Fragment() {
         view.findViewById<View>(R.id.imageViewCancel)!!.setOnClickListener { onBackListener?.invoke() }
         view.findViewById<View>(R.id.imageViewApply)!!.setOnClickListener { save() }
 
-        imageFilterDataProvider?.let { provider ->
-            disposables.add(
-                provider.getResponseSubject()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { resource -> resource.data?.let { onCatalogueLoaded(it) } }
-            )
+        viewModel.getFilterViewStates().observe(viewLifecycleOwner) {
+            filterListViewState = it
+            showList(FilterTab.FILTER)
+        }
+        viewModel.getGlitchViewStates().observe(viewLifecycleOwner) {
+            glitchListViewState = it
+            showList(FilterTab.GLITCH)
+        }
+        viewModel.getOverlayViewStates().observe(viewLifecycleOwner) {
+            overlayListViewState = it
+            showList(FilterTab.OVERLAY)
+        }
+        viewModel.getAdjustViewStates().observe(viewLifecycleOwner) {
+            adjustListViewState = it
+            showList(FilterTab.ADJUST)
+        }
+        viewModel.getViewState().observe(viewLifecycleOwner) { viewState ->
+            if (viewState.uiState != FilterUiState.Loading) {
+                imageFilterDataParams = viewState.imageFilterDataParams
+                updateSlider()
+                updatePreview()
+            }
+        }
+        if (savedInstanceState == null) {
+            viewModel.initialize(bitmap, ImageFilterFragmentSavedState(presetFilterConfig))
         }
         updateSlider()
         updatePreview()
@@ -151,7 +174,6 @@ class ImageFilterFragment : Fragment() {
 
     override fun onDestroy() {
         disposables.dispose()
-        imageFilterDataProvider?.dispose()
         super.onDestroy()
     }
 
@@ -185,103 +207,108 @@ class ImageFilterFragment : Fragment() {
     fun unlockAllEffects(filterAdsConfig: FilterAdsConfig) {
         this.filterAdsConfig = filterAdsConfig
         effectsUnlocked = true
-        if (view != null) catalogue.keys.forEach { showList(it) }
+        if (view != null) FilterTab.values().forEach { showList(it) }
     }
 
-    private fun onCatalogueLoaded(response: FilterResponse) {
-        catalogue[FilterTab.FILTER] = response.filterList
-        catalogue[FilterTab.GLITCH] = response.glitchList
-        catalogue[FilterTab.OVERLAY] = response.overlayList
-        catalogue[FilterTab.ADJUST] = response.adjustList
-        filterTabConfig.filterTabs.forEach { showList(it) }
-        if (!presetApplied && response.filterList.isNotEmpty()) {
-            presetApplied = true
-            applyPreset(FilterTab.FILTER, presetFilterConfig.filter)
-            applyPreset(FilterTab.GLITCH, presetFilterConfig.glitch)
-            applyPreset(FilterTab.OVERLAY, presetFilterConfig.overlay)
-            presetFilterConfig.adjusts.forEach { applyPreset(FilterTab.ADJUST, it) }
-        }
-    }
+    private fun isLocked(isPremium: Boolean): Boolean =
+        isPremium && !effectsUnlocked && !RewardManager.isRewarded(AD_ID) && !AppVersionProvider.isPremium(requireContext())
 
-    private fun applyPreset(tab: FilterTab, preset: PresetFilter?) {
-        val filterModel = catalogue[tab]?.firstOrNull { it.filterId == preset?.filterId } ?: return
-        if (!isLocked(filterModel)) select(tab, filterModel, preset?.filterValue)
-    }
-
-    private fun isLocked(filterModel: BaseFilterModel): Boolean =
-        filterModel.availableType != AvailableType.FREE && !effectsUnlocked &&
-            !RewardManager.isRewarded(AD_ID) && !AppVersionProvider.isPremium(requireContext())
-
-    /** Row 0 of the filter, glitch and overlay lists is "none"; the adjust list has none. */
+    /** Each row is tagged with its item's id (the "none" row with [NONE_TAG]); the selected rows are marked selected. */
     private fun showList(tab: FilterTab) {
         val listLayout = view?.findViewById<ViewGroup>(listViewId(tab))?.getChildAt(0) as? LinearLayout ?: return
         listLayout.removeAllViews()
-        if (tab != FilterTab.ADJUST) {
-            listLayout.addView(itemView(getString(R.string.imagefilterlib_none), Color.DKGRAY) {
-                selections.remove(tab)
-                updateSlider()
-                updatePreview()
-            }.apply { tag = NONE_TAG })
+        val rows: List<Any> = when (tab) {
+            FilterTab.FILTER -> filterListViewState.filterItemViewStateList
+            FilterTab.GLITCH -> glitchListViewState.glitchItemViewStateList
+            FilterTab.OVERLAY -> overlayListViewState.overlayItemViewStateList
+            FilterTab.ADJUST -> adjustListViewState.adjustItemViewStateList
         }
-        catalogue[tab].orEmpty().forEach { filterModel ->
-            val name = if (isLocked(filterModel)) filterModel.filterName + " " + getString(R.string.imagefilterlib_pro) else filterModel.filterName
-            val background = filterModel.filterBackgroundHex?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.BLACK
-            listLayout.addView(itemView(name, background) { onItemClicked(tab, filterModel) }.apply { tag = filterModel.filterId })
-        }
-    }
-
-    private fun onItemClicked(tab: FilterTab, filterModel: BaseFilterModel) {
-        if (isLocked(filterModel)) {
-            onOpenPremium?.invoke(filterModel.filterId)
-            return
-        }
-        val current = if (tab == FilterTab.ADJUST) adjustSelections[filterModel.filterId] else selections[tab]
-        select(tab, filterModel, current?.takeIf { it.filterModel.filterId == filterModel.filterId }?.filterValue)
-    }
-
-    /**
-     * The item is drawn at once; its detail (a downloaded table or image) replaces the model when
-     * it arrives.
-     */
-    private fun select(tab: FilterTab, filterModel: BaseFilterModel, filterValue: FilterValue?) {
-        val selection = Selection(filterModel, filterValue ?: computeFilterValue(filterModel))
-        if (tab == FilterTab.ADJUST) {
-            adjustSelections[filterModel.filterId] = selection
-            activeAdjustId = filterModel.filterId
-        } else {
-            selections[tab] = selection
-        }
-        updateSlider()
-        updatePreview()
-        imageFilterDataProvider?.let { provider ->
-            disposables.add(
-                provider.downloadFilterDetail(filterModel)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ loaded ->
-                        selection.filterModel = loaded
-                        updatePreview()
-                    }, { error -> onError?.invoke(error) })
-            )
+        rows.forEach { row ->
+            val filterModel = when (row) {
+                is FilterItemViewState -> row.filterModel
+                is GlitchFilterItem -> row.filterModel
+                is FilterOverlayItemViewState -> row.filterModel
+                is AdjustItemViewState -> row.adjustItem
+                else -> null
+            }
+            val selected = when (row) {
+                is ToggleState -> row.visible
+                is GlitchToggleState -> row.visible
+                is OverlayItemViewState -> row.isVisible
+                is AdjustItemViewState -> row.isSelected
+                else -> false
+            }
+            if (filterModel == null) {
+                listLayout.addView(itemView(getString(R.string.imagefilterlib_none), Color.DKGRAY) { onNoneClicked(tab) }.apply {
+                    tag = NONE_TAG
+                    isSelected = selected
+                })
+            } else {
+                val locked = isLocked(filterModel.availableType != AvailableType.FREE)
+                val name = if (locked) filterModel.filterName + " " + getString(R.string.imagefilterlib_pro) else filterModel.filterName
+                val background = filterModel.filterBackgroundHex?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.BLACK
+                listLayout.addView(itemView(name, background) {
+                    if (locked) onOpenPremium?.invoke(filterModel.filterId) else onItemClicked(row)
+                }.apply {
+                    tag = filterModel.filterId
+                    isSelected = selected
+                })
+            }
         }
     }
 
-    /** An item with a zero-width range has nothing to slide; else the slider starts at the default value. */
-    private fun computeFilterValue(filterModel: BaseFilterModel): FilterValue {
-        val filterMetaData = filterModel.filterMetaData
-        if (filterMetaData.minValue == filterMetaData.maxValue) {
-            return FilterValue.Single(0f)
+    private fun onNoneClicked(tab: FilterTab) {
+        when (tab) {
+            FilterTab.FILTER -> viewModel.resetFilterProvider()
+            FilterTab.GLITCH -> viewModel.resetGlitchProvider()
+            FilterTab.OVERLAY -> viewModel.resetOverlayProvider()
+            FilterTab.ADJUST -> Unit
         }
-        return FilterValue.Progress(FilterProgressMapper.valueToProgress(filterMetaData, FilterValue.Progress()))
     }
 
-    private fun activeSelection(): Selection? =
-        if (activeTab == FilterTab.ADJUST) activeAdjustId?.let { adjustSelections[it] } else selections[activeTab]
+    /** A row is selected at its current value (re-picking a row keeps what its slider set). */
+    private fun onItemClicked(row: Any) {
+        when (row) {
+            is FilterItemViewState -> viewModel.applyFilterItem(row)
+            is GlitchFilterItem -> viewModel.applyGlitchItem(row)
+            is FilterOverlayItemViewState -> viewModel.applyOverlayItem(row)
+            is AdjustItemViewState -> viewModel.applyAdjustItem(row)
+        }
+    }
+
+    /** The active tab's selected row, whose value the slider shows. */
+    private fun selectedRow(): Any? = when (activeTab) {
+        FilterTab.FILTER -> filterListViewState.filterItemViewStateList.firstOrNull { it is FilterItemViewState && it.visible }
+        FilterTab.GLITCH -> glitchListViewState.glitchItemViewStateList.firstOrNull { it is GlitchFilterItem && it.visible }
+        FilterTab.OVERLAY -> overlayListViewState.overlayItemViewStateList.firstOrNull { it is FilterOverlayItemViewState && it.isVisible }
+        FilterTab.ADJUST -> adjustListViewState.adjustItemViewStateList.firstOrNull { it.isSelected }
+    }
+
+    private fun rowValue(row: Any?): FilterValue? = when (row) {
+        is FilterItemViewState -> row.filterValue
+        is GlitchFilterItem -> row.filterValue
+        is FilterOverlayItemViewState -> row.filterValue
+        is AdjustItemViewState -> row.filterValue
+        else -> null
+    }
+
+    /** A slider move sets the selected row's value and hands the row back to its provider. */
+    private fun onSliderChanged(progress: Float) {
+        val row = selectedRow()
+        if (rowValue(row) !is FilterValue.Progress || rowValue(row)?.g() == progress) return
+        when (row) {
+            is FilterItemViewState -> viewModel.selectFilterItem(row.apply { setProgress(progress) })
+            is GlitchFilterItem -> viewModel.selectGlitchItem(row.apply { setProgress(progress) })
+            is FilterOverlayItemViewState -> viewModel.selectOverlayItem(row.apply { setProgress(progress) })
+            is AdjustItemViewState -> viewModel.selectAdjustItem(row.apply { filterValue = FilterValue.Progress(progress) })
+        }
+    }
 
     private fun updateSlider() {
         if (!this::seekBar.isInitialized) return
-        val selection = activeSelection()
-        seekBar.visibility = if (selection?.filterValue is FilterValue.Progress) View.VISIBLE else View.INVISIBLE
-        selection?.let { seekBar.progress = it.filterValue.g().toInt() }
+        val filterValue = rowValue(selectedRow())
+        seekBar.visibility = if (filterValue is FilterValue.Progress) View.VISIBLE else View.INVISIBLE
+        filterValue?.let { seekBar.progress = it.g().toInt() }
     }
 
     private fun updatePreview() {
@@ -289,14 +316,18 @@ class ImageFilterFragment : Fragment() {
         previewSource?.let { previewView.setImageBitmap(render(it)) }
     }
 
-    /** Filter, glitch, overlay, then each adjust, every one at its own value. */
+    /** Filter, glitch, overlay, then each adjust away from its default, every one at its own value. */
     internal fun render(source: Bitmap): Bitmap {
+        val params = imageFilterDataParams
+        val chain = listOfNotNull(
+            params.filterItemViewState?.let { it.filterModel to it.filterValue },
+            params.glitchItemViewState?.let { it.filterModel to it.filterValue },
+            params.overlayItemViewState?.let { it.filterModel to it.filterValue }
+        ) + params.adjustItems.filter { it.isChanged }.map { it.adjustItem to it.filterValue }
         var result = source
-        val chain = listOf(FilterTab.FILTER, FilterTab.GLITCH, FilterTab.OVERLAY).mapNotNull { selections[it] } +
-            adjustSelections.values
-        chain.forEach { selection ->
-            val filterItem = FilterItem(selection.filterModel, requireContext().assets)
-            FilterPipeline.applyFilters(filterItem, selection.filterValue, selection.filterModel.filterMetaData)
+        chain.forEach { (filterModel, filterValue) ->
+            val filterItem = FilterItem(filterModel, requireContext().assets)
+            FilterPipeline.applyFilters(filterItem, filterValue, filterModel.filterMetaData)
             result = filterItem.apply(result)
         }
         return result

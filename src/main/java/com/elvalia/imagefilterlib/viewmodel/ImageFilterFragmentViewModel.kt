@@ -26,19 +26,19 @@ import com.elvalia.imagefilterlib.ui.adjust.AdjustViewStateDataProvider
 import com.elvalia.imagefilterlib.ui.filter.FilterViewStateDataProvider
 import com.elvalia.imagefilterlib.ui.glitch.GlitchViewStateDataProvider
 import com.elvalia.imagefilterlib.ui.overlay.OverlayViewStateDataProvider
-import app.adjust.AdjustListModel
-import bitmapsaver.BitmapSaveRequest
-import bitmapsaver.BitmapSaver
+import valtevo.AdjustListViewState
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
 import app.viewstate.ViewState
 import app.visibility.FilterItemViewState
-import app.visibility.FilterListModel
+import app.visibility.FilterListViewState
 import app.visibility2.GlitchFilterItem
-import app.visibility2.GlitchListModel
+import app.visibility2.GlitchListViewState
 import app.pickerstate.PickerState
 import overlay.FilterOverlayItemViewState
 import overlay.OverlayListViewState
-import filterevent.FilterListUpdateEvent
-import glitchevent.GlitchListUpdateEvent
+import ng.FilterListUpdateEvent
+import glitch.GlitchListUpdateEvent
 import app.rx.plusAssign
 import app.rx.disposeSafely
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,23 +76,26 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
     private val filterViewStateProvider by lazy {
         FilterViewStateDataProvider(
             app.applicationContext,
-            imageFilterDataProvider
+            imageFilterDataProvider,
+            fileBox
         )
     }
-    private val filterViewStates = MutableLiveData<FilterListModel>()
+    private val filterViewStates = MutableLiveData<FilterListViewState>()
 
     private val glitchViewStateProvider by lazy {
         GlitchViewStateDataProvider(
             app.applicationContext,
-            imageFilterDataProvider
+            imageFilterDataProvider,
+            fileBox
         )
     }
-    private val glitchViewStates = MutableLiveData<GlitchListModel>()
+    private val glitchViewStates = MutableLiveData<GlitchListViewState>()
 
     private val overlayViewStateProvider by lazy {
         OverlayViewStateDataProvider(
             app.applicationContext,
-            imageFilterDataProvider
+            imageFilterDataProvider,
+            fileBox
         )
     }
     private val overlayViewStates = MutableLiveData<OverlayListViewState>()
@@ -100,7 +103,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
     private val adjustViewStateProvider by lazy {
         AdjustViewStateDataProvider(imageFilterDataProvider)
     }
-    private val adjustViewStates = MutableLiveData<AdjustListModel>()
+    private val adjustViewStates = MutableLiveData<AdjustListViewState>()
 
     /**
      * The StateFlow is read from the data provider on every access rather than being stored here.
@@ -123,7 +126,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
     private val bitmapStateData: LiveData<BitmapState> = bitmapStateLiveData
 
 
-    fun getAdjustViewStates(): LiveData<AdjustListModel> {
+    fun getAdjustViewStates(): LiveData<AdjustListViewState> {
         return adjustViewStates
     }
 
@@ -131,7 +134,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
         return bitmapStateData
     }
 
-    fun getFilterViewStates(): LiveData<FilterListModel> {
+    fun getFilterViewStates(): LiveData<FilterListViewState> {
         return filterViewStates
     }
 
@@ -139,7 +142,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
         return viewState
     }
 
-    fun getGlitchViewStates(): LiveData<GlitchListModel> {
+    fun getGlitchViewStates(): LiveData<GlitchListViewState> {
         return glitchViewStates
     }
 
@@ -202,7 +205,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                 PresetFilter(it.filterModel.filterId, it.filterValue)
             },
             adjusts = adjustItems.map {
-                PresetFilter(it.filterModel.filterId, it.filterValue)
+                PresetFilter(it.adjustItem.filterId, it.filterValue)
             }
         )
     }
@@ -239,7 +242,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun loadViewStates() {
         disposables += filterViewStateProvider
-            .stateFlowable
+            .stateFlowable()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -248,8 +251,8 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                 // Events not listed fall through to the empty else branch and change nothing
                 // beyond the list LiveData.
                 when (val filterData = it.filterListUpdateEvent) {
-                    FilterListUpdateEvent.Idle -> {
-                        filterViewStateProvider.setFilterPreset(
+                    FilterListUpdateEvent.Default -> {
+                        filterViewStateProvider.applyPreset(
                             imageFilterFragmentSavedState.imageFilterFragmentPresetState.filter
                         )
 
@@ -257,38 +260,38 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                             bitmap = getBitmapStateData().value?.bitmap
                         )
                     }
-                    is FilterListUpdateEvent.Selected -> {
+                    is FilterListUpdateEvent.PreviewUpdate -> {
                         // The selected item is stored before createDataParams runs so that the
                         // params include this selection together with the latest items of the
                         // other three tabs.
-                        filterItemViewState = it.selectedItem
+                        filterItemViewState = it.getSelectedFilterItem()
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.FilterSelected(filterData.index),
-                            filterMetaData = it.selectedFilterMetaData,
+                            uiState = FilterUiState.FilterSelected(true),
+                            filterMetaData = it.getSelectedFilterMetaData(),
                             imageFilterDataParams = createDataParams()
                         )
                     }
-                    is FilterListUpdateEvent.Focused -> {
-                        filterItemViewState = it.selectedItem
+                    is FilterListUpdateEvent.ItemRefresh -> {
+                        filterItemViewState = it.getSelectedFilterItem()
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.FilterFocused,
-                            filterMetaData = it.selectedFilterMetaData,
+                            filterMetaData = it.getSelectedFilterMetaData(),
                             imageFilterDataParams = createDataParams()
                         )
                     }
-                    is FilterListUpdateEvent.Highlighted -> {
-                        filterItemViewState = it.selectedItem
+                    is FilterListUpdateEvent.SelectionChange -> {
+                        filterItemViewState = it.getSelectedFilterItem()
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.FilterHighlighted(filterData.index),
-                            filterMetaData = it.selectedFilterMetaData,
+                            uiState = FilterUiState.FilterHighlighted(filterData.showTooltip),
+                            filterMetaData = it.getSelectedFilterMetaData(),
                             imageFilterDataParams = createDataParams()
                         )
                     }
-                    is FilterListUpdateEvent.Paged -> {
-                        filterItemViewState = it.selectedItem
+                    is FilterListUpdateEvent.ValueUpdate -> {
+                        filterItemViewState = it.getSelectedFilterItem()
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.FilterSelected(false),
-                            filterMetaData = it.selectedFilterMetaData,
+                            filterMetaData = it.getSelectedFilterMetaData(),
                             imageFilterDataParams = createDataParams()
                         )
                     }
@@ -305,7 +308,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                 glitchViewStates.value = it
 
                 when (val glitchData = it.glitchListUpdateEvent) {
-                    GlitchListUpdateEvent.Idle -> {
+                    GlitchListUpdateEvent.Empty -> {
                         glitchViewStateProvider.setFilterPreset(
                             imageFilterFragmentSavedState.imageFilterFragmentPresetState.glitch
                         )
@@ -314,37 +317,37 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                             bitmap = getBitmapStateData().value?.bitmap
                         )
                     }
-                    is GlitchListUpdateEvent.Selected -> {
+                    is GlitchListUpdateEvent.ItemLoaded -> {
                         glitchItemViewState = it.selectedItem
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.GlitchSelected(
-                                glitchData.index
+                                true
                             ),
-                            filterMetaData = it.filterMetaData3,
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
-                    is GlitchListUpdateEvent.Focused -> {
+                    is GlitchListUpdateEvent.ItemProgress -> {
                         glitchItemViewState = it.selectedItem
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.GlitchFocused,
-                            filterMetaData = it.filterMetaData3,
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
-                    is GlitchListUpdateEvent.Highlighted -> {
+                    is GlitchListUpdateEvent.ItemSelected -> {
                         glitchItemViewState = it.selectedItem
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.GlitchHighlighted(glitchData.index),
-                            filterMetaData = it.filterMetaData3,
+                            uiState = FilterUiState.GlitchHighlighted(glitchData.showTooltip),
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
-                    is GlitchListUpdateEvent.Paged -> {
+                    is GlitchListUpdateEvent.ItemUpdated -> {
                         glitchItemViewState = it.selectedItem
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.GlitchSelected(false),
-                            filterMetaData = it.filterMetaData3,
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
@@ -354,7 +357,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
             }
 
         disposables += overlayViewStateProvider
-            .stateFlowable
+            .getStateFlowable()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -363,9 +366,9 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                 // Overlay events use PickerState: Highlighted maps to OverlaySelected with its
                 // index, Paged maps to OverlayHighlighted with its first value, and Windowed maps
                 // to OverlaySelected(false).
-                when (val overlayData = it.pickerStateData) {
+                when (val overlayData = it.overlayListUpdateEvent) {
                     PickerState.Idle -> {
-                        overlayViewStateProvider.setFilterPreset(
+                        overlayViewStateProvider.applyPreset(
                             imageFilterFragmentSavedState.imageFilterFragmentPresetState.overlay
                         )
 
@@ -376,8 +379,8 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                     is PickerState.Highlighted -> {
                         overlayItemViewState = it.selectedItem
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.OverlaySelected(overlayData.index),
-                            filterMetaData = it.filterMetaData2,
+                            uiState = FilterUiState.OverlaySelected(true),
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
@@ -385,7 +388,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                         overlayItemViewState = it.selectedItem
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.OverlayFocused,
-                            filterMetaData = it.filterMetaData2,
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
@@ -393,8 +396,8 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                         overlayItemViewState = it.selectedItem
 
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.OverlayHighlighted(overlayData.first),
-                            filterMetaData = it.filterMetaData2,
+                            uiState = FilterUiState.OverlayHighlighted(overlayData.notifyFilterRequested),
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
@@ -403,7 +406,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
                         viewState.value = ImageFilterViewState(
                             uiState = FilterUiState.OverlaySelected(false),
-                            filterMetaData = it.filterMetaData2,
+                            filterMetaData = it.filterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
                     }
@@ -421,9 +424,9 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
                 // Loading only applies the preset. Unlike the other tabs, no preview list is
                 // loaded here.
-                when (val adjustData = it.emptyStateVisibility) {
+                when (val adjustData = it.adjustListUpdateEvent) {
                     ViewState.Loading -> {
-                        adjustViewStateProvider.setFilterPreset(imageFilterFragmentSavedState.imageFilterFragmentPresetState.adjust)
+                        adjustViewStateProvider.setFilterPreset(imageFilterFragmentSavedState.imageFilterFragmentPresetState.adjusts)
                     }
                     is ViewState.Bounds -> {
                         // Bounds, Count and Selection each replace adjustItems with the full list
@@ -431,7 +434,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                         adjustItems = it.adjustItemViewStateList
 
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.AdjustSelected(adjustData.width, adjustData.isByUser),
+                            uiState = FilterUiState.AdjustSelected(adjustData.width, adjustData.enabled),
                             filterMetaData = it.selectedFilterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
@@ -440,7 +443,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                         adjustItems = it.adjustItemViewStateList
 
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.AdjustHighlighted(adjustData.count, adjustData.isByUser),
+                            uiState = FilterUiState.AdjustHighlighted(adjustData.count, false),
                             filterMetaData = it.selectedFilterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
@@ -451,7 +454,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
                         // Selection always passes false for the second flag, while Bounds and
                         // Count forward isByUser.
                         viewState.value = ImageFilterViewState(
-                            uiState = FilterUiState.AdjustSelected(adjustData.width, false),
+                            uiState = FilterUiState.AdjustSelected(adjustData.index, false),
                             filterMetaData = it.selectedFilterMetaData,
                             imageFilterDataParams = createDataParams()
                         )
@@ -489,7 +492,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun refreshOverlayProvider() {
-        overlayViewStateProvider.refreshSelection()
+        overlayViewStateProvider.refresh()
     }
 
     /* image saver */
@@ -502,16 +505,16 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
         // written into the saved-state object passed in, which is the same one initialize stored.
         disposables += bitmapSaver.save(
             BitmapSaveRequest(
-                bitmap = bitmap,
-                saveDirectory = R.string.directory,
-                extension = ImageFileExtension.JPG
+                bitmap = bitmap ?: return,
+                directory = R.string.directory,
+                fileExtension = ImageFileExtension.JPG
             )
         )
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { inputFilePath ->
-                    imageFilterFragmentSavedState.inputFilePath = inputFilePath
+                    imageFilterFragmentSavedState.inputFilePath = inputFilePath.data?.absolutePath
                 },
                 { }
             )
@@ -529,7 +532,7 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
     fun applyFilterItem(filterItemViewState: FilterItemViewState) {
         filterViewStateProvider.select(
-            selectedFilterItem = filterItemViewState
+            filterItemViewState
         )
     }
 
@@ -549,12 +552,12 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
 
     fun applyOverlayItem(overlayItemViewState: FilterOverlayItemViewState) {
         overlayViewStateProvider.select(
-            selectedFilterItem = overlayItemViewState
+            overlayItemViewState
         )
     }
 
     fun resetOverlayProvider() {
-        overlayViewStateProvider.resetSelection()
+        overlayViewStateProvider.selectNone()
     }
 
     fun setFilterTabConfig(filterTabConfig: FilterTabConfig) {
@@ -568,8 +571,8 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun selectFilterItem(filterItemViewState: FilterItemViewState) {
-        filterViewStateProvider.applyItemChange(
-            viewState = filterItemViewState
+        filterViewStateProvider.updateFilterItem(
+            filterItemViewState
         )
     }
 
@@ -580,8 +583,8 @@ class ImageFilterFragmentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun selectOverlayItem(overlayItemViewState: FilterOverlayItemViewState) {
-        overlayViewStateProvider.applyItemChange(
-            viewState = overlayItemViewState
+        overlayViewStateProvider.updateItem(
+            overlayItemViewState
         )
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.rx.addDisposable
 import app.rx.disposeSafely
 import app.visibility.FilterItemViewState
-import app.visibility.FilterListModel
+import app.visibility.FilterListViewState
 import app.visibility.ToggleState
 import app.visibility.ViewVisibility
 import app.filter.FilterState
@@ -49,7 +49,7 @@ class FilterViewStateDataProvider(
      * A BehaviorSubject replays the last list to late subscribers. currentState falls back to an
      * empty model before the first emission.
      */
-    private val stateSubject = BehaviorSubject.create<FilterListModel>()
+    private val stateSubject = BehaviorSubject.create<FilterListViewState>()
     private val disposables = CompositeDisposable()
     /**
      * Row index of the current selection in the toggle list, or -1 before any selection. Row 0 is
@@ -85,16 +85,16 @@ class FilterViewStateDataProvider(
         disposables.addDisposable(disposable)
     }
 
-    fun currentState(): FilterListModel = stateSubject.value ?: FilterListModel.empty()
+    fun currentState(): FilterListViewState = stateSubject.value ?: FilterListViewState.createEmpty()
 
-    fun stateFlowable(): Flowable<FilterListModel> =
+    fun stateFlowable(): Flowable<FilterListViewState> =
         stateSubject.toFlowable(BackpressureStrategy.BUFFER)
 
     fun emitFilterList(filterList: List<BaseFilterModel>) {
         val list = mutableListOf<ToggleState>()
         // Position 0 is always the "none" entry, so filter i sits at row i + 1. Every row starts
         // unselected.
-        list += ViewVisibility(isVisible = false)
+        list += ViewVisibility(false)
         filterList.forEach { filterModel ->
             val value = computeFilterValue(filterModel)
             // Two separate calls give the value and the default their own FilterValue objects, so
@@ -104,20 +104,20 @@ class FilterViewStateDataProvider(
                 filterValue = value,
                 defaultFilterValue = computeFilterValue(filterModel),
                 filteredBitmapUri = Uri.EMPTY,
-                isVisible = false
+                visible = false
             )
         }
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = list,
-                updateEvent = FilterListUpdateEvent.Default
+                filterListUpdateEvent = FilterListUpdateEvent.Default
             )
         )
     }
 
     fun emitEmptyList() {
         stateSubject.onNext(
-            FilterListModel(arrayListOf(), FilterListUpdateEvent.Empty)
+            FilterListViewState(arrayListOf(), FilterListUpdateEvent.Empty)
         )
     }
 
@@ -182,7 +182,7 @@ class FilterViewStateDataProvider(
      * Previews are requested for the filters in the list at call time. Each result fills in one
      * item's uri as it arrives.
      */
-    fun loadPreviewList(bitmap: Bitmap) {
+    fun loadPreviewList(bitmap: Bitmap?) {
         val disposable = previewDataController.loadFilteredBitmaps(
             bitmap,
             currentState().filterItemViewStateList
@@ -228,9 +228,9 @@ class FilterViewStateDataProvider(
         }
 
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                updateEvent = FilterListUpdateEvent.ModelUpdate(position)
+                filterListUpdateEvent = FilterListUpdateEvent.ModelUpdate(position)
             )
         )
 
@@ -238,9 +238,9 @@ class FilterViewStateDataProvider(
         // preview is redrawn with the loaded filter.
         if (filterModel.filterLoadingState == FilterState.Idle && position == selectedIndex) {
             stateSubject.onNext(
-                FilterListModel(
+                FilterListViewState(
                     filterItemViewStateList = currentState().filterItemViewStateList,
-                    updateEvent = FilterListUpdateEvent.PreviewUpdate(position)
+                    filterListUpdateEvent = FilterListUpdateEvent.PreviewUpdate(position)
                 )
             )
         }
@@ -263,16 +263,16 @@ class FilterViewStateDataProvider(
         }
 
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                updateEvent = FilterListUpdateEvent.SelectionChange(this.selectedIndex, selectedIndex, true)
+                filterListUpdateEvent = FilterListUpdateEvent.SelectionChange(this.selectedIndex, selectedIndex, true)
             )
         )
 
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                updateEvent = FilterListUpdateEvent.PreviewUpdate(selectedIndex)
+                filterListUpdateEvent = FilterListUpdateEvent.PreviewUpdate(selectedIndex)
             )
         )
         
@@ -290,9 +290,9 @@ class FilterViewStateDataProvider(
             }
         }
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                updateEvent = FilterListUpdateEvent.ValueUpdate(
+                filterListUpdateEvent = FilterListUpdateEvent.ValueUpdate(
                     index,
                     true
                 )
@@ -302,9 +302,9 @@ class FilterViewStateDataProvider(
 
     private fun emitSelectedIndex() {
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                updateEvent = FilterListUpdateEvent.ItemRefresh(selectedIndex)
+                filterListUpdateEvent = FilterListUpdateEvent.ItemRefresh(selectedIndex)
             )
         )
     }
@@ -332,9 +332,9 @@ class FilterViewStateDataProvider(
         }
 
         stateSubject.onNext(
-            FilterListModel(
+            FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                updateEvent = FilterListUpdateEvent.SelectionChange(this.selectedIndex, selectedIndex, showTooltip)
+                filterListUpdateEvent = FilterListUpdateEvent.SelectionChange(this.selectedIndex, selectedIndex, showTooltip)
             )
         )
         this.selectedIndex = selectedIndex
@@ -342,7 +342,7 @@ class FilterViewStateDataProvider(
 
     private fun applyPreviewResult(filteredBitmapListEvent: FilteredBitmapListEvent) {
         // An event without bitmap data changes nothing and emits nothing.
-        filteredBitmapListEvent.filteredBitmapData?.let { filteredBitmap ->
+        filteredBitmapListEvent.updatedFilteredBitmap?.let { filteredBitmap ->
 
             val selectedIndex = currentState().filterItemViewStateList.indexOfFirst {
                 it is FilterItemViewState && it.filterModel.filterId == filteredBitmap.filterId
@@ -354,9 +354,9 @@ class FilterViewStateDataProvider(
             }
 
             stateSubject.onNext(
-                FilterListModel(
+                FilterListViewState(
                     filterItemViewStateList = currentState().filterItemViewStateList,
-                    updateEvent = FilterListUpdateEvent.FilteredBitmapLoaded(selectedIndex)
+                    filterListUpdateEvent = FilterListUpdateEvent.FilteredBitmapLoaded(selectedIndex)
                 )
             )
         }

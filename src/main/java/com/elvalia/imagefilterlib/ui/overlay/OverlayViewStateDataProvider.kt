@@ -9,13 +9,13 @@ import com.elvalia.filterdatalib.zalvevex.model.BaseFilterModel
 import com.elvalia.imagefilterlib.PresetFilter
 import com.elvalia.imagefilterlib.data.preview.FilterPreviewDataController
 import com.elvalia.imagefilterlib.ui.FilterValue
-import com.elvalia.imagefilterlib.ui.overlay.viewstate.BaseOverlayItemViewState
-import com.elvalia.imagefilterlib.ui.overlay.viewstate.OverlayItemNoneViewState
-import com.elvalia.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
+import overlay.FilterOverlayItemViewState
+import overlay.OverlayItemModel
+import overlay.OverlayItemViewState
 import overlay.OverlayListViewState
 import com.elvalia.japperlib.data.Status
 import app.pickerstate.PickerState
-import extensions.disposeIfNotDisposed
+import app.rx.disposeSafely
 import app.rx.plusAssign
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import io.reactivex.BackpressureStrategy
@@ -27,6 +27,7 @@ import app.filter.callback.FilterProgressMapper
 import media.filter.FilteredBitmapListEvent
 import resource.DataResource
 import app.filter.FilterState
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps the overlay picker list in a BehaviorSubject. Items are mutated in place, then the same
@@ -56,7 +57,7 @@ internal class OverlayViewStateDataProvider(
     /**
      * Filter detail downloads run on this shared scheduler, and dispose shuts it down.
      */
-    private val scheduler = SharedScheduler(tp.a_2.c())
+    private val scheduler = SharedScheduler(Schedulers.io())
 
     fun getState(): OverlayListViewState {
         // Before the first emission this returns an empty state, so every lookup below finds
@@ -83,7 +84,7 @@ internal class OverlayViewStateDataProvider(
                         Status.LOADING -> DataResource.loading(overlayList)
                     }
                 }
-                .subscribeOn(tp.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { resource ->
                     when (resource.status) {
@@ -105,7 +106,7 @@ internal class OverlayViewStateDataProvider(
      * The row is marked selected at once. The downloaded detail arrives later through
      * updateSelectedFilter, on the main thread.
      */
-    fun select(overlayItemViewState: OverlayItemViewState, notifyFilterRequested: Boolean = true) {
+    fun select(overlayItemViewState: FilterOverlayItemViewState, notifyFilterRequested: Boolean = true) {
         updateSelection(overlayItemViewState, notifyFilterRequested)
         val disposable = filterDataProvider
             .downloadFilterDetail(overlayItemViewState.filterModel)
@@ -120,13 +121,13 @@ internal class OverlayViewStateDataProvider(
         selectNoneItem()
     }
 
-    fun updateItem(overlayItemViewState: OverlayItemViewState) {
+    fun updateItem(overlayItemViewState: FilterOverlayItemViewState) {
         applyItemValue(overlayItemViewState)
     }
 
     fun dispose() {
         scheduler.shutdown()
-        compositeDisposable.disposeIfNotDisposed()
+        compositeDisposable.disposeSafely()
     }
 
     private fun BaseFilterModel.toFilterValue(): FilterValue {
@@ -152,14 +153,14 @@ internal class OverlayViewStateDataProvider(
     }
 
     private fun publishList(items: List<BaseFilterModel>) {
-        val viewStates = arrayListOf<BaseOverlayItemViewState>()
+        val viewStates = arrayListOf<OverlayItemViewState>()
         // The None row always sits at index 0, so filter items start at index 1.
-        viewStates += OverlayItemNoneViewState(isSelected = false)
+        viewStates += OverlayItemModel(false)
 
         items.mapTo(viewStates) {
-            OverlayItemViewState(
+            FilterOverlayItemViewState(
                 filterModel = it,
-                previousFilterValue = it.toFilterValue(),
+                defaultFilterValue = it.toFilterValue(),
                 filterValue = it.toFilterValue(),
                 filteredBitmapUri = Uri.EMPTY,
                 isSelected = false,
@@ -190,21 +191,21 @@ internal class OverlayViewStateDataProvider(
         )
     }
 
-    private fun updateSelection(overlayItem: OverlayItemViewState, notifyFilterRequested: Boolean) {
+    private fun updateSelection(overlayItem: FilterOverlayItemViewState, notifyFilterRequested: Boolean) {
         var updatedSelectedIndex = NONE_INDEX
 
         // Rows match by filterId. Every other row, including the None row, is deselected. The
         // matching row takes the incoming filterValue.
         getState().overlayItemViewStateList.forEachIndexed { index, item ->
-            if (item is OverlayItemViewState) {
+            if (item is FilterOverlayItemViewState) {
                 val isSelected = item.filterModel.filterId == overlayItem.filterModel.filterId
-                item.isSelected = isSelected
+                item.isVisible = isSelected
                 if (isSelected) {
                     item.filterValue = overlayItem.filterValue
                     updatedSelectedIndex = index
                 }
             } else {
-                item.isSelected = false
+                item.isVisible = false
             }
         }
 
@@ -224,11 +225,11 @@ internal class OverlayViewStateDataProvider(
         // Paged first rebinds the old and new rows, then Highlighted marks the None row.
         var updatedSelectedIndex = NONE_INDEX
         getState().overlayItemViewStateList.forEachIndexed { index, item ->
-            if (item is OverlayItemNoneViewState) {
-                item.isSelected = true
+            if (item is OverlayItemModel) {
+                item.isVisible = true
                 updatedSelectedIndex = index
             } else {
-                item.isSelected = false
+                item.isVisible = false
             }
         }
 
@@ -254,13 +255,13 @@ internal class OverlayViewStateDataProvider(
         // stays NONE_INDEX.
         var foundIndex = NONE_INDEX
         getState().overlayItemViewStateList.forEachIndexed { index, item ->
-            if (foundIndex == NONE_INDEX && item is OverlayItemViewState && item.filterModel.filterId == filterModel.filterId) {
+            if (foundIndex == NONE_INDEX && item is FilterOverlayItemViewState && item.filterModel.filterId == filterModel.filterId) {
                 foundIndex = index
             }
         }
         if (foundIndex != NONE_INDEX) {
             val viewState = getState().overlayItemViewStateList[foundIndex]
-            if (viewState is OverlayItemViewState) {
+            if (viewState is FilterOverlayItemViewState) {
                 viewState.filterModel = filterModel
             }
         }
@@ -281,11 +282,11 @@ internal class OverlayViewStateDataProvider(
         val newFilteredData = it.updatedFilteredBitmap ?: return
 
         val modifiedIndex = getState().overlayItemViewStateList.indexOfFirst { viewState ->
-            viewState is OverlayItemViewState && viewState.filterModel.filterId == newFilteredData.filterId
+            viewState is FilterOverlayItemViewState && viewState.filterModel.filterId == newFilteredData.filterId
         }
 
         when (val item = getState().overlayItemViewStateList[modifiedIndex]) {
-            is OverlayItemViewState -> {
+            is FilterOverlayItemViewState -> {
                 item.filteredBitmapUri = newFilteredData.filteredBitmapUri
             }
         }
@@ -297,16 +298,16 @@ internal class OverlayViewStateDataProvider(
      * Uses the same first-match lookup as updateSelectedFilter. Only filterValue changes, and
      * Windowed requests the filter to be applied again.
      */
-    private fun applyItemValue(modifiedItem: OverlayItemViewState) {
+    private fun applyItemValue(modifiedItem: FilterOverlayItemViewState) {
         var foundIndex = NONE_INDEX
         getState().overlayItemViewStateList.forEachIndexed { index, item ->
-            if (foundIndex == NONE_INDEX && item is OverlayItemViewState && item.filterModel.filterId == modifiedItem.filterModel.filterId) {
+            if (foundIndex == NONE_INDEX && item is FilterOverlayItemViewState && item.filterModel.filterId == modifiedItem.filterModel.filterId) {
                 foundIndex = index
             }
         }
         if (foundIndex != NONE_INDEX) {
             val viewState = getState().overlayItemViewStateList[foundIndex]
-            if (viewState is OverlayItemViewState) {
+            if (viewState is FilterOverlayItemViewState) {
                 viewState.filterValue = modifiedItem.filterValue
             }
         }
@@ -317,7 +318,7 @@ internal class OverlayViewStateDataProvider(
         // A null preset leaves the state untouched.
         preset ?: return
         val item = getState().overlayItemViewStateList
-            .filterIsInstance<OverlayItemViewState>()
+            .filterIsInstance<FilterOverlayItemViewState>()
             .find { it.filterModel.filterId == preset.filterId }
 
         item?.let {
@@ -328,13 +329,13 @@ internal class OverlayViewStateDataProvider(
         }
     }
 
-    fun loadPreviewList(imageAsset: Bitmap?) {
+    fun loadPreviewList(bitmap: Bitmap?) {
         // The None row has no filter model, so only overlay items get previews.
-        val filterModelList = getState().overlayItemViewStateList.filterIsInstance<OverlayItemViewState>().map { it.filterModel }
+        val filterModelList = getState().overlayItemViewStateList.filterIsInstance<FilterOverlayItemViewState>().map { it.filterModel }
 
         compositeDisposable += previewDataController
-            .loadFilteredBitmaps(imageAsset, filterModelList)
-            .subscribeOn(tp.a_2.c())
+            .loadFilteredBitmaps(bitmap, filterModelList)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { resource ->
                 updatePreview(resource)
