@@ -26,10 +26,12 @@ import java.io.File
 class InterstitialAfterShareTest {
 
     private val server = ContentServer(ContentServer.defaultRoot(), 0).start()
+    private val baseUrl = AppVersionProvider.baseUrl
 
     @After
     fun reset() {
         server.stop()
+        AppVersionProvider.baseUrl = baseUrl
         b_2.a_2.fill = false
         b_2.a_2.shown.clear()
         PremiumHelper.C.a().purchased = false
