@@ -14,15 +14,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new EditorHostBinderMapper());
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper(new SegmentationBinderMapper());
-        addMapper(new PopArtBinderMapper());
+        addMapper("com.elvalia.popartlib");
         addMapper(new StickerKeyboardBinderMapper());
         addMapper(new DripBinderMapper());
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());
         addMapper(new FontMarketBinderMapper());
         addMapper(new StoriesBinderMapper());
-        addMapper(new DuoToneBinderMapper());
+        addMapper("com.elvalia.duotonelib");
         addMapper(new MagicBinderMapper());
-        addMapper(new PosterBinderMapper());
+        addMapper("com.elvalia.imageposterlib");
     }
 }
