@@ -61,10 +61,15 @@ class ImageStickerFragment : Fragment() {
         view.requireViewById<View>(R.id.layoutApply).setOnClickListener {
             createResultBitmap()?.let { result -> resultListener?.invoke(result) }
         }
-        // The sticker keyboard opens with the editor; picked stickers go into the sticker container.
-        StickerKeyboardDisplayer.show(
-            childFragmentManager, stickerViewContainer, R.id.stickerKeyboardContainer, R.id.containerStickerMarket
-        )
+        // The sticker keyboard opens with the editor, and again from its button once done hid it;
+        // picked stickers go into the sticker container.
+        val showKeyboard = {
+            StickerKeyboardDisplayer.show(
+                childFragmentManager, stickerViewContainer, R.id.stickerKeyboardContainer, R.id.containerStickerMarket
+            )
+        }
+        showKeyboard()
+        view.requireViewById<View>(R.id.imageViewStickerKeyboard).setOnClickListener { showKeyboard() }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is BitmapState.Created -> imageDisplayView.setImageBitmap(state.bitmap)

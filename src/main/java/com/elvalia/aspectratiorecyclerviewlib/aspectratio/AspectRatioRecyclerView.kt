@@ -35,6 +35,8 @@ class AspectRatioRecyclerView @JvmOverloads constructor(
     init {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         adapter = aspectRatioAdapter
+        // Every aspect ratio until a screen sets its own list (the crop editor does; the collage keeps these).
+        aspectRatioAdapter.items = AspectRatio.values().map { AspectRatioItemViewState(it) }
     }
 
     fun setItemList(items: List<AspectRatioItemViewState>) {

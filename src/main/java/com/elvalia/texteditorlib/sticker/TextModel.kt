@@ -98,6 +98,7 @@ class TextModel(
     val leftIconMatrix: Matrix get() = topLeftIconMatrix
     val rightIconMatrix: Matrix get() = bottomRightIconMatrix
 
+    /** Process-wide, so a model put in under an id already used never meets the old model's cached layouts. */
     private var version = 0
     val textLayoutKey: String get() = "text_${id}_$version"
     val frameLayoutKey: String get() = "frame_${id}_$version"
@@ -136,7 +137,7 @@ class TextModel(
     /** Width of the longest line, height of the laid-out text; the key changes with them. */
     private fun measure() {
         textWidth = text.split("\n").maxOf { textPaint.measureText(it) }.coerceAtLeast(1F) + textPaint.textSize * 0.1F
-        version++
+        version = ++lastVersion
         textHeight = createTextLayout(this).height.toFloat()
         val padding = textSize * 0.15F
         backgroundRect.set(-padding, -padding, textWidth + padding, textHeight + padding)
@@ -179,7 +180,7 @@ class TextModel(
         val background = backgroundShaderData
         backgroundPaint.shader = background?.createShader(backgroundRect)
         backgroundPaint.color = if (background == null) Color.TRANSPARENT else Color.WHITE
-        version++
+        version = ++lastVersion
     }
 
     private fun updateIcons() {
@@ -377,5 +378,9 @@ class TextModel(
         shadowRadius = shadowAdjustData.value
         shadowRadiusMax = shadowAdjustData.maxValue.toInt()
         updatePaints()
+    }
+
+    private companion object {
+        var lastVersion = 0
     }
 }

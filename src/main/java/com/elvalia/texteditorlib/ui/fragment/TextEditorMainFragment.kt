@@ -15,13 +15,18 @@ import com.elvalia.texteditorlib.sticker.IdGenerator
 import com.elvalia.texteditorlib.ui.data.model.TextStyleData
 import com.elvalia.texteditorlib.ui.view.TextControllerType
 import com.elvalia.texteditorlib.ui.view.preset.PresetCategory
+import net.elvalia.marketlibrary.ui.MarketDetailListener
+import net.elvalia.marketlibrary.ui.MarketType
+import net.elvalia.marketlibrary.ui.main.MainMarketFragment
+import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**
  * The text editor: the photo with its texts. Add text opens the input; done adds the text (or
  * changes the text being edited); a tap on the selected text edits it; a drag moves it. Apply
- * hands the photo with the texts drawn in to the host; cancel goes back.
+ * hands the photo with the texts drawn in to the host; cancel goes back. The font panel's store
+ * button opens the font market over the editor; a pack used there closes it on the font panel.
  */
-class TextEditorMainFragment : Fragment() {
+class TextEditorMainFragment : Fragment(), MarketDetailListener {
 
     private lateinit var binding: AddTextBinding
 
@@ -140,6 +145,11 @@ class TextEditorMainFragment : Fragment() {
             fontsViewModel.selectViewState(font)
             updateSelected { id -> textStyleViewModel.updateFont(id, font.fontData); controller.applyTypeface(font.fontData.fontItem?.typeFace) }
         }
+        binding.textControllerView.fontSelectionView.onStoreClicked = {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.containerFontMarket, MainMarketFragment.newInstance(MarketType.FONTS), MainMarketFragment.TAG)
+                .commitNow()
+        }
         val colorPanel = binding.textControllerView.colorControllerView
         colorPanel.colorFont.onColorFontChanged = { data ->
             updateSelected { id -> textStyleViewModel.updateFontColor(id, data); controller.applyColorFont(data) }
@@ -164,6 +174,16 @@ class TextEditorMainFragment : Fragment() {
             updateSelected { id -> textStyleViewModel.updateAlignment(id, data); controller.applyAlignment(data) }
         }
     }
+
+    /** A pack used in the market: the market closes on the font panel, which lists the pack's fonts. */
+    override fun onDetailSelected(marketDetail: MarketDetailModel) {
+        childFragmentManager.findFragmentByTag(MainMarketFragment.TAG)?.let {
+            childFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+        binding.textControllerView.selectType(TextControllerType.FONT)
+    }
+
+    override fun onDetailAction(marketDetail: MarketDetailModel) = Unit
 
     private fun updateSelected(update: (Int) -> Unit) {
         val id = binding.styleableTextView.controller.getSelectedId() ?: return

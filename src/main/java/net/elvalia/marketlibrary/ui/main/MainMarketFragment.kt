@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import marketresources.R
 import net.elvalia.marketlibrary.ui.MarketDetailListener
+import net.elvalia.marketlibrary.ui.MarketType
+import net.elvalia.marketlibrary.ui.detail.fonts.FontMarketDetailFragment
 import net.elvalia.marketlibrary.ui.detail.sticker.StickerMarketDetailFragment
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**
- * The market's host: the list of packs, and a pack's detail over it. A pack that is used (already
- * downloaded) goes to the screen that opened the market, the listener beside this fragment.
+ * The market's host: the list of packs (fonts and stickers, the type it was opened for first), and a
+ * pack's detail over it. A pack that is used (already downloaded) goes to the screen that opened the
+ * market: the listener beside this fragment, or the fragment that holds it.
  */
 class MainMarketFragment : Fragment(), MarketDetailListener {
 
@@ -23,7 +26,8 @@ class MainMarketFragment : Fragment(), MarketDetailListener {
         super.onViewCreated(view, savedInstanceState)
         view.requireViewById<View>(R.id.imageViewMarketClose).setOnClickListener { close() }
         if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().replace(R.id.mainMarketContainer, MarketFragment()).commitNow()
+            val marketType = arguments?.getSerializable(KEY_MARKET_TYPE) as? MarketType ?: MarketType.STICKER
+            childFragmentManager.beginTransaction().replace(R.id.mainMarketContainer, MarketFragment.newInstance(marketType)).commitNow()
         }
     }
 
@@ -31,15 +35,18 @@ class MainMarketFragment : Fragment(), MarketDetailListener {
         parentFragmentManager.fragments.filterIsInstance<MarketDetailListener>()
             .firstOrNull { it !== this }
             ?.onDetailSelected(marketDetail)
+            ?: (parentFragment as? MarketDetailListener)?.onDetailSelected(marketDetail)
     }
 
     override fun onDetailAction(marketDetail: MarketDetailModel) {
-        if (marketDetail is MarketDetailModel.Sticker) {
-            childFragmentManager.beginTransaction()
-                .add(R.id.mainMarketContainer, StickerMarketDetailFragment.newInstance(marketDetail))
-                .addToBackStack(null)
-                .commit()
+        val detail = when (marketDetail) {
+            is MarketDetailModel.Sticker -> StickerMarketDetailFragment.newInstance(marketDetail)
+            is MarketDetailModel.Font -> FontMarketDetailFragment.newInstance(marketDetail)
         }
+        childFragmentManager.beginTransaction()
+            .add(R.id.mainMarketContainer, detail)
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun close() {
@@ -48,7 +55,10 @@ class MainMarketFragment : Fragment(), MarketDetailListener {
 
     companion object {
         const val TAG = "MainMarketFragment"
+        private const val KEY_MARKET_TYPE = "KEY_MARKET_TYPE"
 
-        fun newInstance() = MainMarketFragment()
+        fun newInstance(marketType: MarketType = MarketType.STICKER) = MainMarketFragment().apply {
+            arguments = Bundle().apply { putSerializable(KEY_MARKET_TYPE, marketType) }
+        }
     }
 }

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.premium.ActivityHelper
 import androidx.lifecycle.ViewModelProvider
 import com.elvalia.fontslib.model.MarketItem
 import net.elvalia.marketlibrary.R
@@ -14,8 +16,8 @@ import net.elvalia.marketlibrary.ui.MarketDetailListener
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**
- * Font pack detail: the pack's name, its pro badge and the button, which uses a pack that is there,
- * hands a locked pack to the listener (the paywall) and downloads the others.
+ * Font pack detail: the pack's name, its pro badge and the button, which uses a pack that is there
+ * (the listener's selection), shows the paywall for a locked pack and downloads the others.
  */
 class FontMarketDetailFragment : Fragment() {
 
@@ -48,8 +50,8 @@ class FontMarketDetailFragment : Fragment() {
         }
         button.setOnClickListener {
             when {
-                viewModel.isProFont() || button.text == getString(R.string.use) -> listener()?.onDetailAction(viewModel.getMarketDetailModel())
-                viewModel.shouldShowPaywall() -> listener()?.onDetailSelected(viewModel.getMarketDetailModel())
+                viewModel.isProFont() || button.text == getString(R.string.use) -> listener()?.onDetailSelected(viewModel.getMarketDetailModel())
+                viewModel.shouldShowPaywall() -> ActivityHelper.showPremiumScreen(requireActivity() as AppCompatActivity)
                 else -> viewModel.startDownload()
             }
         }

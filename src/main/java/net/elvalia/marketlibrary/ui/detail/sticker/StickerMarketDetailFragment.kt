@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.premium.ActivityHelper
 import androidx.lifecycle.ViewModelProvider
 import com.elvalia.segmentationuilib.Status
 import marketresources.R
@@ -13,8 +15,8 @@ import net.elvalia.marketlibrary.ui.MarketDetailListener
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**
- * A sticker pack's detail: its button downloads the pack (locked behind pro when the pack is not
- * free), then uses it.
+ * A sticker pack's detail: its button downloads the pack (a pack that is not free shows the paywall
+ * to a free user), then uses it.
  */
 class StickerMarketDetailFragment : Fragment() {
 
@@ -58,7 +60,7 @@ class StickerMarketDetailFragment : Fragment() {
         when {
             viewModel.isContentReady() ->
                 (parentFragment as? MarketDetailListener)?.onDetailSelected(viewModel.getMarketDetailModel())
-            viewModel.isPaywallRequired() -> Unit
+            viewModel.isPaywallRequired() -> ActivityHelper.showPremiumScreen(requireActivity() as AppCompatActivity)
             viewModel.viewStateLiveData.value?.stickerResource?.status != Status.LOADING -> viewModel.downloadSticker()
         }
     }

@@ -17,9 +17,10 @@ import net.elvalia.marketlibrary.ui.MarketState
 import net.elvalia.marketlibrary.ui.model.MarketDetailModel
 
 /**
- * Font market list: one row a font pack. A row opens the pack's detail; its button downloads the
- * pack (a free pack, or any pack for premium or while the market is free) or, once the pack is
- * there, uses it. A locked pack's button opens its detail.
+ * Font market list: one row a font pack. A row opens the pack's detail (the listener's action, as
+ * in the sticker list); its button downloads the pack (a free pack, or any pack for premium or while
+ * the market is free) or, once the pack is there, uses it (the listener's selection). A locked
+ * pack's button opens its detail.
  */
 class FontsMarketFragment : Fragment() {
 
@@ -44,14 +45,14 @@ class FontsMarketFragment : Fragment() {
         fontList.adapter = adapter
 
         adapter.onItemClickListener = { viewState ->
-            listener()?.onDetailSelected(MarketDetailModel.Font(viewState.marketItem, isUsable(viewState)))
+            listener()?.onDetailAction(MarketDetailModel.Font(viewState.marketItem, isUsable(viewState)))
         }
         adapter.onActionClickListener = { viewState ->
             when {
-                isUsable(viewState) -> listener()?.onDetailAction(MarketDetailModel.Font(viewState.marketItem, true))
+                isUsable(viewState) -> listener()?.onDetailSelected(MarketDetailModel.Font(viewState.marketItem, true))
                 viewState.marketItem.marketAvailableType == AvailableType.FREE ||
                     AppVersionProvider.isPremium(requireContext()) || MarketState.INSTANCE.isEnabled() -> viewModel.download(viewState)
-                else -> listener()?.onDetailSelected(MarketDetailModel.Font(viewState.marketItem, false))
+                else -> listener()?.onDetailAction(MarketDetailModel.Font(viewState.marketItem, false))
             }
         }
         viewModel.getStateLiveData().observe(viewLifecycleOwner) { adapter.setItems(it.marketItems) }
@@ -60,8 +61,10 @@ class FontsMarketFragment : Fragment() {
     private fun isUsable(viewState: FontsMarketItemViewState) =
         viewState.isAllFontsAvailable || viewState.multipleFontDownloadResponse is FontDownloadResult.Partial
 
+    /** The market's host, which holds the list page that holds this list (as the sticker list finds it). */
     private fun listener(): MarketDetailListener? =
-        parentFragment as? MarketDetailListener ?: activity as? MarketDetailListener
+        parentFragment?.parentFragment as? MarketDetailListener ?: parentFragment as? MarketDetailListener
+            ?: activity as? MarketDetailListener
 
     companion object {
         fun newInstance() = FontsMarketFragment().apply { arguments = Bundle() }
