@@ -7,20 +7,21 @@ import java.io.UncheckedIOException;
 
 /**
  * The local content server of the tests, started once on a free port of this machine, with
- * AppVersionProvider.baseUrl pointed at it.
+ * AppVersionProvider.baseUrl pointed at it. It is never stopped: catalogue loaders fix their URL from
+ * baseUrl when first loaded, and test classes that share a Robolectric sandbox share those loaders.
  */
-final class LocalContentServer {
+public final class LocalContentServer {
 
     private static ContentServer server;
 
     private LocalContentServer() {
     }
 
-    static synchronized String baseUrl() {
+    public static synchronized String baseUrl() {
         if (server == null) {
             server = start(0);
-            AppVersionProvider.baseUrl = server.getBaseUrl();
         }
+        AppVersionProvider.baseUrl = server.getBaseUrl();
         return server.getBaseUrl();
     }
 

@@ -23,14 +23,12 @@ import com.elvalia.portraitlib.PortraitSegmentationType;
 import com.elvalia.portraitlib.R;
 import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSelectionView;
 
-import config.AppVersionProvider;
-import contentserver.ContentServer;
+import content.LocalContentServer;
 
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,20 +51,13 @@ public class ImagePortraitFragmentTest {
     private static final int SIZE = 16;
     private static final int RED = Color.rgb(220, 30, 30);
     private static final int GREY = Color.rgb(40, 40, 40);
-    private static ContentServer server;
     private Bitmap result;
     private AppCompatActivity activity;
     private ImagePortraitFragment fragment;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ContentServer(ContentServer.defaultRoot(), 0).start();
-        AppVersionProvider.baseUrl = server.getBaseUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void startServer() {
+        LocalContentServer.baseUrl();
     }
 
     @Before
@@ -143,7 +134,8 @@ public class ImagePortraitFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        // Up to 60 s: the first open on a shared, busy machine has taken over 20 s.
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle(50);

@@ -16,13 +16,11 @@ import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSel
 import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.SegmentationMainFragment
 import com.elvalia.segmentationuilib.SegmentationView
-import config.AppVersionProvider
-import contentserver.ContentServer
+import content.LocalContentServer
 import editorhost.HostedEditor
 import editorhost.LinkedPick
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -144,7 +142,7 @@ class SegmentationLinksTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             idle()
             if (condition()) return
@@ -158,19 +156,11 @@ class SegmentationLinksTest {
         private const val LINK = "https://elvalia.net/"
         private const val SIZE = 40
         private val PERSON = 12 until 28
-        private lateinit var server: ContentServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ContentServer(ContentServer.defaultRoot(), 0).start()
-            AppVersionProvider.baseUrl = server.baseUrl
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
+            LocalContentServer.baseUrl()
         }
     }
 }

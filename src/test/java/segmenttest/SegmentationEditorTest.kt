@@ -15,8 +15,7 @@ import com.elvalia.segmentationuilib.SegmentationMainFragment
 import com.elvalia.segmentationuilib.SegmentationResult
 import com.elvalia.segmentationuilib.views.main.SegmentationControllerView
 import config.AppVersionProvider
-import contentserver.ContentServer
-import org.junit.AfterClass
+import content.LocalContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -175,19 +174,11 @@ class SegmentationEditorTest {
     companion object {
         private const val SIZE = 40
         private val PERSON = 12 until 28
-        private lateinit var server: ContentServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ContentServer(ContentServer.defaultRoot(), 0).start()
-            AppVersionProvider.baseUrl = server.baseUrl
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
+            LocalContentServer.baseUrl()
         }
     }
 }
