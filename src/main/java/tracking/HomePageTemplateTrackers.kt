@@ -9,7 +9,7 @@ import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
 
 /** Carousel taps: "hpt_item_clicked" with category "carousel" and the item's view key. */
-object CarouselTracker {
+internal object CarouselTracker {
     fun trackItemClick(item: CarouselState.CarouselItem, viewKey: String?) {
         val event = Event.EventBuilder("hpt_item_clicked")
             .addDataItem("hpt_category_type" to "carousel")

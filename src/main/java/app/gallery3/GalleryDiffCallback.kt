@@ -30,6 +30,6 @@ class GalleryDiffCallback(
         val oldItem: GalleryItem = oldItems[oldItemPosition]
         val newItem: GalleryItem = newItems[newItemPosition]
 
-        return oldItem.backgroundColor == newItem.backgroundColor
+        return oldItem.id == newItem.id
     }
 }

@@ -43,7 +43,7 @@ class GalleryViewHolder(
             // since a holder can be rebound across item types.
             binding.imageViewGalleryAction.show()
 
-            binding.imageViewGalleryItem.load(item.galleryItems)
+            binding.imageViewGalleryItem.load(item.placeHolderDrawable)
 
         } else if (item is GalleryItem.MediaItem) {
 
@@ -52,7 +52,7 @@ class GalleryViewHolder(
             // Uri.EMPTY means the media item has no uri, so it falls back to galleryItems like a
             // native item.
             if (item.uri == Uri.EMPTY) {
-                binding.imageViewGalleryItem.load(item.galleryItems)
+                binding.imageViewGalleryItem.load(item.placeHolderDrawable)
             } else {
                 binding.imageViewGalleryItem.load(item.uri) {
                     // Requests a 300.dp square size instead of the full image, keeping decoded

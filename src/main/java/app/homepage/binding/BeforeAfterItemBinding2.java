@@ -37,13 +37,13 @@ public final class BeforeAfterItemBinding2 {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatTextView textBadge;
+  public final AppCompatTextView textViewBadge;
 
   @NonNull
-  public final AppCompatTextView textItemName;
+  public final AppCompatTextView itemNameText;
 
   @NonNull
-  public final View viewBottomLabel;
+  public final View bottomLabel;
 
   /**
    * Stores the views as given with no checks; bind is the path that validates them.
@@ -51,16 +51,16 @@ public final class BeforeAfterItemBinding2 {
   public BeforeAfterItemBinding2(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull BeforeAfterImageView beforeAfterImage,
       @NonNull HeightBasedSquareLayout beforeAfterLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatTextView textBadge, @NonNull AppCompatTextView textItemName,
-      @NonNull View viewBottomLabel) {
+      @NonNull AppCompatTextView textViewBadge, @NonNull AppCompatTextView itemNameText,
+      @NonNull View bottomLabel) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.beforeAfterImage = beforeAfterImage;
     this.beforeAfterLayout = beforeAfterLayout;
     this.contentLayout = contentLayout;
-    this.textBadge = textBadge;
-    this.textItemName = textItemName;
-    this.viewBottomLabel = viewBottomLabel;
+    this.textViewBadge = textViewBadge;
+    this.itemNameText = itemNameText;
+    this.bottomLabel = bottomLabel;
   }
 
   @NonNull
@@ -107,26 +107,26 @@ public final class BeforeAfterItemBinding2 {
       }
 
       id = R.id.textViewBadge;
-      AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textBadge == null) {
+      AppCompatTextView textViewBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewItemName;
-      AppCompatTextView textItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItemName == null) {
+      AppCompatTextView itemNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.viewBottomLabel;
-      View viewBottomLabel = ViewBindings.findChildViewById(rootView, id);
-      if (viewBottomLabel == null) {
+      View bottomLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLabel == null) {
         break missingId;
       }
 
       // Only reached when each of the six child lookups found its view.
       return new BeforeAfterItemBinding2((CardView) rootView, cardView, beforeAfterImage,
-          beforeAfterLayout, contentLayout, textBadge, textItemName, viewBottomLabel);
+          beforeAfterLayout, contentLayout, textViewBadge, itemNameText, bottomLabel);
     }
     // id still holds the lookup that failed, so its resource name identifies the missing child.
     String missingId = rootView.getResources().getResourceName(id);

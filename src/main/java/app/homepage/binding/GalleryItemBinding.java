@@ -23,20 +23,20 @@ public final class GalleryItemBinding {
   public final WidthBasedSquareLayout rootView;
 
   @NonNull
-  public final AppCompatImageView galleryAction;
+  public final AppCompatImageView imageViewGalleryAction;
 
   @NonNull
-  public final AppCompatImageView galleryItem;
+  public final AppCompatImageView imageViewGalleryItem;
 
   @NonNull
   public final WidthBasedSquareLayout container;
 
   public GalleryItemBinding(@NonNull WidthBasedSquareLayout rootView,
-      @NonNull AppCompatImageView galleryAction, @NonNull AppCompatImageView galleryItem,
+      @NonNull AppCompatImageView imageViewGalleryAction, @NonNull AppCompatImageView imageViewGalleryItem,
       @NonNull WidthBasedSquareLayout container) {
     this.rootView = rootView;
-    this.galleryAction = galleryAction;
-    this.galleryItem = galleryItem;
+    this.imageViewGalleryAction = imageViewGalleryAction;
+    this.imageViewGalleryItem = imageViewGalleryItem;
     this.container = container;
   }
 
@@ -65,14 +65,14 @@ public final class GalleryItemBinding {
     int id;
     missingId: {
       id = ViewIds.imageViewGalleryAction;
-      AppCompatImageView galleryAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (galleryAction == null) {
+      AppCompatImageView imageViewGalleryAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewGalleryAction == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewGalleryItem;
-      AppCompatImageView galleryItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (galleryItem == null) {
+      AppCompatImageView imageViewGalleryItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewGalleryItem == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class GalleryItemBinding {
       // WidthBasedSquareLayout.
       WidthBasedSquareLayout container = (WidthBasedSquareLayout) rootView;
 
-      return new GalleryItemBinding((WidthBasedSquareLayout) rootView, galleryAction, galleryItem,
+      return new GalleryItemBinding((WidthBasedSquareLayout) rootView, imageViewGalleryAction, imageViewGalleryItem,
           container);
     }
     // The id still holds the lookup that failed, so the message names the first missing view.

@@ -37,13 +37,13 @@ public final class ItemAnimatedBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatTextView textBadge;
+  public final AppCompatTextView textViewBadge;
 
   @NonNull
-  public final AppCompatTextView textItemName;
+  public final AppCompatTextView itemNameText;
 
   @NonNull
-  public final View viewBottomLabel;
+  public final View bottomLabel;
 
   /**
    * Fields are stored as given; no lookup or check happens here, so callers normally go through
@@ -51,16 +51,16 @@ public final class ItemAnimatedBinding {
    */
   public ItemAnimatedBinding(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull AppCompatImageView animatedImage, @NonNull HeightBasedSquareLayout animatedLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView textBadge,
-      @NonNull AppCompatTextView textItemName, @NonNull View viewBottomLabel) {
+      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView textViewBadge,
+      @NonNull AppCompatTextView itemNameText, @NonNull View bottomLabel) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.animatedImage = animatedImage;
     this.animatedLayout = animatedLayout;
     this.contentLayout = contentLayout;
-    this.textBadge = textBadge;
-    this.textItemName = textItemName;
-    this.viewBottomLabel = viewBottomLabel;
+    this.textViewBadge = textViewBadge;
+    this.itemNameText = itemNameText;
+    this.bottomLabel = bottomLabel;
   }
 
   @NonNull
@@ -109,26 +109,26 @@ public final class ItemAnimatedBinding {
       }
 
       id = R.id.textViewBadge;
-      AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textBadge == null) {
+      AppCompatTextView textViewBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewItemName;
-      AppCompatTextView textItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItemName == null) {
+      AppCompatTextView itemNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.viewBottomLabel;
-      View viewBottomLabel = ViewBindings.findChildViewById(rootView, id);
-      if (viewBottomLabel == null) {
+      View bottomLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLabel == null) {
         break missingId;
       }
 
       // Only reached when all six lookups succeeded.
       return new ItemAnimatedBinding((CardView) rootView, cardView, animatedImage, animatedLayout,
-          contentLayout, textBadge, textItemName, viewBottomLabel);
+          contentLayout, textViewBadge, itemNameText, bottomLabel);
     }
     // The id left over from the failed step names the missing view in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,29 +37,29 @@ public final class StaticItemBinding2 {
   public final HeightBasedSquareLayout staticLayout;
 
   @NonNull
-  public final AppCompatTextView textBadge;
+  public final AppCompatTextView textViewBadge;
 
   @NonNull
-  public final AppCompatTextView textItemName;
+  public final AppCompatTextView itemNameText;
 
   @NonNull
-  public final View viewBottomLabel;
+  public final View bottomLabel;
 
   /**
    * Stores the views unchecked; use bind for validated construction.
    */
   public StaticItemBinding2(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull AppCompatImageView staticImage, @NonNull ConstraintLayout contentLayout,
-      @NonNull HeightBasedSquareLayout staticLayout, @NonNull AppCompatTextView textBadge,
-      @NonNull AppCompatTextView textItemName, @NonNull View viewBottomLabel) {
+      @NonNull HeightBasedSquareLayout staticLayout, @NonNull AppCompatTextView textViewBadge,
+      @NonNull AppCompatTextView itemNameText, @NonNull View bottomLabel) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.staticImage = staticImage;
     this.contentLayout = contentLayout;
     this.staticLayout = staticLayout;
-    this.textBadge = textBadge;
-    this.textItemName = textItemName;
-    this.viewBottomLabel = viewBottomLabel;
+    this.textViewBadge = textViewBadge;
+    this.itemNameText = itemNameText;
+    this.bottomLabel = bottomLabel;
   }
 
   @NonNull
@@ -108,26 +108,26 @@ public final class StaticItemBinding2 {
       }
 
       id = R.id.textViewBadge;
-      AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textBadge == null) {
+      AppCompatTextView textViewBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewBadge == null) {
         break missingId;
       }
 
       id = R.id.textViewItemName;
-      AppCompatTextView textItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItemName == null) {
+      AppCompatTextView itemNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.viewBottomLabel;
-      View viewBottomLabel = ViewBindings.findChildViewById(rootView, id);
-      if (viewBottomLabel == null) {
+      View bottomLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLabel == null) {
         break missingId;
       }
 
       // Reached only after all six lookups succeed.
       return new StaticItemBinding2((CardView) rootView, cardView, staticImage, contentLayout,
-          staticLayout, textBadge, textItemName, viewBottomLabel);
+          staticLayout, textViewBadge, itemNameText, bottomLabel);
     }
     // id is the one from the failed step and names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

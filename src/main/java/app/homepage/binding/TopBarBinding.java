@@ -23,16 +23,16 @@ public final class TopBarBinding {
    public final AppCompatImageView buttonSecondaryIcon;
    public final FrameLayout layoutButtonBadge;
    public final ConstraintLayout rootView;
-   public final ConstraintLayout root;
+   public final ConstraintLayout layout;
    public final AppCompatTextView textViewTitle;
 
-   public TopBarBinding(ConstraintLayout rootView, AppCompatTextView buttonBadge, AppCompatImageView buttonIcon, AppCompatImageView buttonSecondaryIcon, FrameLayout layoutButtonBadge, ConstraintLayout root, AppCompatTextView textViewTitle) {
+   public TopBarBinding(ConstraintLayout rootView, AppCompatTextView buttonBadge, AppCompatImageView buttonIcon, AppCompatImageView buttonSecondaryIcon, FrameLayout layoutButtonBadge, ConstraintLayout layout, AppCompatTextView textViewTitle) {
       this.rootView = rootView;
       this.buttonBadge = buttonBadge;
       this.buttonIcon = buttonIcon;
       this.buttonSecondaryIcon = buttonSecondaryIcon;
       this.layoutButtonBadge = layoutButtonBadge;
-      this.root = root;
+      this.layout = layout;
       this.textViewTitle = textViewTitle;
    }
 

@@ -13,11 +13,11 @@ import com.elvalia.homepagelib.LayoutIds;
  */
 public final class WidgetsBinding {
    public final RecyclerView recyclerViewPrimary;
-   public final RecyclerView recyclerViewSecondary;
+   public final RecyclerView recyclerViewWidgetItems;
 
-   public WidgetsBinding(RecyclerView recyclerViewPrimary, RecyclerView recyclerViewSecondary) {
+   public WidgetsBinding(RecyclerView recyclerViewPrimary, RecyclerView recyclerViewWidgetItems) {
       this.recyclerViewPrimary = recyclerViewPrimary;
-      this.recyclerViewSecondary = recyclerViewSecondary;
+      this.recyclerViewWidgetItems = recyclerViewWidgetItems;
    }
 
    /**

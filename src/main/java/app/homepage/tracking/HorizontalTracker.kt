@@ -1,9 +1,9 @@
 package app.homepage.tracking
 
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImageItem
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.BeforeAfterImageItem
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.StaticImageItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImage
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.BeforeAfterImage
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.StaticImage
 import deeplink.DeeplinkParser
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -31,9 +31,9 @@ object HorizontalTracker {
      */
     private fun HorizontalItem.mediaStateText(): String {
         return when (this) {
-            is StaticImageItem -> mediaStateType.mediaStateName()
-            is AnimatedImageItem -> mediaStateType.mediaStateName()
-            is BeforeAfterImageItem -> beforeMediaStateType.mediaStateName() + "_" + afterMediaStateType.mediaStateName()
+            is StaticImage -> mediaState.mediaStateName()
+            is AnimatedImage -> mediaState.mediaStateName()
+            is BeforeAfterImage -> mediaStateBefore.mediaStateName() + "_" + mediaStateAfter.mediaStateName()
         }
     }
 
@@ -43,9 +43,9 @@ object HorizontalTracker {
      */
     private fun HorizontalItem.placeholderStateText(): String {
         return when (this) {
-            is StaticImageItem -> placeholderMediaStateType.mediaStateName()
-            is AnimatedImageItem -> placeholderMediaStateType.mediaStateName()
-            is BeforeAfterImageItem -> placeholderMediaStateType.mediaStateName()
+            is StaticImage -> placeholderMediaState.mediaStateName()
+            is AnimatedImage -> placeholderMediaState.mediaStateName()
+            is BeforeAfterImage -> placeholderMediaState.mediaStateName()
         }
     }
 }

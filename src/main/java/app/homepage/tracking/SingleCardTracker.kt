@@ -1,6 +1,6 @@
 package app.homepage.tracking
 
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesState
 import deeplink.DeeplinkParser
 import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -11,7 +11,7 @@ import net.elvalia.analyticslib.eventbox.EventBox
  */
 object SingleCardTracker {
 
-    fun trackItemClick(item: SingleCardState) {
+    fun trackItemClick(item: SingleCardWithTransitiveImagesState) {
         val event = Event.EventBuilder("hpt_item_clicked")
             .addDataItem("hpt_category_type" to "single_card")
             .addDataItem("hpt_deeplink" to DeeplinkParser.parseLastPathSegment(item.deeplink))

@@ -9,7 +9,7 @@ import net.elvalia.analyticslib.eventbox.EventBox
  * Top bar events use their own names and the plain key "deeplink", which holds the whole deeplink,
  * not a parsed segment.
  */
-object TopBarTracker {
+internal object TopBarTracker {
 
     /**
      * The badge argument is not read, so the event has no data.

@@ -4,6 +4,7 @@ package com.elvalia.homepagelib;
  * Dimension resources of the template home page.
  */
 public final class DimenResources {
+    public static final int hpt_beforeafter_divider_width = R.dimen.hpt_beforeafter_divider_width;
     public static final int hpt_carousel_animated_image_cta_text_size = R.dimen.hpt_carousel_animated_image_cta_text_size;
     public static final int hpt_carousel_animated_image_subtitle_text_size = R.dimen.hpt_carousel_animated_image_subtitle_text_size;
     public static final int hpt_carousel_animated_image_title_text_size = R.dimen.hpt_carousel_animated_image_title_text_size;

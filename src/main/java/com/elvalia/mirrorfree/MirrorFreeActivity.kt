@@ -15,6 +15,8 @@ import com.elvalia.gallerylib.ui.common.extensions.restoreGalleryInstanceState
 import com.elvalia.homepagelib.container.HomePageContainerFragmentResult
 import com.elvalia.homepagelib.container.launchHomePageContainerFragment
 import com.elvalia.homepagelib.container.restoreHomePageContainerFragmentInstanceState
+import com.elvalia.homepagelib.settings.SettingsFragmentResult
+import com.elvalia.homepagelib.settings.observeExistingSettingsFragmentResult
 import com.elvalia.photoeditorlib.main.PhotoEditorActivity
 import com.elvalia.deeplinklib.LyrebirdDeepLink
 import deeplink.DeepLinkRouter
@@ -47,6 +49,10 @@ class MirrorFreeActivity : AppCompatActivity() {
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
+            // A settings screen restored over the home page gets its result listener back too.
+            supportFragmentManager.observeExistingSettingsFragmentResult(this) {
+                if (it is SettingsFragmentResult.Deeplink) DeepLinkRouter.open(this, it.deepLinkResult)
+            }
             editorDeepLink = savedInstanceState.getParcelable(KEY_EDITOR_DEEP_LINK)
             supportFragmentManager.restoreGalleryInstanceState(this) { openEditor(it, editorDeepLink) }
         }

@@ -77,7 +77,7 @@ class HomePageTemplateFragment : Fragment() {
     private val galleryPermissionResult = registerPermissionRequest { granted ->
         homePageTemplateViewModel.onWidgetAction(
             PermissionState.Result.PermissionResult(
-                getStoragePermissionState(requireContext()),
+                requireContext().getStoragePermissionState(),
                 GalleryPermissions.hasPermissions(this, *GalleryPermissions.permissions())
             )
         )
@@ -86,7 +86,7 @@ class HomePageTemplateFragment : Fragment() {
         // the view model see the same combined state from getStoragePermissionState and
         // hasPermissions.
         PermissionTracker.trackPermissionResult(
-            getStoragePermissionState(requireContext()),
+            requireContext().getStoragePermissionState(),
             GalleryPermissions.hasPermissions(this, *GalleryPermissions.permissions())
         )
     }
@@ -118,8 +118,8 @@ class HomePageTemplateFragment : Fragment() {
         // no dialog was shown.
         homePageTemplateViewModel.onWidgetAction(
             PermissionState.Result.PermissionResult(
-                getStoragePermissionState(requireContext()),
-                isInitialRequest = false
+                requireContext().getStoragePermissionState(),
+                isPermanentlyDenied = false
             )
         )
     }
@@ -191,12 +191,12 @@ class HomePageTemplateFragment : Fragment() {
             }
             // The floating action is linked to the widget list, which exists once the binding is
             // bound.
-            this.setRecyclerView(binding.widgets.recyclerView)
+            this.attachScrollListener(binding.widgets.recyclerView)
         }
 
         collectOnResume(homePageTemplateViewModel.floatingActionState) { floatingActionState ->
             binding.floatingAction.apply {
-                this.applyFloatingActionState(floatingActionState)
+                this.bindState(floatingActionState)
             }
         }
     }

@@ -15,6 +15,6 @@ internal class HomePageTemplateFragmentSetupTopBarStateClosure4(
      * thread like any other view update.
      */
     override suspend fun invoke(topBarState: TopBarState) {
-        binding.topBar.setState(topBarState)
+        binding.topBar.bindState(topBarState)
     }
 }

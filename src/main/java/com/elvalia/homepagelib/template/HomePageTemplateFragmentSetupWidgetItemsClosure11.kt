@@ -15,6 +15,6 @@ internal class HomePageTemplateFragmentSetupWidgetItemsClosure11(
      * straight to the widgets view.
      */
     override suspend fun invoke(list: List<HomeWidget>) {
-        binding.widgets.submitList(list)
+        binding.widgets.setWidgets(list)
     }
 }

@@ -35,7 +35,7 @@ internal class HomePageTemplateFragmentViewModel(
      * emits, with no extra buffering here.
      */
     val containerState: Flow<ContainerState> = containerStateLoader.events
-    val topBarState: Flow<TopBarState?> = topBarStateLoader.stateFlow
+    val topBarState: Flow<TopBarState> = topBarStateLoader.stateFlow
     val floatingActionState: Flow<FloatingActionState> = floatingActionStateLoader.state
     /**
      * flowOn moves only the upstream widget loading onto the IO dispatcher; collectors still

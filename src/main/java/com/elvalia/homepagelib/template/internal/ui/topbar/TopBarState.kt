@@ -12,9 +12,9 @@ import common.state.TextSource
  */
 internal data class TopBarState(
   val text: Text,
-  val icon: Icon?,
-  val secondaryIcon: Icon?,
-  val badge: Badge?,
+  val icon: TopBarIcon?,
+  val secondaryIcon: TopBarIcon?,
+  val badge: TopBarBadge?,
   @ColorInt val backgroundColor: Int
 ) {
 
@@ -28,7 +28,7 @@ internal data class TopBarState(
 
   // icons
 
-  data class Icon(
+  data class TopBarIcon(
     val deeplink: String,
     val icon: ImageSource,
     @ColorInt val iconTint: Int
@@ -36,7 +36,7 @@ internal data class TopBarState(
 
   // badge
 
-  data class Badge(
+  data class TopBarBadge(
     val deeplink: String,
     @StringRes val textRes: Int,
     val visibility: Boolean?,

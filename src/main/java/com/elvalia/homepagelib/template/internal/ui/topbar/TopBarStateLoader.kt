@@ -24,12 +24,12 @@ internal class TopBarStateLoader(
      * Replay of one with DROP_OLDEST means emit never suspends and a late collector receives only
      * the latest state.
      */
-    private val mutableState = MutableSharedFlow<TopBarState?>(
+    private val mutableState = MutableSharedFlow<TopBarState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val stateFlow: Flow<TopBarState?> = mutableState.asSharedFlow()
+    val stateFlow: Flow<TopBarState> = mutableState.asSharedFlow()
 
     suspend fun load(topBar: HomePageTemplateTopBar) {
         val baseState = TopBarState(
@@ -51,7 +51,7 @@ internal class TopBarStateLoader(
     private suspend fun loadContent(
         topBar: HomePageTemplateTopBar,
         baseState: TopBarState
-    ): Flow<TopBarState?> {
+    ): Flow<TopBarState> {
         val iconFlow = iconContentLoader.loadIcon(baseState.icon)
         val badgeContentFlow = badgeContentLoader
             .loadBadge(topBar.badge, baseState.badge)
@@ -66,10 +66,10 @@ internal class TopBarStateLoader(
         }
     }
 
-    private suspend fun mapBadge(badge: HomePageTemplateTopBar.Badge): TopBarState.Badge {
+    private suspend fun mapBadge(badge: HomePageTemplateTopBar.Badge): TopBarState.TopBarBadge {
         // Visibility starts null here; the view treats null as hidden, so a badge stays hidden
         // until a later state sets it.
-        return TopBarState.Badge(
+        return TopBarState.TopBarBadge(
             deeplink = badge.deeplink,
             textRes = badge.textRes,
             visibility = null,
@@ -79,11 +79,11 @@ internal class TopBarStateLoader(
         )
     }
 
-    private suspend fun mapIcon(icon: HomePageTemplateTopBar.Icon): TopBarState.Icon? {
+    private suspend fun mapIcon(icon: HomePageTemplateTopBar.Icon): TopBarState.TopBarIcon? {
         // An icon whose media cannot be resolved becomes null, so the bar hides that button
         // instead of showing an empty image.
         val mappedImage = mediaStateResolver.resolve(icon.icon) ?: return null
-        return TopBarState.Icon(
+        return TopBarState.TopBarIcon(
             deeplink = icon.deeplink,
             icon = mappedImage,
             iconTint = icon.iconTint

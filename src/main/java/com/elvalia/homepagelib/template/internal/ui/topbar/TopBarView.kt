@@ -80,7 +80,7 @@ internal class TopBarView @JvmOverloads constructor(
                 ContextCompat.getColor(context, state.icon.iconTint),
                 PorterDuff.Mode.MULTIPLY
             )
-            loadIntoImageView(state.icon.icon, binding.buttonIcon)
+            state.icon.icon.loadIntoImageView(binding.buttonIcon)
         } else {
             binding.buttonIcon.hide()
         }
@@ -89,8 +89,7 @@ internal class TopBarView @JvmOverloads constructor(
             binding.buttonSecondaryIcon.show()
             // The secondary icon sets its tint after the image load starts, while the primary icon
             // sets it before; the order differs between the two buttons.
-            loadIntoImageView(
-                state.secondaryIcon.icon,
+            state.secondaryIcon.icon.loadIntoImageView(
                 binding.buttonSecondaryIcon
             )
             binding.buttonSecondaryIcon.setColorFilter(

@@ -13,7 +13,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.Ho
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalWidgetViewHolder
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareWidgetViewHolder
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesWidgetViewHolder
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleWidgetViewHolder
@@ -21,7 +21,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsSta
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsWidgetViewHolder
 
 /**
- * Shows one row per WidgetItem; each row's view type is a fixed number that ties the item class to
+ * Shows one row per HomeWidget; each row's view type is a fixed number that ties the item class to
  * its view holder.
  */
 internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -30,7 +30,7 @@ internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Holds the list last passed to updateItems and is replaced wholesale there, never edited in
      * place from outside.
      */
-    private val items: MutableList<WidgetItem> = mutableListOf()
+    private val items: MutableList<HomeWidget> = mutableListOf()
 
     private var carouselClickListener: ((CarouselState.CarouselItem, String) -> Unit)? = null
 
@@ -44,7 +44,7 @@ internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var titleClickListener: ((TitleState) -> Unit)? = null
 
-    private var singleCardClickListener: ((SingleCardState) -> Unit)? = null
+    private var singleCardClickListener: ((SingleCardWithTransitiveImagesState) -> Unit)? = null
 
     private var galleryClickListener: ((GalleryState.GalleryItem) -> Unit)? = null
 
@@ -84,7 +84,7 @@ internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.galleryLoadingListener = galleryLoadingListener
     }
 
-    fun setSingleCardClickListener(singleCardClickListener: ((SingleCardState) -> Unit)?) {
+    fun setSingleCardClickListener(singleCardClickListener: ((SingleCardWithTransitiveImagesState) -> Unit)?) {
         this.singleCardClickListener = singleCardClickListener
     }
 
@@ -101,25 +101,25 @@ internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * These numbers must match the cases in onCreateViewHolder; a new WidgetItem subtype needs a
+     * These numbers must match the cases in onCreateViewHolder; a new HomeWidget subtype needs a
      * number here and a holder there, or creation throws.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is WidgetItem.CarouselWidget -> 1
-            is WidgetItem.ToolsWidget -> 2
-            is WidgetItem.TitleWidget -> 3
-            is WidgetItem.FeatureWidget -> 4
-            is WidgetItem.HorizontalWidget -> 5
-            is WidgetItem.GalleryWidget -> 6
-            is WidgetItem.HorizontalSquareWidget -> 7
-            is WidgetItem.SingleCardWithTransitiveImagesWidget -> 8
+            is HomeWidget.CarouselWidget -> 1
+            is HomeWidget.ToolsWidget -> 2
+            is HomeWidget.TitleWidget -> 3
+            is HomeWidget.FeatureWidget -> 4
+            is HomeWidget.HorizontalWidget -> 5
+            is HomeWidget.GalleryWidget -> 6
+            is HomeWidget.HorizontalSquareWidget -> 7
+            is HomeWidget.SingleCardWithTransitiveImagesWidget -> 8
         }
     }
 
     /**
-     * An unknown view type throws, since every WidgetItem subtype maps to one of 1 to 8.
+     * An unknown view type throws, since every HomeWidget subtype maps to one of 1 to 8.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -142,25 +142,25 @@ internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Each holder type is created only for its own view type, so the cast to the matching
-     * WidgetItem subtype holds.
+     * HomeWidget subtype holds.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is CarouselWidgetViewHolder -> holder.bind(items[position] as WidgetItem.CarouselWidget)
-            is ToolsWidgetViewHolder -> holder.bind(items[position] as WidgetItem.ToolsWidget)
-            is TitleWidgetViewHolder -> holder.bind(items[position] as WidgetItem.TitleWidget)
-            is FeatureWidgetViewHolder -> holder.bind(items[position] as WidgetItem.FeatureWidget)
-            is HorizontalWidgetViewHolder -> holder.bind(items[position] as WidgetItem.HorizontalWidget)
-            is GalleryWidgetViewHolder -> holder.bind(items[position] as WidgetItem.GalleryWidget)
-            is HorizontalSquareWidgetViewHolder -> holder.bindWidget(items[position] as WidgetItem.HorizontalSquareWidget)
-            is SingleCardWithTransitiveImagesWidgetViewHolder -> holder.bind(items[position] as WidgetItem.SingleCardWithTransitiveImagesWidget)
+            is CarouselWidgetViewHolder -> holder.bind(items[position] as HomeWidget.CarouselWidget)
+            is ToolsWidgetViewHolder -> holder.bind(items[position] as HomeWidget.ToolsWidget)
+            is TitleWidgetViewHolder -> holder.bind(items[position] as HomeWidget.TitleWidget)
+            is FeatureWidgetViewHolder -> holder.bind(items[position] as HomeWidget.FeatureWidget)
+            is HorizontalWidgetViewHolder -> holder.bindWidget(items[position] as HomeWidget.HorizontalWidget)
+            is GalleryWidgetViewHolder -> holder.bind(items[position] as HomeWidget.GalleryWidget)
+            is HorizontalSquareWidgetViewHolder -> holder.bindWidget(items[position] as HomeWidget.HorizontalSquareWidget)
+            is SingleCardWithTransitiveImagesWidgetViewHolder -> holder.bind(items[position] as HomeWidget.SingleCardWithTransitiveImagesWidget)
         }
     }
 
     /**
      * Diffs the new list against the current one so RecyclerView animates only the changed rows.
      */
-    fun updateItems(itemList: List<WidgetItem>) {
+    fun updateItems(itemList: List<HomeWidget>) {
         val homeWidgetDiffCallback = WidgetDiffCallback(
             oldList = items,
             newList = itemList

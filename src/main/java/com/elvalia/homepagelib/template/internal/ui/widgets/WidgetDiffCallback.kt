@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
  * field change rebinds that row.
  */
 internal class WidgetDiffCallback(
-    private val oldList: List<WidgetItem>,
-    private val newList: List<WidgetItem>
+    private val oldList: List<HomeWidget>,
+    private val newList: List<HomeWidget>
 ) : DiffUtil.Callback() {
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]

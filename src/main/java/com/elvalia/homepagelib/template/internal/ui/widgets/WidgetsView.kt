@@ -11,7 +11,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.Featu
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.GalleryState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.singlecard.SingleCardWithTransitiveImagesState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsState
 import app.homepage.binding.WidgetsBinding
@@ -59,26 +59,26 @@ internal class WidgetsView @JvmOverloads constructor(
     }
 
     fun setListeners(
-        carouselClickListener: (CarouselState.CarouselItem?, String?) -> Unit,
-        toolsClickListener: (ToolsState.ToolItem) -> Unit,
-        titleClickListener: (TitleState?) -> Unit,
-        featureClickListener: (FeatureState?) -> Unit,
-        horizontalClickListener: (HorizontalState.HorizontalItem) -> Unit,
-        horizontalSquareClickListener: (HorizontalSquareState.HorizontalSquareItem) -> Unit,
-        singleCardClickListener: (SingleCardState?) -> Unit,
-        galleryClickListener: (GalleryState.GalleryItem?) -> Unit,
-        galleryLoadingListener: (Boolean) -> Unit,
-        galleryPageListener: (PermissionState?) -> Unit
+        carouselItemClickListener: (CarouselState.CarouselItem, String) -> Unit,
+        toolsItemClickListener: (ToolsState.ToolItem) -> Unit,
+        titleItemClickListener: (TitleState) -> Unit,
+        featuresItemClickListener: (FeatureState) -> Unit,
+        horizontalItemClickListener: (HorizontalState.HorizontalItem) -> Unit,
+        horizontalSquareItemClickListener: (HorizontalSquareState.HorizontalSquareItem) -> Unit,
+        singleCardItemClickListener: (SingleCardWithTransitiveImagesState) -> Unit,
+        galleryItemClickListener: (GalleryState.GalleryItem) -> Unit,
+        onPermissionItemClick: (Boolean) -> Unit,
+        onPermissionWidgetAction: (PermissionState) -> Unit
     ) {
-        adapter.setCarouselClickListener(carouselClickListener)
-        adapter.setToolsClickListener(toolsClickListener)
-        adapter.setHorizontalClickListener(horizontalClickListener)
-        adapter.setTitleClickListener(titleClickListener)
-        adapter.setFeatureClickListener(featureClickListener)
-        adapter.setGalleryPageListener(galleryPageListener)
-        adapter.setGalleryClickListener(galleryClickListener)
-        adapter.setGalleryLoadingListener(galleryLoadingListener)
-        adapter.setHorizontalSquareClickListener(horizontalSquareClickListener)
-        adapter.setSingleCardClickListener(singleCardClickListener)
+        adapter.setCarouselClickListener(carouselItemClickListener)
+        adapter.setToolsClickListener(toolsItemClickListener)
+        adapter.setHorizontalClickListener(horizontalItemClickListener)
+        adapter.setTitleClickListener(titleItemClickListener)
+        adapter.setFeatureClickListener(featuresItemClickListener)
+        adapter.setGalleryPageListener(onPermissionWidgetAction)
+        adapter.setGalleryClickListener(galleryItemClickListener)
+        adapter.setGalleryLoadingListener(onPermissionItemClick)
+        adapter.setHorizontalSquareClickListener(horizontalSquareItemClickListener)
+        adapter.setSingleCardClickListener(singleCardItemClickListener)
     }
 }

@@ -5,16 +5,15 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 
-internal fun drawBitmapIfValid(
-    canvas: Canvas?,
+internal fun Canvas?.drawBitmapWithMatrix(
     sourceToDraw: Bitmap?,
     matrix: Matrix,
     paint: Paint
 ) {
     // Drawing a recycled bitmap throws, so null or recycled input and a null canvas draw nothing.
-    if (sourceToDraw == null || sourceToDraw.isRecycled || canvas == null) {
+    if (sourceToDraw == null || sourceToDraw.isRecycled || this == null) {
         return
     }
 
-    canvas.drawBitmap(sourceToDraw, matrix, paint)
+    drawBitmap(sourceToDraw, matrix, paint)
 }

@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.topbar.loader
 
 import com.elvalia.homepagelib.template.HomePageTemplate
-import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarState.Badge
+import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarState.TopBarBadge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
@@ -17,8 +17,8 @@ internal class TopBarStateBadgeContentLoader {
    */
   fun loadBadge(
     badge: HomePageTemplate.HomePageTemplateTopBar.Badge?,
-    state: Badge?
-  ): Flow<Badge> {
+    state: TopBarBadge?
+  ): Flow<TopBarBadge> {
     if (badge == null || state == null) {
       return emptyFlow()
     }

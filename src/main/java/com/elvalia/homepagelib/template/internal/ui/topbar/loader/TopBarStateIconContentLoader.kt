@@ -1,7 +1,7 @@
 package com.elvalia.homepagelib.template.internal.ui.topbar.loader
 
 import com.elvalia.homepagelib.template.internal.downloader.FileDownloader
-import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarState.Icon
+import com.elvalia.homepagelib.template.internal.ui.topbar.TopBarState.TopBarIcon
 import common.state.ImageSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -19,8 +19,8 @@ internal class TopBarStateIconContentLoader(
   /**
    * The first emission is the state as given, so the icon shows at once.
    */
-  suspend fun loadIcon(state: Icon?): Flow<Icon?> {
-    return flow<Icon?> {
+  suspend fun loadIcon(state: TopBarIcon?): Flow<TopBarIcon?> {
+    return flow<TopBarIcon?> {
       if (state == null) {
         emit(null)
         return@flow

@@ -27,12 +27,12 @@ internal class BeforeAfterImageView @JvmOverloads constructor(
         // Each call replaces the drawer with a new instance matched to the state type; the
         // previous drawer is not detached here.
         drawer = when (viewState) {
-            is BeforeAfterViewState.SlideHalfAndBackWithDivider -> SlideBeforeAfterDrawer()
-            is BeforeAfterViewState.ZoomAndSlideWithDivider -> SlideBeforeAfterDrawer2()
-            is BeforeAfterViewState.ZoomOutWithCircleMask -> CircleBeforeAfterDrawer()
-            is BeforeAfterViewState.SlideHalfAndContinueWithDivider -> SlideHalfAndContinueDrawer()
-            is BeforeAfterViewState.FadeInFadeOut -> FadeBeforeAfterDrawer()
-            is BeforeAfterViewState.MultipleImageFadeTransition -> MultipleImageFadeTransitionDrawer()
+            is BeforeAfterViewState.SlideHalfAndBackWithDividerState -> SlideBeforeAfterDrawer()
+            is BeforeAfterViewState.ZoomAndSlideWithDividerState -> SlideBeforeAfterDrawer2()
+            is BeforeAfterViewState.ZoomOutWithCircleMaskState -> CircleBeforeAfterDrawer()
+            is BeforeAfterViewState.SlideHalfAndContinueWithDividerState -> SlideHalfAndContinueDrawer()
+            is BeforeAfterViewState.FadeInFadeOutState -> FadeBeforeAfterDrawer()
+            is BeforeAfterViewState.MultipleImageFadeTransitionState -> MultipleImageFadeTransitionDrawer()
         }
         this.viewState = viewState
         initializeDrawerWhenReady()

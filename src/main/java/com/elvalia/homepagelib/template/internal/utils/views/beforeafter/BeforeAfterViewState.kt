@@ -9,7 +9,7 @@ import common.state.ImageSource
  */
 internal sealed class BeforeAfterViewState {
 
-    data class SlideHalfAndBackWithDivider(
+    data class SlideHalfAndBackWithDividerState(
         var beforeImageBitmap: Bitmap? = null,
         var afterImageBitmap: Bitmap? = null,
         var dividerWidthInPixel: Float = 0f
@@ -19,7 +19,7 @@ internal sealed class BeforeAfterViewState {
      * The delays are in the units the drawer uses for startDelay and reverseDelay of its
      * animation.
      */
-    data class SlideHalfAndContinueWithDivider(
+    data class SlideHalfAndContinueWithDividerState(
         val placeholderMediaState: Bitmap?,
         val beforeImageMediaState: Bitmap?,
         val afterImageMediaState: Bitmap?,
@@ -28,18 +28,18 @@ internal sealed class BeforeAfterViewState {
         val reverseDelay: Long
     ) : BeforeAfterViewState()
 
-    data class ZoomAndSlideWithDivider(
+    data class ZoomAndSlideWithDividerState(
         var beforeImageBitmap: Bitmap? = null,
         var afterImageBitmap: Bitmap? = null,
         var dividerWidthInPixel: Float = 0f,
     ) : BeforeAfterViewState()
 
-    data class ZoomOutWithCircleMask(
+    data class ZoomOutWithCircleMaskState(
         var beforeImageBitmap: Bitmap? = null,
         var afterImageBitmap: Bitmap? = null
     ) : BeforeAfterViewState()
 
-    data class FadeInFadeOut(
+    data class FadeInFadeOutState(
         val placeholderMediaState: Bitmap?,
         val beforeImageMediaState: Bitmap?,
         val afterImageMediaState: Bitmap?,
@@ -47,7 +47,7 @@ internal sealed class BeforeAfterViewState {
         val reverseDelay: Long
     ) : BeforeAfterViewState()
 
-    data class MultipleImageFadeTransition(
+    data class MultipleImageFadeTransitionState(
         val placeHolderMediaState: ImageSource,
         val backgroundMediaState: ImageSource,
         val foregroundMediaStates: List<ImageSource>

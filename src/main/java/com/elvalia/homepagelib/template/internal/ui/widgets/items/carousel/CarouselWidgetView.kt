@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.homepage.binding.CarouselBinding
-import com.elvalia.homepagelib.template.internal.ui.widgets.WidgetItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.adapter.CarouselAdapter
 
 /**
@@ -47,7 +47,7 @@ internal class CarouselWidgetView @JvmOverloads constructor(
         binding.recyclerViewCarousel.adapter = adapter
         // With no item animator, replaced pages do not fade or move while paging.
         binding.recyclerViewCarousel.itemAnimator = null
-        adapter.setItemClickListener { carouselItem, viewKey ->
+        adapter.itemClickListener = { carouselItem, viewKey ->
             itemClickListener?.invoke(carouselItem, viewKey)
         }
         // Snaps to one page at a time, so a fling never stops between two items.
@@ -63,7 +63,7 @@ internal class CarouselWidgetView @JvmOverloads constructor(
         }
     }
 
-    fun bind(widget: WidgetItem.CarouselWidget) {
+    fun bind(widget: HomeWidget.CarouselWidget) {
         setListHeight(widget.state.style)
         adapter.submitItems(widget.state.items)
         // Attached again on every bind so the indicator follows the current items.

@@ -8,7 +8,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
  * Holder for one carousel widget row; the click listener is fixed at construction and shared by
  * every bind.
  */
-class CarouselWidgetViewHolder(
+internal class CarouselWidgetViewHolder(
     private val carouselWidgetView: CarouselWidgetView,
     private val clickListener: ((CarouselState.CarouselItem, String) -> Unit)?
 ) : RecyclerView.ViewHolder(carouselWidgetView) {

@@ -67,7 +67,7 @@ internal class FeatureWidgetView @JvmOverloads constructor(
      * Each bind shows its own layout and hides the other two, so a recycled view never shows
      * layouts from an earlier state.
      */
-    private fun bindAnimated(state: FeatureState.Animated) {
+    private fun bindAnimated(state: FeatureState.AnimatedImage) {
         viewBinding.layoutAnimatedFeature.shown()
         viewBinding.layoutStaticFeature.invisibleIf()
         viewBinding.layoutBeforeAfterFeature.invisibleIf()
@@ -102,7 +102,7 @@ internal class FeatureWidgetView @JvmOverloads constructor(
         }
     }
 
-    private fun bindBeforeAfter(state: FeatureState.BeforeAfter) {
+    private fun bindBeforeAfter(state: FeatureState.BeforeAfterImage) {
         viewBinding.layoutBeforeAfterFeature.shown()
         viewBinding.layoutStaticFeature.invisibleIf()
         viewBinding.layoutAnimatedFeature.invisibleIf()
@@ -143,7 +143,7 @@ internal class FeatureWidgetView @JvmOverloads constructor(
         }
     }
 
-    private fun bindStatic(state: FeatureState.Static) {
+    private fun bindStatic(state: FeatureState.StaticImage) {
         viewBinding.layoutStaticFeature.shown()
         viewBinding.layoutAnimatedFeature.invisibleIf()
         viewBinding.layoutBeforeAfterFeature.invisibleIf()
@@ -164,9 +164,9 @@ internal class FeatureWidgetView @JvmOverloads constructor(
      */
     fun bind(widget: ItemState.Feature) {
         when (val state = widget.state) {
-            is FeatureState.Animated -> bindAnimated(state)
-            is FeatureState.BeforeAfter -> bindBeforeAfter(state)
-            is FeatureState.Static -> bindStatic(state)
+            is FeatureState.AnimatedImage -> bindAnimated(state)
+            is FeatureState.BeforeAfterImage -> bindBeforeAfter(state)
+            is FeatureState.StaticImage -> bindStatic(state)
         }
     }
 

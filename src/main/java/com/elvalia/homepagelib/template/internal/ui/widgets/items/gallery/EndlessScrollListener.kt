@@ -8,9 +8,9 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val visibleItemCount = layoutManager.l0()
-        val totalItemCount = layoutManager.A0()
-        val firstVisibleItemPosition = layoutManager.D2()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // Example: 17 + 3 >= 20 triggers a load. The isComputingLayout check keeps loadMore from
         // running during a layout pass, and a negative first position never triggers one.

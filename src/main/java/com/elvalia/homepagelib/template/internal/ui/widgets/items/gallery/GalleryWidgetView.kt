@@ -22,7 +22,7 @@ import java.util.UUID
 import app.image2.show
 
 @SuppressLint("ClickableViewAccessibility")
-class GalleryWidgetView @JvmOverloads constructor(
+internal class GalleryWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -49,7 +49,7 @@ class GalleryWidgetView @JvmOverloads constructor(
         binding.recyclerViewGallery.adapter = adapter
         // Item changes are applied without animation.
         binding.recyclerViewGallery.itemAnimator = null
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             itemClickListener?.invoke(it)
         }
         binding.textViewAllowPermission.setOnClickListener {
@@ -79,7 +79,7 @@ class GalleryWidgetView @JvmOverloads constructor(
         repeat(itemsCount) {
             placeholderItems.add(
                 GalleryState.GalleryItem.MediaItem(
-                    id = UUID.randomUUID().toString(), uri = Uri.EMPTY, drawable = placeholderDrawableRes
+                    id = UUID.randomUUID().toString(), uri = Uri.EMPTY, placeHolderDrawable = placeholderDrawableRes
                 )
             )
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.ui.widgets.PermissionState
 
-class GalleryWidgetViewHolder(
+internal class GalleryWidgetViewHolder(
     private val galleryWidgetView: GalleryWidgetView,
     private val onItemClick: ((GalleryState.GalleryItem) -> Unit)?,
     private val onPermissionClick: ((isPermanentlyDenied: Boolean) -> Unit)?,
@@ -18,7 +18,7 @@ class GalleryWidgetViewHolder(
      */
     init {
         galleryWidgetView.setItemClickListener { item ->
-            if (item.hasNextPage.not()) {
+            if (item.isEmptyUri.not()) {
                 onItemClick?.invoke(item)
             }
         }

@@ -75,7 +75,7 @@ data class HorizontalState(
      * Only Badge is Parcelable here; the item subclasses are not, so a list of items cannot be
      * written to a Parcel as is.
      */
-    abstract class HorizontalItem(
+    sealed class HorizontalItem(
         open val id: Int,
         open val deeplink: String,
         open val enabled: Boolean,

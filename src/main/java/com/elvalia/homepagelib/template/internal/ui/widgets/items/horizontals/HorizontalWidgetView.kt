@@ -11,7 +11,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.Ho
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.adapter.HorizontalWidgetAdapter
 
 @SuppressLint("ClickableViewAccessibility")
-class HorizontalWidgetView @JvmOverloads constructor(
+internal class HorizontalWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

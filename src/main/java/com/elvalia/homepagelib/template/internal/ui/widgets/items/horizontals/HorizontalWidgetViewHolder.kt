@@ -9,7 +9,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.Ho
  * Wraps one HorizontalWidgetView and forwards its item clicks to the listener given at creation; a
  * null listener drops them.
  */
-class HorizontalWidgetViewHolder(
+internal class HorizontalWidgetViewHolder(
     private val horizontalWidgetView: HorizontalWidgetView,
     private val itemClickListener: ((state: HorizontalItem) -> Unit)?,
 ) : RecyclerView.ViewHolder(horizontalWidgetView) {

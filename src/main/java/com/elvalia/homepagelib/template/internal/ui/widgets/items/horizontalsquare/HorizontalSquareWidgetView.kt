@@ -28,14 +28,14 @@ internal class HorizontalSquareWidgetView @JvmOverloads constructor(
         binding.recyclerView.itemAnimator = null
         // The adapter gets one listener for the view's lifetime; it reads the current callback at
         // click time, so a later set takes effect.
-        adapter.setItemClickedListener {
+        adapter.itemClickListener = {
             itemClickListener?.invoke(it)
         }
     }
 
     fun bindWidget(widget: HorizontalSquareWidget) {
         // Only the item list is passed on; other widget fields are not shown by this view.
-        adapter.submitItems(widget.state.horizontalSquareItems)
+        adapter.submitList(widget.state.items)
     }
 
     fun setItemClickListener(itemClickListener: (HorizontalSquareItem) -> Unit) {

@@ -27,7 +27,7 @@ internal class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructo
             true
         )
 
-    private var itemClickListener: ((SingleCardState) -> Unit)? = null
+    private var itemClickListener: ((SingleCardWithTransitiveImagesState) -> Unit)? = null
 
     private var widget: HomeWidget.SingleCardWithTransitiveImagesWidget? = null
 
@@ -48,26 +48,26 @@ internal class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructo
     private fun handleClick(view: View) {
         // Reads the widget bound at click time, so a recycled view reports the card it currently
         // shows.
-        widget?.stateSingleCardWithTransitiveImages?.let { itemClickListener?.invoke(it) }
+        widget?.state?.let { itemClickListener?.invoke(it) }
     }
 
-    fun renderContent(state: SingleCardState) {
+    fun renderContent(state: SingleCardWithTransitiveImagesState) {
         binding.beforeAfterImage.setViewState(
             BeforeAfterViewState.MultipleImageFadeTransitionState(
-                placeholderMediaState = state.placeholderMediaState,
-                beforeMediaState = state.backgroundMediaState,
-                afterMediaStates = state.foregroundMediaStates
+                placeHolderMediaState = state.placeholderMediaState,
+                backgroundMediaState = state.backgroundMediaState,
+                foregroundMediaStates = state.foregroundMediaStates
             )
         )
 
         when (val textStateTitle = state.textTitle) {
-            is TextSource.ResourceText -> binding.titleText.setText(textStateTitle.textRes)
-            is TextSource.PlainText -> binding.titleText.text = textStateTitle.text
+            is TextSource.ResourceText -> binding.textViewTitle.setText(textStateTitle.textRes)
+            is TextSource.PlainText -> binding.textViewTitle.text = textStateTitle.text
         }
 
         when (val textStateSubtitle = state.textSubtitle) {
-            is TextSource.ResourceText -> binding.subtitleText.setText(textStateSubtitle.textRes)
-            is TextSource.PlainText -> binding.subtitleText.text = textStateSubtitle.text
+            is TextSource.ResourceText -> binding.textViewSubtitle.setText(textStateSubtitle.textRes)
+            is TextSource.PlainText -> binding.textViewSubtitle.text = textStateSubtitle.text
         }
 
         // Both branches are needed so a recycled view does not keep the previous card's badge.
@@ -79,22 +79,22 @@ internal class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructo
 
         // getDimension already returns pixels, so the unit must be PX; passing SP would scale the
         // size a second time.
-        binding.titleText.setTextSize(
+        binding.textViewTitle.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(state.textSizeTitle)
         )
 
-        binding.subtitleText.setTextSize(
+        binding.textViewSubtitle.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(state.textSizeSubtitle)
         )
 
         // textColor is a color resource id, resolved against this view's context.
-        binding.titleText.setTextColor(
+        binding.textViewTitle.setTextColor(
             ContextCompat.getColor(context, state.textColor)
         )
 
-        binding.subtitleText.setTextColor(
+        binding.textViewSubtitle.setTextColor(
             ContextCompat.getColor(context, state.textColor)
         )
     }
@@ -104,10 +104,10 @@ internal class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructo
      */
     fun bindWidget(widget: HomeWidget.SingleCardWithTransitiveImagesWidget) {
         this.widget = widget
-        renderContent(widget.stateSingleCardWithTransitiveImages)
+        renderContent(widget.state)
     }
 
-    fun setItemClickListener(itemClickListener: (SingleCardState) -> Unit) {
+    fun setItemClickListener(itemClickListener: (SingleCardWithTransitiveImagesState) -> Unit) {
         this.itemClickListener = itemClickListener
     }
 }

@@ -6,7 +6,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 
 internal class SingleCardWithTransitiveImagesWidgetViewHolder(
     private val singleCardWithTransitiveImagesWidgetView: SingleCardWithTransitiveImagesWidgetView,
-    private val itemClickListener: ((SingleCardState?) -> Unit)?
+    private val itemClickListener: ((SingleCardWithTransitiveImagesState) -> Unit)?
 ) : RecyclerView.ViewHolder(singleCardWithTransitiveImagesWidgetView) {
 
     init {
@@ -28,7 +28,7 @@ internal class SingleCardWithTransitiveImagesWidgetViewHolder(
          */
         fun create(
             parent: ViewGroup,
-            itemClickListener: ((SingleCardState?) -> Unit)?
+            itemClickListener: ((SingleCardWithTransitiveImagesState) -> Unit)?
         ): SingleCardWithTransitiveImagesWidgetViewHolder {
             return SingleCardWithTransitiveImagesWidgetViewHolder(
                 singleCardWithTransitiveImagesWidgetView = SingleCardWithTransitiveImagesWidgetView(context = parent.context),

@@ -31,22 +31,22 @@ internal class TitleWidgetView @JvmOverloads constructor(
 
         when (val text = widget.state.text) {
             is TextSource.ResourceText -> {
-                binding.titleText.setText(text.textRes)
+                binding.textViewTitle.setText(text.textRes)
             }
 
             is TextSource.PlainText -> {
-                binding.titleText.text = text.text
+                binding.textViewTitle.text = text.text
             }
         }
         // textSize is a dimension resource id. getDimension already returns pixels, so the unit is
         // PX to avoid scaling a second time.
-        binding.titleText.setTextSize(
+        binding.textViewTitle.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(widget.state.textSize)
         )
         // textColor is a color resource id, not a packed color value, so it must be resolved
         // through the context first.
-        binding.titleText.setTextColor(
+        binding.textViewTitle.setTextColor(
             ContextCompat.getColor(
                 context,
                 widget.state.textColor

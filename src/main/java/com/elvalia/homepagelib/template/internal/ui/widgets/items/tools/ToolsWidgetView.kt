@@ -9,7 +9,7 @@ import app.image2.getScreenHeight
 import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsAdapter
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsDecoration
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsAdapterMode
 
 internal class ToolsWidgetView @JvmOverloads constructor(
     context: Context,
@@ -27,22 +27,22 @@ internal class ToolsWidgetView @JvmOverloads constructor(
         binding.recyclerViewTools.adapter = adapter
         // The adapter's callback reads listener at click time, so a listener set after init still
         // receives clicks.
-        adapter.setItemClickListener {
+        adapter.itemClickCallback = {
             listener?.invoke(it)
         }
     }
 
     private fun createDecoration(
         state: ToolsState
-    ): ToolsDecoration {
+    ): ToolsAdapterMode {
         // Five or more items scroll; up to four share the width as one fixed row.
         return if (state.items.size > 4) {
-            ToolsDecoration.Scrollable()
+            ToolsAdapterMode.ListMode()
         } else {
             // spanCount equals the item count, so zero items gives a span count of zero.
-            ToolsDecoration.Fixed(
-                spanCount = state.items.size,
-                horizontalPadding = resources.getDimensionPixelSize(R.dimen.home_template_padding_horizontal)
+            ToolsAdapterMode.Grid(
+                columnCount = state.items.size,
+                padding = resources.getDimensionPixelSize(R.dimen.home_template_padding_horizontal)
             )
         }
     }
@@ -51,8 +51,8 @@ internal class ToolsWidgetView @JvmOverloads constructor(
      * Only the scrollable layout gets a fixed height, about 26% of screen height (1 / 3.8). The
      * fixed layout keeps the height from the layout file.
      */
-    private fun adjustListHeight(toolsDecoration: ToolsDecoration) {
-        if (toolsDecoration is ToolsDecoration.Scrollable) {
+    private fun adjustListHeight(toolsDecoration: ToolsAdapterMode) {
+        if (toolsDecoration is ToolsAdapterMode.ListMode) {
             val height = (getScreenHeight() / 3.8).toInt()
             // The height is never reset, so after a scrollable bind a later fixed bind keeps this
             // height.
@@ -68,7 +68,7 @@ internal class ToolsWidgetView @JvmOverloads constructor(
         adjustListHeight(toolsDecoration = decoration)
 
         val tools = widget.state.items
-        adapter.setTools(tools = tools, toolsDecoration = decoration)
+        adapter.submitList(itemList = tools, toolsAdapterMode = decoration)
     }
 
     fun setItemClickListener(itemClickListener: (ToolsState.ToolItem) -> Unit) {

@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
 
-class ToolsWidgetViewHolder(
+internal class ToolsWidgetViewHolder(
     private val widgetView: ToolsWidgetView,
     itemClickCallback: ((ToolsState.ToolItem) -> Unit)?
 ) : RecyclerView.ViewHolder(widgetView) {
     init {
         // A null callback is allowed, and clicks then do nothing instead of failing.
-        widgetView.itemClickListener = {
+        widgetView.setItemClickListener {
             itemClickCallback?.invoke(it)
         }
     }

@@ -13,13 +13,13 @@ import com.elvalia.homepagelib.template.internal.utils.extensions.drawBitmapWith
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
 import kotlin.math.hypot
 import kotlin.math.max
-import q1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Draws the after image full size and the before image everywhere outside a circle centred in the
  * view. The circle grows and shrinks in a loop while revealing is true.
  */
-class CircleBeforeAfterDrawer : BeforeAfterDrawer {
+internal class CircleBeforeAfterDrawer : BeforeAfterDrawer {
 
     private var state: BeforeAfterViewState.ZoomOutWithCircleMaskState? = null
     private var invalidateCallback: (() -> Unit)? = null
@@ -66,16 +66,16 @@ class CircleBeforeAfterDrawer : BeforeAfterDrawer {
     init {
         val circleOutAnimator = ValueAnimator.ofFloat(0.0f, 0.0f)
         circleOutAnimator.duration = 800
-        circleOutAnimator.interpolator = b_2()
+        circleOutAnimator.interpolator = FastOutSlowInInterpolator()
         // The circle-in animator has a longer start delay, 1200 against 800 here, so the circle
         // stays fully open longer than it stays closed.
         circleOutAnimator.startDelay = 800
         circleOutAnimator.addListener(object : Animator.AnimatorListener {
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // A cancel also fires this end callback. Checking revealing here keeps reset from
                 // starting the next phase.
                 if (revealing) {
@@ -83,28 +83,28 @@ class CircleBeforeAfterDrawer : BeforeAfterDrawer {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
         this.circleOutAnimator = circleOutAnimator
 
         val circleInAnimator = ValueAnimator.ofFloat(0.0f, 0.0f)
         circleInAnimator.duration = 800
         circleInAnimator.startDelay = 1200
-        circleInAnimator.interpolator = b_2()
+        circleInAnimator.interpolator = FastOutSlowInInterpolator()
         circleInAnimator.addListener(object : Animator.AnimatorListener {
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (revealing) {
                     circleOutAnimator.start()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
         this.circleInAnimator = circleInAnimator
     }

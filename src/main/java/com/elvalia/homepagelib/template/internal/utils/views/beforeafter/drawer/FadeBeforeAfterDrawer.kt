@@ -11,7 +11,7 @@ import android.view.View
 import com.elvalia.homepagelib.template.internal.utils.extensions.drawBitmapWithMatrix
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState.FadeInFadeOutState
-import q1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -58,38 +58,38 @@ internal class FadeBeforeAfterDrawer : BeforeAfterDrawer {
     //animators
     private var fadeInValueAnimator: ValueAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
         duration = 1200
-        interpolator = b_2()
+        interpolator = FastOutSlowInInterpolator()
         startDelay = 300
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (running) {
                     fadeOutValueAnimator.start()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
         })
     }
 
     private var fadeOutValueAnimator: ValueAnimator = ValueAnimator.ofFloat(1F, 0F).apply {
         duration = 1200
-        interpolator = b_2()
+        interpolator = FastOutSlowInInterpolator()
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (running) {
                     fadeInValueAnimator.start()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
         })
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import com.elvalia.homepagelib.template.internal.utils.extensions.drawBitmapWithMatrix
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState.SlideHalfAndBackWithDividerState
-import q1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.max
 
 /**
@@ -57,36 +57,36 @@ internal class SlideBeforeAfterDrawer : BeforeAfterDrawer {
     //animators
     private var slideToRightValueAnimator: ValueAnimator = ValueAnimator.ofFloat(0F, 0F).apply {
         duration = 1200
-        interpolator = b_2()
+        interpolator = FastOutSlowInInterpolator()
         startDelay = 1200
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
             // This end listener does not check running, so cancelling one animator starts the
             // other. The loop then continues without update listeners, and no redraws occur.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 slideToLeftValueAnimator.start()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
         })
     }
 
     private var slideToLeftValueAnimator: ValueAnimator = ValueAnimator.ofFloat(0F, 0F).apply {
         duration = 1200
-        interpolator = b_2()
+        interpolator = FastOutSlowInInterpolator()
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 slideToRightValueAnimator.start()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
         })
     }
 

@@ -11,14 +11,14 @@ import android.view.View
 import com.elvalia.homepagelib.template.internal.utils.extensions.drawBitmapWithMatrix
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
 import kotlin.math.max
-import q1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Draws the before image full size, then the after image clipped to a rectangle that grows from
  * the left edge to the right, with a white divider bar at the clip edge. Both images zoom slightly
  * as the clip widens.
  */
-class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
+internal class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
 
     private var state: BeforeAfterViewState.ZoomAndSlideWithDividerState? = null
     private var invalidateCallback: (() -> Unit)? = null
@@ -55,42 +55,42 @@ class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
         // width once bounds are known.
         val slideAnimator = ValueAnimator.ofFloat(0.0f, 0.0f)
         slideAnimator.duration = 1200
-        slideAnimator.interpolator = b_2()
+        slideAnimator.interpolator = FastOutSlowInInterpolator()
         slideAnimator.startDelay = 500
         slideAnimator.addUpdateListener {
             onSlideToRightUpdate(it)
         }
         slideAnimator.addListener(object : Animator.AnimatorListener {
 
-            override fun onAnimationStart(animation: Animator?) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 slideToLeftValueAnimator.start()
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
         slideToRightValueAnimator = slideAnimator
 
         val slideAnimator2 = ValueAnimator.ofFloat(0.0f, 0.0f)
         slideAnimator2.duration = 1200
-        slideAnimator2.interpolator = b_2()
+        slideAnimator2.interpolator = FastOutSlowInInterpolator()
         slideAnimator2.addUpdateListener {
             onSlideToLeftUpdate(it)
         }
         slideAnimator2.addListener(object : Animator.AnimatorListener {
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 slideToRightValueAnimator.start()
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
 
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
 
         slideToLeftValueAnimator = slideAnimator2

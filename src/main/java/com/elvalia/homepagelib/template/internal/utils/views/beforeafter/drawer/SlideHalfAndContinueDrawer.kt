@@ -74,9 +74,9 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
         startDelay = 300L
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The chain continues only while running is true, so reset() can stop the loop
                 // through its cancel() calls.
                 if (running) {
@@ -84,9 +84,9 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
 
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
     }
 
@@ -97,17 +97,17 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
         interpolator = SlideInterpolator()
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (running) {
                     slideFromRightToLeftValueAnimator.start()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
 
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
     }
 
@@ -119,17 +119,17 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
         interpolator = SlideInterpolator()
 
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (running) {
                     slideFromLeftToMiddleValueAnimator.start()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
 
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         })
     }
 
@@ -291,8 +291,7 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
     }
 
     private fun drawPlaceholder(canvas: Canvas) {
-        drawBitmapWithMatrix(
-            canvas,
+        canvas.drawBitmapWithMatrix(
             placeholderBitmap,
             placeholderMatrix,
             placeholderPaint
@@ -300,8 +299,7 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
     }
 
     private fun drawLeft(canvas: Canvas) {
-        drawBitmapWithMatrix(
-            canvas,
+        canvas.drawBitmapWithMatrix(
             leftBitmap,
             leftMatrix,
             leftPaint
@@ -315,8 +313,7 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
             // The right bitmap shows only left of revealRect.right, and the left bitmap shows
             // through to the right of it.
             canvas.clipRect(revealRect)
-            drawBitmapWithMatrix(
-                canvas,
+            canvas.drawBitmapWithMatrix(
                 rightBitmap,
                 rightMatrix,
                 rightPaint

@@ -80,7 +80,7 @@ internal class SlideHalfAndContinueWithDividerDrawer : BeforeAfterDrawer {
     init {
         slideFromLeftToMiddleValueAnimator = ValueAnimator.ofFloat(0f, 0f).apply {
             duration = 1200
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 300
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animator: Animator) = Unit
@@ -101,7 +101,7 @@ internal class SlideHalfAndContinueWithDividerDrawer : BeforeAfterDrawer {
 
         slideFromMiddleToRightValueAnimator = ValueAnimator.ofFloat(0f, 0f).apply {
             duration = 1200
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animator: Animator) = Unit
 
@@ -123,7 +123,7 @@ internal class SlideHalfAndContinueWithDividerDrawer : BeforeAfterDrawer {
         ).apply {
             duration = 1200
             startDelay = 800
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animator: Animator) = Unit
 

@@ -9,11 +9,11 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.Carou
  */
 internal class AnimatedMediaViewHolder constructor(
     private val view: CarouselWidgetAnimatedImageView,
-    itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)?
+    itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
 
     init {
-        view.itemClickListener = itemClickListener
+        view.setItemClickListener(itemClickListener)
     }
 
     /**
@@ -22,7 +22,7 @@ internal class AnimatedMediaViewHolder constructor(
     companion object AnimatedMediaViewHolderFactory {
         fun create(
             container: ViewGroup,
-            itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)?
+            itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)?
         ): AnimatedMediaViewHolder {
             val view = CarouselWidgetAnimatedImageView(container.context)
             return AnimatedMediaViewHolder(view, itemClickListener)
@@ -32,7 +32,7 @@ internal class AnimatedMediaViewHolder constructor(
     /**
      * Passes the whole item to the view, which may be recycled from a different animated item.
      */
-    fun bind(state: CarouselState.Item.AnimatedMedia) {
-        view.setState(state)
+    fun bind(state: CarouselState.CarouselItem.AnimatedMedia) {
+        view.bindState(state)
     }
 }

@@ -9,7 +9,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.Carou
  */
 internal class BeforeAfterMediaViewHolder constructor(
     private val view: CarouselWidgetBeforeAfterImageView,
-    itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)?
+    itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
 
     init {
@@ -23,7 +23,7 @@ internal class BeforeAfterMediaViewHolder constructor(
     companion object BeforeAfterMediaViewHolderFactory {
         fun create(
             container: ViewGroup,
-            itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)?
+            itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)?
         ): BeforeAfterMediaViewHolder {
             val view = CarouselWidgetBeforeAfterImageView(context = container.context)
             return BeforeAfterMediaViewHolder(view, itemClickListener)
@@ -33,7 +33,7 @@ internal class BeforeAfterMediaViewHolder constructor(
     /**
      * Rebinding a recycled holder replaces the view's previous state with this item.
      */
-    fun bind(item: CarouselState.Item.BeforeAfterMedia) {
-        view.setState(item)
+    fun bind(item: CarouselState.CarouselItem.BeforeAfterMedia) {
+        view.bindState(item)
     }
 }

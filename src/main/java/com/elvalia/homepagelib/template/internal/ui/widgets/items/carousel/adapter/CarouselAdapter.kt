@@ -11,14 +11,14 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.Carou
  */
 internal class CarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<CarouselState.Item>()
-    var itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)? = null
+    private val items = mutableListOf<CarouselState.CarouselItem>()
+    var itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)? = null
 
     /**
      * The diff is computed against the current list before it is replaced, so items must still
      * hold the old contents while updates are dispatched. An empty new list removes every row.
      */
-    fun submitItems(itemList: List<CarouselState.Item>) {
+    fun submitItems(itemList: List<CarouselState.CarouselItem>) {
         val calculateDiff = DiffUtil.calculateDiff(DiffCallback(items, itemList))
         calculateDiff.dispatchUpdatesTo(this)
 
@@ -39,10 +39,10 @@ internal class CarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is CarouselState.Item.StaticMedia -> VIEW_TYPE_STATIC_MEDIA
-            is CarouselState.Item.AnimatedMedia -> VIEW_TYPE_ANIMATED_MEDIA
-            is CarouselState.Item.BeforeAfterMedia -> VIEW_TYPE_BEFORE_AFTER_MEDIA
-            is CarouselState.Item.CrossPromo -> VIEW_TYPE_CROSS_PROMO_ITEM
+            is CarouselState.CarouselItem.StaticMedia -> VIEW_TYPE_STATIC_MEDIA
+            is CarouselState.CarouselItem.AnimatedMedia -> VIEW_TYPE_ANIMATED_MEDIA
+            is CarouselState.CarouselItem.BeforeAfterMedia -> VIEW_TYPE_BEFORE_AFTER_MEDIA
+            is CarouselState.CarouselItem.CrossPromo -> VIEW_TYPE_CROSS_PROMO_ITEM
         }
     }
 
@@ -52,10 +52,10 @@ internal class CarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is StaticMediaViewHolder -> holder.bind(items[position] as CarouselState.Item.StaticMedia)
-            is AnimatedMediaViewHolder -> holder.bind(items[position] as CarouselState.Item.AnimatedMedia)
-            is BeforeAfterMediaViewHolder -> holder.bind(items[position] as CarouselState.Item.BeforeAfterMedia)
-            is CarouselWidgetCrossPromoViewHolder -> holder.bind(items[position] as CarouselState.Item.CrossPromo)
+            is StaticMediaViewHolder -> holder.bind(items[position] as CarouselState.CarouselItem.StaticMedia)
+            is AnimatedMediaViewHolder -> holder.bind(items[position] as CarouselState.CarouselItem.AnimatedMedia)
+            is BeforeAfterMediaViewHolder -> holder.bind(items[position] as CarouselState.CarouselItem.BeforeAfterMedia)
+            is CarouselWidgetCrossPromoViewHolder -> holder.bind(items[position] as CarouselState.CarouselItem.CrossPromo)
         }
     }
 

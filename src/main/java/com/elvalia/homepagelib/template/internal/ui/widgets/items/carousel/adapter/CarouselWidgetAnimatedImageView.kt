@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
+internal class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -75,10 +75,7 @@ class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
         imageJob = scope.launch {
             // Load placeholder image first
             state?.placeholderMediaState?.let { placeholder ->
-                val result = loadWithCoil(
-                    mediaState = placeholder,
-                    context = context
-                )
+                val result = placeholder.loadWithCoil(context)
                 result?.drawable?.let { drawable ->
                     binding.imageView.setImageDrawable(drawable)
                 }
@@ -86,10 +83,7 @@ class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
 
             // Load main image
             state?.mediaState?.let { media ->
-                val result = loadWithCoil(
-                    mediaState = media,
-                    context = context
-                )
+                val result = media.loadWithCoil(context)
                 result?.drawable?.let { drawable ->
                     binding.imageView.setImageDrawable(drawable)
                 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import databinding.CarouselItemBeforeAfterBinding
-import com.elvalia.homepagelib.HomePageDimenIds
+import com.elvalia.homepagelib.DimenResources
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.common.animations.BeforeAfterAnimationType
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.CarouselState.CarouselItem
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class CarouselWidgetBeforeAfterImageView @JvmOverloads constructor(
+internal class CarouselWidgetBeforeAfterImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -68,17 +68,17 @@ class CarouselWidgetBeforeAfterImageView @JvmOverloads constructor(
                 // Any drawable that is not a BitmapDrawable gives a null bitmap instead of
                 // throwing.
                 val placeholderBitmap =
-                    loadWithCoil(state.placeholderMediaState, context).drawable.let {
+                    state.placeholderMediaState.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     }
 
                 val mediaStateBeforeDrawableBitmap =
-                    loadWithCoil(state.mediaStateBefore, context).drawable.let {
+                    state.mediaStateBefore.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     }
 
                 val mediaStateAfterDrawableBitmap =
-                    loadWithCoil(state.mediaStateAfter, context).drawable.let {
+                    state.mediaStateAfter.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     }
 
@@ -89,44 +89,44 @@ class CarouselWidgetBeforeAfterImageView @JvmOverloads constructor(
                 val animationRestartDelay = (1500..2000L).random()
 
                 FadeInFadeOutState(
-                    placeholderImageBitmap = placeholderBitmap,
-                    imageBitmap = mediaStateBeforeDrawableBitmap,
-                    imageAfterBitmap = mediaStateAfterDrawableBitmap,
-                    initialAnimationPauseTimeInMillis = fadeInAnimationStartDelay,
-                    animationRestartPauseTimeInMillis = animationRestartDelay
+                    placeholderBitmap,
+                    mediaStateBeforeDrawableBitmap,
+                    mediaStateAfterDrawableBitmap,
+                    fadeInAnimationStartDelay,
+                    animationRestartDelay
                 )
             }
 
             BeforeAfterAnimationType.SLIDE_HALF_AND_CONTINUE -> {
                 val placeholderBitmap =
-                    loadWithCoil(state.placeholderMediaState, context).drawable.let {
+                    state.placeholderMediaState.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     }
 
                 val mediaStateBeforeDrawableBitmap =
-                    loadWithCoil(state.mediaStateBefore, context).drawable.let {
+                    state.mediaStateBefore.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     }
 
                 val mediaStateAfterDrawableBitmap =
-                    loadWithCoil(state.mediaStateAfter, context).drawable.let {
+                    state.mediaStateAfter.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     }
 
                 // A value in pixels for the current display density, kept as a Float.
                 val dividerWidthInPixel =
-                    resources.getDimension(HomePageDimenIds.hpt_beforeafter_divider_width)
+                    resources.getDimension(DimenResources.hpt_beforeafter_divider_width)
 
                 val fadeInAnimationStartDelay = (0..1000L).random()
                 val animationRestartDelay = (1500..2000L).random()
 
                 SlideHalfAndContinueWithDividerState(
-                    placeholderImageBitmap = placeholderBitmap,
-                    imageBitmap = mediaStateBeforeDrawableBitmap,
-                    imageAfterBitmap = mediaStateAfterDrawableBitmap,
-                    dividerWidth = dividerWidthInPixel,
-                    initialAnimPauseTimeInMillis = fadeInAnimationStartDelay,
-                    animRestartPauseTimeInMillis = animationRestartDelay
+                    placeholderBitmap,
+                    mediaStateBeforeDrawableBitmap,
+                    mediaStateAfterDrawableBitmap,
+                    dividerWidthInPixel,
+                    fadeInAnimationStartDelay,
+                    animationRestartDelay
                 )
             }
         }
@@ -168,7 +168,7 @@ class CarouselWidgetBeforeAfterImageView @JvmOverloads constructor(
         loadingJob = scope.launch {
             // Reads state when the coroutine runs. With no bound item, nothing is loaded.
             state?.let {
-                binding.beforeAfterImageView.viewState = createViewState(it)
+                binding.beforeAfterImageView.setViewState(createViewState(it))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.Carou
  * ViewHolder for CrossPromo carousel items.
  * Handles binding of [CarouselState.CarouselItem.CrossPromo] data to the UI.
  */
-class CarouselWidgetCrossPromoViewHolder(
+internal class CarouselWidgetCrossPromoViewHolder(
     val view: CarouselWidgetCrossPromoView,
     private val clickListener: ((CarouselState.CarouselItem, source: String) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {

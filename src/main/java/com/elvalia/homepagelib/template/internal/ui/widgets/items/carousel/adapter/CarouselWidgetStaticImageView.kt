@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Manages its own lifecycle for image loading jobs.
  * Handles binding state to views including text, images, and CTA.
  */
-class CarouselWidgetStaticImageView @JvmOverloads constructor(
+internal class CarouselWidgetStaticImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

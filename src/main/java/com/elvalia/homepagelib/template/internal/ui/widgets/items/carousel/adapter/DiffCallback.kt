@@ -8,8 +8,8 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.Carou
  * id is redrawn in place rather than removed and re-added.
  */
 internal class DiffCallback(
-    oldItemList: List<CarouselState.Item>,
-    newItemList: List<CarouselState.Item>
+    oldItemList: List<CarouselState.CarouselItem>,
+    newItemList: List<CarouselState.CarouselItem>
 ) :
     DiffUtil.Callback() {
 

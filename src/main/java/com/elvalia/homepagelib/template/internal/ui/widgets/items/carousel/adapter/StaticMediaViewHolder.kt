@@ -10,7 +10,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.Carou
  */
 internal class StaticMediaViewHolder constructor(
     private val view: CarouselWidgetStaticImageView,
-    itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)?
+    itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
 
     init {
@@ -24,7 +24,7 @@ internal class StaticMediaViewHolder constructor(
     companion object StaticMediaViewHolderFactory {
         fun create(
             container: ViewGroup,
-            itemClickListener: ((item: CarouselState.Item, url: String) -> Unit)?
+            itemClickListener: ((item: CarouselState.CarouselItem, url: String) -> Unit)?
         ): StaticMediaViewHolder {
             val view = CarouselWidgetStaticImageView(container.context)
             return StaticMediaViewHolder(view, itemClickListener)
@@ -34,7 +34,7 @@ internal class StaticMediaViewHolder constructor(
     /**
      * Called on every rebind, so the view's state follows the latest item at this position.
      */
-    fun bind(state: CarouselState.Item.StaticMedia) {
-        view.setState(state)
+    fun bind(state: CarouselState.CarouselItem.StaticMedia) {
+        view.bindState(state)
     }
 }

@@ -72,7 +72,7 @@ internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
                 binding.textViewBadge.show()
 
                 // Set text and colors
-                binding.textViewBadge.text = badge.text
+                binding.textViewBadge.setText(badge.text)
                 binding.textViewBadge.setTextColor(ContextCompat.getColor(binding.root.context, badge.textColor))
                 binding.textViewBadge.background = ContextCompat.getDrawable(binding.root.context, badge.textBackground)
             }

@@ -65,12 +65,12 @@ internal class FeatureWidgetBeforeAfterImageView @JvmOverloads constructor(
                 val slideDuration = (1500L..2000L).random()
 
                 BeforeAfterViewState.SlideHalfAndContinueWithDividerState(
-                    placeholder = (placeholderBitmap?.drawable as? BitmapDrawable)?.bitmap,
-                    beforePicture = (beforeBitmap?.drawable as? BitmapDrawable)?.bitmap,
-                    afterPicture = (afterBitmap?.drawable as? BitmapDrawable)?.bitmap,
-                    dividerWidth = dividerWidth,
-                    slideDelay = slideDelay,
-                    slideDuration = slideDuration
+                    (placeholderBitmap?.drawable as? BitmapDrawable)?.bitmap,
+                    (beforeBitmap?.drawable as? BitmapDrawable)?.bitmap,
+                    (afterBitmap?.drawable as? BitmapDrawable)?.bitmap,
+                    dividerWidth,
+                    slideDelay,
+                    slideDuration
                 )
             }
             BeforeAfterAnimationType.FADE_IN_FADE_OUT -> {
@@ -82,11 +82,11 @@ internal class FeatureWidgetBeforeAfterImageView @JvmOverloads constructor(
                 val slideDuration = (1500L..2000L).random()
 
                 BeforeAfterViewState.FadeInFadeOutState(
-                    placeholder = (placeholderBitmap?.drawable as? BitmapDrawable)?.bitmap,
-                    beforePicture = (beforeBitmap?.drawable as? BitmapDrawable)?.bitmap,
-                    afterPicture = (afterBitmap?.drawable as? BitmapDrawable)?.bitmap,
-                    slideDelay = slideDelay,
-                    slideDuration = slideDuration
+                    (placeholderBitmap?.drawable as? BitmapDrawable)?.bitmap,
+                    (beforeBitmap?.drawable as? BitmapDrawable)?.bitmap,
+                    (afterBitmap?.drawable as? BitmapDrawable)?.bitmap,
+                    slideDelay,
+                    slideDuration
                 )
             }
         }
@@ -101,7 +101,7 @@ internal class FeatureWidgetBeforeAfterImageView @JvmOverloads constructor(
             else -> {
                 binding.textViewBadge.show()
 
-                binding.textViewBadge.text = badgeViewState.text
+                binding.textViewBadge.setText(badgeViewState.text)
 
                 binding.textViewBadge.setTextColor(
                     ContextCompat.getColor(

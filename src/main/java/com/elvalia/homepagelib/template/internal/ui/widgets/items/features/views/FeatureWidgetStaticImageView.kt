@@ -55,7 +55,7 @@ internal class FeatureWidgetStaticImageView @JvmOverloads constructor(
             binding.textViewBadge.hide()
         } else {
             binding.textViewBadge.show()
-            binding.textViewBadge.text = badge.text
+            binding.textViewBadge.setText(badge.text)
             binding.textViewBadge.setTextColor(ContextCompat.getColor(binding.root.context, badge.textColor))
             binding.textViewBadge.background = ContextCompat.getDrawable(binding.root.context, badge.textBackground)
         }

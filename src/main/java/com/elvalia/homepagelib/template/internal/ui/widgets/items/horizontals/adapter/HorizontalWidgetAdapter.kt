@@ -13,14 +13,14 @@ internal class HorizontalWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         private const val VIEW_TYPE_BEFORE_AFTER_IMAGE = 3
     }
 
-    private val items = ArrayList<HorizontalState.Item>()
+    private val items = ArrayList<HorizontalState.HorizontalItem>()
     /**
      * Holders copy this listener when they are created. A later change only reaches holders
      * created afterwards.
      */
-    private var itemClickListener: ((HorizontalState.Item) -> Unit)? = null
+    private var itemClickListener: ((HorizontalState.HorizontalItem) -> Unit)? = null
 
-    fun setItemClickListener(itemClickListener: ((HorizontalState.Item) -> Unit)?) {
+    fun setItemClickListener(itemClickListener: ((HorizontalState.HorizontalItem) -> Unit)?) {
         this.itemClickListener = itemClickListener
     }
 
@@ -28,7 +28,7 @@ internal class HorizontalWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewH
      * The diff runs synchronously on the calling thread against the old contents, before they are
      * replaced.
      */
-    fun submitList(itemList: List<HorizontalState.Item>) {
+    fun submitList(itemList: List<HorizontalState.HorizontalItem>) {
         val diffResult = DiffUtil.calculateDiff(
             HorizontalWidgetDiffCallback(
                 oldItemList = items,
@@ -52,9 +52,9 @@ internal class HorizontalWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewH
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is HorizontalState.Item.StaticImage -> VIEW_TYPE_STATIC_IMAGE
-            is HorizontalState.Item.AnimatedImage -> VIEW_TYPE_ANIMATED_IMAGE
-            is HorizontalState.Item.BeforeAfterImage -> VIEW_TYPE_BEFORE_AFTER_IMAGE
+            is HorizontalState.HorizontalItem.StaticImage -> VIEW_TYPE_STATIC_IMAGE
+            is HorizontalState.HorizontalItem.AnimatedImage -> VIEW_TYPE_ANIMATED_IMAGE
+            is HorizontalState.HorizontalItem.BeforeAfterImage -> VIEW_TYPE_BEFORE_AFTER_IMAGE
         }
     }
 
@@ -64,13 +64,13 @@ internal class HorizontalWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HorizontalWidgetStaticImageViewHolder -> {
-                holder.bind(items[position] as HorizontalState.Item.StaticImage)
+                holder.bind(items[position] as HorizontalState.HorizontalItem.StaticImage)
             }
             is HorizontalWidgetAnimatedImageViewHolder -> {
-                holder.bindState(items[position] as HorizontalState.Item.AnimatedImage)
+                holder.bindState(items[position] as HorizontalState.HorizontalItem.AnimatedImage)
             }
             is HorizontalWidgetBeforeAfterImageViewHolder -> {
-                holder.bindState(items[position] as HorizontalState.Item.BeforeAfterImage)
+                holder.bindState(items[position] as HorizontalState.HorizontalItem.BeforeAfterImage)
             }
         }
     }
@@ -80,18 +80,18 @@ internal class HorizontalWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         return when (viewType) {
 
             VIEW_TYPE_STATIC_IMAGE -> HorizontalWidgetStaticImageViewHolder.create(
-                container = parent,
-                clickListener = itemClickListener
+                parent,
+                itemClickListener
             )
 
             VIEW_TYPE_ANIMATED_IMAGE -> HorizontalWidgetAnimatedImageViewHolder.create(
-                container = parent,
-                clickListener = itemClickListener
+                parent,
+                itemClickListener
             )
 
             VIEW_TYPE_BEFORE_AFTER_IMAGE -> HorizontalWidgetBeforeAfterImageViewHolder.create(
-                container = parent,
-                clickListener = itemClickListener
+                parent,
+                itemClickListener
             )
 
             else -> throw IllegalStateException("Can not handle this view type $viewType")

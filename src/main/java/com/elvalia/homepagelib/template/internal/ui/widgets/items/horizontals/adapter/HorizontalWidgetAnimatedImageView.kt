@@ -11,7 +11,7 @@ import app.image2.hide
 import app.image2.show
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImageItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImage
 import com.elvalia.homepagelib.template.internal.utils.extensions.loadWithCoil
 import common.state.TextSource
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class HorizontalWidgetAnimatedImageView @JvmOverloads constructor(
 
     private var itemClickListener: ((state: HorizontalItem) -> Unit)? = null
 
-    private var state: AnimatedImageItem? = null
+    private var state: AnimatedImage? = null
     private val binding: ItemAnimatedBinding = ItemAnimatedBinding.inflate(
         LayoutInflater.from(context),
         this, true
@@ -65,13 +65,13 @@ class HorizontalWidgetAnimatedImageView @JvmOverloads constructor(
             state?.placeholderMediaState?.let {
                 // Both loads run in turn inside one coroutine, so the full media image replaces
                 // the placeholder rather than racing it.
-                val result = loadWithCoil(it, context)
+                val result = it.loadWithCoil(context)
                 result?.drawable?.let { drawable ->
                     binding.animatedImage.setImageDrawable(drawable)
                 }
             }
             state?.mediaState?.let {
-                val result = loadWithCoil(it, context)
+                val result = it.loadWithCoil(context)
                 // A null result or drawable leaves the image already shown in place.
                 result?.drawable?.let { drawable ->
                     binding.animatedImage.setImageDrawable(drawable)
@@ -86,7 +86,7 @@ class HorizontalWidgetAnimatedImageView @JvmOverloads constructor(
         loadingJob = null
     }
 
-    fun bindState(state: AnimatedImageItem) {
+    fun bindState(state: AnimatedImage) {
         this.state = state
         binding.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
@@ -132,7 +132,7 @@ class HorizontalWidgetAnimatedImageView @JvmOverloads constructor(
             )
             binding.textViewBadge.background = ContextCompat.getDrawable(
                 binding.root.context,
-                badge.backgroundRes
+                badge.textBackground
             )
         }
 

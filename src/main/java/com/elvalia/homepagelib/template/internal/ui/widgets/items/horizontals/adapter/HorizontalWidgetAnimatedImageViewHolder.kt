@@ -3,7 +3,7 @@ package com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.a
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem
-import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImageItem
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState.HorizontalItem.AnimatedImage
 
 /**
  * Clicks report the state this holder last bound, not the item the view passes. Nothing is
@@ -14,7 +14,7 @@ class HorizontalWidgetAnimatedImageViewHolder(
     private var itemClickListener: ((state: HorizontalItem) -> Unit)?,
 ) : RecyclerView.ViewHolder(view) {
 
-    private var state: AnimatedImageItem? = null
+    private var state: AnimatedImage? = null
 
     init {
         view.setItemClickListener {
@@ -24,7 +24,7 @@ class HorizontalWidgetAnimatedImageViewHolder(
         }
     }
 
-    fun bindState(state: AnimatedImageItem) {
+    fun bindState(state: AnimatedImage) {
         this.state = state
         // state is stored before binding the view, so the holder and the view hold the same item.
         view.bindState(state)

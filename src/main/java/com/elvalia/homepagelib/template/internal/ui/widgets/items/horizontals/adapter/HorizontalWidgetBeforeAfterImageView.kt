@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import binding.BeforeAfterItemBinding
+import app.homepage.binding.BeforeAfterItemBinding2
 import app.image2.hide
 import app.image2.show
-import com.elvalia.homepagelib.HomePageDimenIds
+import com.elvalia.homepagelib.DimenResources
 import com.elvalia.homepagelib.HomePageLibResources
 import com.elvalia.homepagelib.template.internal.ui.common.animations.BeforeAfterAnimationType
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
@@ -28,7 +28,7 @@ internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = BeforeAfterItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = BeforeAfterItemBinding2.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * SupervisorJob keeps the scope usable after a cancelled or failed load, so the view can start
@@ -38,7 +38,7 @@ internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var loadingJob: Job? = null
 
-    private var currentState: HorizontalState.HorizontalItem.BeforeAfterImageItem? = null
+    private var currentState: HorizontalState.HorizontalItem.BeforeAfterImage? = null
     var itemClickListener: ((HorizontalState.HorizontalItem) -> Unit)? = null
 
     init {
@@ -59,41 +59,35 @@ internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
      * neighbouring items get different timings.
      */
     private suspend fun createViewState(
-        state: HorizontalState.HorizontalItem.BeforeAfterImageItem
+        state: HorizontalState.HorizontalItem.BeforeAfterImage
     ): BeforeAfterViewState {
         return when (state.animationType) {
             BeforeAfterAnimationType.SLIDE_HALF_AND_CONTINUE -> {
                 BeforeAfterViewState.SlideHalfAndContinueWithDividerState(
-                    placeholderBitmap = loadWithCoil(
-                        state.placeholderMediaState,
-                        context
-                    ).drawable.let { (it as? BitmapDrawable)?.bitmap },
-                    beforeBitmap = loadWithCoil(state.mediaStateBefore, context).drawable.let {
+                    state.placeholderMediaState.loadWithCoil(context).drawable.let { (it as? BitmapDrawable)?.bitmap },
+                    state.mediaStateBefore.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     },
-                    afterBitmap = loadWithCoil(state.mediaStateAfter, context).drawable.let {
+                    state.mediaStateAfter.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     },
-                    dividerWidth = resources.getDimension(HomePageDimenIds.hpt_beforeafter_divider_width),
-                    startAnimationOfffset = (0..1000).random().toLong(),
-                    animationSpeed = (1500..2000).random().toLong()
+                    resources.getDimension(DimenResources.hpt_beforeafter_divider_width),
+                    (0..1000).random().toLong(),
+                    (1500..2000).random().toLong()
                 )
             }
 
             BeforeAfterAnimationType.FADE_IN_FADE_OUT -> {
                 BeforeAfterViewState.FadeInFadeOutState(
-                    placeholderBitmap = loadWithCoil(
-                        state.placeholderMediaState,
-                        context
-                    ).drawable.let { (it as? BitmapDrawable)?.bitmap },
-                    beforeBitmap = loadWithCoil(state.mediaStateBefore, context).drawable.let {
+                    state.placeholderMediaState.loadWithCoil(context).drawable.let { (it as? BitmapDrawable)?.bitmap },
+                    state.mediaStateBefore.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     },
-                    afterBitmap = loadWithCoil(state.mediaStateAfter, context).drawable.let {
+                    state.mediaStateAfter.loadWithCoil(context).drawable.let {
                         (it as? BitmapDrawable)?.bitmap
                     },
-                    startAnimationOfffset = (0..1000).random().toLong(),
-                    animationSpeed = (1500..2000).random().toLong()
+                    (0..1000).random().toLong(),
+                    (1500..2000).random().toLong()
                 )
             }
         }
@@ -107,7 +101,7 @@ internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
             // Reads the state when the coroutine runs, not when it is launched. If attached before
             // any bind, nothing is loaded.
             val state = currentState ?: return@launch
-            binding.beforeAfterImage.viewState = createViewState(state)
+            binding.beforeAfterImage.setViewState(createViewState(state))
         }
     }
 
@@ -118,7 +112,7 @@ internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
         loadingJob = null
     }
 
-    fun bindState(state: HorizontalState.HorizontalItem.BeforeAfterImageItem) {
+    fun bindState(state: HorizontalState.HorizontalItem.BeforeAfterImage) {
         currentState = state
 
         binding.apply {
@@ -145,13 +139,13 @@ internal class HorizontalWidgetBeforeAfterImageView @JvmOverloads constructor(
             // Both branches set visibility because a recycled view may still show the previous
             // item's badge.
             if (badge == null) {
-                badgeText.hide()
+                textViewBadge.hide()
             } else {
-                badgeText.show()
-                badgeText.text = badge.text
-                badgeText.setTextColor(ContextCompat.getColor(root.context, badge.textColor))
-                badgeText.background =
-                    ContextCompat.getDrawable(root.context, badge.backgroundRes)
+                textViewBadge.show()
+                textViewBadge.setText(badge.text)
+                textViewBadge.setTextColor(ContextCompat.getColor(root.context, badge.textColor))
+                textViewBadge.background =
+                    ContextCompat.getDrawable(root.context, badge.textBackground)
             }
         }
         // Loading starts last, after currentState holds the new item.

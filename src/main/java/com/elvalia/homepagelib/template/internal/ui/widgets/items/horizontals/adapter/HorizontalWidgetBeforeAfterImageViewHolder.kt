@@ -15,7 +15,7 @@ internal class HorizontalWidgetBeforeAfterImageViewHolder(
         view.itemClickListener = { itemClickListener?.invoke(it) }
     }
 
-    fun bindState(state: HorizontalState.HorizontalItem.BeforeAfterImageItem) = view.bindState(state)
+    fun bindState(state: HorizontalState.HorizontalItem.BeforeAfterImage) = view.bindState(state)
 
     companion object {
         fun create(

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
 
 class HorizontalWidgetDiffCallback(
-    private val oldItemList: List<HorizontalState.Item>,
-    private val newItemList: List<HorizontalState.Item>
+    private val oldItemList: List<HorizontalState.HorizontalItem>,
+    private val newItemList: List<HorizontalState.HorizontalItem>
 ) : DiffUtil.Callback() {
     /**
      * Items with the same id are treated as one moved or updated row.

@@ -26,8 +26,8 @@ class HorizontalWidgetStaticImageView @JvmOverloads constructor(
 
     private val binding =
         StaticItemBinding2.inflate(LayoutInflater.from(context), this, true)
-    private var itemClickListener: ((HorizontalState.Item) -> Unit)? = null
-    private var state: HorizontalState.Item.StaticImage? = null
+    private var itemClickListener: ((HorizontalState.HorizontalItem) -> Unit)? = null
+    private var state: HorizontalState.HorizontalItem.StaticImage? = null
     /**
      * SupervisorJob keeps one failed load from cancelling the scope. Main.immediate runs the
      * launch body at once when already on the main thread.
@@ -48,7 +48,7 @@ class HorizontalWidgetStaticImageView @JvmOverloads constructor(
      * Colours and the badge are reset on every bind, so a recycled view keeps nothing from its
      * previous item.
      */
-    fun bind(state: HorizontalState.Item.StaticImage) {
+    fun bind(state: HorizontalState.HorizontalItem.StaticImage) {
         this.state = state
 
         binding.contentLayout.setBackgroundColor(
@@ -89,7 +89,7 @@ class HorizontalWidgetStaticImageView @JvmOverloads constructor(
             )
             binding.textViewBadge.background = ContextCompat.getDrawable(
                 binding.root.context,
-                state.badge.background
+                state.badge.textBackground
             )
         }
 
@@ -106,10 +106,10 @@ class HorizontalWidgetStaticImageView @JvmOverloads constructor(
         loadingJob = scope.launch {
             // The placeholder is shown first and then replaced by the actual media once loaded.
             state?.placeholderMediaState?.run {
-                loadWithCoil(this, context)?.drawable?.let { binding.staticImage.setImageDrawable(it) }
+                this.loadWithCoil(context)?.drawable?.let { binding.staticImage.setImageDrawable(it) }
             }
             state?.mediaState?.run {
-                loadWithCoil(this, context)?.drawable?.let { binding.staticImage.setImageDrawable(it) }
+                this.loadWithCoil(context)?.drawable?.let { binding.staticImage.setImageDrawable(it) }
             }
         }
     }
@@ -132,7 +132,7 @@ class HorizontalWidgetStaticImageView @JvmOverloads constructor(
         stopLoadingImages()
     }
 
-    fun setItemClickListener(itemClickListener: (HorizontalState.Item) -> Unit) {
+    fun setItemClickListener(itemClickListener: (HorizontalState.HorizontalItem) -> Unit) {
         this.itemClickListener = itemClickListener
     }
 }

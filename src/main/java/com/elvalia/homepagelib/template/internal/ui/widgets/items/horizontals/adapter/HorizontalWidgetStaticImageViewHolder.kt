@@ -6,7 +6,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.Ho
 
 class HorizontalWidgetStaticImageViewHolder(
     private val view: HorizontalWidgetStaticImageView,
-    private var clickListener: ((HorizontalState.Item) -> Unit)?
+    private var clickListener: ((HorizontalState.HorizontalItem) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
 
     /**
@@ -18,14 +18,14 @@ class HorizontalWidgetStaticImageViewHolder(
         }
     }
 
-    fun bind(state: HorizontalState.Item.StaticImage) {
+    fun bind(state: HorizontalState.HorizontalItem.StaticImage) {
         view.bind(state)
     }
 
     companion object {
         fun create(
             container: ViewGroup,
-            clickListener: ((HorizontalState.Item) -> Unit)?
+            clickListener: ((HorizontalState.HorizontalItem) -> Unit)?
         ): HorizontalWidgetStaticImageViewHolder {
             return HorizontalWidgetStaticImageViewHolder(
                 HorizontalWidgetStaticImageView(

@@ -7,16 +7,16 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsqua
 
 internal class HorizontalSquareAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<HorizontalSquareState.Item>()
+    private val items = mutableListOf<HorizontalSquareState.HorizontalSquareItem>()
 
-    var itemClickListener: ((HorizontalSquareState.Item) -> Unit)? = null
+    var itemClickListener: ((HorizontalSquareState.HorizontalSquareItem) -> Unit)? = null
 
     /**
      * The diff is computed synchronously on the calling thread against the current items. The
      * elements are then copied into the internal list, so later changes to itemList's structure do
      * not affect it.
      */
-    fun submitList(itemList: List<HorizontalSquareState.Item>) {
+    fun submitList(itemList: List<HorizontalSquareState.HorizontalSquareItem>) {
         val diffCallback = HorizontalSquareDiffCallback(items, itemList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         diffResult.dispatchUpdatesTo(this)
@@ -33,9 +33,9 @@ internal class HorizontalSquareAdapter : RecyclerView.Adapter<RecyclerView.ViewH
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is HorizontalSquareState.Item.StaticImage -> ITEM_VIEW_TYPE_STATIC_IMAGE
-            is HorizontalSquareState.Item.AnimatedImage -> ITEM_VIEW_TYPE_ANIMATED_IMAGE
-            is HorizontalSquareState.Item.BeforeAfterImage -> ITEM_VIEW_TYPE_BEFORE_AFTER_IMAGE
+            is HorizontalSquareState.HorizontalSquareItem.StaticImage -> ITEM_VIEW_TYPE_STATIC_IMAGE
+            is HorizontalSquareState.HorizontalSquareItem.AnimatedImage -> ITEM_VIEW_TYPE_ANIMATED_IMAGE
+            is HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage -> ITEM_VIEW_TYPE_BEFORE_AFTER_IMAGE
         }
     }
 
@@ -45,18 +45,18 @@ internal class HorizontalSquareAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HorizontalSquareWidgetStaticImageViewHolder -> {
-                val item = items[position] as HorizontalSquareState.Item.StaticImage
+                val item = items[position] as HorizontalSquareState.HorizontalSquareItem.StaticImage
                 holder.bind(item)
             }
 
             is HorizontalSquareWidgetAnimatedImageViewHolder -> {
-                val item = items[position] as HorizontalSquareState.Item.AnimatedImage
+                val item = items[position] as HorizontalSquareState.HorizontalSquareItem.AnimatedImage
                 holder.bind(item)
             }
 
             is HorizontalSquareWidgetBeforeAfterImageViewHolder -> {
-                val item = items[position] as HorizontalSquareState.Item.BeforeAfterImage
-                holder.bind(item)
+                val item = items[position] as HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage
+                holder.bindState(item)
             }
         }
     }

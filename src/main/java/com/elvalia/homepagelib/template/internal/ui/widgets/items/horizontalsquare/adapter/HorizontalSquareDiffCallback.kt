@@ -7,8 +7,8 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsqua
  * Items are matched by id. A matched pair is rebound only when the two items are not equal.
  */
 internal class HorizontalSquareDiffCallback(
-    private val oldItemList: List<HorizontalSquareState.Item>,
-    private val newItemList: List<HorizontalSquareState.Item>
+    private val oldItemList: List<HorizontalSquareState.HorizontalSquareItem>,
+    private val newItemList: List<HorizontalSquareState.HorizontalSquareItem>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int = oldItemList.size

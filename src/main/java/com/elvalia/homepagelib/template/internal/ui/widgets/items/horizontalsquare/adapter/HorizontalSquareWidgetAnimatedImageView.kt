@@ -28,7 +28,7 @@ internal class HorizontalSquareWidgetAnimatedImageView @JvmOverloads constructor
     private val binding: HorizontalAnimatedItemBinding =
         HorizontalAnimatedItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var state: HorizontalSquareState.HorizontalSquareItem.AnimatedImageItem? = null
+    private var state: HorizontalSquareState.HorizontalSquareItem.AnimatedImage? = null
 
     /**
      * Main.immediate keeps loads and setImageDrawable on the main thread. SupervisorJob stops one
@@ -74,7 +74,7 @@ internal class HorizontalSquareWidgetAnimatedImageView @JvmOverloads constructor
         loadJob = null
     }
 
-    fun bind(state: HorizontalSquareState.HorizontalSquareItem.AnimatedImageItem) {
+    fun bind(state: HorizontalSquareState.HorizontalSquareItem.AnimatedImage) {
         this.state = state
 
         binding.contentLayout.setBackgroundColor(

@@ -17,7 +17,7 @@ internal class HorizontalSquareWidgetAnimatedImageViewHolder(
         }
     }
 
-    fun bind(state: HorizontalSquareState.HorizontalSquareItem.AnimatedImageItem) {
+    fun bind(state: HorizontalSquareState.HorizontalSquareItem.AnimatedImage) {
         view.bind(state = state)
     }
 

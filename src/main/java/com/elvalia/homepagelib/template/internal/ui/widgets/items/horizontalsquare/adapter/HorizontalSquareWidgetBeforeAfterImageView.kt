@@ -30,7 +30,7 @@ class HorizontalSquareWidgetBeforeAfterImageView @JvmOverloads constructor(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var itemClickListener: ((HorizontalSquareState.HorizontalSquareItem) -> Unit)? = null
-    private var state: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImageItem? = null
+    private var state: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage? = null
     private var loadingJob: Job? = null
 
     init {
@@ -49,21 +49,15 @@ class HorizontalSquareWidgetBeforeAfterImageView @JvmOverloads constructor(
      * becomes a null bitmap.
      */
     private suspend fun createViewState(
-        itemState: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImageItem,
+        itemState: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage,
     ): BeforeAfterViewState {
         return when (itemState.animationType) {
             BeforeAfterAnimationType.SLIDE_HALF_AND_CONTINUE -> {
-                val placeholderBitmap = (loadWithCoil(
-                    imagePath = itemState.placeholderMediaState, context = context
-                ).drawable as? BitmapDrawable)?.bitmap
+                val placeholderBitmap = (itemState.placeholderMediaState.loadWithCoil(context).drawable as? BitmapDrawable)?.bitmap
 
-                val beforeImageBitmap = (loadWithCoil(
-                    imagePath = itemState.mediaStateBefore, context = context
-                ).drawable as? BitmapDrawable)?.bitmap
+                val beforeImageBitmap = (itemState.mediaStateBefore.loadWithCoil(context).drawable as? BitmapDrawable)?.bitmap
 
-                val afterImageBitmap = (loadWithCoil(
-                    imagePath = itemState.mediaStateAfter, context = context
-                ).drawable as? BitmapDrawable)?.bitmap
+                val afterImageBitmap = (itemState.mediaStateAfter.loadWithCoil(context).drawable as? BitmapDrawable)?.bitmap
 
                 val dividerWidth =
                     resources.getDimension(R.dimen.hpt_beforeafter_divider_width)
@@ -71,34 +65,28 @@ class HorizontalSquareWidgetBeforeAfterImageView @JvmOverloads constructor(
                 // Durations are drawn again on each call, from 0 to 1000 ms and from 1500 to 2000
                 // ms inclusive, so each load gives the item new timings.
                 BeforeAfterViewState.SlideHalfAndContinueWithDividerState(
-                    placeholderImage = placeholderBitmap,
-                    sourceImage = beforeImageBitmap,
-                    targetImage = afterImageBitmap,
-                    dividerWidth = dividerWidth,
-                    imagesChangingDurationMs = (0L..1000L).random(),
-                    continueTransitionDurationMs = (1500L..2000L).random()
+                    placeholderBitmap,
+                    beforeImageBitmap,
+                    afterImageBitmap,
+                    dividerWidth,
+                    (0L..1000L).random(),
+                    (1500L..2000L).random()
                 )
             }
 
             BeforeAfterAnimationType.FADE_IN_FADE_OUT -> {
-                val firstImageBitmap = (loadWithCoil(
-                    imagePath = itemState.placeholderMediaState, context = context
-                ).drawable as? BitmapDrawable)?.bitmap
+                val firstImageBitmap = (itemState.placeholderMediaState.loadWithCoil(context).drawable as? BitmapDrawable)?.bitmap
 
-                val secondImageBitmap = (loadWithCoil(
-                    imagePath = itemState.mediaStateBefore, context = context
-                ).drawable as? BitmapDrawable)?.bitmap
+                val secondImageBitmap = (itemState.mediaStateBefore.loadWithCoil(context).drawable as? BitmapDrawable)?.bitmap
 
-                val thirdImageBitmap = (loadWithCoil(
-                    imagePath = itemState.mediaStateAfter, context = context
-                ).drawable as? BitmapDrawable)?.bitmap
+                val thirdImageBitmap = (itemState.mediaStateAfter.loadWithCoil(context).drawable as? BitmapDrawable)?.bitmap
 
                 BeforeAfterViewState.FadeInFadeOutState(
-                    placeholderImage = firstImageBitmap,
-                    sourceImage = secondImageBitmap,
-                    targetImage = thirdImageBitmap,
-                    imagesChangingDurationMs = (0L..1000L).random(),
-                    continueTransitionDurationMs = (1500L..2000L).random()
+                    firstImageBitmap,
+                    secondImageBitmap,
+                    thirdImageBitmap,
+                    (0L..1000L).random(),
+                    (1500L..2000L).random()
                 )
             }
         }
@@ -115,7 +103,7 @@ class HorizontalSquareWidgetBeforeAfterImageView @JvmOverloads constructor(
                 val viewState = createViewState(itemState)
                 // This is set only after all three loads finish, so a cancelled job leaves the
                 // previous view state in place.
-                binding.beforeAfterImage.viewState = viewState
+                binding.beforeAfterImage.setViewState(viewState)
             }
         }
     }
@@ -125,7 +113,7 @@ class HorizontalSquareWidgetBeforeAfterImageView @JvmOverloads constructor(
         loadingJob = null
     }
 
-    fun bindState(state: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImageItem) {
+    fun bindState(state: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage) {
         this.state = state
 
         binding.contentLayout.setBackgroundColor(

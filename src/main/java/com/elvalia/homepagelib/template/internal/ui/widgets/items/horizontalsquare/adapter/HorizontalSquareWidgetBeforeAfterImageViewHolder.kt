@@ -16,7 +16,7 @@ class HorizontalSquareWidgetBeforeAfterImageViewHolder(
         }
     }
 
-    fun bindState(itemState: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImageItem) {
+    fun bindState(itemState: HorizontalSquareState.HorizontalSquareItem.BeforeAfterImage) {
         view.bindState(itemState)
     }
 

@@ -27,10 +27,10 @@ class HorizontalSquareWidgetStaticImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var itemClickListener: ((HorizontalSquareState.Item) -> Unit)? = null
+    private var itemClickListener: ((HorizontalSquareState.HorizontalSquareItem) -> Unit)? = null
 
     private var imageLoadingJob: Job? = null
-    private var state: HorizontalSquareState.Item.StaticImage? = null
+    private var state: HorizontalSquareState.HorizontalSquareItem.StaticImage? = null
     /**
      * SupervisorJob keeps one failed load from cancelling the scope, so later loads can still
      * start. Main.immediate keeps drawable updates on the main thread.
@@ -80,7 +80,7 @@ class HorizontalSquareWidgetStaticImageView @JvmOverloads constructor(
         imageLoadingJob = null
     }
 
-    fun bindState(state: HorizontalSquareState.Item.StaticImage) {
+    fun bindState(state: HorizontalSquareState.HorizontalSquareItem.StaticImage) {
         this.state = state
 
         binding.contentLayout.setBackgroundColor(
@@ -110,7 +110,7 @@ class HorizontalSquareWidgetStaticImageView @JvmOverloads constructor(
         stopLoadingImages()
     }
 
-    fun setItemClickListener(itemClickListener: (HorizontalSquareState.Item) -> Unit) {
+    fun setItemClickListener(itemClickListener: (HorizontalSquareState.HorizontalSquareItem) -> Unit) {
         this.itemClickListener = itemClickListener
     }
 }

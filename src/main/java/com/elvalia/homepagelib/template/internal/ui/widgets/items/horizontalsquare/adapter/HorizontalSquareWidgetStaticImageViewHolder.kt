@@ -9,7 +9,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsqua
  */
 internal class HorizontalSquareWidgetStaticImageViewHolder(
     view: HorizontalSquareWidgetStaticImageView,
-    itemClickListener: ((HorizontalSquareState.Item) -> Unit)?
+    itemClickListener: ((HorizontalSquareState.HorizontalSquareItem) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
 
     private val view = view
@@ -23,14 +23,14 @@ internal class HorizontalSquareWidgetStaticImageViewHolder(
         }
     }
 
-    fun bind(item: HorizontalSquareState.Item.StaticImage) {
+    fun bind(item: HorizontalSquareState.HorizontalSquareItem.StaticImage) {
         view.bindState(item)
     }
 
     companion object {
         fun create(
             container: ViewGroup,
-            itemClickListener: ((HorizontalSquareState.Item) -> Unit)?
+            itemClickListener: ((HorizontalSquareState.HorizontalSquareItem) -> Unit)?
         ): HorizontalSquareWidgetStaticImageViewHolder {
             val view = HorizontalSquareWidgetStaticImageView(container.context)
             return HorizontalSquareWidgetStaticImageViewHolder(view, itemClickListener)

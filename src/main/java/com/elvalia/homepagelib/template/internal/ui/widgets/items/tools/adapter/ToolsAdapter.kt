@@ -29,7 +29,7 @@ class ToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Type 1 is the only type onCreateViewHolder handles. Adding a ToolItem subtype needs a
         // branch in both methods.
         return when (items[position]) {
-            is ToolsState.ToolItem.IconToolItem -> 1
+            is ToolsState.ToolItem.Icon -> 1
         }
     }
 
@@ -46,7 +46,7 @@ class ToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Holders of any other type are left unbound.
         when (holder) {
             is ToolsWidgetIconViewHolder -> {
-                holder.bind(items[position] as ToolsState.ToolItem.IconToolItem)
+                holder.bind(items[position] as ToolsState.ToolItem.Icon)
             }
         }
     }

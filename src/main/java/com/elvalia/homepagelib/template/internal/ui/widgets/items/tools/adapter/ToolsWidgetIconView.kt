@@ -28,10 +28,10 @@ class ToolsWidgetIconView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var itemClickListener: ((ToolsState.ToolItem.IconToolItem) -> Unit)? = null
+    var itemClickListener: ((ToolsState.ToolItem.Icon) -> Unit)? = null
     private val binding = ToolsItemIconBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var item: ToolsState.ToolItem.IconToolItem? = null
+    private var item: ToolsState.ToolItem.Icon? = null
 
     /*
    * Scope used for loading the item images on the main thread.
@@ -81,7 +81,7 @@ class ToolsWidgetIconView @JvmOverloads constructor(
         loadingJob = null
     }
 
-    fun bind(item: ToolsState.ToolItem.IconToolItem, toolsAdapterMode: ToolsAdapterMode) {
+    fun bind(item: ToolsState.ToolItem.Icon, toolsAdapterMode: ToolsAdapterMode) {
         this.item = item
 
         when (toolsAdapterMode) {
@@ -161,7 +161,7 @@ class ToolsWidgetIconView @JvmOverloads constructor(
             binding.textViewBadge.hide()
         } else {
             binding.textViewBadge.show()
-            binding.textViewBadge.text = badge.text
+            binding.textViewBadge.setText(badge.text)
             binding.textViewBadge.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context, badge.textColor
@@ -169,7 +169,7 @@ class ToolsWidgetIconView @JvmOverloads constructor(
             )
             binding.textViewBadge.background = ContextCompat.getDrawable(
                 binding.root.context,
-                badge.backgroundRes
+                badge.textBackground
             )
         }
 

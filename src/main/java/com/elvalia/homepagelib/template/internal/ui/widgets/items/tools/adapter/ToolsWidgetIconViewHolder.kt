@@ -21,7 +21,7 @@ class ToolsWidgetIconViewHolder(
         }
     }
 
-    fun bind(item: ToolsState.ToolItem.IconToolItem) {
+    fun bind(item: ToolsState.ToolItem.Icon) {
         iconView.bind(item, toolsAdapterMode)
     }
 
