@@ -6,17 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.elvalia.billinguilib.fragment.SubscriptionFragment
+import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.HomePageType
 import com.elvalia.homepagelib.ViewIds
 import com.elvalia.homepagelib.initializer.HomePageInitializer
 import com.elvalia.homepagelib.initializer.HomePageSwitchState
+import com.elvalia.homepagelib.settings.SettingsFragment
 import com.elvalia.homepagelib.template.HomePageTemplateFragment
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsWidgetIconView
 import com.elvalia.mirrorfree.MirrorFreeActivity
+import deeplink.DeepLinkRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The main Activity with the template home page switched on (as HomePageInitializer is set up with the bundled
  * template): the page renders the template's widgets, and a tapped tool hands its link to the main Activity, which
- * opens the gallery for the editor's photo as it does for the old page's buttons.
+ * opens the gallery for the editor's photo as it does for the old page's buttons. Also: a settings screen restored
+ * with the recreated main Activity still hands its PRO card's link to the Activity.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemplateHomePageTest {
@@ -78,5 +84,20 @@ class TemplateHomePageTest {
             main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag") != null
         }
         assertNotNull(main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag"))
+    }
+
+    @Test
+    fun settingsRestoredWithTheMainActivityStillHandOnTheProCardsLink() {
+        val controller = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup()
+        assertTrue(DeepLinkRouter.open(controller.get(), DeepLinkResult.AppSettingsDeepLinkData))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The settings screen comes back with the recreated Activity, which listens to it again.
+        controller.recreate()
+        val main = controller.get()
+        val proCard = { main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+            .requireView().findViewById<View>(ViewIds.layoutSettingsItemRemoveAd)!! }
+        waitFor("the restored settings show the PRO card") { proCard().visibility == View.VISIBLE }
+        proCard().performClick()
+        waitFor("the subscription screen opens") { main.supportFragmentManager.fragments.any { it is SubscriptionFragment } }
     }
 }
