@@ -43,7 +43,7 @@ internal data class ImageMaskItemViewState(
      * counts as not pro.
      */
     val proLabelVisibility: Int
-        get() = if (RewardManager.instance.isRewarded("doubleexposure").not() &&
+        get() = if (RewardManager.isRewarded("doubleexposure").not() &&
             maskDataModel.maskItem.isPro == true
         ) {
             View.VISIBLE

@@ -82,7 +82,7 @@ class MaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             // The listener is read once when the holder is created, so set it before the list
             // first lays out.
-            1 -> FilterViewHolder.factory.create(parent, itemClickedListener)
+            1 -> FilterViewHolder.create(parent, itemClickedListener)
             else -> {
                 throw IllegalStateException("View type not found $viewType")
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mask.MaskPresenter;
+import selection.MaskPresenter;
 
 /**
  * Base binding for the mask list layout holding its RecyclerView and a presenter variable.

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mask.MaskPresenter;
-import popartresources.CysaTixIds;
+import selection.MaskPresenter;
+import app.ui.ids.CysaTixIds;
 
 /**
  * Binding for the mask list; only the RecyclerView is found by id, the root by its tag.

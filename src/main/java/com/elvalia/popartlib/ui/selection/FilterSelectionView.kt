@@ -2,10 +2,9 @@ package com.elvalia.popartlib.ui.selection
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.ui2.FilterViewHolder
+import app.mask2.MaskListAdapter
 import app.mask2.FilterItemViewState
 import com.elvalia.popartlib.ui.FilterState
 import selection.MaskPresenter
@@ -18,9 +17,7 @@ class FilterSelectionView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : RecyclerView(context, attrs) {
 
-    private var itemClickListener: ((Int, FilterItemViewState) -> Unit)? = null
-
-    private val filterAdapter = FilterAdapter()
+    private val filterAdapter = MaskListAdapter()
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -28,29 +25,15 @@ class FilterSelectionView @JvmOverloads constructor(
     }
 
     fun setItemClickListener(listener: (Int, FilterItemViewState) -> Unit) {
-        itemClickListener = listener
+        filterAdapter.setItemClickedListener(listener)
     }
 
     fun setFilters(filterState: FilterState) {
-        filterAdapter.items = filterState.items
-        filterAdapter.notifyDataSetChanged()
+        filterAdapter.replaceItems(filterState.items, -1)
     }
 
     fun updateSelection(presenter: MaskPresenter) {
-        filterAdapter.items = presenter.filterState.items
-        if (presenter.previousIndex >= 0) filterAdapter.notifyItemChanged(presenter.previousIndex)
-        filterAdapter.notifyItemChanged(presenter.selectedIndex)
+        filterAdapter.updateItems(presenter.filterState.items, presenter.selectedIndex, presenter.previousIndex)
         if (presenter.animate) smoothScrollToPosition(presenter.selectedIndex) else scrollToPosition(presenter.selectedIndex)
-    }
-
-    private inner class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
-        var items: List<FilterItemViewState> = emptyList()
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            FilterViewHolder.create(parent) { index, item -> itemClickListener?.invoke(index, item) }
-
-        override fun onBindViewHolder(holder: FilterViewHolder, position: Int) = holder.bind(items[position])
-
-        override fun getItemCount() = items.size
     }
 }
