@@ -1,16 +1,15 @@
 package com.elvalia.imagedriplib;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
+import enumentries.EnumEntryList;
 
 /**
  * Two-state slide position of a view; there is no in-between state.
  */
 public enum ViewSlideState {
     SLIDED_IN, SLIDED_OUT;
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntryList entries = kotlin.enums.a_2.a(values());
 
-    public static EnumEntries<ViewSlideState> getEntries() {
+    public static EnumEntryList<ViewSlideState> getEntries() {
         return entries;
     }
 }

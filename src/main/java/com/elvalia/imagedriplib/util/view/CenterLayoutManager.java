@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.LinearSmoothScroller;
+import d.w.d.LinearSmoothScroller;
 
-import kotlin.jvm.internal.Intrinsics;
+import l.n.c.Intrinsics;
 
 /**
  * Linear layout manager whose smooth scroll ends with the target item centred instead of just
