@@ -3,7 +3,7 @@ package com.elvalia.facearlib;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,11 @@ import android.widget.VideoView;
 
 import com.elvalia.ads.AdManager;
 import com.elvalia.ads.AdUtils;
-import com.elvalia.common.ConnectionUtils;
+import utils.NetworkUtils;
+import com.elvalia.imagesavelib.ImageSavedActivity;
 import com.elvalia.ratelib.AppiraterBase;
 
+import fr.nicolaspomepuy.discreetapprate.AppRate;
 import fr.nicolaspomepuy.discreetapprate.AppRateTheme;
 import fr.nicolaspomepuy.discreetapprate.RetryPolicy;
 
@@ -86,7 +88,7 @@ public class FaceCameraSaveFragment extends Fragment {
         adManager = new AdManager();
 
         //banner
-        if (!ConnectionUtils.isConnected(getContext())) {
+        if (!NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
             adManager.loadBanner(getActivity(), R.id.face_banner_ad_id);
             adManager.loadBanner(getActivity(), AdUtils.getAdId(getActivity()));
         }
@@ -128,17 +130,17 @@ public class FaceCameraSaveFragment extends Fragment {
             });
         }
 
-        AppiraterBase.appLaunched(getActivity());
+        AppiraterBase.rateIfNeeded(getActivity());
 
         // Rate prompt set up on every resume; the chained arguments go to the library's
         // short-named methods and are passed as they stand.
-        fr.nicolaspomepuy.discreetapprate.a_2.a(getActivity())
-                .a(7)
-                .b(5000L)
-                .a(RetryPolicy.INCREMENTAL)
-                .a(AppRateTheme.YELLOW)
-                .a(fr.nicolaspomepuy.discreetapprate.b_2.a(0d))
-                .a();
+        AppRate.with(getActivity())
+                .initialLaunchCount(7)
+                .minInterval(5000L)
+                .retryPolicy(RetryPolicy.INCREMENTAL)
+                .theme(AppRateTheme.YELLOW)
+                .installedSince(ImageSavedActivity.dayToMilliSeconds(0d))
+                .checkAndShow();
     }
 
     @Override
