@@ -53,7 +53,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elvalia.ads.AdUtils;
 import com.elvalia.ads.NativeAdLoader;
 import com.elvalia.utils.ConnectionUtils;
-import com.elvalia.facearlib.tracker.TrackerHolder;
+import com.elvalia.facearlib.core.TrackerHolder;
 import com.elvalia.facearlib.snap.GravitySnapHelper;
 import com.elvalia.facearlib.masktryon.MaskTryOnListener;
 import com.elvalia.facearlib.masktryon.TakePictureCallback;
