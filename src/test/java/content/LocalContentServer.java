@@ -13,13 +13,14 @@ import java.io.UncheckedIOException;
 public final class LocalContentServer {
 
     private static ContentServer server;
+    private static int port;
 
     private LocalContentServer() {
     }
 
     public static synchronized String baseUrl() {
         if (server == null) {
-            server = start(0);
+            server = start(port);
         }
         AppVersionProvider.baseUrl = server.getBaseUrl();
         return server.getBaseUrl();
@@ -34,6 +35,19 @@ public final class LocalContentServer {
         } finally {
             server = start(port);
         }
+    }
+
+    /**
+     * A server of the caller's own on a port that a client fixed on first use (stop it after); the shared server,
+     * if it listens there, gives the port up and serves on it again when next asked for.
+     */
+    public static synchronized ContentServer own(int clientPort) {
+        if (server != null && server.getBaseUrl().endsWith(":" + clientPort)) {
+            server.stop();
+            server = null;
+            port = clientPort;
+        }
+        return start(clientPort);
     }
 
     private static ContentServer start(int port) {

@@ -22,6 +22,7 @@ import com.elvalia.stickerlibdata.data.remote.ServiceProvider;
 import com.telriro.premiumhelper.b_2;
 
 import config.AppVersionProvider;
+import content.LocalContentServer;
 import contentserver.ContentServer;
 
 import java.lang.reflect.Field;
@@ -67,7 +68,8 @@ public class StickerMarketTest {
         DBServiceLocator.stickerKeyboardDatabase = null;
         RuntimeEnvironment.getApplication().deleteDatabase(DBServiceLocator.DB_NAME);
         // The sticker service keeps the address it was first made with; serve there.
-        server = new ContentServer(ContentServer.defaultRoot(), URI.create(ServiceProvider.INSTANCE.getAPI_URL()).getPort()).start();
+        LocalContentServer.baseUrl();
+        server = LocalContentServer.own(URI.create(ServiceProvider.INSTANCE.getAPI_URL()).getPort());
         AppVersionProvider.baseUrl = server.getBaseUrl();
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

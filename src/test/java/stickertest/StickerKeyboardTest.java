@@ -26,6 +26,7 @@ import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity;
 import com.elvalia.stickerlibdata.data.remote.ServiceProvider;
 
 import config.AppVersionProvider;
+import content.LocalContentServer;
 import contentserver.ContentServer;
 
 import java.lang.reflect.Field;
@@ -68,14 +69,10 @@ public class StickerKeyboardTest {
         instance.set(null, null);
         DBServiceLocator.stickerKeyboardDatabase = null;
         org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase(DBServiceLocator.DB_NAME);
-        server = new ContentServer(ContentServer.defaultRoot(), 0).start();
-        AppVersionProvider.baseUrl = server.getBaseUrl();
+        LocalContentServer.baseUrl();
         // The sticker service keeps the address it was first made with; serve there.
-        int port = URI.create(ServiceProvider.INSTANCE.getAPI_URL()).getPort();
-        if (port != URI.create(server.getBaseUrl()).getPort()) {
-            server.stop();
-            server = new ContentServer(ContentServer.defaultRoot(), port).start();
-        }
+        server = LocalContentServer.own(URI.create(ServiceProvider.INSTANCE.getAPI_URL()).getPort());
+        AppVersionProvider.baseUrl = server.getBaseUrl();
 
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
