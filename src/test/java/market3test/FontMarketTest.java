@@ -53,7 +53,6 @@ public class FontMarketTest {
 
     @Before
     public void startServer() throws Exception {
-        forgetViewModelFactory();
         server = new ContentServer(ContentServer.defaultRoot(), 0).start();
         AppVersionProvider.baseUrl = server.getBaseUrl();
         // The font manager and its database are per process; this test has its own application.
@@ -67,14 +66,6 @@ public class FontMarketTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        forgetViewModelFactory();
-    }
-
-    /** The view models' factory keeps the first application it was given: the next test gets its own. */
-    static void forgetViewModelFactory() throws Exception {
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
     }
 
     @Test

@@ -59,8 +59,6 @@ public class StickerMarketTest {
 
     @Before
     public void setUp() throws Exception {
-        // The view models' factory keeps the first application it was given; this test has its own.
-        FontMarketTest.forgetViewModelFactory();
         // The sticker library and its database are per process; this test has its own application.
         Field instance = StickerLibrary.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -86,7 +84,6 @@ public class StickerMarketTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        FontMarketTest.forgetViewModelFactory();
     }
 
     @Test
