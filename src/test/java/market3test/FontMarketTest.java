@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fonts.FontManager;
 import app.resources3.ViewIds;
 
 import com.elvalia.deeplinklib.model.DeepLinkResult;
@@ -55,12 +54,6 @@ public class FontMarketTest {
     public void startServer() throws Exception {
         server = new ContentServer(ContentServer.defaultRoot(), 0).start();
         AppVersionProvider.baseUrl = server.getBaseUrl();
-        // The font manager and its database are per process; this test has its own application.
-        for (Class<?> type : new Class<?>[] {FontManager.class, app.font.FontDatabaseProvider.class}) {
-            java.lang.reflect.Field field = type.getDeclaredField(type == FontManager.class ? "instance" : "database");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @After

@@ -25,7 +25,6 @@ import config.AppVersionProvider;
 import content.LocalContentServer;
 import contentserver.ContentServer;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Collections;
 
@@ -59,11 +58,6 @@ public class StickerMarketTest {
 
     @Before
     public void setUp() throws Exception {
-        // The sticker library and its database are per process; this test has its own application.
-        Field instance = StickerLibrary.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        DBServiceLocator.stickerKeyboardDatabase = null;
         RuntimeEnvironment.getApplication().deleteDatabase(DBServiceLocator.DB_NAME);
         // The sticker service keeps the address it was first made with; serve there.
         LocalContentServer.baseUrl();

@@ -29,7 +29,6 @@ import config.AppVersionProvider;
 import content.LocalContentServer;
 import contentserver.ContentServer;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,11 +62,6 @@ public class StickerKeyboardTest {
 
     @Before
     public void setUp() throws Exception {
-        // A fresh sticker library and database for this test's application.
-        Field instance = StickerLibrary.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        DBServiceLocator.stickerKeyboardDatabase = null;
         org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase(DBServiceLocator.DB_NAME);
         LocalContentServer.baseUrl();
         // The sticker service keeps the address it was first made with; serve there.

@@ -2,7 +2,12 @@ package testenv;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.font.FontDatabaseProvider;
+import app.fonts.FontManager;
+import app.resources2.StickerLibrary;
+
 import com.elvalia.homepagelib.settings.SettingsDataSource;
+import com.elvalia.stickerlibdata.data.db.DBServiceLocator;
 
 import java.lang.reflect.Field;
 
@@ -11,20 +16,26 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric gives each test a new Application, but androidx keeps the first one it is handed in the view models'
  * factory (AndroidViewModelFactory.sInstance, once per process as on a device), so later tests' view models would
- * work on an earlier test's application and its files. Each test starts without it, and without the settings'
- * DataStore (SettingsDataSource.instance, one per process, on the first application's file) (registered in
- * META-INF/services).
+ * work on an earlier test's application and its files. Each test starts without it, and without the program's own
+ * per-process holders of an application's files: the settings' DataStore, the font manager and its database, the
+ * sticker library and its database (registered in META-INF/services).
  */
 public class FreshViewModelFactory implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clear(SettingsDataSource.class, "instance");
+        clear(FontManager.class, "instance");
+        clear(FontDatabaseProvider.class, "database");
+        clear(StickerLibrary.class, "instance");
+        DBServiceLocator.stickerKeyboardDatabase = null;
+    }
+
+    private static void clear(Class<?> type, String name) {
         try {
-            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            Field settings = SettingsDataSource.class.getDeclaredField("instance");
-            settings.setAccessible(true);
-            settings.set(null, null);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -66,12 +66,6 @@ public class TextFontsTest {
     public void startServer() throws Exception {
         server = new ContentServer(ContentServer.defaultRoot(), 0).start();
         AppVersionProvider.baseUrl = server.getBaseUrl();
-        // The font manager and its database are per process; each test has its own application.
-        for (Class<?> type : new Class<?>[] {FontManager.class, app.font.FontDatabaseProvider.class}) {
-            java.lang.reflect.Field field = type.getDeclaredField(type == FontManager.class ? "instance" : "database");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @After
