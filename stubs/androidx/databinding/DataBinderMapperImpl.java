@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.popartlib");
         addMapper(new StickerKeyboardBinderMapper());
         addMapper(new DripBinderMapper());
+        addMapper("com.elvalia.dialogslib");
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());
         addMapper(new FontMarketBinderMapper());

@@ -3,10 +3,7 @@ package startup
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import com.elvalia.adlib.AdLib
-import com.elvalia.adlib.AdSettings
-import com.elvalia.adlib.formats.appopen.AdAppOpenShowState
-import com.elvalia.adlib.formats.appopen.AdAppOpenState
+import com.google.android.gms.ads.AdFill
 import com.elvalia.mirrorfree.MirrorFreeActivity
 import com.elvalia.mirrorfree.SplashActivity
 import kotlinx.coroutines.flow.first
@@ -43,9 +40,10 @@ class SplashSessionTest {
             EventBox.sessionFlow().first() // the session of this process is counted first
             SessionPreferences.getSessionDataStore(app).edit { it[SessionPreferences.sessionCountKey] = sessionCount }
         }
-        AdLib.showStates.value = AdAppOpenShowState.Idle
+        // An app-open ad fills: the splash's preload loads it.
+        AdFill.fill = true
+        AdFill.shown.clear()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        AdSettings.adStateFlow.value = AdAppOpenState.Loaded(0L, Any())
         var next: android.content.Intent? = null
         for (step in 0 until 60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -53,7 +51,8 @@ class SplashSessionTest {
             next = shadowOf(splash).nextStartedActivity
             if (next != null) break
         }
+        AdFill.fill = false
         assertEquals(MirrorFreeActivity::class.java.name, next?.component?.className)
-        return AdLib.showStates.value == AdAppOpenShowState.ShowFailed
+        return AdFill.shown.contains("app_open")
     }
 }

@@ -13,10 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvalia.adlib.AdLib;
-import com.elvalia.adlib.AdSettings;
-import com.elvalia.adlib.formats.appopen.AdAppOpenShowState;
-import com.elvalia.adlib.formats.appopen.AdAppOpenState;
 import com.elvalia.deeplinklib.model.DeepLinkResult;
 import com.elvalia.homepagelib.container.HomePageContainerFragment;
 import com.elvalia.homepagelib.container.HomePageContainerFragmentLauncherKt;
@@ -25,7 +21,6 @@ import com.elvalia.mirrorfree.MirrorFreeActivity;
 import com.elvalia.mirrorfree.SplashActivity;
 import com.elvalia.photoeditorlib.main.PhotoEditorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +34,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
-    @Before
-    public void resetAdStates() {
-        AdSettings.INSTANCE.getAdStateFlow().setValue(AdAppOpenState.Idle.INSTANCE);
-        AdLib.INSTANCE.getShowStates().setValue(AdAppOpenShowState.Idle.INSTANCE);
-    }
 
     @Test
     public void coldStartOpensTheHomePageWithItsButtons() {

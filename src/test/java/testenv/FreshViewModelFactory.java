@@ -1,9 +1,12 @@
 package testenv;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.startup.AppInitializer;
 
 import app.font.FontDatabaseProvider;
 import app.fonts.FontManager;
+import app.notifications.analytics.NotificationPermissionHelper;
 import app.resources2.StickerLibrary;
 
 import com.elvalia.homepagelib.settings.SettingsDataSource;
@@ -29,6 +32,26 @@ public class FreshViewModelFactory implements TestEnvironmentLifecyclePlugin {
         clear(FontDatabaseProvider.class, "database");
         clear(StickerLibrary.class, "instance");
         DBServiceLocator.stickerKeyboardDatabase = null;
+        // The start-up library's initializers run again in the new process, and the process lifecycle counts
+        // only its activities.
+        clear(AppInitializer.class, "sInstance");
+        Object processLifecycle = ProcessLifecycleOwner.get();
+        set(ProcessLifecycleOwner.class, processLifecycle, "startedCounter", 0);
+        set(ProcessLifecycleOwner.class, processLifecycle, "resumedCounter", 0);
+        set(ProcessLifecycleOwner.class, processLifecycle, "pauseSent", true);
+        set(ProcessLifecycleOwner.class, processLifecycle, "stopSent", true);
+        // The notification permission prompt's once-per-process flag.
+        set(NotificationPermissionHelper.class, null, "promptShown", false);
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> type, String name) {

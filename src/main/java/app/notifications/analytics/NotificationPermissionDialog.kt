@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ui.binding2.NotificationBinding
@@ -21,16 +22,16 @@ class NotificationPermissionDialog : DialogFragment() {
         // Without an attached activity no permission request is made, but acceptance is still
         // logged.
         activity?.let {
-            j0.b_2.g(it, arrayOf(POST_NOTIFICATIONS), 998877)
+            ActivityCompat.requestPermissions(it, arrayOf(POST_NOTIFICATIONS), 998877)
         }
-        NotificationPermissionTracker.logPermissionAction(isAccepted = true)
+        NotificationPermissionTracker.INSTANCE.logPermissionAction(true)
         // The state-loss variant avoids an IllegalStateException if the click arrives after the
         // host saved its state.
         dismissAllowingStateLoss()
     }
 
     private fun onLaterClicked(view: View) {
-        NotificationPermissionTracker.logPermissionAction(isAccepted = false)
+        NotificationPermissionTracker.INSTANCE.logPermissionAction(false)
         dismissAllowingStateLoss()
     }
 
@@ -50,7 +51,7 @@ class NotificationPermissionDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged each time the view is created, including after recreation.
-        NotificationPermissionTracker.logPermissionViewed()
+        NotificationPermissionTracker.INSTANCE.logPermissionViewed()
         Picasso.get()
             .load(DrawableIds.dialogslib_notification_permission_icon)
             .into(binding.imgNotification)

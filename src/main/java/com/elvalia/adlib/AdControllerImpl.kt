@@ -2,6 +2,7 @@ package com.elvalia.adlib
 
 import android.app.Activity
 import android.app.Application
+import app.premium.ActivityHelper
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -64,10 +65,10 @@ class AdControllerImpl(
 
     private val appOpenAd = lazy {
         AdAppOpen(
-            application = application,
+            appContext = application,
             adConfig = adConfig,
-            scope = scope,
-            dismissedActivities = adBlockActivities
+            adScope = scope,
+            adBlockActivities = adBlockActivities
         )
     }
 
@@ -80,8 +81,8 @@ class AdControllerImpl(
 
     private val nativeAdPreLoader = lazy {
         NativeAdPreLoader(
-            application = application,
-            config = adConfig,
+            appContext = application,
+            adConfig = adConfig,
         )
     }
 
@@ -118,6 +119,12 @@ class AdControllerImpl(
                 }
 
                 if (AdManager.isAdFree(application)) return@AdlibProcessAndActivityLifecycle
+
+                // Back from a screen of another app the user was sent to (camera, gallery): no app open ad.
+                if (ActivityHelper.isExternalActivityLaunched) {
+                    ActivityHelper.isExternalActivityLaunched = false
+                    return@AdlibProcessAndActivityLifecycle
+                }
 
                 if (isAdFrequencyAllowed().not()) {
                     println("AdManager - AdController too frequent ad")
@@ -166,7 +173,7 @@ class AdControllerImpl(
             getAppOpenAd().loadAd(application)
 
             launch {
-                getNativeAdPreLoader().loadAd()
+                getNativeAdPreLoader().preloadAd()
             }
 
             launch {
@@ -194,7 +201,7 @@ class AdControllerImpl(
     }
 
     override fun getAppOpenEvents(): Flow<AdAppOpenState> {
-        return getAppOpenAd().getStateFlow()
+        return getAppOpenAd().readonlyStateFlow
     }
 
     override fun showInterstitialAd(activity: Activity, callback: FullScreenContentCallback?) {
@@ -232,11 +239,11 @@ class AdControllerImpl(
     }
 
     override fun getAppOpenStates(): Flow<AdAppOpenShowState> {
-        return getAppOpenAd().getShowStateFlow()
+        return getAppOpenAd().readonlyShowStateFlow
     }
 
     override fun getNativeAd(): Flow<NativeAdContent> {
-        return getNativeAdPreLoader().getNativeAdFlow()
+        return getNativeAdPreLoader().getNativeAd()
     }
 
     override fun showRewardedInterstitialAd(

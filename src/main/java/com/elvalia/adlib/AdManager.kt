@@ -3,11 +3,12 @@ package com.elvalia.adlib
 import android.app.Activity
 import android.content.Context
 import app.premium.ActivityHelper
+import config.AppVersionProvider
+import net.elvalia.analyticslib.eventbox.EventBox
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.elvalia.adlib.formats.nativead.NativeAdContent
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import com.telriro.ads.j_2
 import com.telriro.ads.r_2
 import com.telriro.ads.t_2
@@ -22,13 +23,45 @@ object AdManager {
     )
 
     /**
-     * The native ad for dialogs. No ad network is reached here (ad stand-in), so no native ad
-     * loads: the content is empty.
+     * The native ad for dialogs: the ad library's preloaded native ad (empty for a premium user or until an ad
+     * loads).
      */
-    fun nativeAdFlow(): Flow<NativeAdContent> = flowOf(NativeAdContent.EmptyContent)
+    fun nativeAdFlow(): Flow<NativeAdContent> = AdLib.nativeAdContent()
 
     fun shouldShowAds(): Boolean {
         return !ActivityHelper.isPremium()
+    }
+
+    /**
+     * Set when a system dialog (a permission prompt) paused an Activity that then resumed without stopping: the
+     * next app open or interstitial ad is skipped.
+     */
+    @Volatile
+    var systemDialogAppeared = false
+
+    /** Cleared when the app comes back to the foreground or from an ad's screen: the next interstitial is skipped. */
+    @Volatile
+    var canShowInterstitial = true
+
+    /** When a full-screen ad last showed; the next waits the ad interval (inter_period seconds). */
+    @Volatile
+    var lastAdShowTime = 0L
+        private set
+
+    fun saveLastAdShowTime(time: Long) {
+        lastAdShowTime = time
+    }
+
+    fun getAdIntervalSeconds(context: Context): Long = AdPreferences.getInterPeriod(context.applicationContext)
+
+    /** A premium user (of the premium helper or of the app's own PRO) sees no ads. */
+    fun isAdFree(context: Context): Boolean =
+        !shouldShowAds() || AppVersionProvider.isPremium(context.applicationContext)
+
+    fun isAdsBlocked(context: Context): Boolean = !AdPreferences.enabled || isAdFree(context)
+
+    fun logAppOpenShow(adUnitId: String, screenName: String) {
+        EventBox.logEvent("app_open_show", "ad_unit" to adUnitId, "screen" to screenName)
     }
 
     fun showRewardedInterAd(

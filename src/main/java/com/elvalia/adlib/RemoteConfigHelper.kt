@@ -9,8 +9,8 @@ import com.elvalia.remoteconfiglib.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Reads remote config once a sync finishes and passes the ad config to onComplete; onComplete is
@@ -18,7 +18,7 @@ import kotlinx.coroutines.x0_2
  */
 class RemoteConfigHelper(context: Context, onComplete: (AdConfig) -> Unit) {
 
-    private val scope = CoroutineScope(n2_2.b(null) + x0_2.c())
+    private val scope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
 
     init {
         scope.launch {

@@ -2,6 +2,7 @@ package com.elvalia.common_libs
 
 import android.app.Application
 import app.mirror.premium.PremiumHelperSetup
+import com.elvalia.adlib.AdLib
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.elvalia.myapp.event.CommonEventParamsInterceptor
@@ -33,6 +34,8 @@ open class MyApplicationForGoogleAnalytics : Application() {
         StickerSetup.init(this)
         // The premium helper SDK's configuration (main Activity, SKU, paywall layouts, rate and ad settings).
         PremiumHelperSetup.initPremiumHelper(this)
+        // The ad formats (app open on start and on return to the foreground, interstitial, rewarded, native).
+        AdLib.init(this)
     }
 
     /**

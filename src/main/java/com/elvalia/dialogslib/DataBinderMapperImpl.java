@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import wb.DialogsLayoutIds;
+import app.ui2.DialogsLayoutIds;
 
-import app.ui.binding2.DialogPickerOptionsBindingImpl;
+import app.ui.binding2.SelectPhotoBindingImpl;
 import app.ui.binding2.RewardedAdBindingImpl;
 import app.ui.binding2.NativeAdSlideBindingImpl;
 import app.ui.binding2.AppInstallAdBindingImpl;
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The "_0" suffix names the only configuration variant of this layout. A new
                     // variant would need its own tag check here, or inflating it would throw.
                     if ("layout/dialog_picker_options_0".equals(tag)) {
-                        return new DialogPickerOptionsBindingImpl(component, view);
+                        return new SelectPhotoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_picker_options is invalid. Received: " + tag);
                 }

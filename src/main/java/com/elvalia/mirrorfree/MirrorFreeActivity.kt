@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.mirror.premium.PremiumHelperSetup
+import app.notifications.analytics.NotificationPermissionHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.elvalia.dialogslib.forceupdate.DialogslibForceUpdateActivity
@@ -49,6 +50,8 @@ class MirrorFreeActivity : AppCompatActivity() {
             LyrebirdDeepLink.getInstance().handleDynamicLink(intent) { onHomePageResult(HomePageContainerFragmentResult.DeepLink(it)) }
             // An image shared into the app (passed on by the splash) opens in the editor host.
             sharedImageUri()?.let { startActivity(PhotoEditorActivity.newIntent(this, it)) }
+            // Android 13+: the notification permission is asked for once, over the home page.
+            NotificationPermissionHelper.showIfNeeded(this)
         } else {
             supportFragmentManager.restoreHomePageContainerFragmentInstanceState(this, ::onHomePageResult)
             // A settings screen restored over the home page gets its result listener back too.

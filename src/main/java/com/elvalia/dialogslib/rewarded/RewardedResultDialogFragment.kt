@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.R
-import viewbinding.viewBinding
+import app.ui.binding2.RewardedAdBinding
+import app.viewbinding.viewBinding
 
 class RewardedResultDialogFragment : DialogFragment() {
 
@@ -29,7 +30,7 @@ class RewardedResultDialogFragment : DialogFragment() {
         }
     }
 
-    val binding by viewBinding(R.layout.dialog_rewarded_result)
+    val binding: RewardedAdBinding by viewBinding(R.layout.dialog_rewarded_result)
 
     fun onCloseClicked(v: View) {
         dismissAllowingStateLoss()
@@ -57,27 +58,27 @@ class RewardedResultDialogFragment : DialogFragment() {
         // its views.
         when (arguments?.getInt("KEY_IS_REWARD_EARNED")) {
             1 -> {
-                binding.textViewTitle.text =
+                binding.tvTitle.text =
                     requireContext().getString(com.elvalia.dialogslib.R.string.segmentationuilib_congrats)
-                binding.textViewDescription.text =
+                binding.tvInfo.text =
                     requireContext().getString(com.elvalia.dialogslib.R.string.segmentationuilib_premium_items_unlocked)
 
-                binding.imageViewResult.setImageResource(R.drawable.ic_animated_check)
-                (binding.imageViewResult.drawable as? AnimatedVectorDrawable)?.start()
+                binding.imgIcon.setImageResource(R.drawable.ic_animated_check)
+                (binding.imgIcon.drawable as? AnimatedVectorDrawable)?.start()
             }
             2 -> {
-                binding.textViewTitle.text =
+                binding.tvTitle.text =
                     requireContext().getString(com.elvalia.dialogslib.R.string.segmentationuilib_oops)
-                binding.textViewDescription.text =
+                binding.tvInfo.text =
                     requireContext().getString(com.elvalia.dialogslib.R.string.segmentationuilib_unlock_failed)
 
-                binding.imageViewResult.setImageResource(R.drawable.ic_animated_cross)
-                (binding.imageViewResult.drawable as? AnimatedVectorDrawable)?.start()
+                binding.imgIcon.setImageResource(R.drawable.ic_animated_cross)
+                (binding.imgIcon.drawable as? AnimatedVectorDrawable)?.start()
             }
             else -> dismissAllowingStateLoss()
         }
 
-        binding.buttonClose.setOnClickListener(this::onCloseClicked)
+        binding.imgCancel.setOnClickListener(this::onCloseClicked)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

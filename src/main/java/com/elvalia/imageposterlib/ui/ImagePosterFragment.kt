@@ -20,6 +20,7 @@ import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imageposterlib.R
 import com.elvalia.imageposterlib.itemloader.ItemLoadResult
 import com.elvalia.imageposterlib.zalvevex.AvailableType
+import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import config.AppVersionProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -109,6 +110,15 @@ class ImagePosterFragment : Fragment() {
             binding.imagePosterView.setPoster(filtered, mask, layers.bitmapLoadResult)
         }
         binding.rewardedAndPlusView.onProHolderClicked = { showPaywall() }
+        // A rewarded ad unlocks the module's PRO templates; the result dialog tells how it went.
+        binding.rewardedAndPlusView.onRewardedHolderClicked = {
+            RewardManager.showRewardInter("imageposterlib", requireActivity(),
+                onAdShowed = { shown -> if (!shown) RewardedResultDialogFragment.newInstance(false).show(childFragmentManager, null) },
+                onRewardEarned = {
+                    binding.rewardedAndPlusView.hide()
+                    RewardedResultDialogFragment.newInstance(true).show(childFragmentManager, null)
+                })
+        }
         binding.imageViewApply.setOnClickListener { apply() }
         binding.imageViewCancel.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAd (com.google.android.gms.ads.nativead.NativeAd): no native ad ever
-// loads here (no ad network), so nothing makes one; destroy() marks it destroyed.
+// Stand-in for Google Mobile Ads' NativeAd (com.google.android.gms.ads.nativead.NativeAd): no ad network here; the
+// AdLoader stand-in makes one only when a test lets ads fill (AdFill); destroy() marks it destroyed.
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
@@ -7,6 +7,10 @@ public abstract class NativeAd {
 
     public void destroy() {
         destroyed = true;
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 
     public boolean isDestroyed() {

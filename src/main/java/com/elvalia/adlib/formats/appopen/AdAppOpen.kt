@@ -135,7 +135,7 @@ internal class AdAppOpen(
     fun loadAd(context: Context) {
         // Checked on every load rather than once, because adConfig can be replaced while the
         // instance lives.
-        if (adConfig.appOpenMode == AdAppOpenMode.OFF.value) {
+        if (adConfig.adAppOpenMode == AdAppOpenMode.OFF.value) {
             System.out.println("AdManager - AdAppOpen : AdAppOpenMode is off, so appOpen ads will not be loaded")
             stateFlow.tryEmit(AdAppOpenState.Off)
             return
@@ -167,7 +167,7 @@ internal class AdAppOpen(
 
     fun showAd(activity: Activity) {
 
-        if (adConfig.appOpenMode == AdAppOpenMode.OFF.value) {
+        if (adConfig.adAppOpenMode == AdAppOpenMode.OFF.value) {
             System.out.println("AdManager - AdAppOpen : AdAppOpenMode is off, so appOpen ads will not be showed")
             showStateFlow.tryEmit(AdAppOpenShowState.Off)
             return

@@ -1,12 +1,12 @@
 package com.elvalia.adlib.formats.nativead
 
 import android.content.Context
-import billing.AppProFlows.isAppProAsFlow
+import config.AppVersionProvider
+import config.AppVersionProvider.isAppProAsFlow
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.elvalia.adlib.AppProStatus
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdConfig
 import com.elvalia.adlib.model.AdNativeMode
@@ -73,11 +73,11 @@ class NativeAdPreLoader(
     fun getNativeAd(): Flow<NativeAdContent> {
         // The premium check comes first, so a pro user gets PremiumState even when native mode is
         // on.
-        if (AppProStatus.isAppPro(appContext = appContext)) {
+        if (AppVersionProvider.isPremium(appContext)) {
             adState.value = PremiumState
             return adState.map { it.content() }
         }
-        if (adConfig.nativeMode == AdNativeMode.OFF.mode) {
+        if (adConfig.adNativeMode == AdNativeMode.OFF.value) {
             adState.value = DisabledState
             return adState.map { it.content() }
         }
@@ -138,7 +138,7 @@ class NativeAdPreLoader(
      * Requests an ad, and pushes that state into [adState] flow.
      */
     fun preloadAd() {
-        if (adConfig.nativeMode == AdNativeMode.OFF.mode) {
+        if (adConfig.adNativeMode == AdNativeMode.OFF.value) {
             adState.value = DisabledState
             return
         }

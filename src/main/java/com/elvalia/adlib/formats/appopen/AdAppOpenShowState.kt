@@ -1,6 +1,9 @@
-// Plain stand-in for the ad library's app-open show states (issue 19 writes the full ad stand-ins).
 package com.elvalia.adlib.formats.appopen
 
+/**
+ * Where showing an app open ad stands: Showing until it is dismissed (Reset); Finished when there was no ready
+ * ad; ShowFailed, Off and Blocked when it could not or may not show.
+ */
 sealed class AdAppOpenShowState {
     object Idle : AdAppOpenShowState()
     object Showing : AdAppOpenShowState()
