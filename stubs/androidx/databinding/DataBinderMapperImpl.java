@@ -26,5 +26,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.imageposterlib");
         addMapper("com.elvalia.imagetransformlib");
         addMapper(new SketchBinderMapper());
+        addMapper("com.elvalia.imagespirallib");
     }
 }

@@ -50,8 +50,8 @@ public class CatalogueLoadTest {
 
         assertEquals(Status.SUCCESS, result.getStatus());
         List<Shape> shapes = shapes(result);
-        assertEquals(List.of("circle", "star"), shapes.stream().map(Shape::getShapeId).collect(Collectors.toList()));
-        assertEquals(List.of(Origin.ASSET, Origin.REMOTE), shapes.stream().map(Shape::getOrigin).collect(Collectors.toList()));
+        assertEquals(List.of("circle", "star", "ring"), shapes.stream().map(Shape::getShapeId).collect(Collectors.toList()));
+        assertEquals(List.of(Origin.ASSET, Origin.REMOTE, Origin.REMOTE), shapes.stream().map(Shape::getOrigin).collect(Collectors.toList()));
         assertEquals(LocalContentServer.baseUrl() + "/spiral_v2/star_icon.png", shapes.get(1).getIconPath());
     }
 

@@ -12,12 +12,12 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.core.logging.ErrorHandler
+import com.crashreport.android.CrashReporter
 import app.libs.ads.AdMobInterstitialController
 import app.libs.ads.AdmobNativeAdViewBinder
-import app.libs.bitmap.ImageSpiralUtils
-import app.libs.dialogs.continueediting.OnSelectedActionListener
-import app.libs.pro.ProUtils
+import image.BitmapUtils
+import com.elvalia.dialogslib.continueediting.OnEditActionSelectedListener
+import com.elvalia.proutils.AdProUtils
 import media.scan.MediaScanner
 import app.libs.spiral.R
 
@@ -92,7 +92,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
 
     private class ErrorLogger<T> : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            ErrorHandler.log(throwable)
+            CrashReporter.logException(throwable)
         }
 
         companion object {
@@ -108,10 +108,10 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
 
         exitAdLayout = findViewById(R.id.layout_admob_native_exit)
 
-        findViewById<View>(R.id.exit_screen_ok).setOnClickListener(this)
-        findViewById<View>(R.id.exit_screen_cancel).setOnClickListener(this)
+        requireViewById<View>(R.id.exit_screen_ok).setOnClickListener(this)
+        requireViewById<View>(R.id.exit_screen_cancel).setOnClickListener(this)
 
-        if (!ProUtils.isProUnlocked(this)) {
+        if (!AdProUtils.isProUser(this)) {
             AdmobNativeAdViewBinder(
                 this,
                 AdMobInterstitialController.SPIRAL_NATIVE_AD_EXIT,
@@ -129,7 +129,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         // Request code 32 is the one used when starting the save screen below, so an interstitial
         // is loaded only after returning from saving, for non-pro users with interstitials
         // enabled.
-        if (requestCode == 32 && !ProUtils.isProUnlocked(this) && resources.getBoolean(
+        if (requestCode == 32 && !AdProUtils.isProUser(this) && resources.getBoolean(
                 R.bool.showInterstitialAds
             )
         ) {
@@ -150,7 +150,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         if (exitAdLayout == null)
             exitAdLayout = findViewById(R.id.layout_admob_native_exit)
 
-        val adContainer = findViewById<View>(R.id.exit_nativeAdContainer)
+        val adContainer = requireViewById<View>(R.id.exit_nativeAdContainer)
 
         adContainer.visibility = View.VISIBLE
 
@@ -201,7 +201,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
 
             // The throwable may be null; the toast is shown either way.
             setOnError { throwable ->
-                throwable?.let { ErrorHandler.log(it) }
+                throwable?.let { CrashReporter.logException(it) }
                 Toast.makeText(
                     this@ImageSpiralActivity,
                     this@ImageSpiralActivity.getString(R.string.error),
@@ -209,7 +209,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
                 ).show()
             }
 
-            setBitmap(ImageSpiralUtils.loadSampledBitmap(filePath, maxSize))
+            setBitmap(BitmapUtils.decodeBitmap(filePath, maxSize))
         }
         // Allowing state loss keeps the commit from throwing if state was already saved.
         supportFragmentManager.beginTransaction()
@@ -232,14 +232,14 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
     }
 
     /**
      * Returns the spiral image path to the caller under "savePath" with RESULT_OK.
      */
     private fun finishWithSavePath(savePath: String) {
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
         val intent = Intent().apply {
             putExtra("savePath", savePath)
         }
@@ -252,18 +252,18 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         savePath: String
     ) {
         // The dialog offers only the edit actions passed in through the launching intent.
-        val dialog = ContinueEditingDialogFragment.createInstance(editActions)
+        val dialog = ContinueEditingDialogFragment.newInstance(editActions)
 
-        dialog.setOnSelectedActionListener(object : OnSelectedActionListener {
-            override fun finishWithoutEditingSelected() {
+        dialog.setOnEditActionSelectedListener(object : OnEditActionSelectedListener {
+            override fun onSave() {
                 finishWithSavePath(savePath)
             }
 
-            override fun saveImageSelected() {
+            override fun onShare() {
                 startSaveImage(activity, savePath)
             }
 
-            override fun editActionSelected(editAction: EditAction) {
+            override fun onEditActionSelected(editAction: EditAction) {
                 finishWithEditAction(editAction, savePath)
             }
         })
@@ -279,7 +279,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
      * EditAction order.
      */
     private fun finishWithEditAction(editAction: EditAction, savePath: String) {
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
 
         val intent = Intent().apply {
             putExtra("editAction", editAction.ordinal)
@@ -291,7 +291,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun startSaveImage(activity: Activity, savePath: String) {
-        findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
+        requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.VISIBLE
 
         // Destination is external storage plus the directory string plus the file name of
         // savePath; with a directory of "/Pics/" and savePath "/data/x/a.jpg" this gives
@@ -315,10 +315,10 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
                         putExtra("urlFacebookLike", activity.getString(R.string.facebook_like_url))
                         putExtra("folder", activity.getString(R.string.directory))
                         putExtra("twitter_message", activity.getString(R.string.hashtag_twitter) + " ")
-                        putExtra("should_show_ads", !ProUtils.isProUnlocked(activity))
+                        putExtra("should_show_ads", !AdProUtils.isProUser(activity))
                         putExtra(
                             "show_inter_ad",
-                            !ProUtils.isProUnlocked(activity) && activity.resources.getBoolean(R.bool.showInterstitialAds)
+                            !AdProUtils.isProUser(activity) && activity.resources.getBoolean(R.bool.showInterstitialAds)
                         )
                     }
                     // The save screen still receives the original savePath, not the copied file.

@@ -29,6 +29,7 @@ import com.elvalia.imagespirallib.util.listener.SimpleSeekBarChangeListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -78,7 +79,7 @@ class ImageSpiralFragment : Fragment() {
         //observe item list state to get new list of item view states
         spiralViewModel.getItemListViewStateLiveData().observe(this, object : Observer<ItemListViewState> {
             override fun onChanged(itemListViewState: ItemListViewState) {
-                binding.spiralSelectionView.setItemListViewState(itemListViewState)
+                binding.spiralSelectionView.setCategoryViewState(itemListViewState)
             }
         })
 
@@ -96,7 +97,7 @@ class ImageSpiralFragment : Fragment() {
                 binding.viewState = spiralState
                 // Binding values are applied only after the pending bindings run, so this forces
                 // the new view state onto the layout before the selection view is updated below.
-                binding.d()
+                binding.executePendingBindings()
 
                 //if loading don't do anything
                 if (!spiralState.isLoading()) {
@@ -117,7 +118,7 @@ class ImageSpiralFragment : Fragment() {
                 binding.seekBarColorEditing.progress = 0
 
                 //update spiral on top of shape
-                binding.spiralView.shapeLoadResult = shapeChangeViewState.shapeItem.shapeLoadResult
+                binding.spiralView.setShapeLoadResult(shapeChangeViewState.shapeItem.shapeLoadResult)
             }
         })
 
@@ -125,7 +126,7 @@ class ImageSpiralFragment : Fragment() {
         spiralViewModel.getColorViewStateLiveData().observe(this, object : Observer<ColorViewState> {
             override fun onChanged(spiralColorState: ColorViewState) {
                 //last state set color filter of spiral color
-                binding.spiralView.shapeColorFilter = spiralColorState.colorFilter
+                binding.spiralView.setShapeColorFilter(spiralColorState.colorFilter)
             }
         })
 
@@ -141,7 +142,7 @@ class ImageSpiralFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_spiral, container, false)
-        return binding.e()
+        return binding.root
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -228,16 +229,16 @@ class ImageSpiralFragment : Fragment() {
         bitmapSaver?.let { saver ->
             //trigger loading
             saveDisposable = saver.saveBitmap(binding.spiralView.resultBitmap)
-                    .b(g.a.g0.b_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(object : Consumer<Resource<SaveResult>> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Consumer<Resource<SaveResult>> {
                         override fun accept(saveResultViewState: Resource<SaveResult>) {
                             //set new result
                             binding.saveViewState = SaveViewState(saveResultViewState)
                             // The save state is pushed to the layout right away, since each result
                             // arrives on the main thread and should show before the callbacks
                             // below run.
-                            binding.d()
+                            binding.executePendingBindings()
 
                             //on result is given
                             when {
@@ -306,6 +307,6 @@ class ImageSpiralFragment : Fragment() {
          */
         private const val StorageRequestCode = 32
 
-        fun create() = ImageSpiralFragment()
+        fun newInstance() = ImageSpiralFragment()
     }
 }

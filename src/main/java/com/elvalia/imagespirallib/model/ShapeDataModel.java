@@ -2,7 +2,7 @@ package com.elvalia.imagespirallib.model;
 
 import com.elvalia.imagespirallib.selection.EditableMode;
 
-import common.lib.spiral.shape.Shape;
+import com.elvalia.segmentationuilib.views.spiral.zalvevex.Shape;
 
 import org.jetbrains.annotations.NotNull;
 

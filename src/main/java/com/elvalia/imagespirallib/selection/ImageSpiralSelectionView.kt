@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.iammert.tabscrollattacherlib.TabScrollAttacher
+import com.elvalia.imagespirallib.CellListViewState
 import com.elvalia.imagespirallib.model.CategoryDataInfo
 import lib.image.spiral.CategoryViewState
 import lib.image.spiral.R
@@ -59,6 +60,13 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
 
   fun setItemViewConfiguration(itemViewConfiguration: ItemViewConfiguration) {
     adapter.setItemViewConfiguration(itemViewConfiguration)
+  }
+
+  /**
+   * The photo's small cell that every item shows.
+   */
+  fun setCellListViewState(cellListViewState: CellListViewState) {
+    adapter.setCellListViewState(cellListViewState)
   }
 
   fun addItemClickedListener(listener: ((index: Int, itemViewState: ItemViewState) -> Unit)) {

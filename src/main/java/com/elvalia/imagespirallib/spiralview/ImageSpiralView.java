@@ -20,7 +20,7 @@ import androidx.core.graphics.ColorUtils;
 import app.common.gesture.rotation.RotationGestureDetector;
 import app.data.result.Resource;
 import app.common.spiral.bitmap.BitmapResult;
-import app.bitmap.loader.FileLayerLoader;
+import app.common.spiral.layer.loader.FileLayerLoader;
 import app.common.spiral.layer.loader.LayerData;
 import app.common.spiral.layer.loader.LayerItem;
 import app.common.spiral.layer.loader.ResourceLayerLoader;
@@ -30,10 +30,8 @@ import app.common.spiral.util.MatrixUtils;
 
 import com.elvalia.imagespirallib.Status;
 
-import g.a.n_2;
-
-import h.i.p_2;
-
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -144,7 +142,7 @@ public final class ImageSpiralView extends View {
         setShapeColorFilter(0);
 
         if (shapeResult != null) {
-            n_2<Resource<LayerData>> observable;
+            Observable<Resource<LayerData>> observable;
 
             if (shapeResult instanceof ShapeLoadResult.FileShape) {
                 observable = fileLoader.load((ShapeLoadResult.FileShape) shapeResult);
@@ -158,10 +156,10 @@ public final class ImageSpiralView extends View {
             }
 
             disposable = observable
-                .a(SuccessFilter.INSTANCE)
-                .b(g.a.g0.b_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Resource<LayerData>>() {
+                .filter(SuccessFilter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<LayerData>>() {
                     @Override
                     public final void accept(Resource<LayerData> it) {
                         ImageSpiralView.this.onLayerLoaded(it);
@@ -342,10 +340,10 @@ public final class ImageSpiralView extends View {
 
                 // The first layer's bitmap sets the reference size for all layers. They all share
                 // one matrix, so they are assumed to have the same size.
-                int bitmapWidth = p_2.c(layers.getLayerList()).getBitmap() != null ?
-                    p_2.c(layers.getLayerList()).getBitmap().getWidth() : 0;
-                int bitmapHeight = p_2.c(layers.getLayerList()).getBitmap() != null ?
-                    p_2.c(layers.getLayerList()).getBitmap().getHeight() : 0;
+                int bitmapWidth = CollectionsKt.first(layers.getLayerList()).getBitmap() != null ?
+                    CollectionsKt.first(layers.getLayerList()).getBitmap().getWidth() : 0;
+                int bitmapHeight = CollectionsKt.first(layers.getLayerList()).getBitmap() != null ?
+                    CollectionsKt.first(layers.getLayerList()).getBitmap().getHeight() : 0;
 
                 bitmapBounds.set(0f, 0f, (float) bitmapWidth, (float) bitmapHeight);
 
@@ -544,7 +542,7 @@ public final class ImageSpiralView extends View {
         this.colorPaint = paint;
         this.fileLoader = new FileLayerLoader(context);
         this.urlLoader = new UrlLayerLoader();
-        this.resourceLoader = new ResourceLayerLoader();
+        this.resourceLoader = new ResourceLayerLoader(context);
         this.gestureDetector = new GestureDetector(context, this.scrollListener);
         this.scaleDetector = new ScaleGestureDetector(context, this.scaleListener);
         this.rotateDetector = new RotationGestureDetector(context, this.rotateListener);

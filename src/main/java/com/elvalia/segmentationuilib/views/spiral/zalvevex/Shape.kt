@@ -18,6 +18,8 @@ data class Shape(
     var layers: List<Layer>? = null,
     @SerializedName("scaleType")
     var scaleType: ShapeScaleType = ShapeScaleType.NORMAL,
+    @SerializedName("color")
+    var color: String? = null,
     @Expose
     var hueDegree: Int = 0,
     @Expose
@@ -31,6 +33,11 @@ data class Shape(
     fun isEmpty(): Boolean {
         return this.shapeId == null
     }
+
+    /**
+     * Only a shape the catalogue gives a colour has layers whose colour can be turned.
+     */
+    fun isColorEditable(): Boolean = color != null
 
     companion object {
         fun empty(): Shape {

@@ -1,0 +1,3 @@
+package app.common.spiral.layer.loader
+
+class LayerData(val layerList: List<LayerItem>?)

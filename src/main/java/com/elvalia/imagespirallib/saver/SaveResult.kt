@@ -1,0 +1,3 @@
+package com.elvalia.imagespirallib.saver
+
+class SaveResult(val filePath: String?)

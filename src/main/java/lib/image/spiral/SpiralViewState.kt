@@ -1,0 +1,3 @@
+package lib.image.spiral
+
+typealias SpiralViewState = com.elvalia.imagespirallib.state.SpiralViewState

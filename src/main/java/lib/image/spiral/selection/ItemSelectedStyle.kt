@@ -1,0 +1,9 @@
+package lib.image.spiral.selection
+
+/**
+ * How the selected item is marked.
+ */
+sealed class ItemSelectedStyle {
+
+    class Stroke(val color: Int) : ItemSelectedStyle()
+}

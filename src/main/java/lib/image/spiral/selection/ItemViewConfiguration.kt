@@ -1,0 +1,3 @@
+package lib.image.spiral.selection
+
+data class ItemViewConfiguration(val selectedStyle: ItemSelectedStyle)
