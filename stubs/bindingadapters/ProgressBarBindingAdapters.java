@@ -12,4 +12,9 @@ public final class ProgressBarBindingAdapters {
     public static void setProgressTint(ProgressBar view, int tint) {
         view.setProgressTintList(ColorStateList.valueOf(tint));
     }
+
+    /** The FX list item's loading spinner, tinted with the given colour. */
+    public static void setLoadingTint(ProgressBar view, int tint) {
+        view.setIndeterminateTintList(ColorStateList.valueOf(tint));
+    }
 }

@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new MagicBinderMapper());
         addMapper("com.elvalia.imageposterlib");
         addMapper("com.elvalia.imagetransformlib");
+        addMapper("com.elvalia.imagefxlib");
         addMapper(new SketchBinderMapper());
     }
 }

@@ -13,6 +13,13 @@ object DisposableExtensions {
     }
 
     @JvmStatic
+    fun dispose(compositeDisposable: CompositeDisposable) {
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
+        }
+    }
+
+    @JvmStatic
     fun clear(compositeDisposable: CompositeDisposable) {
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.clear()

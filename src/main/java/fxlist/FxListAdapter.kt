@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.imagefxlib.selection.FxItemViewConfiguration
-import viewholder.ImageFxViewHolder
-import viewholder.NoneFxViewHolder
+import app.fxview.FxItemViewHolder as ImageFxViewHolder
+import app.fxview.NoneFxViewHolder
 
 class FxListAdapter(
     private var fxItemViewConfiguration: FxItemViewConfiguration,

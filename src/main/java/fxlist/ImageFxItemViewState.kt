@@ -6,7 +6,7 @@ import com.elvalia.imagefxlib.fxloader.FxLoadResult
 import com.elvalia.imagefxlib.model.FXDataModel
 import com.elvalia.imagefxlib.selection.FxItemViewConfiguration
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
-import purchase.InAppPurchaseHandlerProvider
+import config.AppVersionProvider
 
 data class ImageFxItemViewState(
     override val fxDataModel: FXDataModel,
@@ -36,8 +36,8 @@ data class ImageFxItemViewState(
      */
     fun getProBadgeVisibility(context: Context): Int {
         return if (!isNoneOrigin &&
-            !RewardManager.instance.isRewarded("imagefxlib") &&
-            !InAppPurchaseHandlerProvider.isPurchased(context.applicationContext) &&
+            !RewardManager.isRewarded("imagefxlib") &&
+            !AppVersionProvider.isPremium(context.applicationContext) &&
             fxDataModel.fx.isProItem == true
         ) {
             View.VISIBLE

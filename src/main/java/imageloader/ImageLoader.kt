@@ -7,4 +7,6 @@ import com.squareup.picasso.Picasso
  */
 object ImageLoader {
     fun requestBuilder(): Picasso = Picasso.get()
+
+    fun loader(): Picasso = Picasso.get()
 }

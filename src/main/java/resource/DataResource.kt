@@ -14,6 +14,9 @@ class DataResource<T>(
     val isLoading: Boolean
         get() = status.isLoading
 
+    val isSuccess: Boolean
+        get() = status.isSuccess
+
     companion object {
         fun <T> loading(data: T?): DataResource<T> = DataResource(Status.LOADING, data, null)
 

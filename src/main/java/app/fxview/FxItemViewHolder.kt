@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.imagefxlib.R
 import com.elvalia.imagefxlib.model.Origin
-import com.elvalia.imagefxlib.selection.FXItemViewConfiguration
+import com.elvalia.imagefxlib.selection.FxItemViewConfiguration as FXItemViewConfiguration
 import com.elvalia.imagefxlib.selection.SelectionIndicator
 import app.image2.inflateBinding
 import fx.binding.CardItemBindingBase
@@ -34,15 +34,15 @@ class FxItemViewHolder(
     fun bind(viewState: ImageFxItemViewState) {
         // Asset icons need the android_asset file URI prefix; remote paths load as given. Other
         // origins load no icon here.
-        when (viewState.getOrigin4()) {
+        when (viewState.origin) {
             Origin.ASSET -> {
                 ImageLoader.loader()
-                    .load("file:///android_asset/" + viewState.fxDataModel.fx.getIconPath())
+                    .load("file:///android_asset/" + viewState.fxDataModel.fx.iconPath)
                     .into(binding.imageViewPreview)
             }
             Origin.REMOTE -> {
                 ImageLoader.loader()
-                    .load(viewState.fxDataModel.fx.getIconPath())
+                    .load(viewState.fxDataModel.fx.iconPath)
                     .into(binding.imageViewPreview)
             }
             else -> {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.imagefxlib.R
-import com.elvalia.imagefxlib.selection.FXItemViewConfiguration
+import com.elvalia.imagefxlib.selection.FxItemViewConfiguration as FXItemViewConfiguration
 import com.elvalia.imagefxlib.selection.SelectionIndicator
 import app.image2.inflateBinding
 import fx.binding.FilterItemBindingBase

@@ -1,7 +1,7 @@
 package com.elvalia.imagefxlib
 
 import android.app.Application
-import androidschedulers.MainThreadSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulerProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,11 +16,11 @@ import com.elvalia.imagefxlib.zalvevex.FXDataLoader
 import com.elvalia.imagefxlib.model.FXDataModel
 import com.elvalia.imagefxlib.model.FXDataWrapper
 import com.elvalia.imagefxlib.model.Origin
-import com.elvalia.imagefxlib.selection.SelectionParams
+import com.elvalia.imagefxlib.selection.FxItemViewConfiguration as SelectionParams
 import com.elvalia.japperlib.core.Zalvevex
-import dataresource.DataResource
+import resource.DataResource
 import io.reactivex.disposables.CompositeDisposable
-import extensions.DisposableExtensions
+import disposable.DisposableExtensions
 import fxfile.FxFileLoader
 import fxlist.FxItemViewState
 import fxlist.ImageFxItemViewState
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import schedulers.SchedulerProvider
+import app.rx.schedulers.RxSchedulers as SchedulerProvider
 
 internal class ImageFXViewModel(
     app: Application,
@@ -92,8 +92,8 @@ internal class ImageFXViewModel(
                 .subscribe { resource ->
                     val viewState = createFXViewState(resource)
 
-                    viewStateLiveData.p(viewState)
-                    fxDataWrapperLiveData.p(FxDataWrapperState(resource.data ?: FXDataWrapper.empty()))
+                    viewStateLiveData.setValue(viewState)
+                    fxDataWrapperLiveData.setValue(FxDataWrapperState(resource.data ?: FXDataWrapper.empty()))
 
                     // The list always starts with the None item, so first() never throws; passing
                     // index 0 while selectedIndex is still -1 makes the None item the initial
@@ -210,14 +210,14 @@ internal class ImageFXViewModel(
                 if (index == selectedIndex) {
                     // Only the selected item's update is pushed, so loads for items the user has
                     // moved away from do not refresh the selected view.
-                    fxItemUpdateLiveData.p(FxCategoryState(itemViewState))
+                    fxItemUpdateLiveData.setValue(FxCategoryState(itemViewState))
                 }
                 loadedItemIndex = index
             }
         }
 
         //set view state again
-        viewStateLiveData.p(
+        viewStateLiveData.setValue(
             ImageFxViewState(
                 selectedIndex = loadedItemIndex,
                 items = currentViewState.items,
@@ -227,7 +227,7 @@ internal class ImageFXViewModel(
 
         //notify only when the loaded item is still the selected one
         if (fxLoadResult.isSuccess && loadedItemIndex == selectedIndex) {
-            fxItemReadyLiveData.p(
+            fxItemReadyLiveData.setValue(
                 FxItemReadyState(
                     selectedItemViewState = currentViewState.items[loadedItemIndex],
                     requestData = data
@@ -265,7 +265,7 @@ internal class ImageFXViewModel(
             itemViewState.isSelected = position == index
         }
 
-        selectedItemLiveData.p(
+        selectedItemLiveData.setValue(
             FxSelectedItemState(
                 imageFxViewState = currentViewState,
                 oldIndex = oldIndex,
@@ -293,7 +293,7 @@ internal class ImageFXViewModel(
                 fxDataModel = FXDataModel.empty(),
                 fxLoadResult = null,
                 isSelected = false,
-                selectionParams = selectionParams
+                fxItemViewConfiguration = selectionParams
             )
         )
 
@@ -308,7 +308,7 @@ internal class ImageFXViewModel(
                     fxDataModel = fxDataModel,
                     fxLoadResult = null,
                     isSelected = index + 1 == selectedIndex,
-                    selectionParams = selectionParams
+                    fxItemViewConfiguration = selectionParams
                 )
             )
         }
