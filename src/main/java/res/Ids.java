@@ -16,4 +16,5 @@ public final class Ids {
     public static final int imageViewCancel = ViewIds.imageViewCancel;
     public static final int imageViewApply = ViewIds.imageViewApply;
     public static final int recyclerViewMagics = ViewIds.recyclerViewMagics;
+    public static final int native_ad_container = ViewIds.native_ad_container;
 }

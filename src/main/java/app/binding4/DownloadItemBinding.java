@@ -112,13 +112,13 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
         this.titleView.setVisibility(itemTitleVisibility);
         this.progressBar.setVisibility(itemProgressVisibility);
-        adapters.TextAdapters.setText(this.subtitleView, itemSubtitleText);
+        adapters.TextBindingAdapter.setText(this.subtitleView, itemSubtitleText);
         this.iconView.setVisibility(itemIconVisibility);
-        adapters.TextAdapters.setText(this.statusView, itemStatusText);
+        adapters.TextBindingAdapter.setText(this.statusView, itemStatusText);
     }
     // The progress colour does not depend on the item and is reapplied only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-        widgets.ProgressBarAdapters.setProgressColor(this.progressBar,
+        progressbinding.ProgressBarBindingAdapters.setProgressColor(this.progressBar,
             ViewDataBinding.getColorFromResource(this.progressBar, res.Colors.magic_lib_color_white));
     }
   }

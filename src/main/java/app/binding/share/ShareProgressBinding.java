@@ -14,7 +14,6 @@ import com.elvalia.imagesharelib.ImageShareColors;
 import com.elvalia.imagesharelib.ImageShareSizes;
 import com.elvalia.imagesharelib.ImageShareIds;
 
-import bindingadapters.BindingAttributes;
 import bindingadapters.ProgressBarBindingAdapters;
 
 public class ShareProgressBinding extends ShareProgressBaseBinding {
@@ -71,7 +70,7 @@ public class ShareProgressBinding extends ShareProgressBaseBinding {
 
             // getDimension returns pixels, so the corner value is already scaled for the screen
             // density.
-            BindingAttributes.setCorner(
+            app.ui.binding4.ViewCornerUtil.setCornerRadius(
                     this.previewImage,
                     this.previewImage.getResources().getDimension(ImageShareSizes.image_share_lib_preview_corner_radius)
             );

@@ -23,10 +23,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
-        layoutIds.put(resources.R.fragment_image_download_dialog, 1);
-        layoutIds.put(resources.R.fragment_magic_image, 2);
-        layoutIds.put(resources.R.item_magic, 3);
-        layoutIds.put(resources.R.item_none, 4);
+        layoutIds.put(resources.R.layout.fragment_image_download_dialog, 1);
+        layoutIds.put(resources.R.layout.fragment_magic_image, 2);
+        layoutIds.put(resources.R.layout.item_magic, 3);
+        layoutIds.put(resources.R.layout.item_none, 4);
     }
 
     @Override // androidx.databinding.DataBinderMapper
