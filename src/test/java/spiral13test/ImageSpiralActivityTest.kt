@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.elvalia.dialogslib.continueediting.ContinueEditingDialogFragment
 import com.elvalia.dialogslib.continueediting.EditAction
 import com.elvalia.imagespiralactivity.ImageSpiralActivity
+import com.elvalia.imagesavelib.ImageSavedActivity
 import com.elvalia.imagespirallib.R
 import com.elvalia.imagespirallib.spiralview.ImageSpiralView
 import config.AppVersionProvider
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -59,6 +62,40 @@ class ImageSpiralActivityTest {
         val saved = BitmapFactory.decodeFile(result.getStringExtra("savePath"))
         assertNotNull(saved)
         assertTrue(distance(saved.getPixel(30, 30), STAR_FRONT) < 12)
+    }
+
+    @Test
+    fun shareCopiesTheSavedPictureIntoThePhotoFolderAndOpensTheSavedScreen() {
+        val activity = open()
+        pick(activity, "star")
+        waitUntil { spiralView(activity).resultBitmap?.getPixel(30, 30) == STAR_FRONT }
+        activity.requireViewById<View>(R.id.buttonSave).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ContinueEditingDialogFragment } }
+        activity.supportFragmentManager.fragments.filterIsInstance<ContinueEditingDialogFragment>().single()
+            .requireView().requireViewById<View>(com.elvalia.dialogslib.R.id.continueEditingShare).performClick()
+
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val saved = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageSavedActivity::class.java.name, saved.component!!.className)
+        val savePath = saved.getStringExtra("imagePath")!!
+        val copy = File(Environment.getExternalStorageDirectory().absolutePath + activity.getString(R.string.directory) + File(savePath).name)
+        assertTrue(copy.isFile)
+        assertEquals(File(savePath).length(), copy.length())
+    }
+
+    @Test
+    fun aPhotoThatCannotBeReadShowsTheErrorAndBackAsksBeforeLeaving() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = ImageSpiralActivity.createIntent(context, File(context.cacheDir, "missing.jpg").path, 1024, arrayListOf())
+        val activity = Robolectric.buildActivity(ImageSpiralActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast())
+
+        activity.onBackPressed()
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.layout_admob_native_exit).visibility)
+        assertTrue(!activity.isFinishing)
+        activity.requireViewById<View>(R.id.exit_screen_ok).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
