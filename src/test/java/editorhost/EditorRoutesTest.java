@@ -52,6 +52,8 @@ public class EditorRoutesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     private PhotoEditorActivity startEditor(String link) throws Exception {
+        // The light FX list loads its icons with Picasso, which the app's manifest provider starts.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File file = new File(app.getCacheDir(), "photo.jpg");
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);

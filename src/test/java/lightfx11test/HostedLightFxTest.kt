@@ -3,6 +3,8 @@ package lightfx11test
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.SeekBar
 import com.elvalia.imagefxlib.ImageFxFragment
 import com.elvalia.imagefxlib.R
@@ -68,8 +70,13 @@ class HostedLightFxTest {
 
     @Test
     fun serverFxIsDownloadedAndBlended() {
-        // Only the server's catalogue has the green glow (40, 220, 60): it comes through FileBox.
-        val full = resultAt("fx_green_glow", 100)
+        // Only the server's catalogue has the green glow (40, 220, 60): it comes through FileBox. The
+        // list is "none", the three bundled FX, and the server's FX the bundle lacks (its sun is not doubled).
+        val (host, editor) = open("fx_green_glow")
+        val list = editor.requireView().findViewById<ViewGroup>(R.id.fxSelectionView)!!.getChildAt(0) as RecyclerView
+        assertEquals(5, list.adapter!!.itemCount)
+        applyAt(editor, 100)
+        val full = host.result().getPixel(10, 10)
         assertTrue(Color.green(full) > 200)
         assertTrue(Color.red(full) in 61..120 && Color.blue(full) in 61..120)
     }
