@@ -82,6 +82,16 @@ class HostedLightFxTest {
     }
 
     @Test
+    fun theNoneRowDropsTheLinksFx() {
+        val (host, editor) = open("fx_sun")
+        val list = editor.requireView().findViewById<ViewGroup>(R.id.fxSelectionView)!!.getChildAt(0) as RecyclerView
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.await { editor.requireView().findViewById<View>(R.id.layoutSeekBar)!!.visibility == View.INVISIBLE }
+        applyAt(editor, 100)
+        assertEquals(GREY, host.result().getPixel(10, 10))
+    }
+
+    @Test
     fun proFxStaysLockedForAFreeUser() {
         // The PRO flare shows, but apply asks for premium: the editor stays and nothing is handed on.
         val (host, editor) = open("fx_flare")
