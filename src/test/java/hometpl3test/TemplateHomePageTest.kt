@@ -10,14 +10,12 @@ import com.elvalia.billinguilib.fragment.SubscriptionFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.HomePageType
 import com.elvalia.homepagelib.ViewIds
-import com.elvalia.homepagelib.initializer.HomePageInitializer
-import com.elvalia.homepagelib.initializer.HomePageSwitchState
+import com.elvalia.homepagelib.settings.SettingsDataSource
 import com.elvalia.homepagelib.settings.SettingsFragment
 import com.elvalia.homepagelib.template.HomePageTemplateFragment
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsWidgetIconView
 import com.elvalia.mirrorfree.MirrorFreeActivity
 import deeplink.DeepLinkRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,21 +25,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
- * The main Activity with the template home page switched on (as HomePageInitializer is set up with the bundled
- * template): the page renders the template's widgets, and a tapped tool hands its link to the main Activity, which
+ * The main Activity with the template home page switched on (the type the settings toggle saves): the page renders
+ * the template's widgets, and a tapped tool hands its link to the main Activity, which
  * opens the gallery for the editor's photo as it does for the old page's buttons. Also: a settings screen restored
  * with the recreated main Activity still hands its PRO card's link to the Activity.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemplateHomePageTest {
-
-    @After
-    fun backToTheOldPage() {
-        // HomePageInitializer is process-wide: later tests expect the default (old) page.
-        HomePageInitializer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(300) {
@@ -61,10 +55,9 @@ class TemplateHomePageTest {
 
     @Test
     fun templatePageRendersItsWidgetsAndATappedToolOpensItsLink() {
-        HomePageInitializer.initialize(
-            ApplicationProvider.getApplicationContext<Application>(),
-            HomePageSwitchState.NewHomePage(HomePageType.NEW, true, "home_page_template.json")
-        )
+        // The type the settings toggle saves (the application starts HomePageInitializer on the old page by default).
+        val settings = SettingsDataSource.create(ApplicationProvider.getApplicationContext<Application>())
+        runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
         val main = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
         val page = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HomePageTemplateFragment>().firstOrNull() }

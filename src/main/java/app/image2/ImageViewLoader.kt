@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewLoader")
+
 package app.image2
 
 import androidx.annotation.DrawableRes

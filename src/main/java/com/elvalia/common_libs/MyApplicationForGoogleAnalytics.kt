@@ -4,6 +4,9 @@ import android.app.Application
 import app.mirror.premium.PremiumHelperSetup
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
+import com.elvalia.homepagelib.HomePageType
+import com.elvalia.homepagelib.initializer.HomePageInitializer
+import com.elvalia.homepagelib.initializer.HomePageSwitchState
 import com.elvalia.myapp.event.CommonEventParamsInterceptor
 import com.elvalia.remoteconfiglib.FetchType
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
@@ -30,6 +33,9 @@ open class MyApplicationForGoogleAnalytics : Application() {
                 .addInterceptor(CommonEventParamsInterceptor())
                 .build()
         )
+        // The home page switch: the bundled template (assets/home_page_template.json) is the new page, the old page
+        // the default, and the settings screen's toggle switches between them.
+        HomePageInitializer.initialize(this, HomePageSwitchState.NewHomePage(HomePageType.OLD, true, "home_page_template.json"))
         StickerSetup.init(this)
         // The premium helper SDK's configuration (main Activity, SKU, paywall layouts, rate and ad settings).
         PremiumHelperSetup.initPremiumHelper(this)

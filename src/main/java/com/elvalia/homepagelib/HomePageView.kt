@@ -16,6 +16,10 @@ import app.homepage.binding.HorizontalAnimatedItemBindingImpl
 import app.homepage.binding.StaticItemBindingImpl
 import com.elvalia.deeplinklib.LyrebirdDeepLink
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.homepagelib.stories.StoryFeedAdapter
+import com.elvalia.homepagelib.stories.StoryLauncher
+import com.elvalia.homepagelib.stories.detail.StoryData
+import com.elvalia.homepagelib.stories.detail.StoryItemListFactory
 import fivebutton.FiveButtonConfig
 import fivebutton.FiveButtonUi
 
@@ -31,6 +35,17 @@ class HomePageView @JvmOverloads constructor(
     private val binding: HomePageBinding = bindHomePage(LayoutInflater.from(context).inflate(R.layout.view_home_page, this, false))
 
     private var deepLinkListener: ((DeepLinkResult) -> Unit)? = null
+
+    private var stories: List<StoryData.ModuleStory> = emptyList()
+
+    // A tapped story opens the stories over the page (storyContainer); "try now" hands its link on.
+    private val storyFeedAdapter = StoryFeedAdapter { position ->
+        StoryLauncher.openStories(context, ViewIds.storyContainer, stories, position) { deepLinkListener?.invoke(it) }
+    }
+
+    init {
+        binding.recyclerView.adapter = storyFeedAdapter
+    }
 
     fun setDeepLinkListener(listener: (DeepLinkResult) -> Unit) {
         deepLinkListener = listener
@@ -48,6 +63,8 @@ class HomePageView @JvmOverloads constructor(
             )
         )
         binding.executePendingBindings()
+        stories = homePageData.stories
+        storyFeedAdapter.setItems(StoryItemListFactory.createItems(homePageData.mode, homePageData.stories))
         // Each frame opens the button the binding draws in it.
         when (mainButtons) {
             is FiveButtonConfig -> with(binding.bannerItem) {

@@ -11,6 +11,7 @@ public final class LayoutIds {
     public static final int fragment_story_item = R.layout.fragment_story_item;
     public static final int fragment_story_pager = R.layout.fragment_story_pager;
     public static final int view_item_story_indicator = R.layout.view_item_story_indicator;
+    public static final int item_story_feed = R.layout.item_story_feed;
     public static final int fragment_home_page_template = R.layout.fragment_home_page_template;
     public static final int view_home_page_template_topbar = R.layout.view_home_page_template_topbar;
     public static final int view_home_page_template_floating_action = R.layout.view_home_page_template_floating_action;

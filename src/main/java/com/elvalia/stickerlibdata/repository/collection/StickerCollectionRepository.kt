@@ -44,7 +44,10 @@ class StickerCollectionRepository(
         return localCollectionDataSource.getStickerCollection(collectionMetadata.collectionId)
             .toObservable()
             .doOnNext { resource ->
-                if (resource.data?.isEmpty() == true) fetchCollection(collectionMetadata)
+                // The local source always sends an empty placeholder first: fetch only a collection not stored yet.
+                if (resource.data?.isEmpty() == true &&
+                    localCollectionDataSource.stickerCollectionDao.isCollectionExist(collectionMetadata.collectionId) == 0
+                ) fetchCollection(collectionMetadata)
             }
     }
 
