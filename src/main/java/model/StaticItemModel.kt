@@ -6,12 +6,11 @@ import com.elvalia.homepagelib.Mode
 import com.elvalia.homepagelib.stories.detail.StoryData
 
 /**
- * A story of the home page's story feed (item_story_feed): its icon and name, in the mode's text colour.
+ * One story in the home page's story feed (item_story_feed, bound by StaticItemDataBinding): the story's preview
+ * icon and name, the name in the home page mode's text colour.
  */
-data class StaticItemModel(
-    val storyData: StoryData.ModuleStory,
-    val mode: Mode
-) {
+data class StaticItemModel(val storyData: StoryData.ModuleStory, val mode: Mode) {
+
     fun getLabel(): String = storyData.storyName
 
     fun getIconResId(): Int = storyData.previewIcon
