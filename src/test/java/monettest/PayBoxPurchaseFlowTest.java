@@ -37,11 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import net.elvalia.analyticslib.eventbox.EventBox;
+import net.elvalia.analyticslib.eventbox.EventSender;
+import net.elvalia.analyticslib.eventbox.Reporter;
 
 import payboxserver.PayBoxServer;
 
 /** A subscription purchase as PayBox runs it: products listed, the billing flow, then the server's verification. */
 @RunWith(RobolectricTestRunner.class)
+// A plain application (with the events the verify step reports): the program's own starts PayBox, whose repository
+// would hold the same store files.
+@Config(application = android.app.Application.class)
 public class PayBoxPurchaseFlowTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobKt.Job(null).plus(Dispatchers.getIO()));
@@ -67,6 +75,8 @@ public class PayBoxPurchaseFlowTest {
     public void purchaseIsUnpaidByDefaultAndVerifiedOnlyWhenPaidAndAccepted() throws Exception {
         server = new PayBoxServer(0).start();
         System.setProperty("paybox.server.url", server.getUrl());
+        EventBox.INSTANCE.initialize(new EventSender.EventSenderBuilder(RuntimeEnvironment.getApplication())
+                .addReporter(new Reporter(new Reporter.ReporterData.EmptyReporterData(), java.util.List.of(), java.util.List.of())).build());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingClientController billing = new BillingClientController(activity.getApplicationContext(), scope, null, event -> { });
         assertEquals(ConnectionState.Connected.INSTANCE, await((s, c) -> FlowKt.first(billing.connectionState(), c)));

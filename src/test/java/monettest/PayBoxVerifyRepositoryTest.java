@@ -23,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import payboxserver.PayBoxServer;
 
 @RunWith(RobolectricTestRunner.class)
+// A plain application: the program's own starts PayBox, whose repository would hold the same store files.
+@Config(application = android.app.Application.class)
 public class PayBoxVerifyRepositoryTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobKt.Job(null).plus(Dispatchers.getIO()));

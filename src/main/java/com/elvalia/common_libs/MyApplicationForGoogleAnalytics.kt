@@ -2,6 +2,10 @@ package com.elvalia.common_libs
 
 import android.app.Application
 import app.mirror.premium.PremiumHelperSetup
+import com.elvalia.mirror.R
+import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.client.product.ProductItem
+import com.elvalia.payboxlib.client.product.ProductType
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.elvalia.myapp.event.CommonEventParamsInterceptor
@@ -11,6 +15,7 @@ import com.elvalia.remoteconfiglib.RemoteConfigSource
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.Reporter
+import products.ProductRepository
 import sticker.setup.StickerSetup
 
 /**
@@ -33,6 +38,11 @@ open class MyApplicationForGoogleAnalytics : Application() {
         StickerSetup.init(this)
         // The premium helper SDK's configuration (main Activity, SKU, paywall layouts, rate and ad settings).
         PremiumHelperSetup.initPremiumHelper(this)
+        // PayBox (purchases verified by the verification server, synced on each app resume) on the app's main
+        // subscription, which its paywall buys.
+        val mainSku = ProductItem(getString(R.string.ph_main_sku), ProductType.SUBSCRIPTION)
+        PayBoxInstance.initialize(this, productQueries = listOf(mainSku))
+        ProductRepository.setProducts(listOf(mainSku), mainSku.productId)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.elvalia.payboxlib
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import productapi.InAppProductApi
+import inappapi.InAppProductApiBuilder
 import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusRemoteDataSource
 import com.elvalia.payboxlib.api.inapp.datasource.remote.verify.InAppVerifyRemoteDataSource
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
@@ -23,10 +23,12 @@ import com.elvalia.payboxlib.controller.sync.SyncController
 import com.elvalia.payboxlib.healthcheck.HealthCheckController
 import com.elvalia.payboxlib.lifecycle.AppOnResumeCallback
 import com.elvalia.payboxlib.utils.network.NetworkConnectionCheckerController
-import history.InAppProductHistoryController
+import appinfo.AppInfoProvider
 import fallback.FallbackConfig
-import config.BillingConfig
+import listener.ErrorListener
 import pending.PendingPurchaseStore
+import userinfo.UserInfoContractor
+import net.elvalia.analyticslib.eventbox.EventBox
 import logging.DefaultLoggingCallback
 import logging.LoggingCallback
 import kotlinx.coroutines.CoroutineScope
@@ -36,15 +38,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import cache.PurchaseCache
-import datastore.LocalDataStore
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 class PayBoxImpl(
     appContext: Context,
     defaultSyncType: SyncType,
     environment: PayBoxEnvironment,
-    billingConfig: BillingConfig,
-    inAppConfig: LoggingCallback,
+    billingConfig: ErrorListener?,
+    inAppConfig: LoggingCallback?,
     debug: Boolean,
     productQueries: List<ProductItem>,
     fallbackConfig: FallbackConfig,
@@ -52,7 +54,7 @@ class PayBoxImpl(
 
     internal val context: Context = appContext
     internal val defaultSyncType: SyncType = defaultSyncType
-    internal val inAppConfig: LoggingCallback = inAppConfig
+    internal val inAppConfig: LoggingCallback? = inAppConfig
     internal val productQueries: List<ProductItem> = productQueries
 
     /**
@@ -65,26 +67,28 @@ class PayBoxImpl(
      * get this wrapper rather than the raw callback.
      */
     private val billingSettings: LoggingCallback = DefaultLoggingCallback(debug, inAppConfig)
-    internal val purchaseCache = PurchaseCache()
-    internal val localDataStore = LocalDataStore(context)
+    /**
+     * Verify requests go under the analytics user id; the app's package names the app.
+     */
+    internal val userInfoContractor = UserInfoContractor { EventBox.userIdFlow().first() }
+    internal val appInfoProvider = AppInfoProvider(context)
 
     /**
      * Constructed eagerly, so the billing controller exists before any purchase, sync or product
      * query.
      */
     internal val billingClient = BillingClientController(
-        context = context,
-        scope = scope,
-        billingConfig = billingConfig,
-        billingSettings = billingSettings
+        appContext = context,
+        coroutineScope = scope,
+        errorListener = billingConfig,
+        loggingCallback = billingSettings
     )
 
     internal val subscriptionRepository = SubscriptionRepository.create(
-        context = context,
-        billingSettings = billingSettings,
-        scope = scope,
-        billingConfig = billingConfig,
-        payboxEnvironment = environment
+        appContext = context,
+        payBoxEnvironment = environment,
+        loggingCallback = billingSettings,
+        coroutineScope = scope
     )
 
     /**
@@ -92,18 +96,18 @@ class PayBoxImpl(
      * sources below.
      */
     internal val inAppProductAPI by lazy {
-        InAppProductApi()
+        InAppProductApiBuilder().build()
     }
 
     internal val inAppVerifyRemoteDataSource by lazy {
         InAppVerifyRemoteDataSource(
-            productApi = inAppProductAPI
+            inAppProductAPI = inAppProductAPI
         )
     }
 
     internal val inAppStatusRemoteDataSource by lazy {
         InAppStatusRemoteDataSource(
-            productApi = inAppProductAPI
+            inAppProductAPI = inAppProductAPI
         )
     }
 
@@ -111,58 +115,47 @@ class PayBoxImpl(
     internal val inAppProductRepository by lazy {
         // Creation happens on first access. The init block makes that access during construction.
         InAppProductRepository.create(
-            context = context,
-            scope = scope,
-            billingController = billingClient,
-            inAppVerifyRemoteDataSource = inAppVerifyRemoteDataSource,
-            inAppStatusRemoteDataSource = inAppStatusRemoteDataSource,
-            fallbackConfig = null,
-            inAppConfig = inAppConfig
+            appContext = context,
+            coroutineScope = scope,
+            billingClientController = billingClient,
+            verifyRemoteDataSource = inAppVerifyRemoteDataSource,
+            statusRemoteDataSource = inAppStatusRemoteDataSource,
+            countryInfoProvider = null,
+            logger = inAppConfig
         )
     }
 
     //subscription icin PurchaseProcessController olusturuluyor
     private val subscriptionPurchaseProcessController = SubscriptionPurchaseProcessController(
         subscriptionRepository = subscriptionRepository,
-        purchaseCache = purchaseCache
+        userInfoContractor = userInfoContractor
     )
 
     //in-app product icin PurchaseProcessController olusturuluyor
     private val inAppPurchaseProcessController by lazy {
         InAppProductPurchaseProcessController(
             inAppProductRepository = inAppProductRepository,
-            purchaseCache = purchaseCache
+            userInfoProvider = userInfoContractor
         )
     }
 
     //subscription icin sync controller olusturuluyor
     internal val subscriptionSyncController = SubscriptionSyncController(
-        billingController = billingClient,
+        billingClientController = billingClient,
         subscriptionRepository = subscriptionRepository,
-        purchaseCache = purchaseCache,
-        localDataStore = localDataStore,
-        billingSettings = billingSettings
+        userInfoProvider = userInfoContractor,
+        appInfoProvider = appInfoProvider,
+        loggingCallback = billingSettings
     )
 
     //in-app product icin sync controller olusturuluyor
     internal val inAppProductSyncController by lazy {
         InAppProductSyncController(
-            billingController = billingClient,
-            inAppProductRepository = inAppProductRepository,
-            purchaseCache = purchaseCache,
-            localDataStore = localDataStore,
-            inAppConfig = inAppConfig
-        )
-    }
-
-    /**
-     * This is built only if something reads it. It receives the status data source as its
-     * repository argument.
-     */
-    private val inAppProductHistoryController by lazy {
-        InAppProductHistoryController(
-            inAppProductRepository = inAppStatusRemoteDataSource,
-            localDataStore = localDataStore
+            billingClient = billingClient,
+            repository = inAppProductRepository,
+            userInfoProvider = userInfoContractor,
+            appInfoProvider = appInfoProvider,
+            listener = inAppConfig
         )
     }
 
@@ -181,14 +174,14 @@ class PayBoxImpl(
     internal val healthCheckController =
         HealthCheckController.create(
             scope = scope,
-            billingConfig = billingConfig
+            listener = billingConfig
         )
 
     //telfonda internet baglantisi olup olmadigi kontrol ediliyor
     internal val networkConnectionChecker =
         NetworkConnectionCheckerController.create(
             scope = scope,
-            billingSettings = billingSettings
+            logger = billingSettings
         )
 
     init {
@@ -196,7 +189,7 @@ class PayBoxImpl(
         scope.launch {
             // collectLatest cancels the handler still running for an older value when a newer one
             // arrives, so only the newest subscription data is fully handled.
-            subscriptionRepository.observeSubscription().collectLatest(PayBoxImplClosure1x1(this@PayBoxImpl))
+            subscriptionRepository.observeSubscription().filterNotNull().collectLatest(PayBoxImplClosure1x1(this@PayBoxImpl))
         }
 
         //in-app product verisindeki degisiklikler dinleniyor
@@ -232,18 +225,18 @@ class PayBoxImpl(
         when (syncType) {
             SyncType.IN_APP -> {
                 syncController.syncInAppProduct(
-                    inAppProductSyncController = inAppProductSyncController
+                    inAppProductController = inAppProductSyncController
                 )
             }
             SyncType.SUBS -> {
                 syncController.syncSubscription(
-                    subscriptionSyncController = subscriptionSyncController
+                    subscriptionController = subscriptionSyncController
                 )
             }
             SyncType.ALL -> {
                 syncController.syncAll(
-                    inAppProductSyncController = inAppProductSyncController,
-                    subscriptionSyncController = subscriptionSyncController
+                    inAppProductController = inAppProductSyncController,
+                    subscriptionController = subscriptionSyncController
                 )
             }
         }
@@ -254,19 +247,19 @@ class PayBoxImpl(
      * same emissions.
      */
     override fun observeSubscriptions(): Flow<SubscriptionData> {
-        return subscriptionRepository.observeSubscription()
+        return subscriptionRepository.observeSubscription().filterNotNull()
     }
 
     override suspend fun purchase(
         activity: Activity,
         request: PurchaseRequest
-    ): PurchaseResult {
+    ): PurchaseProcessResult {
 
         // The billing flow is launched first. The type-specific controller then handles whatever
         // result the launcher produces.
-        val purchaseLauncher = billingClient.launchPurchase(
+        val purchaseLauncher = billingClient.purchase(
             activity = activity,
-            purchaseRequest = request
+            purchaseParams = request
         )
 
         // This when is used as an expression, so adding a ProductType value will not compile until
@@ -274,13 +267,13 @@ class PayBoxImpl(
         return when (request.product.type) {
             ProductType.IN_APP -> {
                 inAppPurchaseProcessController.process(
-                    purchaseLauncher = purchaseLauncher
+                    purchaseResult = purchaseLauncher
                 )
             }
             ProductType.SUBSCRIPTION -> {
                 subscriptionPurchaseProcessController.process(
-                    purchaseRequest = request,
-                    purchaseLauncher = purchaseLauncher
+                    request = request,
+                    purchaseResult = purchaseLauncher
                 )
             }
         }
@@ -295,7 +288,7 @@ class PayBoxImpl(
     }
 
     override fun observeConnectionState(): Flow<ConnectionState> {
-        return billingClient.observeConnectionState()
+        return billingClient.connectionState()
     }
 
     /**
@@ -304,6 +297,6 @@ class PayBoxImpl(
      */
     override suspend fun getProducts(query: List<ProductItem>): ProductFetchResult =
         withContext(Dispatchers.IO) {
-            billingClient.getProducts(productQueries = query)
+            billingClient.getProducts(products = query)
         }
 }

@@ -10,7 +10,7 @@ internal class PayBoxImplClosure1x1(private val impl: PayBoxImpl) : suspend (Sub
      * store.
      */
     override suspend fun invoke(subs: SubscriptionData) {
-        PremiumPreferences.setPremiumUser(impl.context, subs.isValid())
+        PremiumPreferences.setPremiumUser(impl.context, subs.isValid)
         impl.pendingPurchaseStore.updateSubscription(subs)
     }
 }

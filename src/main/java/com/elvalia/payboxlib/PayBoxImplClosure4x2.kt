@@ -11,7 +11,7 @@ internal class PayBoxImplClosure4x2(private val impl: PayBoxImpl) : suspend (Cor
         // sent.
         if (!queries.isNullOrEmpty()) {
             val controller: BillingClientController = impl.billingClient
-            controller.queryProducts(queries)
+            controller.getProducts(queries)
         }
     }
 }

@@ -2,13 +2,13 @@ package com.elvalia.payboxlib
 
 import android.app.Activity
 import android.content.Context
-import apilog.ApiLogListener
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import com.elvalia.payboxlib.client.connection.ConnectionState
 import com.elvalia.payboxlib.client.product.ProductFetchResult
 import com.elvalia.payboxlib.client.product.ProductItem
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseLaunchParams
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseRequest
 import fallback.FallbackConfig
+import listener.ErrorListener
 import logging.LoggingCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ object PayBoxInstance {
         isDebug: Boolean = false,
         productQueries: List<ProductItem>? = null,
         defaultSyncType: SyncType = SyncType.SUBS,
-        apiLogListener: ApiLogListener? = null
+        apiLogListener: ErrorListener? = null
     ) {
         // Only the first call builds the delegate; later calls, even with different arguments, are
         // ignored and keep the first configuration.
@@ -77,8 +77,8 @@ object PayBoxInstance {
 
     suspend fun purchase(
         activity: Activity,
-        launcher: PurchaseLaunchParams
-    ): PurchaseResult {
+        launcher: PurchaseRequest
+    ): PurchaseProcessResult {
         return delegate?.purchase(activity, launcher) ?: PayBoxErrors.throwNotInitialized()
     }
 

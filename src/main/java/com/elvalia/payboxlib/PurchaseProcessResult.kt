@@ -1,5 +1,6 @@
 package com.elvalia.payboxlib
 
+import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 
 /**
@@ -12,5 +13,6 @@ sealed class PurchaseProcessResult {
     object Unknown : PurchaseProcessResult()
     sealed class Verified : PurchaseProcessResult() {
         class Data(val data: SubscriptionData) : Verified()
+        class InAppProduct(val data: InAppProductData) : Verified()
     }
 }

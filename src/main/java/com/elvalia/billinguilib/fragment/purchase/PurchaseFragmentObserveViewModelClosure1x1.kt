@@ -7,6 +7,6 @@ internal class PurchaseFragmentObserveViewModelClosure1x1(private val fragment: 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels work still running for an older purchase state when a newer one
         // arrives, so only the latest is handled.
-        fragment.viewModel.purchaseStateFlow.collectLatest(PurchaseFragmentObserveViewModelClosure1x1x1(fragment))
+        fragment.viewModel.uiStateFlow.collectLatest(PurchaseFragmentObserveViewModelClosure1x1x1(fragment))
     }
 }

@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.elvalia.payboxlib.PayBoxInstance
-import com.elvalia.payboxlib.PurchaseResult
+import com.elvalia.payboxlib.PurchaseProcessResult
 import com.elvalia.payboxlib.SyncType
 import com.elvalia.payboxlib.client.connection.ConnectionState
 import com.elvalia.payboxlib.client.product.Product
 import com.elvalia.payboxlib.client.product.ProductFetchResult
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseLaunchParams
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseLaunchRequest
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseInfo
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseRequest
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 import products.ProductItemMapper
@@ -51,12 +51,12 @@ class PurchaseViewModel : ViewModel() {
             val s = uiStateFlow.value.productState
             return if (s is ProductState.Loaded) {
                 val r = s.result
-                if (r is ProductFetchResult.Failure) r.data.products else null
+                if (r is ProductFetchResult.Success) r.products else null
             } else null
         }
 
     internal fun readProductResult(): ProductResult.Success? {
-        val r = ProductRepository.productResult().M()
+        val r = ProductRepository.productResult().value
         return if (r is ProductResult.Success) r else null
     }
 
@@ -126,23 +126,14 @@ class PurchaseViewModel : ViewModel() {
             _uiState.update { it.copy(purchaseStatus = PurchaseStatus.Processing) }
 
             val product = list.firstOrNull { it.productId == result.selectedProductId } ?: return@launch
-            val accountId = ProductRepository.accountProvider().getAccountId()
-            val requestCode = ProductRepository.accountProvider().getRequestCode()
-            val params = PurchaseLaunchParams(
-                accountId = accountId,
-                userId = PurchaseTracker.getUserId() ?: "unknown",
-                requestCode = requestCode,
-                source = "reminder",
-                appVersion = PurchaseTracker.getAppVersion()
-            )
 
-            val purchaseResult = PayBoxInstance.purchase(activity, PurchaseLaunchRequest(product, params))
+            val purchaseResult = PayBoxInstance.purchase(activity, PurchaseRequest(product, PurchaseInfo(product.productId)))
 
             // These follow-ups run in separate coroutines, so the status update below does not
             // wait for them.
-            if (purchaseResult is PurchaseResult.Success) {
+            if (purchaseResult is PurchaseProcessResult.Verified) {
                 viewModelScope.launch {
-                    val p = PayBoxInstance.observeSubscriptions().w()
+                    val p = PayBoxInstance.observeSubscriptions().firstOrNull()
                     PurchaseTracker.trackPurchaseSuccess(p?.productId, p?.invoiceToken)
                 }
 

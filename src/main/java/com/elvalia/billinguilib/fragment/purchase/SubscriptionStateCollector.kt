@@ -2,8 +2,8 @@ package com.elvalia.billinguilib.fragment.purchase
 
 import app.image2.hide
 import app.image2.show
-import hb.showToast
-import sb.R
+import com.elvalia.billinguilib.R
+import com.elvalia.gallerylib.ui.common.extensions.showToast
 
 // Updates the loading overlay and reports the outcome of a subscription restore.
 internal class SubscriptionStateCollector(private val fragment: PurchaseFragment) : suspend (SubscriptionState) -> Unit {

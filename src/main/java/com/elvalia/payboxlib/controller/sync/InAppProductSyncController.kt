@@ -4,22 +4,22 @@ import com.android.billingclient.api.Purchase
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import com.elvalia.payboxlib.api.inapp.repository.BackendResponse
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
-import com.elvalia.payboxlib.api.inapp.repository.InAppProductStatusRequest
-import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyRequest2
+import com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model.InAppProductStatusRequest
+import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyRequest
 import com.elvalia.payboxlib.client.BillingClientController
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.purchase.fetcher.PurchaseFetchResult
 import logging.LogEvent
 import logging.LoggingCallback
-import userinfo.UserInfoProvider
+import userinfo.UserInfoContractor
 import appinfo.AppInfoProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 
-class InAppProductSyncController(
+internal class InAppProductSyncController(
     private val billingClient: BillingClientController,
     private val repository: InAppProductRepository,
-    private val userInfoProvider: UserInfoProvider,
+    private val userInfoProvider: UserInfoContractor,
     private val appInfoProvider: AppInfoProvider,
     private val listener: LoggingCallback?
 ) {
@@ -27,11 +27,11 @@ class InAppProductSyncController(
 
     suspend fun sync(): InAppProductSyncResult {
         postEvent(LogEvent.Message("In App Product: Sync Started."))
-        val purchaseResult = billingClient.fetchPurchases(ProductType.IN_APP)
+        val purchaseResult = billingClient.purchases(ProductType.IN_APP)
         return when (purchaseResult) {
-            is PurchaseFetchResult.Failure -> {
-                postEvent(LogEvent.Error("In App Product: Sync failed.", purchaseResult.throwable))
-                InAppProductSyncResult.Failure(purchaseResult.throwable, SyncFailReason.BILLING_CLIENT_ERROR)
+            is PurchaseFetchResult.Error -> {
+                postEvent(LogEvent.Error("In App Product: Sync failed.", purchaseResult.error))
+                InAppProductSyncResult.Failure(purchaseResult.error, SyncFailReason.BILLING_CLIENT_ERROR)
             }
             is PurchaseFetchResult.Success -> {
                 // Only the newest unconsumed in-app purchase (largest purchaseTime) is synced;
@@ -50,7 +50,7 @@ class InAppProductSyncController(
                     } else {
                         postEvent(LogEvent.Message("In App Product: Sync success, clearing local data."))
                         repository.clearInAppProduct()
-                        InAppProductSyncResult.Success(InAppProductData.initial())
+                        InAppProductSyncResult.Success(InAppProductData.empty())
                     }
                 } else {
                     postEvent(LogEvent.Message("In App Product: Syncing, has unconsumed purchase"))
@@ -76,12 +76,12 @@ class InAppProductSyncController(
         return InAppProductSyncControllerSendVerifyRequestInlinedMapNotNullClosure(repository.verify(request), requestStartTime, this).first()
     }
 
-    internal suspend fun generateVerifyRequest(purchase: Purchase): InAppProductVerifyRequest2 {
-        return InAppProductVerifyRequest2(
+    internal suspend fun generateVerifyRequest(purchase: Purchase): InAppProductVerifyRequest {
+        return InAppProductVerifyRequest(
             userId = userInfoProvider.getUserId(),
             packageName = purchase.packageName,
             productId = purchase.products.single(),
-            token = purchase.purchaseToken
+            purchaseToken = purchase.purchaseToken
         )
     }
 
@@ -104,9 +104,9 @@ class InAppProductSyncController(
                 // first() returns the first definite outcome; first() throws if the flow ends
                 // without one.
                 when (it) {
-                    is BackendResponse.Failure -> {
-                        postEvent(LogEvent.Error("In App Product: Sync failed.", it.throwable))
-                        InAppProductSyncResult.Failure(it.throwable, SyncFailReason.BACKEND_SERVICE_ERROR)
+                    is BackendResponse.Error -> {
+                        postEvent(LogEvent.Error("In App Product: Sync failed.", it.exception))
+                        InAppProductSyncResult.Failure(it.exception, SyncFailReason.BACKEND_SERVICE_ERROR)
                     }
                     is BackendResponse.Success -> {
                         postEvent(LogEvent.Message("In App Product: Sync success."))

@@ -1,7 +1,7 @@
 package com.elvalia.payboxlib.controller.sync
 
 import com.elvalia.payboxlib.api.inapp.repository.VerifyResult
-import kl.LogEvent
+import logging.LogEvent
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.TimeUnit
 
@@ -15,16 +15,16 @@ internal class SendVerifyRequestFlowCollector(
     val elapsedTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startTime).toInt()
     when (value) {
       is VerifyResult.Success -> {
-        controller.notifyListener(LogEvent.Message(message = "In App Product: Sync success."))
+        controller.postEvent(LogEvent.Message("In App Product: Sync success."))
         InAppProductSyncControllerAnalytics.sendVerifySuccessEvent(elapsedTime = elapsedTime)
-        collector.emit(InAppProductSyncResult.Success(productDetailsList = value.data))
+        collector.emit(InAppProductSyncResult.Success(value.data))
       }
       is VerifyResult.Error -> {
-        controller.notifyListener(LogEvent.Error(errorMessage = "In App Product: Sync failed.", throwable = value.exception))
+        controller.postEvent(LogEvent.Error("In App Product: Sync failed.", value.exception))
         InAppProductSyncControllerAnalytics.sendVerifyFailedEvent(elapsedTime = elapsedTime)
         // Every verify error is reported as BACKEND_SERVICE_ERROR, carrying the original
         // exception.
-        collector.emit(InAppProductSyncResult.Failure(throwable = value.exception, failReason = SyncFailReason.BACKEND_SERVICE_ERROR))
+        collector.emit(InAppProductSyncResult.Failure(value.exception, SyncFailReason.BACKEND_SERVICE_ERROR))
       }
       // Any other result is skipped and nothing is emitted.
       else -> Unit

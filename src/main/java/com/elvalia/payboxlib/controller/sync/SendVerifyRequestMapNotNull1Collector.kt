@@ -26,15 +26,16 @@ internal class SendVerifyRequestMapNotNull1Collector(
                 is VerifyResult.Failure -> {
                     // Listener and analytics run before the result is emitted downstream, so a
                     // slow analytics call delays the result.
-                    controller.notifyListener(LogEvent.Error("Sync Failed.", it.error))
+                    val error = Throwable("Subscription verification failed: ${it.statusCode}")
+                    controller.log(LogEvent.Error("Sync Failed.", error))
                     SubscriptionSyncControllerAnalytics.sendVerifyFailedEvent(elapsedTimeInSec)
                     SubscriptionSyncResult.Failure(
-                        it.error,
+                        error,
                         SyncFailReason.BACKEND_SERVICE_ERROR
                     )
                 }
                 is VerifyResult.Success -> {
-                    controller.notifyListener(LogEvent.Message("Sync Success."))
+                    controller.log(LogEvent.Message("Sync Success."))
                     SubscriptionSyncControllerAnalytics.sendVerifySuccessEvent(elapsedTimeInSec)
                     SubscriptionSyncResult.Success(it.data)
                 }

@@ -3,7 +3,6 @@ package com.elvalia.payboxlib.controller.sync
 import appinfo.AppInfoProvider
 import com.android.billingclient.api.Purchase
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
-import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.SubscriptionABTest
 import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.SubscriptionSubDetail
 import com.elvalia.payboxlib.api.subs.repository.PurchaseRequest
 import com.elvalia.payboxlib.api.subs.repository.SubscriptionParams
@@ -12,18 +11,18 @@ import com.elvalia.payboxlib.api.subs.repository.SubscriptionStatus
 import com.elvalia.payboxlib.client.BillingClientController
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.purchase.fetcher.PurchaseFetchResult
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseParams
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseParamsMapper
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseInfo
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseInfoMapper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import logging.LogEvent
 import logging.LoggingCallback
-import userinfo.UserInfoProvider
+import userinfo.UserInfoContractor
 
-class SubscriptionSyncController(
+internal class SubscriptionSyncController(
     private val billingClientController: BillingClientController,
     private val subscriptionRepository: SubscriptionRepository,
-    private val userInfoProvider: UserInfoProvider,
+    private val userInfoProvider: UserInfoContractor,
     private val appInfoProvider: AppInfoProvider,
     private val loggingCallback: LoggingCallback
 ) {
@@ -32,19 +31,19 @@ class SubscriptionSyncController(
         loggingCallback.log(LogEvent.Message("Sync started."))
         // Fetch purchases
         val fetchResult =
-            billingClientController.fetchPurchases(productType = ProductType.SUBSCRIPTION)
+            billingClientController.purchases(productType = ProductType.SUBSCRIPTION)
         // A billing failure returns at once, leaving stored subscriptions untouched. Only a
         // successful but empty fetch clears them.
         val purchaseList = when (fetchResult) {
-            is PurchaseFetchResult.Failure -> {
+            is PurchaseFetchResult.Error -> {
                 loggingCallback.log(
-                    LogEvent.Failure(
-                        message = "Billing product fetch failed.", throwable = fetchResult.throwable
+                    LogEvent.Error(
+                        "Billing product fetch failed.", fetchResult.error
                     )
                 )
                 return SubscriptionSyncResult.Failure(
-                    throwable = fetchResult.throwable,
-                    syncFailReason = SyncFailReason.BILLING_CLIENT_ERROR
+                    fetchResult.error,
+                    SyncFailReason.BILLING_CLIENT_ERROR
                 )
             }
             is PurchaseFetchResult.Success -> {
@@ -54,7 +53,7 @@ class SubscriptionSyncController(
 
         // Only one subscription is synced: the purchase with the largest e() value. Purchases tied
         // on that value resolve to the first one in the list, and an empty list gives null.
-        val purchase = purchaseList.maxByOrNull { it.e() }
+        val purchase = purchaseList.maxByOrNull { it.purchaseTime }
 
         // If purchase exists in the purchase list
         if (purchase != null) {
@@ -73,12 +72,12 @@ class SubscriptionSyncController(
         // An empty billing list means the device holds no subscription, so locally stored
         // subscriptions are cleared before reporting success with empty data.
         subscriptionRepository.clearSubscriptions()
-        return SubscriptionSyncResult.Success(SubscriptionData.empty())
+        return SubscriptionSyncResult.Success(SubscriptionData.createEmpty())
     }
 
     private suspend fun sendStatusRequest(purchase: Purchase): SubscriptionSyncResult {
         val statusParams = createStatusParams(purchase)
-        val statusFlow = subscriptionRepository.status(statusParams = statusParams)
+        val statusFlow = subscriptionRepository.status(subscriptionParams = statusParams)
 
         // The status flow may emit other SubscriptionStatus values before a result. These map to
         // null and are skipped, so first() suspends until a Failure or Success arrives. It throws
@@ -86,14 +85,15 @@ class SubscriptionSyncController(
         return statusFlow.mapNotNull { result ->
             when (result) {
                 is SubscriptionStatus.Failure -> {
+                    val throwable = Throwable("Subscription status failed: ${result.errorCode}")
                     log(
-                        LogEvent.Failure(
-                            message = "Sync Failed.", throwable = result.throwable
+                        LogEvent.Error(
+                            "Sync Failed.", throwable
                         )
                     )
                     SubscriptionSyncResult.Failure(
-                        throwable = result.throwable,
-                        syncFailReason = SyncFailReason.BACKEND_SERVICE_ERROR
+                        throwable,
+                        SyncFailReason.BACKEND_SERVICE_ERROR
                     )
                 }
                 is SubscriptionStatus.Success -> {
@@ -101,7 +101,7 @@ class SubscriptionSyncController(
                         LogEvent.Message("Sync Success.")
                     )
                     SubscriptionSyncResult.Success(
-                        subscriptionResponse = result.data
+                        result.data
                     )
                 }
                 else -> null
@@ -128,33 +128,33 @@ class SubscriptionSyncController(
 
     private suspend fun createStatusParams(purchase: Purchase): SubscriptionParams {
         return SubscriptionParams(
-            subscriptionToken = purchase.purchaseToken,
-            packageName = appInfoProvider.getPackageName()
+            productId = purchase.products.first(),
+            purchaseToken = purchase.purchaseToken
         )
     }
 
     private suspend fun generateVerifyRequest(
-        purchase: Purchase, purchaseParams: PurchaseParams? = null
+        purchase: Purchase, purchaseParams: PurchaseInfo? = null
     ): PurchaseRequest {
         return PurchaseRequest(
-            subscriberId = userInfoProvider.getUserId(),
-            appId = appInfoProvider.getAppId(),
+            userId = userInfoProvider.getUserId(),
+            packageName = appInfoProvider.getAppId(),
             subscriptionId = purchase.products.first(),
-            subscriptionToken = purchase.purchaseToken,
-            developerPayload = purchase.a() ?: "",
-            purchaseTime = purchase.e(),
-            invoiceToken = purchaseParams?.invoiceToken,
-            subscriptionSubDetail = SubscriptionSubDetail(
-                subscriptionId = purchaseParams?.subscriptionId,
-                price = purchaseParams?.price,
-                currency = purchaseParams?.currency,
-                period = purchaseParams?.period
+            purchaseToken = purchase.purchaseToken,
+            purchaseOrderId = purchase.orderId.orEmpty(),
+            purchaseTime = purchase.purchaseTime,
+            purchaseProductId = purchaseParams?.productId,
+            subscriptionDetail = SubscriptionSubDetail(
+                subId = purchaseParams?.title,
+                duration = purchaseParams?.duration,
+                basePlanId = purchaseParams?.basePlanId,
+                offerToken = purchaseParams?.offerToken
             ),
-            subscriptionABTest = PurchaseParamsMapper.toSubscriptionABTest(purchaseParams)
+            subscriptionABTest = PurchaseInfoMapper.toSubscriptionABTest(purchaseParams)
         )
     }
 
-    private fun log(logEvent: LogEvent) {
+    internal fun log(logEvent: LogEvent) {
         loggingCallback.log(event = logEvent)
     }
 

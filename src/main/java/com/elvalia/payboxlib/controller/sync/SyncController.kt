@@ -17,7 +17,7 @@ internal class SyncController {
             is SubscriptionSyncResult.Failure -> {
                 subscriptionResultError = subscriptionResult.error
                 subscriptionFailReason = subscriptionResult.reason
-                SubscriptionData.empty()
+                SubscriptionData.createEmpty()
             }
             is SubscriptionSyncResult.Success -> subscriptionResult.data
         }
@@ -62,7 +62,7 @@ internal class SyncController {
                 // The subscription side is filled with empty data, so callers can't tell it wasn't
                 // synced.
                 SyncResult.Success(
-                    SubscriptionData.empty(),
+                    SubscriptionData.createEmpty(),
                     inAppProductResult.data
                 )
             }

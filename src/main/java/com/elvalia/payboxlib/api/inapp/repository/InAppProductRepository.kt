@@ -3,30 +3,31 @@ package com.elvalia.payboxlib.api.inapp.repository
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProduct
+import com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model.InAppProductStatusRequest
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductLocalDataSource
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductVerifyLookUpData
 import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusRemoteDataSource
-import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusRequest
-import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusResponse
+import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusRemoteRequest
+import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusResult
 import com.elvalia.payboxlib.api.inapp.datasource.remote.status.toInAppProductData
 import com.elvalia.payboxlib.api.inapp.datasource.remote.verify.InAppVerifyRemoteDataSource
-import com.elvalia.payboxlib.api.inapp.datasource.remote.verify.InAppVerifyRequest
-import com.elvalia.payboxlib.api.inapp.datasource.remote.verify.InAppVerifyResponse
+import com.elvalia.payboxlib.api.inapp.datasource.remote.verify.InAppVerifyRemoteRequest
+import com.elvalia.payboxlib.api.inapp.datasource.remote.verify.InAppVerifyResult
 import com.elvalia.payboxlib.client.BillingClientController
 import com.elvalia.payboxlib.client.product.ProductFetchResult
 import com.elvalia.payboxlib.client.product.ProductItem
 import com.elvalia.payboxlib.client.product.ProductType
-import country.CountryInfoProvider
 import logging.LogEvent
 import logging.LoggingCallback
+import country.CountryInfoProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-class InAppProductRepository internal constructor(
+internal class InAppProductRepository internal constructor(
     private val coroutineScope: CoroutineScope,
     private val billingClientController: BillingClientController,
     countryInfoProvider: CountryInfoProvider?,
@@ -40,7 +41,7 @@ class InAppProductRepository internal constructor(
      * Verification and status each keep their own state, so one can be Loading while the other is
      * idle or finished. The value is never set back to Idle.
      */
-    private val verifyState = MutableStateFlow<VerifyResponse>(VerifyResponse.Idle)
+    private val verifyState = MutableStateFlow<VerifyResult>(VerifyResult.Idle)
     private val statusState = MutableStateFlow<BackendResponse>(BackendResponse.Idle)
 
     companion object {
@@ -87,14 +88,14 @@ class InAppProductRepository internal constructor(
         return localDataSource.isInAppProductVerified(purchase.purchaseToken)
     }
 
-    suspend fun verify(request: InAppProductVerifyRequest2): Flow<VerifyResponse> {
+    suspend fun verify(request: InAppProductVerifyRequest): Flow<VerifyResult> {
         // A second call while a verification is running gets the same state flow instead of
         // starting another request, so callers share one result and the backend sees one call.
-        if (verifyState.value is VerifyResponse.Loading) return verifyState
+        if (verifyState.value is VerifyResult.Loading) return verifyState
 
         // Loading is set before launching, so a call that arrives while the launched work is still
         // running sees it and returns early.
-        verifyState.emit(VerifyResponse.Loading)
+        verifyState.emit(VerifyResult.Loading)
 
         // The work runs in the injected scope, not the caller's coroutine, so it keeps going after
         // the caller stops collecting and ends only with that scope.
@@ -105,24 +106,24 @@ class InAppProductRepository internal constructor(
         return verifyState
     }
 
-    private suspend fun verifyInternally(request: InAppProductVerifyRequest2) {
+    internal suspend fun verifyInternally(request: InAppProductVerifyRequest) {
         val productItems = arrayListOf(ProductItem(request.productId, ProductType.IN_APP))
 
         //wait till 5 sec to query product
         val fetchResult = withTimeoutOrNull(timeMillis = 5000) {
-            billingClientController.queryProducts(productItems = productItems)
+            billingClientController.getProducts(productItems)
         }
 
-        val product = (fetchResult as? ProductFetchResult.Failure)?.response?.products?.firstOrNull()
+        val product = (fetchResult as? ProductFetchResult.Success)?.products?.firstOrNull()
 
         val verifyResponse = verifyRemoteDataSource.verify(
-            request = InAppVerifyRequest(
+            InAppVerifyRemoteRequest(
+                userId = request.userId,
                 packageName = request.packageName,
-                orderId = request.orderId,
                 productId = request.productId,
                 purchaseToken = request.purchaseToken,
-                amount = product?.price,
-                currencyCode = product?.currencyCode,
+                amount = null,
+                currencyCode = null,
                 countryInfo = getCountryInfo()
             ),
         )
@@ -130,7 +131,7 @@ class InAppProductRepository internal constructor(
         // Both branches store data before emitting, so a collector reacting to the emitted state
         // finds the local data already updated.
         when (verifyResponse) {
-            is InAppVerifyResponse.Error -> {
+            is InAppVerifyResult.Failure -> {
                 // The purchase token and product id are kept on failure so the same purchase can
                 // be looked up or retried later.
                 val notVerifiedProduct = InAppProductData.NotVerified(
@@ -140,37 +141,35 @@ class InAppProductRepository internal constructor(
 
                 //save not verified state
                 localDataSource.saveInAppProductData(
-                    data = notVerifiedProduct
+                    notVerifiedProduct
                 )
 
                 //notify listeners
                 verifyState.emit(
-                    VerifyResponse.Error(exception = verifyResponse.exception, notVerifiedProduct)
+                    VerifyResult.Error(exception = verifyResponse.exception, notVerifiedProduct)
                 )
             }
-            is InAppVerifyResponse.Success -> {
+            is InAppVerifyResult.Success -> {
                 val verifiedProduct = InAppProductData.Verified(
                     InAppProduct(
-                        productId = verifyResponse.productId,
-                        productTitle = verifyResponse.title,
-                        productDescription = verifyResponse.description,
-                        productRank = verifyResponse.rank,
-                        productQuantity = verifyResponse.quantity,
-                        productCount = verifyResponse.count
+                        productId = verifyResponse.response.product_id ?: request.productId,
+                        purchaseToken = request.purchaseToken,
+                        productQuantity = verifyResponse.response.credit?.total,
+                        productCount = verifyResponse.response.credit?.remaining
                     )
                 )
 
                 //save verified state
                 localDataSource.saveInAppProductData(
-                    data = verifiedProduct
+                    verifiedProduct
                 )
 
                 //save look up
-                localDataSource.verifyInAppProduct(data = verifiedProduct)
+                localDataSource.verifyInAppProduct(verifiedProduct)
 
                 //notify listeners
                 verifyState.emit(
-                    VerifyResponse.Success(verifiedProduct)
+                    VerifyResult.Success(verifiedProduct)
                 )
             }
         }
@@ -192,22 +191,22 @@ class InAppProductRepository internal constructor(
         return statusState
     }
 
-    private suspend fun statusInternally(request: InAppProductStatusRequest) {
+    internal suspend fun statusInternally(request: InAppProductStatusRequest) {
         when (val statusResponse = statusRemoteDataSource.status(
-            request = InAppStatusRequest(
-                packageName = request.packageName,
-                productId = request.productId,
-                purchaseToken = request.purchaseToken
+            InAppStatusRemoteRequest(
+                transactionId = null,
+                productId = getCachedProduct().productId,
+                purchaseToken = request.invoiceToken
             )
         )) {
-            is InAppStatusResponse.Success -> {
+            is InAppStatusResult.Success -> {
                 val inAppProductData = statusResponse.toInAppProductData()
 
                 //save to local and notify
-                localDataSource.saveInAppProductData(data = inAppProductData)
+                localDataSource.saveInAppProductData(inAppProductData)
                 statusState.emit(BackendResponse.Success(data = inAppProductData))
             }
-            is InAppStatusResponse.Error -> {
+            is InAppStatusResult.Failure -> {
                 // On a backend error, the last locally stored product data is reported with the
                 // exception, so observers still get data alongside it.
                 val inAppProductData = localDataSource.readInAppProductData()

@@ -1,5 +1,6 @@
 package com.elvalia.payboxlib.api.inapp.repository
 
+import com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model.InAppProductStatusRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class InAppProductRepositoryVerifyClosure2(
     private val repository: InAppProductRepository,
-    private val request: InAppVerifyRequest,
+    private val request: InAppProductVerifyRequest,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -4,23 +4,23 @@ import com.android.billingclient.api.Purchase
 import com.elvalia.payboxlib.PurchaseProcessResult
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyRequest
-import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyResult
+import com.elvalia.payboxlib.api.inapp.repository.VerifyResult
 import com.elvalia.payboxlib.client.purchase.launcher.PurchaseLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
-import userinfo.UserInfoProvider
+import userinfo.UserInfoContractor
 import java.util.concurrent.TimeUnit
 
-class InAppProductPurchaseProcessController(
+internal class InAppProductPurchaseProcessController(
     private val inAppProductRepository: InAppProductRepository,
-    private val userInfoProvider: UserInfoProvider
+    private val userInfoProvider: UserInfoContractor
 ) {
     suspend fun process(purchaseResult: PurchaseLauncher): PurchaseProcessResult {
         return withContext(Dispatchers.IO) {
             when (purchaseResult) {
-                is PurchaseLauncher.Purchased -> {
+                is PurchaseLauncher.Success -> {
 
                     // the most recent purchase is the one to verify
                     val latestPurchase = purchaseResult.purchases.maxBy { it.purchaseTime }
@@ -29,7 +29,7 @@ class InAppProductPurchaseProcessController(
 
                     sendVerifyRequest(request)
                 }
-                is PurchaseLauncher.Failed -> {
+                is PurchaseLauncher.Error -> {
                     PurchaseProcessResult.Failed(Throwable("Billing Purchase Failed: ${purchaseResult.reason}"))
                 }
                 is PurchaseLauncher.Canceled -> {
@@ -57,13 +57,13 @@ class InAppProductPurchaseProcessController(
                 val durationInMillis = TimeUnit.MILLISECONDS.toSeconds(endTimeMills - startTimeMills).toInt()
 
                 when (it) {
-                    is InAppProductVerifyResult.Failure -> {
+                    is VerifyResult.Error -> {
                         InAppProductPurchaseProcessControllerAnalytics.sendVerifyFailedEvent(durationInMillis)
-                        PurchaseProcessResult.Verified.InAppProduct(it.value)
+                        PurchaseProcessResult.Verified.InAppProduct(it.data)
                     }
-                    is InAppProductVerifyResult.Success -> {
+                    is VerifyResult.Success -> {
                         InAppProductPurchaseProcessControllerAnalytics.sendVerifySuccessEvent(durationInMillis)
-                        PurchaseProcessResult.Verified.InAppProduct(it.value)
+                        PurchaseProcessResult.Verified.InAppProduct(it.data)
                     }
                     else -> null
                 }

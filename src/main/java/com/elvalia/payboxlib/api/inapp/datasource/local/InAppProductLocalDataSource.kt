@@ -40,15 +40,15 @@ class InAppProductLocalDataSource(applicationContext: Context) {
         return context.inAppProductDataStore.data
     }
 
-    private suspend fun getVerifiedLookUpData() =
+    suspend fun getVerifiedLookUpData() =
         context.inAppProductVerifiedLookUpDataStore.data.first()
 
     /**
      * Only the single most recently verified product id is stored, so this is true just for that
      * one product.
      */
-    suspend fun isInAppProductVerified(productId: String): Boolean {
-        return getVerifiedLookUpData().productId == productId
+    suspend fun isInAppProductVerified(purchaseToken: String): Boolean {
+        return getVerifiedLookUpData().token == purchaseToken
     }
 
     /**
@@ -65,7 +65,10 @@ class InAppProductLocalDataSource(applicationContext: Context) {
      */
     suspend fun verifyInAppProduct(inAppProductData: InAppProductData.Verified) {
         context.inAppProductVerifiedLookUpDataStore.updateData {
-            InAppProductVerifyLookUpData(productId = inAppProductData.inAppProduct.productId)
+            InAppProductVerifyLookUpData(
+                productId = inAppProductData.inAppProduct.productId,
+                token = inAppProductData.inAppProduct.purchaseToken
+            )
         }
     }
 }

@@ -17,7 +17,7 @@ internal class InAppProductVerifyLookUpDataSerializer : Serializer<InAppProductV
      * Default value if serialized not found.
      */
     override val defaultValue: InAppProductVerifyLookUpData =
-        InAppProductVerifyLookUpData(lookUpDataMap = null)
+        InAppProductVerifyLookUpData()
 
     /**
      * Read object from input stream.

@@ -1,12 +1,12 @@
 package com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model
 
-import n9.c
+import com.google.gson.annotations.SerializedName
 
 class InAppProductStatusRequest(
-    @c("invoice_token")
+    @SerializedName("invoice_token")
     val invoiceToken: String,
-    @c("app_platform")
+    @SerializedName("app_platform")
     val appPlatform: String,
-    @c("app_id")
+    @SerializedName("app_id")
     val appId: String
 )

@@ -1,0 +1,6 @@
+package fallback
+
+/**
+ * PayBox's fallback setting for in-app products; PayBox keeps it and hands the repository none.
+ */
+class FallbackConfig
