@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.elvalia.duotonelib.ui.DuoToneFragment
+import com.elvalia.facearlib.FaceCameraActivity
 import com.elvalia.duotonelib.ui.DuoToneRequestData
 import com.elvalia.imageposterlib.ui.ImagePosterFragment
 import com.elvalia.imageposterlib.ui.ImagePosterRequestData
@@ -137,8 +138,11 @@ object DeepLinkRouter {
                 true
             }
 
-            // FaceCameraActivity.
-            is DeepLinkResult.FaceCameraDeepLinkData -> false
+            // The face camera: FaceCameraActivity, on its own.
+            is DeepLinkResult.FaceCameraDeepLinkData -> {
+                activity.startActivity(Intent(activity, FaceCameraActivity::class.java))
+                true
+            }
 
             // The settings screen, over the home page in the main Activity's container; what it
             // sends back (the PRO card's link) comes here again.

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.elvalia.facearlib.FaceCameraActivity;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,12 +64,13 @@ public class BitmapLoader {
 
     /**
      * Downloads the mask list at dataUrl (one file a line, named relative to the list's folder)
-     * into the app's files under folder, then each listed file that is not there yet. Runs on its
+     * into the face camera's folder (FaceCameraActivity.basePath) under folder, then each listed
+     * file that is not there yet. Runs on its
      * own thread; onFileReady is told each file that is there, onFinished once at the end (also
      * when the list cannot be had), both on the main thread.
      */
     public static void downloadMasks(Context context, final String dataUrl, String folder, final DownloadCallback callback) {
-        final File dir = new File(context.getFilesDir(), folder);
+        final File dir = new File(FaceCameraActivity.basePath + folder);
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override

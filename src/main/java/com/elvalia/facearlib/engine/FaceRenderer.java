@@ -8,11 +8,12 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
+import com.elvalia.facearlib.FaceCameraEngine;
 import com.elvalia.facearlib.core.TrackerHolder;
 
 /**
- * Turns each NV21 camera frame into a picture (mirrored for the front camera), draws it on the
- * surface and hands it to the running tracker.
+ * Turns each NV21 camera frame into a picture (mirrored for the front camera, the mask put on by
+ * FaceCameraEngine), draws it on the surface and hands it to the running tracker.
  */
 public class FaceRenderer implements Camera.PreviewCallback {
     final SurfaceHolder holder;
@@ -44,6 +45,7 @@ public class FaceRenderer implements Camera.PreviewCallback {
             mirror.setScale(-1, 1);
             frame = Bitmap.createBitmap(frame, 0, 0, width, height, mirror, false);
         }
+        frame = FaceCameraEngine.render(frame);
 
         Canvas canvas = holder.lockCanvas();
         if (canvas != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.view.Surface;
 
+import com.elvalia.facearlib.FaceCameraEngine;
 import com.elvalia.facearlib.core.TrackerHolder;
 
 import java.io.IOException;
@@ -65,6 +66,7 @@ public class TrackerEngine {
         tracker.frontCamera = frontCamera;
         TrackerHolder.camera = camera;
         TrackerHolder.tracker = tracker;
+        FaceCameraEngine.cameraStateChanged(true);
     }
 
     /** Hands the camera's frames to the renderer, which draws them with the given shaders. */
@@ -91,6 +93,7 @@ public class TrackerEngine {
             camera.stopPreview();
             camera.release();
             TrackerHolder.camera = null;
+            FaceCameraEngine.cameraStateChanged(false);
         }
     }
 
