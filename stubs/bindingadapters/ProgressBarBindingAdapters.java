@@ -12,4 +12,9 @@ public final class ProgressBarBindingAdapters {
     public static void setProgressTint(ProgressBar view, int tint) {
         view.setProgressTintList(ColorStateList.valueOf(tint));
     }
+
+    /** The segmentation cells' loading spinner takes the tint. */
+    public static void setTint(ProgressBar view, int tint) {
+        view.setIndeterminateTintList(ColorStateList.valueOf(tint));
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View.VISIBLE
 import config.AppVersionProvider
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
-import shapedata.ShapeDataModel
+import app.spiral.state.ShapeDataModel
 
 data class ShapeSpiralItemViewState(
     override val shapeDataModel: ShapeDataModel,
@@ -44,7 +44,7 @@ data class ShapeSpiralItemViewState(
 
     // The pro badge shows only for pro shapes when the user has neither a reward nor the pro version.
     fun getProBadgeVisibility(context: Context) =
-        if (RewardManager.isRewarded("segmentationuilib_spiral").not() && AppVersionProvider.isPremium(context.applicationContext).not() && shapeDataModel.productInfo.pro == true) {
+        if (RewardManager.isRewarded("segmentationuilib_spiral").not() && AppVersionProvider.isPremium(context.applicationContext).not() && shapeDataModel.shape.pro == true) {
             VISIBLE
         } else {
             GONE

@@ -4,7 +4,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.elvalia.segmentationuilib.views.main.model.Origin
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
-import shapedata.ShapeDataModel
+import app.spiral.state.ShapeDataModel
 
 /**
  * Sealed base for spiral item states; the adapter maps each subclass to its own view type.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import items.BadgeItemModel;
+import backgrounditem.BadgeItemModel;
 
 /**
  * Base for the badge cell, holding the bound badge item, which may be null.

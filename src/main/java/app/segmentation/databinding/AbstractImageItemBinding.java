@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import items.ImageItemModel;
+import backgrounditem.ImageItemModel;
 
 /**
  * Base for the image cell with the bound item model; the item may be null.

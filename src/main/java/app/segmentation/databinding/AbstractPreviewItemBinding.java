@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import items.PreviewItemModel;
+import backgrounditem.PreviewItemModel;
 
 /**
  * Base for the preview cell, holding its card, frames, preview image and the bound item.

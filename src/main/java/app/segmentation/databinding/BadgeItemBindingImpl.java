@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import items.BadgeItemModel;
+import backgrounditem.BadgeItemModel;
 
 /**
  * Binds the badge item's label, visibilities, tint and fallback icon; the views match the preview
@@ -110,7 +110,7 @@ public class BadgeItemBindingImpl extends AbstractBadgeItemBinding  {
             this.badgeLayout.setVisibility(itemBadgeVisibility);
             // The progress bar shares the icon's tint.
             bindingadapters.ProgressBarBindingAdapters.setTint(this.progressBar, itemBadgeBackgroundColorTint);
-            textadapters.TextBindingAdapter.setText(this.labelText, itemLabel);
+            textbinding.TextBindingAdapter.setText(this.labelText, itemLabel);
         }
     }
 

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.segmentationuilib.DrawableIds;
+import com.elvalia.segmentationuilib.DrawableResourceIds;
 import com.elvalia.segmentationuilib.ViewIds;
 
-import drawables.ThumbDrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the blur panel; its only bound work is setting the thumb drawable on all three seek
@@ -86,9 +86,9 @@ public class BlurEditBinding extends BlurEditLayoutBinding {
         // Thumbs are set only on the first bind or after invalidateAll; each bar loads its own
         // drawable from its own context.
         if ((dirty & 1) != 0) {
-            firstSeekBar.setThumb(ThumbDrawableLoader.getDrawable(firstSeekBar.getContext(), DrawableIds.ic_thumb_drawable));
-            secondSeekBar.setThumb(ThumbDrawableLoader.getDrawable(secondSeekBar.getContext(), DrawableIds.ic_thumb_drawable));
-            thirdSeekBar.setThumb(ThumbDrawableLoader.getDrawable(thirdSeekBar.getContext(), DrawableIds.ic_thumb_drawable));
+            firstSeekBar.setThumb(AppCompatResources.getDrawable(firstSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable));
+            secondSeekBar.setThumb(AppCompatResources.getDrawable(secondSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable));
+            thirdSeekBar.setThumb(AppCompatResources.getDrawable(thirdSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable));
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.segmentationuilib.DrawableIds;
+import com.elvalia.segmentationuilib.DrawableResourceIds;
 import com.elvalia.segmentationuilib.ViewIds;
 
-import drawables.ThumbDrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the colour panel; it sets the seek bar thumbs once.
@@ -80,8 +80,8 @@ public class ColorEditBinding extends ColorEditLayoutBinding {
         }
         if ((dirty & 1) != 0) {
             // The first bar uses the colour thumb drawable and the second the plain thumb.
-            firstSeekBar.setThumb(ThumbDrawableLoader.getDrawable(firstSeekBar.getContext(), DrawableIds.ic_thumb_drawable_color));
-            secondSeekBar.setThumb(ThumbDrawableLoader.getDrawable(secondSeekBar.getContext(), DrawableIds.ic_thumb_drawable));
+            firstSeekBar.setThumb(AppCompatResources.getDrawable(firstSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable_color));
+            secondSeekBar.setThumb(AppCompatResources.getDrawable(secondSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable));
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import items.ImageItemModel;
+import backgrounditem.ImageItemModel;
 
 /**
  * Like the preview cell, but it also sets the pro badge visibility from the item.
@@ -120,7 +120,7 @@ public class ImageItemBindingImpl extends AbstractImageItemBinding  {
             bindingadapters.ImageViewBindingAdapters.setImageResource(this.iconView, itemFailedIcon);
             this.badgeLayout.setVisibility(itemBadgeVisibility);
             bindingadapters.ProgressBarBindingAdapters.setTint(this.progressBar, itemBadgeBackgroundColorTint);
-            textadapters.TextBindingAdapter.setText(this.labelText, itemLabel);
+            textbinding.TextBindingAdapter.setText(this.labelText, itemLabel);
             // The pro badge gets the item's own visibility, separate from the other badge.
             this.proBadgeView.setVisibility(itemProBadgeVisibility);
         }

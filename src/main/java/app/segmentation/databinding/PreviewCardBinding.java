@@ -100,11 +100,11 @@ public class PreviewCardBinding extends AbstractToolItemBinding {
     public void setItem(ShapeSpiralItemViewState item) {
         // The item is stored before the flag is set, so a rebind that sees the flag also sees the
         // new item.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(SegmentationConstants.item);
+        notifyPropertyChanged(com.elvalia.segmentationuilib.BR.item);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class PreviewCardBinding extends AbstractToolItemBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ShapeSpiralItemViewState viewState = item;
+        ShapeSpiralItemViewState viewState = mItem;
         // A null item still resets every view: visibilities go to 0, tint and icon to 0, text to
         // null.
         if ((dirty & 3) == 0 || viewState == null) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import items.PreviewItemModel;
+import backgrounditem.PreviewItemModel;
 
 /**
  * Copies the preview item's label, visibilities, tint and fallback icon onto the cell views.
@@ -110,7 +110,7 @@ public class PreviewItemBindingImpl extends AbstractPreviewItemBinding  {
             bindingadapters.ImageViewBindingAdapters.setImageResource(this.iconView, itemFailedIcon);
             this.badgeLayout.setVisibility(itemBadgeVisibility);
             bindingadapters.ProgressBarBindingAdapters.setTint(this.progressBar, itemBadgeBackgroundColorTint);
-            textadapters.TextBindingAdapter.setText(this.labelText, itemLabel);
+            textbinding.TextBindingAdapter.setText(this.labelText, itemLabel);
         }
     }
 

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.segmentationuilib.DrawableIds;
+import com.elvalia.segmentationuilib.DrawableResourceIds;
 import com.elvalia.segmentationuilib.ViewIds;
 
-import drawables.ThumbDrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the seek bar panel with cancel and apply; it sets both thumbs once.
@@ -76,8 +76,8 @@ public class SeekBarApplyBinding extends SeekBarApplyLayoutBinding {
         }
         // Runs on the first bind or after invalidateAll; both bars get the same thumb drawable.
         if ((dirty & 1) != 0) {
-            valueSeekBar.setThumb(ThumbDrawableLoader.getDrawable(valueSeekBar.getContext(), DrawableIds.ic_thumb_drawable));
-            secondSeekBar.setThumb(ThumbDrawableLoader.getDrawable(secondSeekBar.getContext(), DrawableIds.ic_thumb_drawable));
+            valueSeekBar.setThumb(AppCompatResources.getDrawable(valueSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable));
+            secondSeekBar.setThumb(AppCompatResources.getDrawable(secondSeekBar.getContext(), DrawableResourceIds.ic_thumb_drawable));
         }
     }
 }

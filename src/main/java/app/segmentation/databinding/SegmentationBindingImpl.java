@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView;
 import com.elvalia.segmentationuilib.SegmentationView;
 import com.elvalia.segmentationuilib.SegmentationViewModel;
-import com.elvalia.segmentationuilib.util.onboarding.OnboardingGestureView;
+import com.elvalia.portraitlib.util.onboarding.OnboardingGestureView;
 import com.elvalia.segmentationuilib.views.main.SegmentationControllerView;
 
 /**

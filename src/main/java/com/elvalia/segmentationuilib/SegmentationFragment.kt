@@ -23,18 +23,20 @@ import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.croppylib.data.CropRequest
 import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
 import com.elvalia.segmentationuilib.util.onboarding.OnBoardType
+import com.elvalia.segmentationuilib.views.background.selection.ImageBackgroundSelectionView
+import com.elvalia.segmentationuilib.views.blur.ImageBlurControllerView
 import com.elvalia.segmentationuilib.views.main.model.Origin
+import com.elvalia.segmentationuilib.views.motion.ImageMotionControllerView
+import com.elvalia.segmentationuilib.views.spiral.selection.ImageSpiralSelectionView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.view_segmentation_controller.view.*
-
 import lib.editor.imageloader.ImageDecoder
 import lib.editor.imageloader.IntentImageLoader
-import lib.editor.segmentation.R
+import com.elvalia.segmentationuilib.R
 import app.data.result.Resource
 import lib.editor.segmentation.SaveViewState
 import lib.editor.segmentation.SegmentationInitialState
@@ -55,6 +57,12 @@ import lib.editor.segmentation.util.DeepLinkMapper
 import lib.editor.segmentation.util.RxUtils
 import lib.editor.segmentation.util.SlideAnimationHelper
 import lib.editor.segmentation.util.bitmap.PictureLoader
+
+// The controller's panels (view_segmentation_controller), looked up by their ids.
+private val View.spiralSelectionView: ImageSpiralSelectionView get() = findViewById(R.id.spiralSelectionView)
+private val View.backgroundSelectionView: ImageBackgroundSelectionView get() = findViewById(R.id.backgroundSelectionView)
+private val View.blurControllerView: ImageBlurControllerView get() = findViewById(R.id.blurControllerView)
+private val View.motionControllerView: ImageMotionControllerView get() = findViewById(R.id.motionControllerView)
 
 /**
  * Hosts the segmentation editor. Arguments are read in onCreate, the view is built in onCreateView

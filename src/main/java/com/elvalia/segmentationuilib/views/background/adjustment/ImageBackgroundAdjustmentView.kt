@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.ViewSlideState
 import app.segmentation.databinding.BlurEditLayoutBinding
-import seekbar.SimpleSeekBarChangeListener
+import seekbar.NoOpSeekBarListener as SimpleSeekBarChangeListener
 
 /**
  * Bottom panel with blur, saturation and shadow seek bars that slides vertically off and on

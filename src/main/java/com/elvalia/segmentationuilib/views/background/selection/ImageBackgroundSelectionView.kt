@@ -16,7 +16,7 @@ import com.elvalia.segmentationuilib.views.background.selection.pager.Background
 
 import app.segmentation.databinding.BackgroundCategoryLayoutBinding
 
-import viewstate.BackgroundCategoryPagerViewState
+import app.segmentation.state.BackgroundCategoryPagerViewState
 
 class ImageBackgroundSelectionView @JvmOverloads constructor(
     context: Context,
@@ -78,13 +78,13 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
             categoryTabs.setupWithViewPager(binding.categoryPager)
             // The tabs are wired to the pager before the items are set, so the tab titles follow
             // the adapter's contents.
-            categoryPagerAdapter!!.setCategoryItems(backgroundCategoryPagerViewState.categoryItems())
+            categoryPagerAdapter!!.setCategoryItems(backgroundCategoryPagerViewState.backgroundCategoryPagerItemViewStateList)
             // -1 means no category is selected
-            if (backgroundCategoryPagerViewState.selectedPosition() == -1) {
+            if (backgroundCategoryPagerViewState.initialPagerIndex == -1) {
                 return@with
             }
             categoryPager.setCurrentItem(
-                backgroundCategoryPagerViewState.selectedPosition(),
+                backgroundCategoryPagerViewState.initialPagerIndex,
                 false
             )
         }

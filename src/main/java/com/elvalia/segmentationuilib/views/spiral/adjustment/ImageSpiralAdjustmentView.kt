@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
-import databinding.LayoutAdjustmentSpiralBinding
+import app.segmentation.databinding.ColorEditLayoutBinding as LayoutAdjustmentSpiralBinding
 import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.ViewSlideState
-import seekbar.SimpleSeekBarChangeListener
+import seekbar.NoOpSeekBarListener as SimpleSeekBarChangeListener
 
 internal class ImageSpiralAdjustmentView @JvmOverloads constructor(
     context: Context,
