@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new DripBinderMapper());
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());
-        addMapper(new FontMarketBinderMapper());
+        addMapper("net.elvalia.marketlibrary");
         addMapper(new StoriesBinderMapper());
         addMapper("com.elvalia.duotonelib");
         addMapper(new MagicBinderMapper());

@@ -1,6 +1,5 @@
-// Temporary mapper of the sticker keyboard's and the sticker market's data-binding layouts while the
-// modules' own mappers (net.elvalia.stickerkeyboardlib / net.elvalia.marketlibrary DataBinderMapperImpl)
-// wait on the font, billing and core modules' mappers they collect.
+// Temporary mapper of the sticker keyboard's data-binding layouts while the module's own mapper
+// (net.elvalia.stickerkeyboardlib.DataBinderMapperImpl) waits on the collection rows' bindings it names.
 package androidx.databinding;
 
 import android.view.View;
@@ -16,7 +15,6 @@ class StickerKeyboardBinderMapper extends DataBinderMapper {
         if ("layout/fragment_sticker_keyboard_0".equals(tag)) return new StickerTabsBinding(component, view);
         if ("layout/item_sticker_collection_0".equals(tag)) return new ItemStickerCollectionBinding(component, view);
         if ("layout/item_collection_not_downloaded_0".equals(tag)) return new ItemCollectionNotDownloadedBinding(component, view);
-        if ("layout/fragment_stickers_0".equals(tag)) return new ir.FragmentStickersBinding(component, view);
         return null;
     }
 

@@ -14,7 +14,7 @@ import marketbindings.FragmentMainMarketBinding;
 import marketbindings.FragmentMarketBinding;
 import marketbindings.FragmentMarketDetailBinding;
 import marketbindings.FragmentStickerMarketDetailBinding;
-import marketbindings.FragmentStickersBinding;
+import ir.FragmentStickersBinding;
 import marketbindings.ItemFontsBinding;
 import marketbindings.ItemStickerBinding;
 
