@@ -20,12 +20,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.dialogslib");
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());
-        addMapper(new FontMarketBinderMapper());
+        addMapper("net.elvalia.marketlibrary");
         addMapper(new StoriesBinderMapper());
         addMapper("com.elvalia.duotonelib");
         addMapper(new MagicBinderMapper());
         addMapper("com.elvalia.imageposterlib");
         addMapper("com.elvalia.imagetransformlib");
+        addMapper("com.elvalia.imagefxlib");
         addMapper(new SketchBinderMapper());
+        addMapper("com.elvalia.imagespirallib");
     }
 }

@@ -1,5 +1,6 @@
 package testenv;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.startup.AppInitializer;
@@ -10,9 +11,14 @@ import app.notifications.analytics.NotificationPermissionHelper;
 import app.resources2.StickerLibrary;
 
 import com.elvalia.homepagelib.settings.SettingsDataSource;
+import com.elvalia.payboxlib.PayBoxImpl;
+import com.elvalia.payboxlib.PayBoxInstance;
 import com.elvalia.stickerlibdata.data.db.DBServiceLocator;
 
 import java.lang.reflect.Field;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -21,7 +27,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * factory (AndroidViewModelFactory.sInstance, once per process as on a device), so later tests' view models would
  * work on an earlier test's application and its files. Each test starts without it, and without the program's own
  * per-process holders of an application's files: the settings' DataStore, the font manager and its database, the
- * sticker library and its database (registered in META-INF/services).
+ * sticker library and its database (registered in META-INF/services). PayBox, which the Application starts once per
+ * process, is stopped (its scope cancelled) and started again by each test's Application, with a process lifecycle
+ * that holds none of the earlier PayBoxes' resume observers.
  */
 public class FreshViewModelFactory implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -42,6 +50,7 @@ public class FreshViewModelFactory implements TestEnvironmentLifecyclePlugin {
         set(ProcessLifecycleOwner.class, processLifecycle, "stopSent", true);
         // The notification permission prompt's once-per-process flag.
         set(NotificationPermissionHelper.class, null, "promptShown", false);
+        stopPayBox();
     }
 
     private static void set(Class<?> type, Object owner, String name, Object value) {
@@ -49,6 +58,26 @@ public class FreshViewModelFactory implements TestEnvironmentLifecyclePlugin {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void stopPayBox() {
+        try {
+            Field delegate = PayBoxInstance.class.getDeclaredField("delegate");
+            delegate.setAccessible(true);
+            Object payBox = delegate.get(null);
+            if (payBox != null) {
+                Field scope = PayBoxImpl.class.getDeclaredField("scope");
+                scope.setAccessible(true);
+                CoroutineScopeKt.cancel((CoroutineScope) scope.get(payBox), null);
+            }
+            delegate.set(null, null);
+            PayBoxInstance.INSTANCE.isInitialized().setValue(false);
+            Field registry = ProcessLifecycleOwner.class.getDeclaredField("registry");
+            registry.setAccessible(true);
+            registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
