@@ -1,5 +1,5 @@
 // Stand-in for the data-binding adapters library's ImageView setters (androidx.databinding.adapters, not served by
-// Maven Central), under the package the segmentation bindings import: the tint and image resource they set.
+// Maven Central), under the package the segmentation and FX bindings import: the tint and image resource they set.
 package bindingadapters;
 
 import android.content.res.ColorStateList;
@@ -17,8 +17,14 @@ public final class ImageViewBindingAdapters {
         view.setImageResource(resId);
     }
 
+    /** The item's icon tint; 0 leaves the view as it is. */
     public static void setIconTint(ImageView view, int color) {
-        setTint(view, color);
+        if (color != 0) setTint(view, color);
+    }
+
+    /** The item's icon; 0 leaves the view as it is. */
+    public static void setIconSrc(ImageView view, int resId) {
+        if (resId != 0) setImageResource(view, resId);
     }
 
     public static void setFailedIcon(ImageView view, int resId) {
