@@ -182,7 +182,8 @@ class GalleryPickTest {
     }
 
     private fun find(view: View, predicate: (View) -> Boolean): View? {
-        if (!view.isShown) return null
+        // The story feed above the home page's buttons names its stories as the buttons are named.
+        if (!view.isShown || view.id == com.elvalia.homepagelib.ViewIds.recyclerViewStories) return null
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) find(view.getChildAt(i), predicate)?.let { return it }
         }

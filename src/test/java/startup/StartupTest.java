@@ -108,6 +108,8 @@ public class StartupTest {
     /** The clickable view around the shown text. */
     private static View frameWithText(View view, String text) {
         if (!view.isShown()) return null;
+        // The story feed above the buttons names its stories as the buttons are named.
+        if (view.getId() == com.elvalia.homepagelib.ViewIds.recyclerViewStories) return null;
         if (view.hasOnClickListeners() && visibleTexts(view).contains(text)) {
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
