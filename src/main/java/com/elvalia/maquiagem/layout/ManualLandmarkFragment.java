@@ -6,8 +6,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +96,7 @@ public class ManualLandmarkFragment extends Fragment {
 		if (model != null) {
 			this.bitmap = ((MaqLayoutActivity) getActivity()).previewBitmap;
 			face = model.getFace();
-			maquiagemView = model.getMaquiagemView();
+			maquiagemView = model.getView();
 		}
 
 		// The rectangle starts inverted so that the first point compared sets every edge.
