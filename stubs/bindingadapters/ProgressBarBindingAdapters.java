@@ -13,6 +13,11 @@ public final class ProgressBarBindingAdapters {
         view.setProgressTintList(ColorStateList.valueOf(tint));
     }
 
+    /** The FX list item's loading spinner, tinted with the given colour. */
+    public static void setLoadingTint(ProgressBar view, int tint) {
+        view.setIndeterminateTintList(ColorStateList.valueOf(tint));
+    }
+
     /** The segmentation cells' loading spinner takes the tint. */
     public static void setTint(ProgressBar view, int tint) {
         view.setIndeterminateTintList(ColorStateList.valueOf(tint));
