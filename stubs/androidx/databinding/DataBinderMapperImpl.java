@@ -13,7 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.texteditorlib");
         addMapper(new EditorHostBinderMapper());
         addMapper("com.elvalia.rewardedandplusuilib");
-        addMapper(new SegmentationBinderMapper());
+        addMapper("com.elvalia.segmentationuilib");
         addMapper("com.elvalia.popartlib");
         addMapper(new StickerKeyboardBinderMapper());
         addMapper(new DripBinderMapper());
