@@ -2,7 +2,8 @@
 // small HTTP server on this machine, on the JDK's built-in com.sun.net.httpserver. It answers the health check
 // (GET /health, 200) and refuses to verify: a verify request (POST /subscription/verify) is answered 403, unverified,
 // unless a test's own call, acceptNextVerification(), lets the next one through; that one is answered with an active
-// subscription for the request's product and token. The client finds it through the setting paybox.server.url
+// subscription for the request's product and token. An in-app product's verify request (POST /inapp/verify) is
+// refused the same way; an accepted one is answered with the product and one unused credit. The client finds it through the setting paybox.server.url
 // (network.HttpClientBuilder); the network probe's target is the setting paybox.network.probe (host:port).
 // Run it on its own with: java stubs/payboxserver/PayBoxServer.java [port]
 package payboxserver;
@@ -74,7 +75,11 @@ public class PayBoxServer {
                     + ",\"product_id\":" + field(body, "subscription_id")
                     + ",\"main_status_code\":3.0,\"status_name\":\"ACTIVE_AUTO_REN_ON\",\"sub_status_name\":\"STANDARD\""
                     + ",\"start_date\":" + System.currentTimeMillis() + "}}");
-        } else if (path.equals("/subscription/verify")) {
+        } else if (path.equals("/inapp/verify") && takeAccept()) {
+            answer(exchange, 200, "{\"data\":{\"invoice_token\":" + field(body, "client_device_token")
+                    + ",\"transaction_id\":\"tx-1\",\"product_id\":" + field(body, "product_id")
+                    + ",\"credit\":{\"in_use\":0,\"remaining\":1,\"total\":1}}}");
+        } else if (path.equals("/subscription/verify") || path.equals("/inapp/verify")) {
             answer(exchange, 403, "{\"error\":\"not verified\"}");
         } else {
             answer(exchange, 404, "{}");

@@ -10,7 +10,15 @@ import com.elvalia.billinguilib.fragment.purchase.PurchaseStatus
 import com.elvalia.billinguilib.fragment.purchase.SubscriptionState
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.PurchaseProcessResult
+import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
+import com.elvalia.payboxlib.client.product.ProductFetchResult
+import com.elvalia.payboxlib.client.product.ProductItem
+import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.purchase.launcher.PurchaseRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -27,7 +35,8 @@ import payboxserver.PayBoxServer
 
 /**
  * The paywall on the PayBox the Application starts: buy (unpaid with the store stand-in, paid only when the test
- * approves it, active only once the verification server accepts it), restore, close; and the sync on app resume.
+ * approves it, active only once the verification server accepts it), restore, close; the sync on app resume; and an
+ * in-app product bought through PayBox.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayBoxPaywallTest {
@@ -125,5 +134,28 @@ class PayBoxPaywallTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         waitUntil { storedSubscription() is SubscriptionData.Verified }
         assertTrue(storedSubscription().isValid)
+    }
+
+    @Test
+    fun inAppProductIsUnpaidUntilTheStoreApprovesAndVerifiedOnlyWhenTheServerAccepts() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val listed = runBlocking { PayBoxInstance.getProducts(listOf(ProductItem("pro_pack", ProductType.IN_APP))) }
+        val request = PurchaseRequest((listed as ProductFetchResult.Success).products.single())
+        val buy = {
+            val result = GlobalScope.async(Dispatchers.IO) { PayBoxInstance.purchase(activity, request) }
+            waitUntil { result.isCompleted }
+            result.getCompleted()
+        }
+        assertTrue(buy() is PurchaseProcessResult.Canceled)
+
+        BillingClient.Store.approveNextPurchase()
+        val refused = buy() as PurchaseProcessResult.Verified.InAppProduct
+        assertTrue(refused.data is InAppProductData.NotVerified)
+
+        BillingClient.Store.approveNextPurchase()
+        server.acceptNextVerification()
+        val verified = (buy() as PurchaseProcessResult.Verified.InAppProduct).data as InAppProductData.Verified
+        assertEquals("pro_pack", verified.inAppProduct.productId)
+        assertEquals(1, verified.inAppProduct.productCount)
     }
 }
