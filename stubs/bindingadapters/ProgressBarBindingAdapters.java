@@ -12,4 +12,13 @@ public final class ProgressBarBindingAdapters {
     public static void setProgressTint(ProgressBar view, int tint) {
         view.setProgressTintList(ColorStateList.valueOf(tint));
     }
+
+    /** The segmentation cells' and the FX list item's loading spinner take the tint. */
+    public static void setTint(ProgressBar view, int tint) {
+        view.setIndeterminateTintList(ColorStateList.valueOf(tint));
+    }
+
+    public static void setLoadingTint(ProgressBar view, int tint) {
+        setTint(view, tint);
+    }
 }

@@ -19,12 +19,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new DripBinderMapper());
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());
-        addMapper(new FontMarketBinderMapper());
+        addMapper("net.elvalia.marketlibrary");
         addMapper(new StoriesBinderMapper());
         addMapper("com.elvalia.duotonelib");
         addMapper(new MagicBinderMapper());
         addMapper("com.elvalia.imageposterlib");
         addMapper("com.elvalia.imagetransformlib");
+        addMapper("com.elvalia.imagefxlib");
         addMapper(new SketchBinderMapper());
+        addMapper("com.elvalia.imagespirallib");
     }
 }
