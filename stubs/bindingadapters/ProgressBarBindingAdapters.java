@@ -13,8 +13,12 @@ public final class ProgressBarBindingAdapters {
         view.setProgressTintList(ColorStateList.valueOf(tint));
     }
 
-    /** The FX list item's loading spinner, tinted with the given colour. */
-    public static void setLoadingTint(ProgressBar view, int tint) {
+    /** The segmentation cells' and the FX list item's loading spinner take the tint. */
+    public static void setTint(ProgressBar view, int tint) {
         view.setIndeterminateTintList(ColorStateList.valueOf(tint));
+    }
+
+    public static void setLoadingTint(ProgressBar view, int tint) {
+        setTint(view, tint);
     }
 }

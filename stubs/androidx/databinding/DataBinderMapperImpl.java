@@ -27,5 +27,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.imagetransformlib");
         addMapper("com.elvalia.imagefxlib");
         addMapper(new SketchBinderMapper());
+        addMapper("com.elvalia.imagespirallib");
     }
 }
