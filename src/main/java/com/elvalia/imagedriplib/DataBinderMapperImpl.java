@@ -12,11 +12,11 @@ import java.util.List;
 
 import bindings.DripItemBackgroundImageCenterBindingImpl;
 import bindings.DripItemBackgroundImageEndBindingImpl;
-import bindings.DripItemBackgroundImageStartBindingImpl;
-import bindings.DripItemBackgroundNoneBindingImpl;
-import bindings.DripLayoutBackgroundSelectionBindingImpl;
-import bindings.FragmentDripBindingImpl;
-import bindings.FragmentDripEditBindingImpl;
+import app.drip.binding.BackgroundSelectionItemBindingImpl;
+import app.drip.binding.ItemImagePreviewBindingImpl;
+import app.drip.binding.BackgroundSelectionBindingImpl;
+import app.drip.binding.FrameLayoutBindingImpl;
+import app.drip.binding.MainScreenBindingImpl;
 import bindings.ItemColorPickerCenterBindingImpl;
 import bindings.ItemColorPickerEndBindingImpl;
 import bindings.ItemColorPickerStartBindingImpl;
@@ -25,8 +25,8 @@ import bindings.ItemDripImageEndBindingImpl;
 import bindings.ItemDripImageStartBindingImpl;
 import bindings.ItemDripNoneBindingImpl;
 import bindings.LayoutColorSelectionBindingImpl;
-import bindings.LayoutDripSelectionBindingImpl;
-import bindings.ViewDripControllerBindingImpl;
+import app.drip.binding.DripRecyclerBindingImpl;
+import app.drip.binding.DripMainTabBindingImpl;
 
 /**
  * Maps drip library layouts to their generated bindings; the tag check makes sure the view was
@@ -110,29 +110,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for drip_item_background_image_start is invalid. Received: "
                                 + tag);
                     }
-                    return new DripItemBackgroundImageStartBindingImpl(component, view);
+                    return new BackgroundSelectionItemBindingImpl(component, view);
                 case 4:
                     if (!"layout/drip_item_background_none_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for drip_item_background_none is invalid. Received: "
                                 + tag);
                     }
-                    return new DripItemBackgroundNoneBindingImpl(component, view);
+                    return new ItemImagePreviewBindingImpl(component, view);
                 case 5:
                     if (!"layout/drip_layout_background_selection_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for drip_layout_background_selection is invalid. Received: "
                                 + tag);
                     }
-                    return new DripLayoutBackgroundSelectionBindingImpl(component, view);
+                    return new BackgroundSelectionBindingImpl(component, view);
                 case 6:
                     if (!"layout/fragment_drip_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_drip is invalid. Received: " + tag);
                     }
-                    return new FragmentDripBindingImpl(component, view);
+                    return new FrameLayoutBindingImpl(component, view);
                 case 7:
                     if (!"layout/fragment_drip_edit_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_drip_edit is invalid. Received: " + tag);
                     }
-                    return new FragmentDripEditBindingImpl(component, view);
+                    return new MainScreenBindingImpl(component, view);
                 case 8:
                     if (!"layout/item_color_picker_center_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_color_picker_center is invalid. Received: "
@@ -185,13 +185,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_drip_selection is invalid. Received: "
                                 + tag);
                     }
-                    return new LayoutDripSelectionBindingImpl(component, view);
+                    return new DripRecyclerBindingImpl(component, view);
                 case 17:
                     if (!"layout/view_drip_controller_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for view_drip_controller is invalid. Received: "
                                 + tag);
                     }
-                    return new ViewDripControllerBindingImpl(component, view);
+                    return new DripMainTabBindingImpl(component, view);
                 // Not reached for the 17 mapped indices; any other positive index would end in
                 // null.
                 default:

@@ -6,7 +6,7 @@ import java.util.List;
 import sketchbinding.FragmentSketchEditBindingImpl;
 import sketchbinding.ItemSketchBackgroundBindingImpl;
 import sketchbinding.ItemSketchColorBindingImpl;
-import sketchbinding.ItemSketchModeBindingImpl;
+import app.sketch.binding.SketchModeViewBinding;
 import app.sketch.binding.OptionsBindingImpl;
 import app.sketch.binding.SketchAdjustBindingImpl;
 import app.sketch.binding.SketchEditBindingImpl;
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  4: {
           if("layout/item_sketch_mode_0".equals(tag)) {
-            return new ItemSketchModeBindingImpl(bindingComponent, view);
+            return new SketchModeViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sketch_mode is invalid. Received: " + tag);
         }
