@@ -23,7 +23,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("net.elvalia.marketlibrary");
         addMapper(new StoriesBinderMapper());
         addMapper("com.elvalia.duotonelib");
-        addMapper(new MagicBinderMapper());
+        addMapper("com.elvalia.magiclib");
+        addMapper("com.elvalia.imagesharelib");
+        addMapper("com.elvalia.doubleexposurelib");
         addMapper("com.elvalia.imageposterlib");
         addMapper("com.elvalia.imagetransformlib");
         addMapper("com.elvalia.imagefxlib");

@@ -1,13 +1,10 @@
 // Stand-in for the generated binding mapper of the editor host's layouts while that module's own generated mapper
 // (com.elvalia.photoeditorlib.DataBinderMapperImpl, which lists the mappers of 24 other modules) cannot be built:
-// binds the same five layouts, by their "layout/<name>_0" root tag, to the same binding classes; likewise the share
-// screen's two layouts of com.elvalia.imagesharelib.DataBinderMapperImpl (which waits on two modules' mappers).
+// binds the same five layouts, by their "layout/<name>_0" root tag, to the same binding classes.
 package androidx.databinding;
 
 import android.view.View;
 
-import app.binding.share.ImageSharePreviewBinding;
-import app.binding.share.ShareRootBinding;
 import app.databinding.BaseFrameBindingImpl;
 import app.databinding.EffectActionsBindingImpl;
 import app.databinding.PhotoEditorMainBindingImpl;
@@ -23,8 +20,6 @@ class EditorHostBinderMapper extends DataBinderMapper {
         if ("layout/view_crop_controller_0".equals(tag)) return new TransformActionsBindingImpl(component, view);
         if ("layout/view_effect_controller_0".equals(tag)) return new EffectActionsBindingImpl(component, view);
         if ("layout/view_main_bottom_0".equals(tag)) return new PhotoEditorTabBindingImpl(component, view);
-        if ("layout/activity_image_share_0".equals(tag)) return new ShareRootBinding(component, view);
-        if ("layout/fragment_image_share_0".equals(tag)) return new ImageSharePreviewBinding(component, view);
         return null;
     }
 
