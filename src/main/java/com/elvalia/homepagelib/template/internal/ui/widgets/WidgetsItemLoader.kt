@@ -20,7 +20,6 @@ import com.elvalia.homepagelib.template.internal.utils.extensions.addIfNotNull
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 
 internal class WidgetsItemLoader(
@@ -161,11 +160,9 @@ internal class WidgetsItemLoader(
             }
         }
 
-        // Each loader flow's values are ignored: the combined flow emits the same widgetList
-        // reference whenever any loader emits, and only after every loader has emitted at least
-        // once. A loader flow that never emits holds back every update here.
-        return combine(widgetContentLoaders) {
-            return@combine widgetList
-        }
+        // Each loader's update replaces its widget in the list (matched by widgetId); emissions start only
+        // after every loader has emitted at least once.
+        // A loader flow that never emits holds back every update here.
+        return WidgetsItemLoaderLoadWidgetContentsInlinedCombineClosure(widgetContentLoaders.toTypedArray(), widgetList)
     }
 }

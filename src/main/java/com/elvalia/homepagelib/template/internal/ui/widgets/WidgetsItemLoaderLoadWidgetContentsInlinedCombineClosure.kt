@@ -26,7 +26,7 @@ internal class WidgetsItemLoaderLoadWidgetContentsInlinedCombineClosure(
             }
             // The widget list is changed in place, so each emission holds the latest version of
             // every widget, and disabled ones are filtered out.
-            widgetItems.filter { it.isEnabled }
+            widgetItems.filter { it.enabled }
         }.collect(collector)
     }
 }
