@@ -69,8 +69,7 @@ class TemplateGalleryPickTest {
                 strip to (0 until strip.childCount).map { (strip.getChildViewHolder(strip.getChildAt(it)) as GalleryViewHolder).item }
             }
         }
-        try { waitFor("the strip lists the photo") { (shown()?.second?.getOrNull(1) as? GalleryState.GalleryItem.MediaItem)?.uri == photo } }
-        catch (e: AssertionError) { throw AssertionError("DIAG strips=${strips(main.window.decorView).size} shown=${shown()?.second} adapterCount=${strips(main.window.decorView).firstOrNull()?.adapter?.itemCount}") }
+        waitFor("the strip lists the photo") { (shown()?.second?.getOrNull(1) as? GalleryState.GalleryItem.MediaItem)?.uri == photo }
         val strip = shown()!!.first
         // Item 0 is the native gallery entry; item 1 the photo.
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
