@@ -5,7 +5,7 @@ import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.filebox.core.FileRequest
 import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundItem
-import gp.g_2
+import io.reactivex.Flowable
 
 class BackgroundRepository(
     private val fileBox: FileBox,
@@ -13,7 +13,7 @@ class BackgroundRepository(
     /**
      * The response wraps a request that may hold no patterns at all.
      */
-    fun fetchBackground(background: BackgroundItem): g_2<FileBoxResponse> {
+    fun fetchBackground(background: BackgroundItem): Flowable<FileBoxResponse> {
         val list: MutableList<FileRequest> = ArrayList()
         val backgroundUrl = background.backgroundUrl
         // A null backgroundUrl leaves the list empty, and FileBox is still called with that empty

@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
+import app.background.BackgroundRepository
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,6 +24,7 @@ import com.elvalia.segmentationuilib.views.spiral.zalvevex.Shape
 import com.elvalia.segmentationuilib.views.spiral.zalvevex.ShapesDataLoader
 import com.elvalia.japperlib.data.Status
 import config.AppVersionProvider
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -40,6 +42,7 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
 
     private val fileBox: FileBox = FileBoxProvider.create(app, FileBoxConfig.createDefault())
     private val zalvevex: Zalvevex = Zalvevex.Builder(app).fileBox(fileBox).build()
+    private val backgroundRepository = BackgroundRepository(fileBox)
 
     private val disposables = CompositeDisposable()
     private var shapeDisposable: Disposable? = null
@@ -127,11 +130,11 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
         selectedBackground = backgroundItem
         backgroundDisposable?.dispose()
         backgroundDisposable = Single.fromCallable {
-            val bitmap = loadBitmap(backgroundItem.origin, backgroundItem.backgroundUrl)
             if (backgroundItem.origin == Origin.REMOTE) {
-                BackgroundBitmapItem.FileItem(bitmap)
+                // The background's file is fetched (or found) through its repository.
+                BackgroundBitmapItem.FileItem(decodeDownloaded(backgroundRepository.fetchBackground(backgroundItem), backgroundItem.backgroundUrl))
             } else {
-                BackgroundBitmapItem.AssetItem(bitmap)
+                BackgroundBitmapItem.AssetItem(loadBitmap(backgroundItem.origin, backgroundItem.backgroundUrl))
             }
         }
             .subscribeOn(Schedulers.io())
@@ -162,16 +165,22 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun loadBitmap(origin: Origin, path: String?): Bitmap {
         requireNotNull(path) { "Item path is null" }
-        val bitmap = if (origin == Origin.REMOTE) {
-            // The file is downloaded (or found) by FileBox; its local copy is decoded.
-            val response = fileBox.get(FileBoxRequest(path))
-                .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
-                .blockingFirst()
-            if (response is FileBoxResponse.Error) throw response.throwable
-            BitmapFactory.decodeFile(File(response.record.filePath).path)
-        } else {
-            getApplication<Application>().assets.open(path).use { BitmapFactory.decodeStream(it) }
+        if (origin == Origin.REMOTE) {
+            return decodeDownloaded(fileBox.get(FileBoxRequest(path)), path)
         }
+        val bitmap = getApplication<Application>().assets.open(path).use { BitmapFactory.decodeStream(it) }
+        return bitmap ?: throw IllegalArgumentException("Can not decode $path")
+    }
+
+    /**
+     * The file is downloaded (or found) by FileBox; its local copy is decoded.
+     */
+    private fun decodeDownloaded(responses: Flowable<FileBoxResponse>, path: String?): Bitmap {
+        val response = responses
+            .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
+            .blockingFirst()
+        if (response is FileBoxResponse.Error) throw response.throwable
+        val bitmap = BitmapFactory.decodeFile(File(response.record.filePath).path)
         return bitmap ?: throw IllegalArgumentException("Can not decode $path")
     }
 
