@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,13 +72,13 @@ public class FaceCameraTest {
         FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class, opened).setup().get();
         idle(100);
 
-        // The mask folder is copied from the assets in the background; the tracker fragment is on the screen.
-        File stars = new File(FaceCameraActivity.basePath + "/masks_v3/blinking_stars/stars1.png");
-        for (int i = 0; i < 200 && !stars.exists(); i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
-        assertTrue(stars.exists());
+        // The mask folder is copied from the assets in the background (an AsyncTask on the serial executor: a task
+        // queued after it runs once the copy is done); the tracker fragment is on the screen.
+        CountDownLatch copied = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(copied::countDown);
+        assertTrue(copied.await(60, TimeUnit.SECONDS));
+        idle(0);
+        assertTrue(new File(FaceCameraActivity.basePath + "/masks_v3/blinking_stars/stars2.png").exists());
         TrackerFragment tracker = (TrackerFragment) camera.getSupportFragmentManager().findFragmentById(R.id.container);
         for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) shadowOf(tracker.touchSurface))
                 .getFakeSurfaceHolder().getCallbacks()) {
