@@ -8,40 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A mask row's binding, as the double-exposure mapper names it: binds the tagged root of item_mask_image.
  */
-public class ItemMaskImageBinding extends ViewDataBinding {
-
-    public long dirtyFlags = -1L;
+public class ItemMaskImageBinding extends TaggedRootBinding {
 
     public ItemMaskImageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     public ItemMaskImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+        super(bindingComponent, root, bindings);
     }
 }

@@ -5,43 +5,18 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cc.TaggedRootBinding;
+
 /**
  * The font pack detail screen binding, as the market module's mapper names it: binds the tagged root of fragment_market_detail (the screen finds its views by id).
  */
-public class FragmentMarketDetailBinding extends ViewDataBinding {
-
-    public long dirtyFlags = -1L;
+public class FragmentMarketDetailBinding extends TaggedRootBinding {
 
     public FragmentMarketDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     public FragmentMarketDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+        super(bindingComponent, root, bindings);
     }
 }
