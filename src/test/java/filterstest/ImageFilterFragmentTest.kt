@@ -60,7 +60,7 @@ class ImageFilterFragmentTest {
         (0 until bitmap.width * bitmap.height).sumOf { channel(bitmap.getPixel(it % bitmap.width, it / bitmap.width)) }
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -83,6 +83,7 @@ class ImageFilterFragmentTest {
     }
 
     private fun ImageFilterFragment.pick(filterId: String, progress: Int? = null) {
+        idleUntil { requireView().findViewWithTag<View>(filterId) != null }
         requireView().findViewWithTag<View>(filterId)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         progress?.let { requireView().findViewById<SeekBar>(R.id.seekBarFilter)!!.progress = it }

@@ -6,7 +6,6 @@ import android.graphics.RectF;
 import android.util.SparseArray;
 
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 
 import filters.ToneCurveFilter;
 
@@ -154,10 +153,15 @@ public class FaceCameraEngine {
     }
 
     private static Bitmap image(Sticker sticker) {
+        // The mat's bytes are RGBA, not premultiplied; they become colours one by one, so the result does not
+        // depend on the byte order of the bitmap's memory.
         byte[] rgba = new byte[sticker.width * sticker.height * 4];
-        FaceARLibJNI.getMatBytes(sticker.handle, sticker.width, sticker.height, 1, rgba);
-        Bitmap image = Bitmap.createBitmap(sticker.width, sticker.height, Bitmap.Config.ARGB_8888);
-        image.copyPixelsFromBuffer(ByteBuffer.wrap(rgba));
-        return image;
+        FaceARLibJNI.getMatBytes(sticker.handle, sticker.width, sticker.height, 0, rgba);
+        int[] colors = new int[sticker.width * sticker.height];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = (rgba[i * 4 + 3] & 0xff) << 24 | (rgba[i * 4] & 0xff) << 16 | (rgba[i * 4 + 1] & 0xff) << 8
+                    | (rgba[i * 4 + 2] & 0xff);
+        }
+        return Bitmap.createBitmap(colors, sticker.width, sticker.height, Bitmap.Config.ARGB_8888);
     }
 }
