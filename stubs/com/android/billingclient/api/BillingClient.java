@@ -1,7 +1,9 @@
 // Plain stand-in for Google Play Billing (not served). No store is reached: the client connects at once to an
 // in-process store that lists any asked-for product (placeholder price, a 3-day free trial on yearly plans) and
 // answers every purchase flow unpaid (USER_CANCELED). Only a test's own call, Store.approveNextPurchase(), makes the
-// next purchase flow succeed; the purchase is then owned until Store.reset().
+// next purchase flow succeed; the purchase is then owned until Store.reset(). A test's own call,
+// Store.disconnectAll(), drops the service connection of every connected client (each hears
+// onBillingServiceDisconnected), as a store that goes away does.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -68,11 +70,27 @@ public final class BillingClient {
         public static synchronized List<Purchase> owned() {
             return new ArrayList<>(owned);
         }
+
+        private static final List<BillingClient> connected = new ArrayList<>();
+
+        /** A test's own call: every connected client loses its service connection. */
+        public static void disconnectAll() {
+            List<BillingClient> clients;
+            synchronized (Store.class) {
+                clients = new ArrayList<>(connected);
+                connected.clear();
+            }
+            for (BillingClient client : clients) {
+                client.ready = false;
+                if (client.stateListener != null) client.stateListener.onBillingServiceDisconnected();
+            }
+        }
     }
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean ready;
+    private volatile boolean ready;
+    private BillingClientStateListener stateListener;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -101,11 +119,18 @@ public final class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
+        this.stateListener = stateListener;
+        synchronized (Store.class) {
+            if (!Store.connected.contains(this)) Store.connected.add(this);
+        }
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
     public void endConnection() {
         ready = false;
+        synchronized (Store.class) {
+            Store.connected.remove(this);
+        }
     }
 
     public boolean isReady() {

@@ -43,14 +43,14 @@ internal class ClientProductFetcher(
             return clientProductOldApiFetcher.fetchProducts(productItems)
         }
 
-        // If the new API answers with an OK response, the same list is fetched again by the old API.
+        // If the new API answers with an empty list and an OK response, the same list is fetched again by the old API.
 
         val newApiFetchResult = clientProductNewApiFetcher.fetchProducts(productItems)
 
-        // A Success with OK still triggers a second fetch through the old API, whose result is
-        // returned instead. The new API result is returned only on failure or a non-OK code.
+        // An empty Success with OK triggers a second fetch through the old API, whose result is
+        // returned instead. Otherwise the new API result is returned.
         return if (newApiFetchResult is ProductFetchResult.Success && newApiFetchResult.billingResult
-                .responseCode == BillingClient.BillingResponseCode.OK
+                .responseCode == BillingClient.BillingResponseCode.OK && newApiFetchResult.products.isEmpty()
         ) {
             log(
                 loggingEvent = LogEvent.Message(
