@@ -15,13 +15,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.rewardedandplusuilib");
         addMapper("com.elvalia.segmentationuilib");
         addMapper("com.elvalia.popartlib");
-        addMapper(new StickerKeyboardBinderMapper());
+        addMapper("net.elvalia.stickerkeyboardlib");
+        addMapper("com.elvalia.imagestickerlib");
         addMapper(new DripBinderMapper());
         addMapper("com.elvalia.dialogslib");
         addMapper(new DialogsBinderMapper());
-        addMapper(new CollageBinderMapper());
+        addMapper("com.elvalia.collagelib");
         addMapper("net.elvalia.marketlibrary");
-        addMapper(new StoriesBinderMapper());
+        addMapper("com.elvalia.homepagelib");
         addMapper("com.elvalia.duotonelib");
         addMapper("com.elvalia.magiclib");
         addMapper("com.elvalia.imagesharelib");

@@ -11,4 +11,7 @@ import androidx.databinding.ViewDataBinding
 object BindingInflater {
     fun inflate(parent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
+
+    fun <T : ViewDataBinding> inflate(parent: ViewGroup, layoutId: Int, attachToParent: Boolean): T =
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, attachToParent)
 }

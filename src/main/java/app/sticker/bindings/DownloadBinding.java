@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resource2.BR;
 import app.resources3.ViewIds;
 import collectionitems.CollectionDownloadingItem;
-import imageadapters.GalleryFolderItemAllProvider;
-import textadapters.TextBindingAdapter;
+import images.ImageAdapters;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for the download row; it copies the item's icons, texts, progress and title visibility
@@ -141,9 +141,9 @@ public class DownloadBinding extends DownloadBaseBinding {
         // Views are updated even for a null item, which resets them to the defaults above.
         if ((dirtyFlags & 3L) != 0) {
 
-            GalleryFolderItemAllProvider.loadImage(this.shareButton, shareIcon);
-            GalleryFolderItemAllProvider.loadImage(this.downloadButton, downloadIcon);
-            GalleryFolderItemAllProvider.loadImage(this.cancelButton, cancelIcon);
+            ImageAdapters.loadItemImage(this.shareButton, shareIcon);
+            ImageAdapters.loadItemImage(this.downloadButton, downloadIcon);
+            ImageAdapters.loadItemImage(this.cancelButton, cancelIcon);
             TextBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(progressVisibility);
             TextBindingAdapter.setText(this.subtitleText, subtitle);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resource2.BR;
 import collectionitems.CollectionHeaderItem;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for a collection header row; it copies the item's visibilities, label and label colour

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resource2.ColorIds;
 import collectionitems.CollectionFetchingItem;
-import progressadapters.ProgressBarBindingAdapters;
+import progressbinding.ProgressBarBindingAdapters;
 
 /**
  * Binding for the fetching progress row; only the progress bar colour is bound.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.fastselectionview.FastSelectionTabView;
 
-import app.resources3.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Binding for the sticker collection layout; it binds no expressions, so a rebind only clears the

@@ -14,13 +14,13 @@ import stickerresources.R;
 
 import app.sticker.bindings.DownloadBinding;
 import app.sticker.bindings.ItemBinding;
-import stickerbindings.ItemCollectionLoadingBinding;
-import stickerbindings.ItemCollectionNotDownloadedBinding;
-import stickerbindings.ItemStickerCollectionBinding;
+import app.sticker.bindings.ItemCollectionLoadingBinding;
+import app.sticker.bindings.ItemCollectionNotDownloadedBinding;
+import app.sticker.bindings.ItemStickerCollectionBinding;
 import app.sticker.bindings.ProgressBinding;
 import app.sticker.bindings.StickerCollectionBinding;
 import app.sticker.bindings.StickerTabsBinding;
-import stickerbindings.ViewKeyboardTabItemBinding;
+import app.sticker.bindings.ViewKeyboardTabItemBinding;
 
 /**
  * Maps sticker keyboard layout ids to their bindings. Several binding class names differ from

@@ -1,0 +1,6 @@
+package collectionitems
+
+/**
+ * The row of a keyboard page shown while its collections are fetched.
+ */
+object CollectionFetchingItem
