@@ -13,6 +13,7 @@ import app.premium.ActivityHelper
 import com.elvalia.imagedriplib.DripSegmentationTabConfig
 import com.elvalia.imagedriplib.ZenlaNiaActivity
 import com.elvalia.layoutlib.SelectImageActivity
+import com.elvalia.maquiagem.layout.MaqLayoutActivity
 import com.elvalia.popartlib.ui.CysaTixActivity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -61,7 +62,8 @@ object DeepLinkRouter {
     fun opensOnPhoto(result: DeepLinkResult?): Boolean = opensInEditorHost(result) ||
         result is DeepLinkResult.DoubleExposureDeepLinkData || result is DeepLinkResult.DripDeepLinkData ||
         result is DeepLinkResult.CysaTixDeepLinkData || result is DeepLinkResult.DuotoneDeepLinkData ||
-        result is DeepLinkResult.MagicDeepLinkData || result is DeepLinkResult.PosterDeepLinkData
+        result is DeepLinkResult.MagicDeepLinkData || result is DeepLinkResult.PosterDeepLinkData ||
+        result is DeepLinkResult.MakeUpDeepLinkData
 
     /**
      * Opens the screen of a link that [opensOnPhoto] on the picked photo: an editor link in the editor host, the
@@ -85,6 +87,8 @@ object DeepLinkRouter {
             ))
             is DeepLinkResult.CysaTixDeepLinkData ->
                 activity.startActivity(CysaTixActivity.createIntent(activity, photoFile(activity, photo).path, MAX_SIZE, result))
+            is DeepLinkResult.MakeUpDeepLinkData ->
+                activity.startActivity(MaqLayoutActivity.newIntent(activity, photoFile(activity, photo).path))
             else -> activity.startActivity(PhotoEditorActivity.newIntent(activity, photo, result))
         }
     }
@@ -124,9 +128,10 @@ object DeepLinkRouter {
             is DeepLinkResult.MagicDeepLinkData,
             is DeepLinkResult.PosterDeepLinkData -> false
 
-            // Drip and pop art open on a picked photo too: openOnPhoto.
+            // Drip, pop art and the makeup screen open on a picked photo too: openOnPhoto.
             is DeepLinkResult.DripDeepLinkData,
-            is DeepLinkResult.CysaTixDeepLinkData -> false
+            is DeepLinkResult.CysaTixDeepLinkData,
+            is DeepLinkResult.MakeUpDeepLinkData -> false
 
             // The collage: its picker takes the photos, then the collage screen opens in the mode the link names.
             is DeepLinkResult.CollageDeepLinkData,
@@ -172,7 +177,6 @@ object DeepLinkRouter {
             is DeepLinkResult.ContrastDeepLinkData,
             is DeepLinkResult.SquareDeepLinkData,
             is DeepLinkResult.PIPDeepLinkData,
-            is DeepLinkResult.MakeUpDeepLinkData,
             is DeepLinkResult.ToonifyDeepLinkData,
             is DeepLinkResult.BgBlurDeepLinkData,
             is DeepLinkResult.BgMixerDeepLinkData,

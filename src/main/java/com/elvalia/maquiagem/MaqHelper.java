@@ -768,7 +768,7 @@ public class MaqHelper {
         if (face != null) {
             // A face's blur radius is one eighth of its bounding-box width, so a 400-pixel-wide
             // face blurs by 50; with no face the fixed 50 is used instead.
-            blushBlurFactor = face.getBounds().width() / 8;
+            blushBlurFactor = face.getFaceRect().width() / 8;
         } else {
             blushBlurFactor = 50;
         }
@@ -882,9 +882,9 @@ public class MaqHelper {
         }
         List<Landmark> list;
         if (isLeft) {
-            list = face.getLeftEyeLandmarks();
+            list = face.getMouthContour();
         } else {
-            list = face.getRightEyeLandmarks();
+            list = face.getLowerLip();
         }
         if (list == null || list.size() == 0) {
 

@@ -117,10 +117,10 @@ public class ManualLandmarkFragment extends Fragment {
 		switch (editMode) {
 			case EYELINE:
 				label.setText(String.format("%s - %s", getString(R.string.eye_liner), strfine));
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -166,10 +166,10 @@ public class ManualLandmarkFragment extends Fragment {
 			case EYELASH:
 				label.setText(String.format("%s - %s", getString(R.string.eye_lashes), strfine));
 
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -190,15 +190,15 @@ public class ManualLandmarkFragment extends Fragment {
 				break;
 			case LIP_COLOR:
 				label.setText(String.format("%s - %s", getString(R.string.lip), strfine));
-				p.addAll(face.getMouthLandmarks());
+				p.addAll(face.getInnerRegion());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.lipPoints));
 
 				// In this case, and in the teeth case, the bounding rectangle comes from the eye
 				// outlines, while p holds only the mouth landmarks.
 				List<Landmark> additionalLandmarks = new ArrayList<>();
-				additionalLandmarks.addAll(face.getLeftEyeOutline());
-				additionalLandmarks.addAll(face.getRightEyeOutline());
+				additionalLandmarks.addAll(face.getMouthContour());
+				additionalLandmarks.addAll(face.getLowerLip());
 				for (Landmark l : additionalLandmarks) {
 					if (rectangle.left > l.getPoint().x)
 						rectangle.left = l.getPoint().x;
@@ -216,13 +216,13 @@ public class ManualLandmarkFragment extends Fragment {
 				break;
 			case TOOTH_COLOR:
 				label.setText(String.format("%s - %s", getString(R.string.teeth), strfine));
-				p.addAll(face.getMouthLandmarks());
+				p.addAll(face.getInnerRegion());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.lipPoints));
 
 				additionalLandmarks = new ArrayList<>();
-				additionalLandmarks.addAll(face.getLeftEyeOutline());
-				additionalLandmarks.addAll(face.getRightEyeOutline());
+				additionalLandmarks.addAll(face.getMouthContour());
+				additionalLandmarks.addAll(face.getLowerLip());
 				for (Landmark l : additionalLandmarks) {
 					if (rectangle.left > l.getPoint().x)
 						rectangle.left = l.getPoint().x;
@@ -241,10 +241,10 @@ public class ManualLandmarkFragment extends Fragment {
 			case EYEBAG:
 				label.setText(String.format("%s - %s", getString(R.string.eyebag), strfine));
 
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -265,10 +265,10 @@ public class ManualLandmarkFragment extends Fragment {
 				break;
 			case EYELID:
 				label.setText(String.format("%s - %s", getString(R.string.eye_shadow), strfine));
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -290,10 +290,10 @@ public class ManualLandmarkFragment extends Fragment {
 			case EYECOLOR:
 				label.setText(String.format("%s - %s", getString(R.string.eye_color), strfine));
 
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -315,10 +315,10 @@ public class ManualLandmarkFragment extends Fragment {
 			case EYE_BRIGHT:
 				label.setText(String.format("%s - %s", getString(R.string.eye_lashes), strfine));
 
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -340,10 +340,10 @@ public class ManualLandmarkFragment extends Fragment {
 			case EYE_ENLARGE:
 				label.setText(String.format("%s - %s", getString(R.string.enlarge), strfine));
 
-				p.addAll(face.getLeftEyeOutline());
-				p.add(face.getLeftEyeCenter());
-				p.addAll(face.getRightEyeOutline());
-				p.add(face.getRightEyeCenter());
+				p.addAll(face.getMouthContour());
+				p.add(face.getNoseTip());
+				p.addAll(face.getLowerLip());
+				p.add(face.getChinTip());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.eyePoints));
 
@@ -379,8 +379,8 @@ public class ManualLandmarkFragment extends Fragment {
 				featurePoints.addAll(Arrays.asList(MaqHelper.nosePoints));
 
 				List<Landmark> allLandmarks = new ArrayList<>();
-				allLandmarks.addAll(face.getLeftEyeOutline());
-				allLandmarks.addAll(face.getRightEyeOutline());
+				allLandmarks.addAll(face.getMouthContour());
+				allLandmarks.addAll(face.getLowerLip());
 
 				for (Landmark l : allLandmarks) {
 					if (rectangle.left > l.getPoint().x)
@@ -424,8 +424,8 @@ public class ManualLandmarkFragment extends Fragment {
 			case FACE_BLUSH:
 				label.setText(String.format("%s - %s", getString(R.string.foundation), strfine));
 
-				p.addAll(face.getLeftCheek());
-				p.addAll(face.getRightCheek());
+				p.addAll(face.getLeftNoseContour());
+				p.addAll(face.getRightNoseContour());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.cheekPoints));
 
@@ -448,10 +448,10 @@ public class ManualLandmarkFragment extends Fragment {
 			case FACE_BASE_COLOR:
 				label.setText(String.format("%s - %s", getString(R.string.foundation), strfine));
 
-				p.addAll(face.getFaceOutline());
-				p.addAll(face.getLeftEyeOutline());
-				p.addAll(face.getRightEyeOutline());
-				p.addAll(face.getFaceBaseLandmarks());
+				p.addAll(face.getJawContour());
+				p.addAll(face.getMouthContour());
+				p.addAll(face.getLowerLip());
+				p.addAll(face.getInnerRegionUpper());
 
 				featurePoints.addAll(Arrays.asList(MaqHelper.faceOutlinePoints));
 
@@ -505,7 +505,7 @@ public class ManualLandmarkFragment extends Fragment {
 				break;
 		}
 
-		landmarkView = new ManualLandmarkView(getActivity(), bitmap, p, face.getSize() / 2.0f, size, rectangle, maquiagemView);
+		landmarkView = new ManualLandmarkView(getActivity(), bitmap, p, face.getEyeRadius() / 2.0f, size, rectangle, maquiagemView);
 
 		landmarkView.setLandmarkListener(new ManualLandmarkView.LandmarkListener() {
 
@@ -578,7 +578,7 @@ public class ManualLandmarkFragment extends Fragment {
 				boolean itemExists = false;
 				for (MaquiagemItem it : sharedItems) {
 					if (it.getMode() == MaquiagemItem.Modes.MANUAL_UPDATE_MOUTH_OPEN) {
-						it.setMouthOpen(isChecked);
+						it.setSelected(isChecked);
 						itemExists = true;
 						break;
 					}

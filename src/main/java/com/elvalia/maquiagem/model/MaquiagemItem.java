@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 /**
  * Parcel order is mode number, strength, color, x, y, landmarkIndex, points, selected, isVisible,
- * isLocked; reader and writer must match. The landmark field is not parcelled.
+ * isLocked, shape; reader and writer must match. The landmark field is not parcelled.
  */
 public class MaquiagemItem implements Parcelable {
     private Modes mode;
@@ -18,6 +18,7 @@ public class MaquiagemItem implements Parcelable {
     private int color;
     private int[] points;
     private int landmarkIndex;
+    private int shape;
 
     private boolean selected;
     public boolean isVisible = true;
@@ -121,6 +122,7 @@ public class MaquiagemItem implements Parcelable {
         selected = in.readByte() != 0; // 7
         isVisible = in.readByte() != 0;
         isLocked = in.readByte() != 0;
+        shape = in.readInt();
     }
 
     public Modes getMode() {
@@ -141,6 +143,30 @@ public class MaquiagemItem implements Parcelable {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    /** The item's colour is the index of its entry in the mode's palette (MaqHelper.ColorPalette*). */
+    public int getColorIndex() {
+        return color;
+    }
+
+    /** The strength the item is applied at, as the paint's opacity. */
+    public int getOpacity() {
+        return strength;
+    }
+
+    /** The strength the item is applied at, as the size of what it draws (the iris). */
+    public int getIntensity() {
+        return strength;
+    }
+
+    /** The pattern of the blush (1 to 4: MaqHelper.PatternPaletteBlush's entry + 1). */
+    public int getShape() {
+        return shape;
+    }
+
+    public void setShape(int shape) {
+        this.shape = shape;
     }
 
 
@@ -207,6 +233,7 @@ public class MaquiagemItem implements Parcelable {
         out.writeByte((byte) (selected ? 1 : 0)); // 7
         out.writeByte((byte) (isVisible ? 1 : 0));
         out.writeByte((byte) (isLocked ? 1 : 0));
+        out.writeInt(shape);
     }
 
     public static final Parcelable.Creator<MaquiagemItem> CREATOR = new Parcelable.Creator<MaquiagemItem>() {
