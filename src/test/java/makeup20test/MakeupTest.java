@@ -2,6 +2,7 @@ package makeup20test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,21 +53,8 @@ public class MakeupTest {
      * landmark is dragged on the fine-tune screen, blush is applied on the cheeks, and the photo is saved. */
     @Test
     public void chooseFaceAdjustLandmarkApplyBlushAndSave() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        Bitmap photo = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(photo);
-        canvas.drawColor(0xFF3050A0);
-        Paint skin = new Paint();
-        skin.setColor(0xFFE0AC90);
-        canvas.drawOval(60, 60, 340, 440, skin);
-        canvas.drawOval(460, 60, 740, 440, skin);
-        File file = new File(context.getCacheDir(), "faces.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        MaqLayoutActivity host = Robolectric.buildActivity(MaqLayoutActivity.class,
-                MaqLayoutActivity.newIntent(context, file.getPath())).setup().get();
+        Bitmap photo = twoFaces();
+        MaqLayoutActivity host = startOn(photo);
         ShadowActivity.IntentForResult select = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(FaceSelectActivity.class.getName(), select.intent.getComponent().getClassName());
         assertEquals(8, select.intent.getIntArrayExtra("rectFs").length);
@@ -115,6 +103,41 @@ public class MakeupTest {
         assertTrue(saved.length() > 0);
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
         assertEquals(ImageShareActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Cancelling the face choice closes the makeup screen: no face is made up. */
+    @Test
+    public void cancelledFaceChoiceClosesTheScreen() throws Exception {
+        MaqLayoutActivity host = startOn(twoFaces());
+        ShadowActivity.IntentForResult select = shadowOf(host).getNextStartedActivityForResult();
+        FaceSelectActivity chooser = Robolectric.buildActivity(FaceSelectActivity.class, select.intent).setup().get();
+        chooser.findViewById(R.id.maq_cancel_face_selection).performClick();
+        shadowOf(host).receiveResult(select.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(host.isFinishing());
+        assertNull(host.getFace());
+    }
+
+    /** A photo of two skin-coloured faces side by side on a blue background. */
+    private static Bitmap twoFaces() {
+        Bitmap photo = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(0xFF3050A0);
+        Paint skin = new Paint();
+        skin.setColor(0xFFE0AC90);
+        canvas.drawOval(60, 60, 340, 440, skin);
+        canvas.drawOval(460, 60, 740, 440, skin);
+        return photo;
+    }
+
+    /** The makeup screen opened on the photo's file, as a make_up link opens it on a picked photo. */
+    private static MaqLayoutActivity startOn(Bitmap photo) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File file = new File(context.getCacheDir(), "faces.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Robolectric.buildActivity(MaqLayoutActivity.class, MaqLayoutActivity.newIntent(context, file.getPath()))
+                .setup().get();
     }
 
     private static void tap(View view, float x, float y) {
