@@ -32,7 +32,7 @@ data class TextEditorFragmentViewState(
     fun canShowAd(context: Context): Boolean {
         val adsNotRemoved = !AppVersionProvider.isPremium(context)
         val showAdForThisStyle = !isRewardedAdWatched
-        return adsNotRemoved && showAdForThisStyle && AdManager.instance.shouldShowAds()
+        return adsNotRemoved && showAdForThisStyle && AdManager.shouldShowAds()
     }
 
     /**
