@@ -10,10 +10,7 @@ import app.buttons.FourButtonConfig
 import app.buttons.FourButtonResources
 import app.dialog.TwoButtonConfig
 import app.dialog.TwoButtonState
-import app.homepage.binding.AnimatedItemDataBinding
 import app.homepage.binding.HomePageBinding
-import app.homepage.binding.HorizontalAnimatedItemBindingImpl
-import app.homepage.binding.StaticItemBindingImpl
 import com.elvalia.deeplinklib.LyrebirdDeepLink
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.stories.StoryFeedAdapter
@@ -32,7 +29,7 @@ class HomePageView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding: HomePageBinding = bindHomePage(LayoutInflater.from(context).inflate(R.layout.view_home_page, this, false))
+    private val binding: HomePageBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_home_page, this, true)
 
     private var deepLinkListener: ((DeepLinkResult) -> Unit)? = null
 
@@ -106,31 +103,6 @@ class HomePageView @JvmOverloads constructor(
      */
     fun setBannerPage(isAppPro: Boolean) {
         binding.bannerAdView?.visibility = if (isAppPro) View.GONE else View.VISIBLE
-    }
-
-    /**
-     * Binds view_home_page as its module's data-binding mapper would (that mapper is not in the build
-     * yet: it also names the story and dialog bindings): each slot of the binding is the view with
-     * that slot's binding tag or table id, and the included button layouts get their own bindings.
-     */
-    private fun bindHomePage(root: View): HomePageBinding {
-        addView(root)
-        val component = DataBindingUtil.getDefaultComponent()
-        val slots = arrayOfNulls<Any>(32)
-        // The included bindings first: binding them clears their views' tags, so the tags left are
-        // this layout's own.
-        slots[22] = HorizontalAnimatedItemBindingImpl(component, root.findViewWithTag("layout/include_five_buttons_0"))
-        slots[23] = StaticItemBindingImpl(component, root.findViewWithTag("layout/include_four_buttons_0"))
-        slots[24] = AnimatedItemDataBinding(component, root.findViewWithTag("layout/include_two_buttons_0"))
-        slots[0] = root
-        for (slot in 1..21) {
-            slots[slot] = root.findViewWithTag("binding_$slot")
-        }
-        for (index in 0 until HomePageBinding.sViewsWithIds.size()) {
-            slots[HomePageBinding.sViewsWithIds.valueAt(index)] =
-                root.findViewById(HomePageBinding.sViewsWithIds.keyAt(index))
-        }
-        return HomePageBinding(component, root, slots)
     }
 
     private fun View.opensDeepLink(deepLinkUrl: String?) {
