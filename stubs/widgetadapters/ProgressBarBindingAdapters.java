@@ -12,4 +12,9 @@ public final class ProgressBarBindingAdapters {
     public static void setProgressTint(ProgressBar view, int tint) {
         view.setProgressTintList(ColorStateList.valueOf(tint));
     }
+
+    /** The indicator's colour; 0 leaves the view as it is. */
+    public static void setProgressColor(ProgressBar view, int color) {
+        if (color != 0) view.setIndeterminateTintList(ColorStateList.valueOf(color));
+    }
 }

@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.segmentationuilib");
         addMapper("com.elvalia.popartlib");
         addMapper(new StickerKeyboardBinderMapper());
-        addMapper(new DripBinderMapper());
+        addMapper("com.elvalia.imagedriplib");
         addMapper("com.elvalia.dialogslib");
         addMapper(new DialogsBinderMapper());
         addMapper(new CollageBinderMapper());

@@ -2,13 +2,13 @@ package background
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import backgrounditem.BackgroundItem2
+import backgroundstate.BackgroundItem
 import com.elvalia.imagedriplib.ColorRes
 import com.elvalia.imagedriplib.view.background.ImageBackgroundViewState
 
 /**
  * selectedIndex -1 means nothing is selected. Any other value must index viewStateListBackground,
- * and the item there must be a BackgroundItem2, or the casts throw.
+ * and the item there must be a BackgroundItem, or the casts throw.
  */
 class BackgroundItemState(
     val viewState: ImageBackgroundViewState,
@@ -16,11 +16,11 @@ class BackgroundItemState(
     val selectedIndex: Int,
     val isSelected: Boolean
 ) {
-    val selectedItem: BackgroundItem2?
+    val selectedItem: BackgroundItem?
         get() = if (selectedIndex == -1) {
             null
         } else {
-            viewState.viewStateListBackground[selectedIndex] as BackgroundItem2
+            viewState.viewStateListBackground[selectedIndex] as BackgroundItem
         }
 
     /**
@@ -30,7 +30,7 @@ class BackgroundItemState(
         get() = if (selectedIndex == -1) {
             "unknown"
         } else {
-            (viewState.viewStateListBackground[selectedIndex] as BackgroundItem2).backgroundModel.background.backgroundId ?: "unknown"
+            (viewState.viewStateListBackground[selectedIndex] as BackgroundItem).backgroundDataModel.background.backgroundId ?: "unknown"
         }
 
     val isItemLocked: Boolean
@@ -43,7 +43,7 @@ class BackgroundItemState(
         get() = if (selectedIndex == -1) {
             false
         } else {
-            (viewState.viewStateListBackground[selectedIndex] as BackgroundItem2).backgroundModel.background.premium ?: false
+            (viewState.viewStateListBackground[selectedIndex] as BackgroundItem).backgroundDataModel.background.premium ?: false
         }
 
     /**

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.binding.CenterItemBinding
 import com.elvalia.imagedriplib.ResourceIds
-import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
+import com.elvalia.imagedriplib.view.background.selection.ImageBackgroundItemViewState
 import com.elvalia.imagedriplib.view.main.model.Origin
 import imageloader.ImageLoader
 import app.image2.inflateBinding
-import item.BackgroundItem
+import backgroundstate.BackgroundItem
 
 class CenterImageViewHolder(
     private val binding: CenterItemBinding,
@@ -23,17 +23,17 @@ class CenterImageViewHolder(
         }
     }
 
-    fun bind(viewState: BackgroundItemViewState) {
+    fun bind(viewState: ImageBackgroundItemViewState) {
         // Only ASSET and REMOTE load a thumbnail; any other origin leaves the previous image in a
         // recycled view.
         when (viewState.origin) {
             Origin.ASSET -> {
-                ImageLoader.getInstance()
+                ImageLoader.loader()
                     .load("file:///android_asset/${viewState.backgroundDataModel.background.iconPath}")
                     .into(binding.thumbnail)
             }
             Origin.REMOTE -> {
-                ImageLoader.getInstance()
+                ImageLoader.loader()
                     .load(viewState.backgroundDataModel.background.iconPath)
                     .into(binding.thumbnail)
             }

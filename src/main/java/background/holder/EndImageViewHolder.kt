@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.binding.EndItemBinding
 import com.elvalia.imagedriplib.ResourceIds
-import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
+import com.elvalia.imagedriplib.view.background.selection.ImageBackgroundItemViewState
 import com.elvalia.imagedriplib.view.main.model.Origin
 import imageloader.ImageLoader
 import app.image2.inflateBinding
-import item.BackgroundItem
+import backgroundstate.BackgroundItem
 
 class EndImageViewHolder(
     private val binding: EndItemBinding,
@@ -22,17 +22,17 @@ class EndImageViewHolder(
         }
     }
 
-    fun bind(viewState: BackgroundItemViewState) {
+    fun bind(viewState: ImageBackgroundItemViewState) {
         // Origins other than ASSET and REMOTE load nothing, so a reused holder keeps its old
         // thumbnail.
         when (viewState.origin) {
             Origin.ASSET -> {
-                ImageLoader.getInstance()
+                ImageLoader.loader()
                     .load("file:///android_asset/${viewState.backgroundDataModel.background.iconPath}")
                     .into(binding.thumbnail)
             }
             Origin.REMOTE -> {
-                ImageLoader.getInstance()
+                ImageLoader.loader()
                     .load(viewState.backgroundDataModel.background.iconPath)
                     .into(binding.thumbnail)
             }

@@ -12,8 +12,8 @@ import com.elvalia.imagedriplib.view.background.selection.BorderStyle
 import com.elvalia.imagedriplib.view.background.selection.ItemViewConfiguration
 import imageloader.ImageLoader
 import app.image2.inflateBinding
-import item.BackgroundItem
-import item.ImageItem
+import backgroundstate.BackgroundItem
+import backgroundstate.ImageItem
 
 class NoneImageViewHolder(
     private val binding: ItemImagePreviewBinding,
@@ -34,7 +34,7 @@ class NoneImageViewHolder(
 
     fun bind(viewState: ImageItem) {
         // The icon is the same for every item; only the bound ImageItem differs.
-        ImageLoader.getInstance()
+        ImageLoader.loader()
             .load(DrawableIds.ic_none)
             .into(binding.imagePreview)
 
@@ -57,7 +57,7 @@ class NoneImageViewHolder(
                     // cornerRadiusResId is a dimension resource, resolved to pixels for the
                     // current density.
                     cornerRadius =
-                        context.resources.getDimension(backgroundItemViewConfiguration.cornerRadiusResId)
+                        context.resources.getDimension(backgroundItemViewConfiguration.cornerRadiusRes)
                 }
 
                 background = gradientDrawable

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.binding.BackgroundSelectionItemBinding
 import com.elvalia.imagedriplib.ResourceIds
-import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState
+import com.elvalia.imagedriplib.view.background.selection.ImageBackgroundItemViewState
 import com.elvalia.imagedriplib.view.main.model.Origin
 import imageloader.ImageLoader
 import app.image2.inflateBinding
-import item.BackgroundItem
+import backgroundstate.BackgroundItem
 
 class StartImageViewHolder(
     private val binding: BackgroundSelectionItemBinding,
@@ -23,17 +23,17 @@ class StartImageViewHolder(
         }
     }
 
-    fun bind(viewState: BackgroundItemViewState) {
+    fun bind(viewState: ImageBackgroundItemViewState) {
         // Any origin besides ASSET and REMOTE skips loading and leaves a recycled thumbnail
         // unchanged.
         when (viewState.origin) {
             Origin.ASSET -> {
-                ImageLoader.getInstance()
+                ImageLoader.loader()
                     .load("file:///android_asset/${viewState.backgroundDataModel.background.iconPath}")
                     .into(binding.thumbnail)
             }
             Origin.REMOTE -> {
-                ImageLoader.getInstance()
+                ImageLoader.loader()
                     .load(viewState.backgroundDataModel.background.iconPath)
                     .into(binding.thumbnail)
             }

@@ -1,8 +1,8 @@
 package drip.state
 
-import dripitem.DripItemViewState
+import ui.drip.SelectionItem
 
 /**
  * Wraps a single drip item view state.
  */
-class DripItemState(val dripItemViewState: DripItemViewState)
+class DripItemState(val dripItemViewState: SelectionItem)

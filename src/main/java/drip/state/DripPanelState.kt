@@ -1,7 +1,6 @@
 package drip.state
 
 import com.elvalia.imagedriplib.view.drip.DripViewState
-import dripitem.DripItemViewState
 
 class DripPanelState(
     val viewState: DripViewState,
@@ -15,7 +14,7 @@ class DripPanelState(
         get() {
             // Only -1 is treated as "no selection"; any other out-of-range index throws here.
             return if (index != -1) {
-                (viewState.dripItemViewStateList[index] as DripItemViewState).dripData.getDrip().getPremium() ?: false
+                viewState.dripItemViewStateList[index].dripDataModel.drip.premium ?: false
             } else {
                 false
             }
@@ -27,7 +26,7 @@ class DripPanelState(
     val dripId: String
         get() {
             return if (index != -1) {
-                (viewState.dripItemViewStateList[index] as DripItemViewState).dripData.getDrip().getDripId()
+                viewState.dripItemViewStateList[index].dripDataModel.drip.dripId
                     ?: "unknown"
             } else {
                 "unknown"

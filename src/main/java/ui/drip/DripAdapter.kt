@@ -8,10 +8,10 @@ import ui.drip.holder.EndZenlaNiaViewHolder
 import ui.drip.holder.NoneDripViewHolder
 import ui.drip.holder.StartZenlaNiaViewHolder
 import com.elvalia.imagedriplib.view.drip.zalvevex.DripItemType
-import com.elvalia.imagedriplib.view.drip.selection.DripItemViewConfiguration
-import com.elvalia.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
+import com.elvalia.imagedriplib.view.background.selection.ItemViewConfiguration
 
-class DripAdapter(private var dripItemViewConfiguration: DripItemViewConfiguration) :
+
+class DripAdapter(private var dripItemViewConfiguration: ItemViewConfiguration) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: ArrayList<DripItemViewState> = arrayListOf()
@@ -19,7 +19,7 @@ class DripAdapter(private var dripItemViewConfiguration: DripItemViewConfigurati
     private var itemClickListener: ((Int, DripItemViewState) -> Unit)? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDripItemViewConfiguration(dripItemViewConfiguration: DripItemViewConfiguration) {
+    fun setDripItemViewConfiguration(dripItemViewConfiguration: ItemViewConfiguration) {
         // Stored for holders created after this call. The full refresh makes every row rebind.
         this.dripItemViewConfiguration = dripItemViewConfiguration
         notifyDataSetChanged()
@@ -69,7 +69,7 @@ class DripAdapter(private var dripItemViewConfiguration: DripItemViewConfigurati
     override fun getItemViewType(position: Int): Int {
         return when (val item = items[position]) {
             is NoneDripItemViewState -> 0
-            is ZenlaNiaItemViewState -> {
+            is SelectionItem -> {
                 when (item.dripDataModel.drip.itemType) {
                     DripItemType.START -> 1
                     DripItemType.CENTER -> 2
@@ -87,13 +87,13 @@ class DripAdapter(private var dripItemViewConfiguration: DripItemViewConfigurati
                 holder.bind(items[position] as NoneDripItemViewState)
             }
             is StartZenlaNiaViewHolder -> {
-                holder.bind(items[position] as ZenlaNiaItemViewState)
+                holder.bind(items[position] as SelectionItem)
             }
             is CenterZenlaNiaViewHolder -> {
-                holder.bind(items[position] as ZenlaNiaItemViewState)
+                holder.bind(items[position] as SelectionItem)
             }
             is EndZenlaNiaViewHolder -> {
-                holder.bind(items[position] as ZenlaNiaItemViewState)
+                holder.bind(items[position] as SelectionItem)
             }
             else -> throw IllegalStateException("View holder type not found $holder")
         }

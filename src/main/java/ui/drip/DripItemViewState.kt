@@ -3,7 +3,7 @@ package ui.drip
 import android.view.View
 import com.elvalia.imagedriplib.view.drip.driploader.DripResult
 import com.elvalia.imagedriplib.view.drip.model.DripDataModel
-import com.elvalia.imagedriplib.view.drip.selection.DripItemViewConfiguration
+import com.elvalia.imagedriplib.view.background.selection.ItemViewConfiguration
 import com.elvalia.imagedriplib.view.main.model.Origin
 
 /**
@@ -13,7 +13,7 @@ sealed class DripItemViewState(
     open val dripDataModel: DripDataModel,
     open var dripLoadResult: DripResult?,
     open var isSelected: Boolean,
-    open val dripItemViewConfiguration: DripItemViewConfiguration
+    open val dripItemViewConfiguration: ItemViewConfiguration
 ) {
     val origin: Origin
         get() = dripDataModel.origin

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState;
+import com.elvalia.imagedriplib.view.background.selection.ImageBackgroundItemViewState;
 
 /**
  * Base for one background item's binding; the selection state is held here and the subclass binds
@@ -25,10 +25,10 @@ public abstract class BackgroundSelectionItemBinding extends androidx.databindin
    * Implementations store the state, mark it dirty and request a rebind; they do not bind views at
    * once.
    */
-  public abstract void setSelection(@Nullable BackgroundItemViewState selection);
+  public abstract void setSelection(@Nullable ImageBackgroundItemViewState selection);
 
   @Nullable
-  public BackgroundItemViewState getSelection() {
+  public ImageBackgroundItemViewState getSelection() {
     return mSelection;
   }
 
@@ -36,5 +36,5 @@ public abstract class BackgroundSelectionItemBinding extends androidx.databindin
    * Null is allowed and makes the views bind to zero, null or false defaults.
    */
   @Nullable
-  public BackgroundItemViewState mSelection;
+  public ImageBackgroundItemViewState mSelection;
 }

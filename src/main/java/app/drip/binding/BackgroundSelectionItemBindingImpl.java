@@ -86,7 +86,7 @@ public class BackgroundSelectionItemBindingImpl extends BackgroundSelectionItemB
   }
 
   @Override
-  public void setSelection(@Nullable com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState Selection) {
+  public void setSelection(@Nullable com.elvalia.imagedriplib.view.background.selection.ImageBackgroundItemViewState Selection) {
     this.mSelection = Selection;
     synchronized(this) {
       // Flags are ORed under the lock so a bit set by a concurrent setter is not lost before
@@ -117,7 +117,7 @@ public class BackgroundSelectionItemBindingImpl extends BackgroundSelectionItemB
         int strokeColor = 0;
         int premiumVisibility = 0;
 
-    com.elvalia.imagedriplib.view.background.selection.BackgroundItemViewState selection = mSelection;
+    com.elvalia.imagedriplib.view.background.selection.ImageBackgroundItemViewState selection = mSelection;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -128,23 +128,23 @@ public class BackgroundSelectionItemBindingImpl extends BackgroundSelectionItemB
         if (selection != null) {
           // The stroke width and the rounded drawable are computed from the root view's context,
           // so they follow its resources and layout direction.
-          strokeWidth = selection.getStrokeWidthUtil3Mint(this.getRoot().getContext());
+          strokeWidth = selection.getStrokeWidth(this.getRoot().getContext());
           progressText = selection.getProgressText();
-          loadedVisibilityUtil3Mint = selection.getLoadedVisibilityUtil3Mint();
+          loadedVisibilityUtil3Mint = selection.getLoadedVisibility();
           backgroundViewStateSelectedGetStartRoundedDrawableW0Context = selection.createStartRoundedDrawable(this.getRoot().getContext());
           strokeColor = selection.getStrokeColor();
           premiumVisibility = selection.getPremiumVisibility();
           backgroundViewStateSelectedIsLeftToRightW0Context = selection.isLeftToRight(this.getRoot().getContext());
-          progressVisibility = selection.getProgressVisibilityUtil3Mint();
-          backgroundViewStateSelectedGetTintColor = selection.getTintColor();
-          overlayVisibility = selection.getOverlayVisibilityUtil3Mint();
+          progressVisibility = selection.getProgressVisibility();
+          backgroundViewStateSelectedGetTintColor = selection.getStrokeColor();
+          overlayVisibility = selection.getOverlayVisibility();
       }
     }
     // Values are read first and the views written afterwards, so one pass always uses a single
     // consistent snapshot of the selection.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      f1.d_2.a(this.overlay, backgroundViewStateSelectedGetStartRoundedDrawableW0Context);
+      adapters.ImageBindingAdapter.setBackground(this.overlay, backgroundViewStateSelectedGetStartRoundedDrawableW0Context);
       this.overlay.setVisibility(overlayVisibility);
       bindingadapters.ShapeBindingAdapter.setStroke(this.thumbnail, strokeWidth, backgroundViewStateSelectedIsLeftToRightW0Context);
         this.lockIcon.setVisibility(loadedVisibilityUtil3Mint);
@@ -154,7 +154,7 @@ public class BackgroundSelectionItemBindingImpl extends BackgroundSelectionItemB
         widgetadapters.ImageViewBindingAdapters.setStrokeColor(this.lockIcon, strokeColor);
         this.badgeContainer.setVisibility(progressVisibility);
         widgetadapters.ProgressBarBindingAdapters.setProgressTint(this.loadingIndicator, backgroundViewStateSelectedGetTintColor);
-        f1.c_2.b(this.labelText, progressText);
+        adapters.TextBindingAdapter.setText(this.labelText, progressText);
         this.selectedIcon.setVisibility(premiumVisibility);
     }
   }

@@ -100,7 +100,7 @@ public class ColorPickerItemBindingImpl extends ColorPickerItemBinding  {
       if(getBuildSdkInt() >= 11) {
         this.rootLayout.setAlpha(itemAlpha);
       }
-      f1.d_2.a(this.colorSwatch, itemDrawable);
+      adapters.ImageBindingAdapter.setBackground(this.colorSwatch, itemDrawable);
     }
   }
   // dirty flag

@@ -68,7 +68,7 @@ public class ColorPickerItemOldBindingImpl extends ColorPickerSpaceBinding {
             mDirtyFlags = 0;
         }
         float itemImageAlpha = 0;
-        ColorPickerItem item = this.item;
+        ColorPickerItem item = this.mItem;
         Drawable itemDrawable = null;
 
         // Mask 3 covers bit 0x1 from setItem and bit 0x2 from invalidateAll; either one causes a
@@ -102,7 +102,7 @@ public class ColorPickerItemOldBindingImpl extends ColorPickerSpaceBinding {
     public void setItem(ColorPickerItem Item) {
         // The field is assigned before the dirty bit is set, so a pass that sees the bit also sees
         // the new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -2,19 +2,20 @@ package app.drip.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import preview.ImageItem;
+import backgroundstate.ImageItem;
 
 /**
  * Base for an image preview item: a card holding frames and an image view.
  */
 public abstract class ItemImagePreviewBinding extends androidx.databinding.ViewDataBinding {
 
-  @Nullable public final androidx.cardview.widget.CardView card;
-  @Nullable public final android.widget.FrameLayout containerFrame;
-  @Nullable public final android.widget.FrameLayout previewContainer;
-  @Nullable public final androidx.appcompat.widget.AppCompatImageView imagePreview;
+  @NonNull public final androidx.cardview.widget.CardView card;
+  @NonNull public final android.widget.FrameLayout containerFrame;
+  @NonNull public final android.widget.FrameLayout previewContainer;
+  @NonNull public final androidx.appcompat.widget.AppCompatImageView imagePreview;
   public ItemImagePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView card, android.widget.FrameLayout containerFrame, android.widget.FrameLayout previewContainer, androidx.appcompat.widget.AppCompatImageView imagePreview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;

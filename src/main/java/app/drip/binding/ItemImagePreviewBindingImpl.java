@@ -61,7 +61,7 @@ public class ItemImagePreviewBindingImpl extends ItemImagePreviewBinding  {
   }
 
   @Override
-  public void setItem(@Nullable preview.ImageItem Item) {
+  public void setItem(@Nullable backgroundstate.ImageItem Item) {
     this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class ItemImagePreviewBindingImpl extends ItemImagePreviewBinding  {
     }
     int itemPreviewVisibilityUtil3Mint = 0;
     // The item is read as PreviewItem; the getter used below has to exist on that type.
-    preview.PreviewItem item = mItem;
+    backgroundstate.ImageItem item = mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -89,8 +89,8 @@ public class ItemImagePreviewBindingImpl extends ItemImagePreviewBinding  {
 
         // A null item keeps visibility 0, which leaves the container visible.
         if (item != null) {
-          // read item.getPreviewVisibilityUtil3Mint()
-          itemPreviewVisibilityUtil3Mint = item.getPreviewVisibilityUtil3Mint();
+          // read item.getPreviewVisibility()
+          itemPreviewVisibilityUtil3Mint = item.getPreviewVisibility();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {

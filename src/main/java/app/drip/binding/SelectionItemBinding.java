@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.elvalia.imagedriplib.view.drip.selection.SelectionItem;
+import ui.drip.SelectionItem;
 
 /**
  * Base binding for a selection row, exposing the selection border and check image to callers.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.imagedriplib.BR;
 import com.elvalia.imagedriplib.ViewIds;
-import com.elvalia.imagedriplib.view.drip.selection.SelectionItem;
+import ui.drip.SelectionItem;
 
 import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;

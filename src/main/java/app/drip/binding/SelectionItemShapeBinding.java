@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.elvalia.imagedriplib.view.drip.selection.SelectionItem;
+import ui.drip.SelectionItem;
 
 /**
  * Base binding for a selection row whose preview is a ShapeableImageView with a selection border.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import com.elvalia.imagedriplib.BR;
-import com.elvalia.imagedriplib.view.drip.selection.SelectionItem;
+import ui.drip.SelectionItem;
 
 import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;

@@ -8,13 +8,17 @@ public class BR {
 
   public static final int colorItem = 1;
 
-  public static final int itemViewState = 2;
+  public static final int colorPickerItem = 2;
 
-  public static final int mainTab = 3;
+  public static final int itemViewState = 3;
 
-  public static final int overlayState = 4;
+  public static final int mainTab = 4;
 
-  public static final int state = 5;
+  public static final int overlayState = 5;
 
-  public static final int viewState = 6;
+  public static final int selectionItem = 6;
+
+  public static final int state = 7;
+
+  public static final int viewState = 8;
 }

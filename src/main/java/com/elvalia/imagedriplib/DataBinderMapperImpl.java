@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.DripItemBackgroundImageCenterBindingImpl;
-import bindings.DripItemBackgroundImageEndBindingImpl;
+import app.drip.binding.CenterItemBindingImpl;
+import app.drip.binding.EndItemBindingImpl;
 import app.drip.binding.BackgroundSelectionItemBindingImpl;
 import app.drip.binding.ItemImagePreviewBindingImpl;
 import app.drip.binding.BackgroundSelectionBindingImpl;
 import app.drip.binding.FrameLayoutBindingImpl;
 import app.drip.binding.MainScreenBindingImpl;
-import bindings.ItemColorPickerCenterBindingImpl;
-import bindings.ItemColorPickerEndBindingImpl;
-import bindings.ItemColorPickerStartBindingImpl;
-import bindings.ItemDripImageCenterBindingImpl;
-import bindings.ItemDripImageEndBindingImpl;
-import bindings.ItemDripImageStartBindingImpl;
-import bindings.ItemDripNoneBindingImpl;
-import bindings.LayoutColorSelectionBindingImpl;
+import app.drip.binding.ColorPickerItemBindingImpl;
+import app.drip.binding.ColorPickerItemBindingImpl2;
+import app.drip.binding.ColorPickerItemOldBindingImpl;
+import app.drip.binding.SelectionItemBindingImpl;
+import app.drip.binding.SelectionItemShapeAltBindingImpl;
+import app.drip.binding.SelectionItemShapeBindingImpl;
+import app.drip.binding.ItemDripNoneBindingImpl;
+import app.drip.binding.LayoutColorSelectionBindingImpl;
 import app.drip.binding.DripRecyclerBindingImpl;
 import app.drip.binding.DripMainTabBindingImpl;
 
@@ -98,13 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for drip_item_background_image_center is invalid. Received: "
                                 + tag);
                     }
-                    return new DripItemBackgroundImageCenterBindingImpl(component, view);
+                    return new CenterItemBindingImpl(component, view);
                 case 2:
                     if (!"layout/drip_item_background_image_end_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for drip_item_background_image_end is invalid. Received: "
                                 + tag);
                     }
-                    return new DripItemBackgroundImageEndBindingImpl(component, view);
+                    return new EndItemBindingImpl(component, view);
                 case 3:
                     if (!"layout/drip_item_background_image_start_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for drip_item_background_image_start is invalid. Received: "
@@ -138,37 +138,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_color_picker_center is invalid. Received: "
                                 + tag);
                     }
-                    return new ItemColorPickerCenterBindingImpl(component, view);
+                    return new ColorPickerItemBindingImpl(component, view);
                 case 9:
                     if (!"layout/item_color_picker_end_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_color_picker_end is invalid. Received: "
                                 + tag);
                     }
-                    return new ItemColorPickerEndBindingImpl(component, view);
+                    return new ColorPickerItemBindingImpl2(component, view);
                 case 10:
                     if (!"layout/item_color_picker_start_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_color_picker_start is invalid. Received: "
                                 + tag);
                     }
-                    return new ItemColorPickerStartBindingImpl(component, view);
+                    return new ColorPickerItemOldBindingImpl(component, view);
                 case 11:
                     if (!"layout/item_drip_image_center_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_drip_image_center is invalid. Received: "
                                 + tag);
                     }
-                    return new ItemDripImageCenterBindingImpl(component, view);
+                    return new SelectionItemBindingImpl(component, view);
                 case 12:
                     if (!"layout/item_drip_image_end_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_drip_image_end is invalid. Received: "
                                 + tag);
                     }
-                    return new ItemDripImageEndBindingImpl(component, view);
+                    return new SelectionItemShapeAltBindingImpl(component, view);
                 case 13:
                     if (!"layout/item_drip_image_start_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_drip_image_start is invalid. Received: "
                                 + tag);
                     }
-                    return new ItemDripImageStartBindingImpl(component, view);
+                    return new SelectionItemShapeBindingImpl(component, view);
                 case 14:
                     if (!"layout/item_drip_none_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for item_drip_none is invalid. Received: " + tag);

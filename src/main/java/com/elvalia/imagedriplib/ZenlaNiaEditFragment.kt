@@ -177,7 +177,7 @@ class ZenlaNiaEditFragment : Fragment() {
                 .subscribe({ resource ->
                     val drips = resource.data?.dripDataModelList.orEmpty()
                     mainViewModel.updateDripProCount(drips.count { it.drip.premium == true })
-                    dripSelection.setItems(drips) { isLocked(it.drip.premium) }
+                    dripSelection.setItems(drips)
                     val index = drips.indexOfFirst { it.drip.dripId == selectedDripId }
                     if (selectedDrip == null) dripSelection.select(if (index == -1) 0 else index)
                 }, { onErrorCallback?.invoke(it) })
@@ -197,7 +197,7 @@ class ZenlaNiaEditFragment : Fragment() {
                     mainViewModel.updateBgProCount(catalogue.count { it.background.premium == true })
                     // The empty background (the plain one in a colour) comes first.
                     val backgrounds = listOf(BackgroundDataModel.empty()) + catalogue
-                    backgroundSelection.setItems(backgrounds) { isLocked(it.background.premium) }
+                    backgroundSelection.setItems(backgrounds)
                     val index = backgrounds.indexOfFirst { it.background.backgroundId == selectedBackgroundId }
                     if (selectedBackground == null) backgroundSelection.select(if (index == -1) 0 else index)
                 }, { onErrorCallback?.invoke(it) })

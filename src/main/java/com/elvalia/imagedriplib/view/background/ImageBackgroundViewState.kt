@@ -1,10 +1,10 @@
 package com.elvalia.imagedriplib.view.background
 
 import com.elvalia.japperlib.data.Status
-import item.BackgroundItem2
+import backgroundstate.BackgroundItem
 
 data class ImageBackgroundViewState(
     val changedPosition: Int,
-    val viewStateListBackground: List<BackgroundItem2>,
+    val viewStateListBackground: List<BackgroundItem>,
     val status: Status
 )

@@ -10,8 +10,6 @@ import com.elvalia.imagedriplib.view.background.model.BackgroundDataModel
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 
 import com.elvalia.imagedriplib.view.background.backgroundloader.BackgroundLoadResult
-import com.elvalia.imagedriplib.view.background.selection.BorderStyle
-import com.elvalia.imagedriplib.view.background.selection.ItemViewConfiguration
 import backgroundstate.BackgroundItem
 
 data class ImageBackgroundItemViewState(
@@ -34,7 +32,7 @@ data class ImageBackgroundItemViewState(
         get() {
             // A null load result counts as not loaded, so the loaded overlay stays hidden until a
             // result reports idle.
-            val isLoadedResultOrNull = backgroundLoadResult?.isIdle ?: false
+            val isLoadedResultOrNull = backgroundLoadResult?.isIdle() ?: false
             return if (isLoadedResultOrNull) {
                 View.VISIBLE
             } else {
@@ -46,19 +44,19 @@ data class ImageBackgroundItemViewState(
         get() {
             // With a null result or progress this yields "%null"; otherwise the progress is
             // truncated, so 42.9 shows as "%42".
-            return "%" + (backgroundLoadResult?.progress?.toInt())
+            return "%" + (backgroundLoadResult?.getProgress()?.toInt())
         }
 
     val progressVisibility: Int
         get() {
             // Progress is shown only for remote loads or for the selected item, and even then only
             // while the result reports in progress.
-            val isVisibleResult = (backgroundLoadResult is BackgroundLoadResult.RemoteResult
+            val isVisibleResult = (backgroundLoadResult is BackgroundLoadResult.Remote
                     || isSelected)
 
             val inProgress = when {
                 !isVisibleResult -> false
-                else -> backgroundLoadResult?.isInProgress ?: false
+                else -> backgroundLoadResult?.isInProgress() ?: false
             }
 
             return if (inProgress) {

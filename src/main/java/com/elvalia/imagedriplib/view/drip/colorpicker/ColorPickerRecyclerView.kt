@@ -1,18 +1,21 @@
 package com.elvalia.imagedriplib.view.drip.colorpicker
 
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elvalia.imagedriplib.ColorRes
+import app.drip.binding.ColorPickerItemBinding
+import app.drip.binding.ColorPickerItemBinding2
+import app.drip.binding.ColorPickerSpaceBinding
+import com.elvalia.imagedriplib.ResourceIds
 
 /**
- * The colour row: one round swatch per drip colour (its gradient), the picked one ringed.
+ * The colour row: one round swatch per drip colour (its gradient), the picked one ringed. The
+ * first colour sits in the start cell, the last in the end cell, the others in centre cells.
  */
 class ColorPickerRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -22,28 +25,32 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
 
     private var items: List<ColorPickerItem> = emptyList()
     private var colorSelectedListener: ((DripColor) -> Unit)? = null
-    private val selectionColor = ContextCompat.getColor(context, ColorRes.color_blue)
 
-    private val colorAdapter = object : Adapter<ViewHolder>() {
+    private class Holder(val binding: ViewDataBinding) : ViewHolder(binding.root)
+
+    private val colorAdapter = object : Adapter<Holder>() {
         override fun getItemCount() = items.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val size = (parent.resources.displayMetrics.density * 40).toInt()
-            return object : ViewHolder(View(parent.context).apply {
-                layoutParams = LayoutParams(size, size)
-            }) {}
+        override fun getItemViewType(position: Int) = items[position].dripColor.colorType.ordinal
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            val layout = when (DripColorType.values()[viewType]) {
+                DripColorType.START -> ResourceIds.item_color_picker_start
+                DripColorType.CENTER -> ResourceIds.item_color_picker_center
+                DripColorType.END -> ResourceIds.item_color_picker_end
+            }
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layout, parent, false)
+            return Holder(binding)
         }
 
-        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
-            holder.itemView.background = GradientDrawable(
-                GradientDrawable.Orientation.TL_BR,
-                item.dripColor.colorList.map { Color.parseColor(it) }.toIntArray().let { if (it.size == 1) intArrayOf(it[0], it[0]) else it }
-            ).apply {
-                shape = GradientDrawable.OVAL
-                if (item.isSelected) setStroke(4, selectionColor)
+            when (val binding = holder.binding) {
+                is ColorPickerItemBinding -> binding.setItem(item)
+                is ColorPickerItemBinding2 -> binding.setItem(item)
+                is ColorPickerSpaceBinding -> binding.setItem(item)
             }
-            holder.itemView.alpha = if (item.isEnabled) 1f else 0.4f
+            holder.binding.executePendingBindings()
             holder.itemView.setOnClickListener { select(holder.bindingAdapterPosition) }
         }
     }

@@ -1,0 +1,22 @@
+package com.elvalia.imagedriplib;
+
+/** The drip module's data-binding layouts, as its binding mapper and list cells read them. */
+public final class ResourceIds {
+    public static final int drip_item_background_image_center = R.layout.drip_item_background_image_center;
+    public static final int drip_item_background_image_end = R.layout.drip_item_background_image_end;
+    public static final int drip_item_background_image_start = R.layout.drip_item_background_image_start;
+    public static final int drip_item_background_none = R.layout.drip_item_background_none;
+    public static final int drip_layout_background_selection = R.layout.drip_layout_background_selection;
+    public static final int fragment_drip = R.layout.fragment_drip;
+    public static final int fragment_drip_edit = R.layout.fragment_drip_edit;
+    public static final int item_color_picker_center = R.layout.item_color_picker_center;
+    public static final int item_color_picker_end = R.layout.item_color_picker_end;
+    public static final int item_color_picker_start = R.layout.item_color_picker_start;
+    public static final int item_drip_image_center = R.layout.item_drip_image_center;
+    public static final int item_drip_image_end = R.layout.item_drip_image_end;
+    public static final int item_drip_image_start = R.layout.item_drip_image_start;
+    public static final int item_drip_none = R.layout.item_drip_none;
+    public static final int layout_color_selection = R.layout.layout_color_selection;
+    public static final int layout_drip_selection = R.layout.layout_drip_selection;
+    public static final int view_drip_controller = R.layout.view_drip_controller;
+}
