@@ -17,7 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.popartlib");
         addMapper("net.elvalia.stickerkeyboardlib");
         addMapper("com.elvalia.imagestickerlib");
-        addMapper(new DripBinderMapper());
+        addMapper("com.elvalia.imagedriplib");
         addMapper("com.elvalia.dialogslib");
         addMapper(new DialogsBinderMapper());
         addMapper("com.elvalia.collagelib");
