@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elvalia.imageposterlib");
         addMapper("com.elvalia.imagetransformlib");
         addMapper("com.elvalia.imagefxlib");
-        addMapper(new SketchBinderMapper());
+        addMapper("com.elvalia.imagesketchlib");
         addMapper("com.elvalia.imagespirallib");
     }
 }

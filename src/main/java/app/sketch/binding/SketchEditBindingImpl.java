@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalia.imagesketchlib.ViewIds;
 import com.elvalia.imagesketchlib.progresscontroller.ProgressControllerLayout;
 
-import viewadapters.ImageViewBindingAdapters;
+import app.ui.binding4.ImageViewBindingAdapters;
 
 /**
  * Binds the primary and secondary tint colours from SketchEditViewState; bits 0x1 (model) and 0x2
