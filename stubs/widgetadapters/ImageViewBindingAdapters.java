@@ -11,7 +11,7 @@ public final class ImageViewBindingAdapters {
     }
 
     public static void setTint(ImageView view, int color) {
-        view.setImageTintList(ColorStateList.valueOf(color));
+        bindingadapters.ImageViewBindingAdapters.setTint(view, color);
     }
 
     /** The item's tint; 0 leaves the view as it is. */

@@ -1,6 +1,5 @@
 package bindingadapters;
 
-import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -17,13 +16,6 @@ public final class ShapeBindingAdapter {
 
     public static void setStroke(ShapeableImageView view, float width, boolean roundLeft) {
         view.setStrokeWidth(width);
-        float corner = 8 * view.getResources().getDisplayMetrics().density;
-        ShapeAppearanceModel.Builder shape = ShapeAppearanceModel.builder();
-        if (roundLeft) {
-            shape.setTopLeftCornerSize(corner).setBottomLeftCornerSize(corner);
-        } else {
-            shape.setTopRightCornerSize(corner).setBottomRightCornerSize(corner);
-        }
-        view.setShapeAppearanceModel(shape.build());
+        shapeadapters.ShapeBindingAdapter.roundSide(view, 8 * view.getResources().getDisplayMetrics().density, roundLeft);
     }
 }

@@ -22,6 +22,12 @@ public final class ShapeBindingAdapter {
     }
 
     private static void apply(ShapeableImageView view, float cornerSize, boolean roundLeft, boolean isSelected) {
+        roundSide(view, cornerSize, roundLeft);
+        view.setAlpha(isSelected ? 1f : 0.8f);
+    }
+
+    /** Rounds the view's left corners when roundLeft, else its right corners. */
+    public static void roundSide(ShapeableImageView view, float cornerSize, boolean roundLeft) {
         ShapeAppearanceModel.Builder shape = ShapeAppearanceModel.builder();
         if (roundLeft) {
             shape.setTopLeftCornerSize(cornerSize).setBottomLeftCornerSize(cornerSize);
@@ -29,6 +35,5 @@ public final class ShapeBindingAdapter {
             shape.setTopRightCornerSize(cornerSize).setBottomRightCornerSize(cornerSize);
         }
         view.setShapeAppearanceModel(shape.build());
-        view.setAlpha(isSelected ? 1f : 0.8f);
     }
 }
