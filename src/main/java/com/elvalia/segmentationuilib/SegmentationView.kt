@@ -2,19 +2,30 @@ package com.elvalia.segmentationuilib
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.ColorFilter
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import app.backgroundbitmap.BackgroundBitmapItem
+import app.data.result.Resource
 import app.soltavo.ShapeLayer
+import com.elvalia.android_core.bitmapsaver.ImageFileExtension
+import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
 import com.elvalia.opencvlib.OpenCVLib
+import com.elvalia.segmentationuilib.views.background.backgroundloader.BackgroundLoadResult
+import com.elvalia.segmentationuilib.views.main.model.Origin
 import com.elvalia.segmentationuilib.views.main.segmentation.CompletedSegmentationResult
+import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min
@@ -25,7 +36,8 @@ import kotlin.math.sin
  * size: SPIRAL puts the shape's back layers (order 0 and below) behind the person and the others in
  * front; BACKGROUND puts the person on the chosen background (or the photo's own), blurred by the
  * blur level; MOTION trails fading copies of the person behind it. The outline, when its width is
- * above 0, is a band of the outline colour around the person.
+ * above 0, is a band of the outline colour around the person. The shape and the background each
+ * have a saturation (1 keeps their colours, 0 makes them grey).
  */
 class SegmentationView @JvmOverloads constructor(
     context: Context,
@@ -45,6 +57,28 @@ class SegmentationView @JvmOverloads constructor(
     private var motionAlpha: Int = DEFAULT_MOTION_ALPHA
     private var outlineWidth: Int = 0
     private var outlineColor: Int = android.graphics.Color.WHITE
+    private var shapeColorFilter: ColorFilter? = null
+    private var spiralSaturation: Float = 1f
+    private var backgroundSaturation: Float = 1f
+    private var isBackgroundRemoved = false
+    private var isBlurSetByUser = false
+    private var backgroundSaturationChangeListener: ((Float) -> Unit)? = null
+
+    private val touchingSubject = PublishSubject.create<SegmentationViewTouchingState>()
+
+    /**
+     * TOUCH when a finger goes down on the view, IDLE when it is lifted.
+     */
+    val touchingObservable: Observable<SegmentationViewTouchingState> = touchingSubject
+
+    /**
+     * The result at the photo's size, made when subscribed; an error while there is no photo.
+     */
+    val resultBitmapObservable: Observable<Resource<Bitmap>>
+        get() = Observable.fromCallable {
+            getResultBitmap()?.let { Resource.success(it) }
+                ?: Resource.error<Bitmap>(null, IllegalStateException("No bitmap to save"))
+        }
 
     private var resultBitmap: Bitmap? = null
     private val drawMatrix = Matrix()
@@ -79,13 +113,107 @@ class SegmentationView @JvmOverloads constructor(
 
     fun setBackgroundBitmapItem(item: BackgroundBitmapItem?) {
         backgroundBitmap = item?.bitmap
+        isBackgroundRemoved = false
         invalidateResult()
     }
 
-    fun setBlurLevel(blurLevel: Int) {
+    /**
+     * fromDeepLink: the level comes from the deep link, which does not override a level the user
+     * has already set with the slider.
+     */
+    fun setBlurLevel(blurLevel: Int, fromDeepLink: Boolean = false) {
+        if (fromDeepLink && isBlurSetByUser) return
+        if (!fromDeepLink) isBlurSetByUser = true
         this.blurLevel = blurLevel
         invalidateResult()
     }
+
+    /**
+     * The deep link's tab (motion when it asks for motion) and its blur.
+     */
+    fun setDeepLinkData(deepLinkData: SegmentationDeepLinkData) {
+        setCurrentSegmentationType(
+            if (deepLinkData.hasMotion == true) SegmentationType.MOTION else SegmentationEditFragment.toSegmentationType(deepLinkData.tab)
+        )
+        if (deepLinkData.hasBlur == true) {
+            setBlurLevel(DEEP_LINK_BLUR_LEVEL, true)
+        }
+    }
+
+    /**
+     * A loaded shape: its layers are read from the assets at the layers' paths, turned by the
+     * shape's hue; an empty shape removes the layers. A shape still loading or failed keeps the
+     * layers shown.
+     */
+    fun setShapeLoadResult(shapeLoadResult: ShapeLoadResult) {
+        when (shapeLoadResult) {
+            is ShapeLoadResult.Asset -> {
+                val shape = shapeLoadResult.shape
+                shapeHue = shape.hueDegree
+                setShapeLayers(shape.layers.orEmpty().map { layer ->
+                    ShapeLayer.AssetShapeLayer(layer.layerOrder, layer.layerPath?.let { decodeAsset(it) }, shape)
+                })
+            }
+            is ShapeLoadResult.Empty -> setShapeLayers(emptyList())
+            is ShapeLoadResult.Loading, is ShapeLoadResult.Error -> Unit
+        }
+    }
+
+    /**
+     * A colour filter for the shape's layers, in place of the hue; null goes back to the hue.
+     */
+    fun setShapeColorFilter(colorFilter: ColorFilter?) {
+        shapeColorFilter = colorFilter
+        invalidateResult()
+    }
+
+    fun setSpiralSaturation(saturation: Float) {
+        spiralSaturation = saturation
+        invalidateResult()
+    }
+
+    fun setBackgroundSaturation(saturation: Float) {
+        backgroundSaturation = saturation
+        invalidateResult()
+    }
+
+    /**
+     * Told the background saturation when the view sets it itself (a new background starts at 1).
+     */
+    fun setBackgroundSaturationChangeListener(listener: ((Float) -> Unit)?) {
+        backgroundSaturationChangeListener = listener
+    }
+
+    /**
+     * A chosen background with its segmentation: the catalogue image (its bitmap, or the asset at
+     * the item's path), the user's own photo, or none (removal: the person on transparency). The
+     * background's saturation starts again at 1.
+     */
+    fun setBackgroundLoadResult(backgroundLoadResult: BackgroundLoadResult) {
+        val resource = backgroundLoadResult.dataResource
+        if (resource.isSuccess && resource.data != null) {
+            completedSegmentationResult = resource.data
+        }
+        val item = backgroundLoadResult.backgroundItem
+        isBackgroundRemoved = backgroundLoadResult is BackgroundLoadResult.RemovalBackgroundResult
+        backgroundBitmap = when (backgroundLoadResult) {
+            is BackgroundLoadResult.AssetBackgroundResult -> backgroundLoadResult.backgroundBitmap
+                ?: item.backgroundUrl?.takeIf { item.origin == Origin.ASSET }?.let { decodeAsset(it) }
+            is BackgroundLoadResult.CustomBackgroundResult -> item.customBitmap
+            is BackgroundLoadResult.RemovalBackgroundResult -> null
+        }
+        backgroundSaturation = 1f
+        backgroundSaturationChangeListener?.invoke(backgroundSaturation)
+        invalidateResult()
+    }
+
+    /**
+     * The result is saved as JPG.
+     */
+    fun getSavingFileExtension(): ImageFileExtension = ImageFileExtension.JPG
+
+    private fun decodeAsset(path: String): Bitmap? =
+        runCatching { context.assets.open(path).use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
     fun setMotionDensity(density: Int) {
         motionDensity = density
@@ -132,9 +260,14 @@ class SegmentationView @JvmOverloads constructor(
 
         // The background is made (and blurred) on its own bitmap, then drawn under the rest.
         val background = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        drawCenterCrop(Canvas(background), if (segmentationType.isBackground()) backgroundBitmap ?: photo else photo, width, height)
+        if (!(segmentationType.isBackground() && isBackgroundRemoved)) {
+            drawCenterCrop(Canvas(background), if (segmentationType.isBackground()) backgroundBitmap ?: photo else photo, width, height)
+        }
         if (segmentationType.isBackground() && blurLevel > 0) {
             blur(background, blurLevel)
+        }
+        if (segmentationType.isBackground() && backgroundSaturation < 1f) {
+            saturate(background, backgroundSaturation)
         }
         canvas.drawBitmap(background, 0f, 0f, bitmapPaint)
 
@@ -203,9 +336,10 @@ class SegmentationView @JvmOverloads constructor(
     }
 
     private fun drawLayer(canvas: Canvas, layer: ShapeLayer, width: Int, height: Int) {
-        val layerBitmap = layer.bitmap ?: return
-        if (layerBitmap.isRecycled) return
-        val paint = Paint(bitmapPaint).apply { colorFilter = hueFilter(shapeHue) }
+        val layerBitmap = layer.bitmap?.takeUnless { it.isRecycled }?.let {
+            if (spiralSaturation < 1f) it.copy(Bitmap.Config.ARGB_8888, true).also { copy -> saturate(copy, spiralSaturation) } else it
+        } ?: return
+        val paint = Paint(bitmapPaint).apply { colorFilter = shapeColorFilter ?: hueFilter(shapeHue) }
         // The shape fits the photo and is centred on it.
         val scale = min(width / layerBitmap.width.toFloat(), height / layerBitmap.height.toFloat())
         val matrix = Matrix().apply {
@@ -236,6 +370,25 @@ class SegmentationView @JvmOverloads constructor(
         val pixels = IntArray(target.width * target.height)
         blurred.getPixels(pixels, 0, target.width, 0, 0, target.width, target.height)
         target.setPixels(pixels, 0, target.width, 0, 0, target.width, target.height)
+    }
+
+    /**
+     * Sets the bitmap's saturation in place (1 keeps it, 0 makes it grey).
+     */
+    private fun saturate(target: Bitmap, saturation: Float) {
+        val source = target.copy(Bitmap.Config.ARGB_8888, false)
+        target.eraseColor(Color.TRANSPARENT)
+        Canvas(target).drawBitmap(source, 0f, 0f, Paint().apply {
+            colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(saturation) })
+        })
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> touchingSubject.onNext(SegmentationViewTouchingState.TOUCH)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touchingSubject.onNext(SegmentationViewTouchingState.IDLE)
+        }
+        return event.actionMasked == MotionEvent.ACTION_DOWN || super.onTouchEvent(event)
     }
 
     private fun hueFilter(degree: Int): ColorMatrixColorFilter? {
@@ -273,5 +426,6 @@ class SegmentationView @JvmOverloads constructor(
         private const val MOTION_STEP = 0.03f
         private const val BLUR_DOWNSCALE = 4
         private const val MAX_BLUR_KERNEL = 31
+        private const val DEEP_LINK_BLUR_LEVEL = 50
     }
 }

@@ -6,12 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.SeekBar
-import androidx.databinding.DataBindingUtil
-import app.core.segmentation.R
-import app.core.segmentation.databinding.LayoutBlurBinding
-import app.core.segmentation.ui.seekbar.SimpleSeekBarChangeListener
-import com.elvalia.segmentationuilib.ViewFadeState
+import com.elvalia.imagedriplib.ViewFadeState
+import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.ViewSlideState
+import seekbar.NoOpSeekBarListener as SimpleSeekBarChangeListener
 
 internal class ImageBlurControllerView @JvmOverloads constructor(
     context: Context,
@@ -19,23 +17,22 @@ internal class ImageBlurControllerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutBlurBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context),
-        R.layout.layout_blur,
-        this,
-        true
-    )
+    private val seekBarBlur: SeekBar =
+        LayoutInflater.from(context).inflate(R.layout.layout_blur, this, true).requireViewById(R.id.seekBarBlur)
 
     /**
      * Current seek bar position, whether the user or code set it.
      */
-    val currentBlurLevel: Int
-        get() = binding.seekBarBlur.progress
+    fun getCurrentBlurLevel(): Int = seekBarBlur.progress
 
     /**
          * Notifies via listener when the slide bar has changed.
          */
-    var blurProgressListener: ((blurLevel: Int) -> Unit)? = null
+    private var blurProgressListener: ((blurLevel: Int) -> Unit)? = null
+
+    fun setBlurProgressListener(listener: ((blurLevel: Int) -> Unit)?) {
+        blurProgressListener = listener
+    }
 
     /**
          * Used for showing-hiding control view.
@@ -72,9 +69,9 @@ internal class ImageBlurControllerView @JvmOverloads constructor(
     private var viewHeight = 0.0f
 
     init {
-        binding.seekBarBlur.setOnSeekBarChangeListener(object : SimpleSeekBarChangeListener {
+        seekBarBlur.setOnSeekBarChangeListener(object : SimpleSeekBarChangeListener() {
             // Only user drags reach the listener; programmatic changes are silent here.
-            override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seek: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     blurProgressListener?.invoke(progress)
                 }
@@ -101,8 +98,10 @@ internal class ImageBlurControllerView @JvmOverloads constructor(
         }
     }
 
+    fun reset() = resetBlurLevel()
+
     fun resetBlurLevel() {
-        binding.seekBarBlur.progress = 0
+        seekBarBlur.progress = 0
         // Unlike a programmatic progress change, a reset explicitly notifies the listener with 0.
         blurProgressListener?.invoke(0)
     }

@@ -62,6 +62,17 @@ class ImageMotionControllerView @JvmOverloads constructor(
         binding.applyIcon.setOnClickListener { onApplyClicked?.invoke() }
     }
 
+    // Other JVM names than the properties' setters.
+    @JvmName("listenDensityProgress")
+    fun setDensityProgressListener(listener: ((Int) -> Unit)?) {
+        densityProgressListener = listener
+    }
+
+    @JvmName("listenAlphaProgress")
+    fun setAlphaProgressListener(listener: ((Int) -> Unit)?) {
+        alphaProgressListener = listener
+    }
+
     fun getCurrentMotionDensity(): Int = binding.valueSeekBar.progress
 
     fun getCurrentMotionAlpha(): Int = binding.secondSeekBar.progress

@@ -132,6 +132,12 @@ class ImageBackgroundAdjustmentView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The saturation the slider gives (1 with the slider at its start, 0 at its end).
+     */
+    fun getCurrentSaturation(): Float =
+        (binding.firstSeekBar.max - binding.firstSeekBar.progress).toFloat() / binding.firstSeekBar.max
+
     fun setSaturationProgress(fraction: Float) {
         // Inverse of the listener mapping: with max 100, fraction 0.25 sets progress to 75.
         binding.firstSeekBar.progress = (binding.firstSeekBar.max * (1 - fraction)).toInt()

@@ -3,7 +3,7 @@ package com.elvalia.segmentationuilib.views.background.backgroundloader
 import com.elvalia.segmentationuilib.views.background.backgroundloader.BackgroundLoadResult.CustomBackgroundResult
 import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundItem
 import com.elvalia.segmentationuilib.views.main.segmentation.SegmentationLoader
-import gp.n_2
+import io.reactivex.Observable
 
 /**
  * Pairs a chosen custom background with every segmentation result the loader emits.
@@ -11,10 +11,10 @@ import gp.n_2
 class CustomBackgroundLoader(
     private val segmentationLoader: SegmentationLoader
 ) {
-    fun loadBackground(backgroundItem: BackgroundItem): n_2<CustomBackgroundResult> {
+    fun loadBackground(backgroundItem: BackgroundItem): Observable<CustomBackgroundResult> {
         // Emits again on each new segmentation result, not just once per item.
         return segmentationLoader.observeResult()
-            .M { dataResource ->
+            .map { dataResource ->
                 CustomBackgroundResult(backgroundItem, dataResource)
             }
     }

@@ -6,17 +6,26 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 
 import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.ViewSlideState
+import com.elvalia.segmentationuilib.views.background.adjustment.ImageBackgroundAdjustmentView
 import com.elvalia.segmentationuilib.views.background.selection.pager.BackgroundCategoryPagerAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.iammert.tabscrollattacherlib.TabScrollAttacher
+import com.elvalia.segmentationuilib.views.main.SelectionItemAdapter
 
 import app.segmentation.databinding.BackgroundCategoryLayoutBinding
 
 import app.segmentation.state.BackgroundCategoryPagerViewState
+import backgrounditem.BackgroundItemViewConfiguration
+import backgrounditem.BackgroundItemViewState
+import backgrounditem.ImageItemModel
 
 class ImageBackgroundSelectionView @JvmOverloads constructor(
     context: Context,
@@ -55,12 +64,92 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
     var onApplyClicked: (() -> Unit)? = null
     var onCancelClicked: (() -> Unit)? = null
 
+    /**
+     * The saturation slider of the background: its adjustment panel, which the controller sets.
+     */
+    internal var adjustmentView: ImageBackgroundAdjustmentView? = null
+
+    // The item list set through setListViewState: one row of items under the category tabs (a
+    // tab scrolls the row to its category's first item).
+    private var itemList: List<BackgroundItemViewState> = emptyList()
+    private var itemListener: ((Int, BackgroundItemViewState) -> Unit)? = null
+    private var tabScrollAttacher: TabScrollAttacher? = null
+    private val itemAdapter = SelectionItemAdapter { position ->
+        itemList.getOrNull(position)?.let { itemListener?.invoke(position, it) }
+    }
+    private val itemRecyclerView = RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        adapter = itemAdapter
+    }
+
     init {
         binding.adjustmentIcon.setOnClickListener { onAdjustmentClicked?.invoke() }
         binding.maskEditIcon.setOnClickListener { onMaskEditClicked?.invoke() }
         binding.applyIcon.setOnClickListener { onApplyClicked?.invoke() }
         binding.cancelIcon.setOnClickListener { onCancelClicked?.invoke() }
+        (binding.root as RelativeLayout).addView(
+            itemRecyclerView,
+            RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, binding.categoryPager.layoutParams.height).apply {
+                addRule(RelativeLayout.BELOW, binding.categoryTabs.id)
+            }
+        )
     }
+
+    fun setItemListener(listener: (position: Int, viewState: BackgroundItemViewState) -> Unit) {
+        itemListener = listener
+    }
+
+    fun setItemViewConfiguration(itemViewConfiguration: BackgroundItemViewConfiguration) {
+        itemAdapter.itemWidth = itemViewConfiguration.itemWidth
+        showItems(null)
+    }
+
+    fun setListViewState(listViewState: BackgroundListViewState) {
+        itemList = listViewState.itemList
+        binding.categoryTabs.removeAllTabs()
+        listViewState.categoryList.forEach {
+            binding.categoryTabs.addTab(binding.categoryTabs.newTab().setText(it.categoryName), false)
+        }
+        // Each category's first position in the row.
+        val offsets = listViewState.categoryList.runningFold(0) { offset, category -> offset + category.backgroundItemViewStateList.size }.dropLast(1)
+        tabScrollAttacher?.detach()
+        tabScrollAttacher = TabScrollAttacher(binding.categoryTabs, itemRecyclerView, offsets).apply { attach() }
+        showItems(null)
+    }
+
+    fun setChangeViewState(changeViewState: BackgroundChangeViewState) {
+        itemList = changeViewState.itemList
+        showItems(if (changeViewState.changedIndex == -1) null else listOf(changeViewState.changedIndex))
+    }
+
+    fun setSelectedItemViewState(selectedItemViewState: BackgroundSelectedItemViewState) {
+        itemList = selectedItemViewState.itemList
+        showItems(listOf(selectedItemViewState.previousSelectedIndex, selectedItemViewState.selectedIndex))
+        if (selectedItemViewState.selectedIndex != -1) itemRecyclerView.scrollToPosition(selectedItemViewState.selectedIndex)
+    }
+
+    private fun showItems(changedIndexes: List<Int>?) {
+        itemAdapter.setItems(itemList.map {
+            SelectionItemAdapter.Item(
+                it.backgroundItem.backgroundId.orEmpty(),
+                (it as? ImageItemModel)?.getProBadgeVisibility(context) == View.VISIBLE,
+                it.isSelected
+            )
+        }, changedIndexes)
+    }
+
+    fun setBackgroundSaturationProgressListener(listener: ((Float) -> Unit)?) {
+        adjustmentView?.backgroundSaturationProgressListener = listener
+    }
+
+    /**
+     * Moves the saturation slider to the given saturation (1 at its start, 0 at its end).
+     */
+    fun setSaturation(saturation: Float) {
+        adjustmentView?.setSaturationProgress(saturation)
+    }
+
+    fun getCurrentBackgroundSaturation(): Float = adjustmentView?.getCurrentSaturation() ?: 1f
 
     fun setBackgroundAdjustIconVisibility(visible: Boolean) {
         binding.containerLayout.visibility = if (visible) View.VISIBLE else View.INVISIBLE

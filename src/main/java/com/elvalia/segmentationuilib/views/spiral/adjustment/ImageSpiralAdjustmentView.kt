@@ -72,6 +72,12 @@ internal class ImageSpiralAdjustmentView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The saturation the slider gives (1 with the slider at its start, 0 at its end).
+     */
+    fun getCurrentSaturation(): Float =
+        (binding.secondSeekBar.max - binding.secondSeekBar.progress) / binding.secondSeekBar.max.toFloat()
+
     fun resetProgress() {
         binding.firstSeekBar.progress = 0
         binding.secondSeekBar.progress = 0
