@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.adfree.state.AdFreeState;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
@@ -176,14 +175,14 @@ public class AdBanner implements LifecycleObserver {
 
         float adWidthPixels = outMetrics.widthPixels;
 
-        // AdSize.a gets the width in dp, not pixels. For example, 1080 px at density 2.75 gives
+        // The adaptive size gets the width in dp, not pixels. For example, 1080 px at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        mAdSize = AdSize.a(activityWeakReference.get(), adWidth);
+        mAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activityWeakReference.get(), adWidth);
 
         // The runnable is created only after this first load. A failure that chains into the retry
         // path before this line has run would post a null runnable.
-        if (!AdFreeState.isAdFree(activityWeakReference.get())) {
+        if (!AdManager.INSTANCE.isAdFree(activityWeakReference.get())) {
             loadAd(activityWeakReference.get());
         }
 
@@ -228,7 +227,7 @@ public class AdBanner implements LifecycleObserver {
         selectedUnitIndex = unitIndex;
         mAdView.setAdUnitId(adUnitIds[selectedUnitIndex]);
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         String adUnitId = mAdView.getAdUnitId();
 
@@ -271,14 +270,14 @@ public class AdBanner implements LifecycleObserver {
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdImpression() {
+                super.onAdImpression();
 
                 Log.e("BannerHelper", "onAdImpression");
 
                 String responseId = "null";
                 if (mAdView != null && mAdView.getResponseInfo() != null) {
-                    responseId = mAdView.getResponseInfo().a();
+                    responseId = mAdView.getResponseInfo().getResponseId();
                 }
 
                 AdUtil.logImpression(activityWeakReference.get(),
@@ -291,7 +290,7 @@ public class AdBanner implements LifecycleObserver {
             }
 
             @Override
-            public void P() {
+            public void onAdLoaded() {
 
                 Log.e("BannerHelper", "onAdLoaded ");
 
@@ -305,7 +304,7 @@ public class AdBanner implements LifecycleObserver {
 
                 String responseId = "null";
                 if (mAdView != null && mAdView.getResponseInfo() != null) {
-                    responseId = mAdView.getResponseInfo().a();
+                    responseId = mAdView.getResponseInfo().getResponseId();
                 }
 
                 addPreDrawAction(mAdView, new Runnable() {
@@ -320,7 +319,7 @@ public class AdBanner implements LifecycleObserver {
                         }
 
                         // Measured 700 ms after the first pre-draw, once layout has settled.
-                        int ADAPTIVE_BANNER_HEIGHT = mAdSize.c(activityWeakReference.get());
+                        int ADAPTIVE_BANNER_HEIGHT = mAdSize.getHeightInPixels(activityWeakReference.get());
                         Log.e("BannerHelper", "ADAPTIVE_BANNER " + ADAPTIVE_BANNER_HEIGHT);
 
                         // Shrink the container when it grew far beyond the adaptive banner height.
@@ -390,10 +389,24 @@ public class AdBanner implements LifecycleObserver {
         destroyAdView();
     }
 
+    /**
+     * Stops the banner for good: pending retries are cancelled, the ad view is destroyed and its
+     * container hidden.
+     */
+    public void disable() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        destroyAdView();
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
+    }
+
     public void destroyAdView() {
         if (mAdView != null) {
             mAdView.removeAllViews();
-            mAdView.a();
+            mAdView.destroy();
         }
     }
 

@@ -57,11 +57,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSEGMENTATIONCONTROLLER = 14;
 
+  private static final int LAYOUT_FRAGMENTSEGMENTATION = 15;
+
   /**
-   * Capacity 14 matches the fourteen layout cases; each value must be nonzero because 0 is the
+   * Capacity 15 matches the fifteen layout cases; each value must be nonzero because 0 is the
    * lookup's "absent" result.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_background_pager_item, LAYOUT_FRAGMENTBACKGROUNDPAGERITEM);
@@ -78,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layout_motion, LAYOUT_LAYOUTMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layout_spiral_selection, LAYOUT_LAYOUTSPIRALSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.view_segmentation_controller, LAYOUT_VIEWSEGMENTATIONCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_segmentation, LAYOUT_FRAGMENTSEGMENTATION);
   }
 
   @Override
@@ -192,6 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ImageEditorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_segmentation_controller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEGMENTATION: {
+          if("layout/fragment_segmentation_0".equals(tag)) {
+            return new lib.editor.segmentation.databinding.FragmentSegmentationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_segmentation is invalid. Received: " + tag);
         }
       }
     }

@@ -2,8 +2,8 @@ package com.elvalia.segmentationuilib
 
 import android.graphics.Bitmap
 import app.data.result.Resource
-import app.core.segmentation.saver.BitmapSaver
-import app.core.segmentation.saver.SaveResult
+import lib.editor.segmentation.saver.BitmapSaver
+import lib.editor.segmentation.saver.SaveResult
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -11,13 +11,13 @@ import io.reactivex.functions.Function
 /**
  * Turns a rendered bitmap resource into a save stream, or forwards the failure unchanged.
  */
-internal class ImageSaveMapper<T, R>(
+internal class ImageSaveMapper(
     private val bitmapSaver: BitmapSaver,
     private val fragment: SegmentationFragment
 ) : Function<Resource<Bitmap>, ObservableSource<out Resource<SaveResult>>> {
 
     override fun apply(it: Resource<Bitmap>): ObservableSource<out Resource<SaveResult>> {
-        return if (it.isSuccess()) {
+        return if (it.isSuccess) {
             val savingFileExtension =
                 fragment.binding.segmentationView.getSavingFileExtension()
             // A success resource is assumed to carry data; a null here throws.

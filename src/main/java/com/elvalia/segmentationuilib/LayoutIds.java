@@ -5,6 +5,7 @@ package com.elvalia.segmentationuilib;
  */
 public final class LayoutIds {
     public static final int fragment_background_pager_item = R.layout.fragment_background_pager_item;
+    public static final int fragment_segmentation = R.layout.fragment_segmentation;
     public static final int fragment_segmentation_edit = R.layout.fragment_segmentation_edit;
     public static final int fragment_segmentation_main = R.layout.fragment_segmentation_main;
     public static final int fragment_spiral_pager_item = R.layout.fragment_spiral_pager_item;

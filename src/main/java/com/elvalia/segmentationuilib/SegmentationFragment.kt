@@ -59,10 +59,10 @@ import lib.editor.segmentation.util.SlideAnimationHelper
 import lib.editor.segmentation.util.bitmap.PictureLoader
 
 // The controller's panels (view_segmentation_controller), looked up by their ids.
-private val View.spiralSelectionView: ImageSpiralSelectionView get() = findViewById(R.id.spiralSelectionView)
-private val View.backgroundSelectionView: ImageBackgroundSelectionView get() = findViewById(R.id.backgroundSelectionView)
-private val View.blurControllerView: ImageBlurControllerView get() = findViewById(R.id.blurControllerView)
-private val View.motionControllerView: ImageMotionControllerView get() = findViewById(R.id.motionControllerView)
+private val View.spiralSelectionView: ImageSpiralSelectionView get() = requireViewById(R.id.spiralSelectionView)
+private val View.backgroundSelectionView: ImageBackgroundSelectionView get() = requireViewById(R.id.backgroundSelectionView)
+private val View.blurControllerView: ImageBlurControllerView get() = requireViewById(R.id.blurControllerView)
+private val View.motionControllerView: ImageMotionControllerView get() = requireViewById(R.id.motionControllerView)
 
 /**
  * Hosts the segmentation editor. Arguments are read in onCreate, the view is built in onCreateView
@@ -73,10 +73,10 @@ class SegmentationFragment : Fragment() {
 
     private var segmentationViewModel: SegmentationViewModel? = null
 
-    private lateinit var binding: FragmentSegmentationBinding
+    internal lateinit var binding: FragmentSegmentationBinding
 
     private lateinit var spiralViewModel: SpiralViewModel
-    private lateinit var backgroundViewModel: BackgroundViewModel
+    internal lateinit var backgroundViewModel: BackgroundViewModel
 
     private lateinit var intentImageLoader: IntentImageLoader
 
@@ -130,7 +130,7 @@ class SegmentationFragment : Fragment() {
         binding.segmentationControllerView.spiralSelectionView.apply {
             setItemListener { position, viewState ->
                 if (binding.saveViewState?.isLoading() == true) return@setItemListener
-                AnalyticsTracker.logShapeSelected(viewState.itemData.shape.shapeId.toString())
+                AnalyticsTracker.logShapeSelected(viewState.shapeDataModel.shape.shapeId.toString())
                 spiralViewModel.selectItem(position, viewState)
             }
             setHueProgressListener {
@@ -150,7 +150,7 @@ class SegmentationFragment : Fragment() {
         binding.segmentationControllerView.backgroundSelectionView.apply {
             setItemListener { selectedPosition, viewState ->
                 if (binding.saveViewState?.isLoading() == true) return@setItemListener
-                AnalyticsTracker.logBackgroundSelected(viewState.itemData.background.backgroundId.toString())
+                AnalyticsTracker.logBackgroundSelected(viewState.backgroundItem.backgroundId.toString())
                 binding.segmentationControllerView.blurControllerView.reset()
                 backgroundViewModel.selectItem(selectedPosition, viewState)
             }
@@ -302,8 +302,8 @@ class SegmentationFragment : Fragment() {
         if (segmentationViewModel?.isBannerAdEnabled() == true) {
             activity?.let {
                 bannerAd = AdBanner(
-                    appCompatActivity = it as AppCompatActivity,
-                    bannerLayoutId = R.id.bannerAd
+                    it as AppCompatActivity,
+                    R.id.bannerAd
                 )
             }
         }
@@ -441,15 +441,15 @@ class SegmentationFragment : Fragment() {
 
                     // The loading panel is hidden on success and on error only. Intermediate
                     // states keep it visible.
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         SlideAnimationHelper.hide(binding.layoutMainLoading)
 
                         // The result carries the input bitmap together with the saved path, not
                         // the rendered output bitmap.
                         resultListener?.invoke(SegmentationResult(bitmap, it.data?.savedPath))
-                    } else if (it.isError()) {
+                    } else if (it.isError) {
                         SlideAnimationHelper.hide(binding.layoutMainLoading)
-                        errorListener?.invoke(it.error)
+                        errorListener?.invoke(it.error!!)
                     }
                 }
         }
@@ -485,7 +485,7 @@ class SegmentationFragment : Fragment() {
         }
 
         val fragmentActivity = activity ?: return
-        AdInterstitial.show(fragmentActivity, segmentationViewModel!!.getInterstitialConfig())
+        AdInterstitial.showInterstitial(fragmentActivity)
     }
 
     /**

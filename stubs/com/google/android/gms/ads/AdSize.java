@@ -19,4 +19,13 @@ public final class AdSize {
     public int getHeight() {
         return height;
     }
+
+    /** The anchored adaptive banner of the given width (dp): a standard 50 dp high banner here. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(android.content.Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    public int getHeightInPixels(android.content.Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -17,6 +17,19 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /** No ad loads, so the listener is never called. */
+    public void setAdListener(AdListener adListener) {
+    }
+
+    /** No ad has loaded: no response. */
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }

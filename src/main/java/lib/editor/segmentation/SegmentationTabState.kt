@@ -1,0 +1,8 @@
+package lib.editor.segmentation
+
+import com.elvalia.segmentationuilib.SegmentationType
+
+/**
+ * The selected tab.
+ */
+data class SegmentationTabState(val segmentationType: SegmentationType)

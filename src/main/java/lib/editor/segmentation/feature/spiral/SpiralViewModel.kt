@@ -1,0 +1,157 @@
+package lib.editor.segmentation.feature.spiral
+
+import android.app.Application
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.spiral.state.ShapeDataModel
+import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
+import com.elvalia.filebox.core.FileBoxConfig
+import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.japperlib.core.Zalvevex
+import com.elvalia.segmentationuilib.SpiralDimens
+import com.elvalia.segmentationuilib.views.main.model.Origin
+import com.elvalia.segmentationuilib.views.spiral.selection.SpiralChangeViewState
+import com.elvalia.segmentationuilib.views.spiral.selection.SpiralListViewState
+import com.elvalia.segmentationuilib.views.spiral.selection.SpiralSelectedItemViewState
+import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
+import com.elvalia.segmentationuilib.views.spiral.zalvevex.ShapesDataLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import lib.editor.segmentation.feature.data.source.SegmentationRepository
+import spiral.ShapeSpiralItemViewState
+import spiral.SpiralCategoryItemViewState
+import spiral.SpiralItemViewConfiguration
+import spiral.SpiralItemViewState
+import kotlin.math.cos
+import kotlin.math.sin
+import com.elvalia.japperlib.data.Status as LoadStatus
+
+/**
+ * The segmentation screen's spiral list: the spiral catalogue (bundled asset and the content
+ * server's), the selected spiral (the deep link's first) with its shape's load, and the colour
+ * (hue) of the shape's layers.
+ */
+class SpiralViewModel(
+    private val segmentationRepository: SegmentationRepository,
+    private val deepLinkData: SegmentationDeepLinkData,
+    app: Application
+) : AndroidViewModel(app) {
+
+    private val zalvevex: Zalvevex = Zalvevex.Builder(app).fileBox(FileBoxProvider.create(app, FileBoxConfig.createDefault())).build()
+    private val disposables = CompositeDisposable()
+
+    // The cells' size and corner radius in pixels.
+    private val itemViewConfiguration = app.resources.let {
+        val size = it.getDimensionPixelSize(SpiralDimens.spiralSizeItem)
+        SpiralItemViewConfiguration(size, size, it.getDimensionPixelSize(SpiralDimens.spiralItemRadius))
+    }
+
+    private val listViewStateLiveData = MutableLiveData<SpiralListViewState>()
+    private val changeViewStateLiveData = MutableLiveData<SpiralChangeViewState>()
+    private val selectedItemViewStateLiveData = MutableLiveData<SpiralSelectedItemViewState>()
+    private val shapeLoadResultLiveData = MutableLiveData<ShapeLoadResultViewState>()
+    private val colorFilterLiveData = MutableLiveData<ColorFilterViewState>()
+
+    private var itemList: List<SpiralItemViewState> = emptyList()
+    private var selectedPosition = -1
+
+    init {
+        disposables.add(
+            ShapesDataLoader(zalvevex).loadShapesData()
+                .filter { it.status != LoadStatus.LOADING }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ resource ->
+                    val categoryList = resource.data?.categories.orEmpty().map { category ->
+                        SpiralCategoryItemViewState(
+                            category.name.orEmpty(),
+                            category.id,
+                            category.shapes.orEmpty().map { shape ->
+                                ShapeSpiralItemViewState(ShapeDataModel(shape, shape.origin), null, false, itemViewConfiguration)
+                            }
+                        )
+                    }
+                    val listViewState = SpiralListViewState(categoryList)
+                    itemList = listViewState.itemList
+                    selectedPosition = -1
+                    listViewStateLiveData.value = listViewState
+                    // The deep link's spiral is selected once the list is there.
+                    deepLinkData.spiralId?.let { id ->
+                        val position = itemList.indexOfFirst { it.shapeDataModel.shape.shapeId == id }
+                        if (position != -1) selectItem(position, itemList[position])
+                    }
+                }, {})
+        )
+    }
+
+    fun getListViewStateLiveData(): LiveData<SpiralListViewState> = listViewStateLiveData
+
+    fun getChangeViewStateLiveData(): LiveData<SpiralChangeViewState> = changeViewStateLiveData
+
+    fun getSelectedItemViewStateLiveData(): LiveData<SpiralSelectedItemViewState> = selectedItemViewStateLiveData
+
+    fun getShapeLoadResultLiveData(): LiveData<ShapeLoadResultViewState> = shapeLoadResultLiveData
+
+    fun getColorFilterLiveData(): LiveData<ColorFilterViewState> = colorFilterLiveData
+
+    fun getItemViewConfiguration(): SpiralItemViewConfiguration = itemViewConfiguration
+
+    fun selectItem(position: Int, viewState: SpiralItemViewState) {
+        if (position == selectedPosition) return
+        val previousPosition = selectedPosition
+        itemList.forEachIndexed { index, item -> item.isSelected = index == position }
+        selectedPosition = position
+        selectedItemViewStateLiveData.value = SpiralSelectedItemViewState(itemList, previousPosition, position)
+
+        val shape = viewState.shapeDataModel.shape
+        val loadResult = when {
+            shape.isEmpty() || shape.layers.isNullOrEmpty() -> ShapeLoadResult.Empty(shape)
+            viewState.shapeDataModel.origin == Origin.ASSET -> ShapeLoadResult.Asset(shape)
+            // The segmentation view draws the layers of bundled shapes only.
+            else -> ShapeLoadResult.Error(shape, UnsupportedOperationException("Shape layers are not in the assets: " + shape.shapeId))
+        }
+        viewState.shapeLoadResult = loadResult
+        changeViewStateLiveData.value = SpiralChangeViewState(itemList, position)
+        shapeLoadResultLiveData.value = ShapeLoadResultViewState(ShapeResult(viewState, loadResult))
+    }
+
+    /**
+     * Turns the hue of the shape's layers by the given degrees (0: the shape's own colours).
+     */
+    fun setHue(hue: Int) {
+        colorFilterLiveData.value = ColorFilterViewState(if (hue % 360 == 0) null else hueColorFilter(hue))
+    }
+
+    fun hasPremiumItemSelected(): Boolean = itemList.getOrNull(selectedPosition)?.shapeDataModel?.shape?.pro == true
+
+    fun getSelectedShapeId(): String = itemList.getOrNull(selectedPosition)?.shapeDataModel?.shape?.shapeId ?: "Not found"
+
+    private fun hueColorFilter(degree: Int): ColorMatrixColorFilter {
+        val angle = Math.toRadians(degree.toDouble())
+        val c = cos(angle).toFloat()
+        val s = sin(angle).toFloat()
+        val lr = 0.213f
+        val lg = 0.715f
+        val lb = 0.072f
+        return ColorMatrixColorFilter(
+            ColorMatrix(
+                floatArrayOf(
+                    lr + c * (1 - lr) + s * (-lr), lg + c * (-lg) + s * (-lg), lb + c * (-lb) + s * (1 - lb), 0f, 0f,
+                    lr + c * (-lr) + s * 0.143f, lg + c * (1 - lg) + s * 0.140f, lb + c * (-lb) + s * (-0.283f), 0f, 0f,
+                    lr + c * (-lr) + s * (-(1 - lr)), lg + c * (-lg) + s * lg, lb + c * (1 - lb) + s * lb, 0f, 0f,
+                    0f, 0f, 0f, 1f, 0f
+                )
+            )
+        )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        zalvevex.destroy()
+        super.onCleared()
+    }
+}
