@@ -43,15 +43,15 @@ public class BackgroundCategoryBinding extends BackgroundCategoryLayoutBinding {
     }
 
     public BackgroundCategoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot 7 (apply view) goes to the cancel parameter and slot 6 (cancel view) to apply; the
+        // Slot 6 (cancel view) goes to the cancel parameter and slot 7 (apply view) to apply; the
         // cast order must follow the parent signature.
         super(dataBindingComponent, view, 0,
                 (FrameLayout) bindings[1],
                 (TabLayout) bindings[8],
                 (ViewPager) bindings[9],
                 (RelativeLayout) bindings[5],
-                (AppCompatImageView) bindings[7],
                 (AppCompatImageView) bindings[6],
+                (AppCompatImageView) bindings[7],
                 (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[2],
                 (FrameLayout) bindings[3]);

@@ -43,9 +43,9 @@ public class SpiralCategoryBinding extends SpiralCategoryLayoutBinding {
     }
 
     public SpiralCategoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot 7 goes to the cancel parameter, slot 6 to the mask-edit parameter and slot 2 to
-        // apply, matching the parent's positional order.
-        super(dataBindingComponent, view, 0, (FrameLayout) bindings[1], (RelativeLayout) bindings[5], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2], (FrameLayout) bindings[3], (TabLayout) bindings[8], (ViewPager) bindings[9]);
+        // Each icon goes to the parameter of its name: cancel (slot 6), mask edit (4), adjustment
+        // (2), apply (7), in the parent's positional order.
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[1], (RelativeLayout) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (FrameLayout) bindings[3], (TabLayout) bindings[8], (ViewPager) bindings[9]);
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
