@@ -13,7 +13,7 @@ object SlideAnimationHelper {
         view.animate().cancel()
         view.visibility = View.VISIBLE
         view.translationY = view.height.toFloat()
-        view.animate().translationY(0f).setDuration(DURATION).withEndAction(null).start()
+        view.animate().translationY(0f).setDuration(DURATION).start()
     }
 
     fun hide(view: View) {
