@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.segmentation.databinding.ImageEditorBinding
 import com.elvalia.segmentationuilib.R
-import com.elvalia.segmentationuilib.SegmentationTabConfig
 import com.elvalia.segmentationuilib.SegmentationType
 import com.elvalia.segmentationuilib.views.background.selection.ImageBackgroundSelectionView
 import com.elvalia.segmentationuilib.views.blur.ImageBlurControllerView
