@@ -61,6 +61,14 @@ class OldSegmentationScreenTest {
     }
 
     @Test
+    fun pickedContentServerSpiralIsInTheResult() {
+        val fragment = open(DeepLinkSegmentationType.SPIRAL)
+        tapItem(fragment, R.id.spiralSelectionView, "star")
+        // The star's layers are downloaded from the content server; its front layer lies over the photo.
+        waitUntil { resultBitmap(fragment)?.getPixel(2, 2) == STAR_FRONT }
+    }
+
+    @Test
     fun pickedBackgroundIsBehindThePerson() {
         val fragment = open(DeepLinkSegmentationType.BACKGROUND)
         tapItem(fragment, R.id.backgroundSelectionView, "sunset")
@@ -166,6 +174,7 @@ class OldSegmentationScreenTest {
         private const val SIZE = 40
         private val PERSON = 12 until 28
         private val CIRCLE_FRONT = Color.rgb(0xe6, 0x8c, 0xd2)
+        private val STAR_FRONT = Color.rgb(250, 230, 120)
         private val SUNSET = Color.rgb(0xeb, 0x78, 0x32)
 
         @BeforeClass

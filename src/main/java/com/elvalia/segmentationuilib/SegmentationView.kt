@@ -141,9 +141,9 @@ class SegmentationView @JvmOverloads constructor(
     }
 
     /**
-     * A loaded shape: its layers are read from the assets at the layers' paths, turned by the
-     * shape's hue; an empty shape removes the layers. A shape still loading or failed keeps the
-     * layers shown.
+     * A loaded shape: its layers are read from the assets at the layers' paths (or, for a
+     * downloaded shape, from the layers' files), turned by the shape's hue; an empty shape
+     * removes the layers. A shape still loading or failed keeps the layers shown.
      */
     fun setShapeLoadResult(shapeLoadResult: ShapeLoadResult) {
         when (shapeLoadResult) {
@@ -152,6 +152,13 @@ class SegmentationView @JvmOverloads constructor(
                 shapeHue = shape.hueDegree
                 setShapeLayers(shape.layers.orEmpty().map { layer ->
                     ShapeLayer.AssetShapeLayer(layer.layerOrder, layer.layerPath?.let { decodeAsset(it) }, shape)
+                })
+            }
+            is ShapeLoadResult.File -> {
+                val shape = shapeLoadResult.shape
+                shapeHue = shape.hueDegree
+                setShapeLayers(shape.layers.orEmpty().map { layer ->
+                    ShapeLayer.FileShapeLayer(layer.layerOrder, shapeLoadResult.layerFiles[layer.layerPath]?.let { BitmapFactory.decodeFile(it) }, shape)
                 })
             }
             is ShapeLoadResult.Empty -> setShapeLayers(emptyList())

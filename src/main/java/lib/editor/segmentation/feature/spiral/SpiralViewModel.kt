@@ -8,8 +8,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.spiral.state.ShapeDataModel
 import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
+import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filebox.core.FileBoxProvider
+import com.elvalia.filebox.core.FileBoxRequest
+import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.segmentationuilib.SpiralDimens
 import com.elvalia.segmentationuilib.views.main.model.Origin
@@ -17,9 +20,12 @@ import com.elvalia.segmentationuilib.views.spiral.selection.SpiralChangeViewStat
 import com.elvalia.segmentationuilib.views.spiral.selection.SpiralListViewState
 import com.elvalia.segmentationuilib.views.spiral.selection.SpiralSelectedItemViewState
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
+import com.elvalia.segmentationuilib.views.spiral.zalvevex.Shape
 import com.elvalia.segmentationuilib.views.spiral.zalvevex.ShapesDataLoader
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import lib.editor.segmentation.feature.data.source.SegmentationRepository
 import spiral.ShapeSpiralItemViewState
@@ -32,7 +38,8 @@ import com.elvalia.japperlib.data.Status as LoadStatus
 
 /**
  * The segmentation screen's spiral list: the spiral catalogue (bundled asset and the content
- * server's), the selected spiral (the deep link's first) with its shape's load, and the colour
+ * server's), the selected spiral (the deep link's first) with its shape's load (a content server
+ * shape's layers are downloaded through FileBox first), and the colour
  * (hue) of the shape's layers.
  */
 class SpiralViewModel(
@@ -41,8 +48,10 @@ class SpiralViewModel(
     app: Application
 ) : AndroidViewModel(app) {
 
-    private val zalvevex: Zalvevex = Zalvevex.Builder(app).fileBox(FileBoxProvider.create(app, FileBoxConfig.createDefault())).build()
+    private val fileBox: FileBox = FileBoxProvider.create(app, FileBoxConfig.createDefault())
+    private val zalvevex: Zalvevex = Zalvevex.Builder(app).fileBox(fileBox).build()
     private val disposables = CompositeDisposable()
+    private var shapeDisposable: Disposable? = null
 
     // The cells' size and corner radius in pixels.
     private val itemViewConfiguration = app.resources.let {
@@ -108,16 +117,42 @@ class SpiralViewModel(
         selectedItemViewStateLiveData.value = SpiralSelectedItemViewState(itemList, previousPosition, position)
 
         val shape = viewState.shapeDataModel.shape
-        val loadResult = when {
-            shape.isEmpty() || shape.layers.isNullOrEmpty() -> ShapeLoadResult.Empty(shape)
-            viewState.shapeDataModel.origin == Origin.ASSET -> ShapeLoadResult.Asset(shape)
-            // The segmentation view draws the layers of bundled shapes only.
-            else -> ShapeLoadResult.Error(shape, UnsupportedOperationException("Shape layers are not in the assets: " + shape.shapeId))
+        shapeDisposable?.dispose()
+        when {
+            shape.isEmpty() || shape.layers.isNullOrEmpty() -> onShapeLoaded(position, viewState, ShapeLoadResult.Empty(shape))
+            viewState.shapeDataModel.origin == Origin.ASSET -> onShapeLoaded(position, viewState, ShapeLoadResult.Asset(shape))
+            else -> shapeDisposable = downloadLayers(shape)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onShapeLoaded(position, viewState, it) }
         }
+    }
+
+    private fun onShapeLoaded(position: Int, viewState: SpiralItemViewState, loadResult: ShapeLoadResult) {
         viewState.shapeLoadResult = loadResult
         changeViewStateLiveData.value = SpiralChangeViewState(itemList, position)
         shapeLoadResultLiveData.value = ShapeLoadResultViewState(ShapeResult(viewState, loadResult))
     }
+
+    /**
+     * Loading (the percent of the layers there), then the layers' files, downloaded (or found) by
+     * FileBox; the error of the first layer that could not be had.
+     */
+    private fun downloadLayers(shape: Shape): Observable<ShapeLoadResult> =
+        Observable.create<ShapeLoadResult> { emitter ->
+            val layerPaths = shape.layers.orEmpty().mapNotNull { it.layerPath }.distinct()
+            val layerFiles = LinkedHashMap<String, String>()
+            layerPaths.forEach { layerPath ->
+                emitter.onNext(ShapeLoadResult.Loading(shape, 100f * layerFiles.size / layerPaths.size))
+                val response = fileBox.get(FileBoxRequest(layerPath))
+                    .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
+                    .blockingFirst()
+                if (response is FileBoxResponse.Error) throw response.throwable
+                layerFiles[layerPath] = response.record.filePath
+            }
+            emitter.onNext(ShapeLoadResult.File(shape, layerFiles))
+            emitter.onComplete()
+        }.onErrorReturn { ShapeLoadResult.Error(shape, it) }
 
     /**
      * Turns the hue of the shape's layers by the given degrees (0: the shape's own colours).
@@ -151,6 +186,7 @@ class SpiralViewModel(
 
     override fun onCleared() {
         disposables.dispose()
+        shapeDisposable?.dispose()
         zalvevex.destroy()
         super.onCleared()
     }
