@@ -398,26 +398,6 @@ class SegmentationView @JvmOverloads constructor(
         return event.actionMasked == MotionEvent.ACTION_DOWN || super.onTouchEvent(event)
     }
 
-    private fun hueFilter(degree: Int): ColorMatrixColorFilter? {
-        if (degree % 360 == 0) return null
-        val angle = Math.toRadians(degree.toDouble())
-        val c = cos(angle).toFloat()
-        val s = sin(angle).toFloat()
-        val lr = 0.213f
-        val lg = 0.715f
-        val lb = 0.072f
-        return ColorMatrixColorFilter(
-            ColorMatrix(
-                floatArrayOf(
-                    lr + c * (1 - lr) + s * (-lr), lg + c * (-lg) + s * (-lg), lb + c * (-lb) + s * (1 - lb), 0f, 0f,
-                    lr + c * (-lr) + s * 0.143f, lg + c * (1 - lg) + s * 0.140f, lb + c * (-lb) + s * (-0.283f), 0f, 0f,
-                    lr + c * (-lr) + s * (-(1 - lr)), lg + c * (-lg) + s * lg, lb + c * (1 - lb) + s * lb, 0f, 0f,
-                    0f, 0f, 0f, 1f, 0f
-                )
-            )
-        )
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val result = getResultBitmap() ?: return
@@ -434,5 +414,28 @@ class SegmentationView @JvmOverloads constructor(
         private const val BLUR_DOWNSCALE = 4
         private const val MAX_BLUR_KERNEL = 31
         private const val DEEP_LINK_BLUR_LEVEL = 50
+
+        /**
+         * The colour filter that turns hues by the given degrees; null for no turn (a multiple of 360).
+         */
+        fun hueFilter(degree: Int): ColorMatrixColorFilter? {
+            if (degree % 360 == 0) return null
+            val angle = Math.toRadians(degree.toDouble())
+            val c = cos(angle).toFloat()
+            val s = sin(angle).toFloat()
+            val lr = 0.213f
+            val lg = 0.715f
+            val lb = 0.072f
+            return ColorMatrixColorFilter(
+                ColorMatrix(
+                    floatArrayOf(
+                        lr + c * (1 - lr) + s * (-lr), lg + c * (-lg) + s * (-lg), lb + c * (-lb) + s * (1 - lb), 0f, 0f,
+                        lr + c * (-lr) + s * 0.143f, lg + c * (1 - lg) + s * 0.140f, lb + c * (-lb) + s * (-0.283f), 0f, 0f,
+                        lr + c * (-lr) + s * (-(1 - lr)), lg + c * (-lg) + s * lg, lb + c * (1 - lb) + s * lb, 0f, 0f,
+                        0f, 0f, 0f, 1f, 0f
+                    )
+                )
+            )
+        }
     }
 }

@@ -30,7 +30,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.io.File
 
 /**
  * The segmentation screen's items: the spiral shapes and the backgrounds of the content catalogues
@@ -172,18 +171,6 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
         return bitmap ?: throw IllegalArgumentException("Can not decode $path")
     }
 
-    /**
-     * The file is downloaded (or found) by FileBox; its local copy is decoded.
-     */
-    private fun decodeDownloaded(responses: Flowable<FileBoxResponse>, path: String?): Bitmap {
-        val response = responses
-            .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
-            .blockingFirst()
-        if (response is FileBoxResponse.Error) throw response.throwable
-        val bitmap = BitmapFactory.decodeFile(File(response.record.filePath).path)
-        return bitmap ?: throw IllegalArgumentException("Can not decode $path")
-    }
-
     override fun onCleared() {
         disposables.dispose()
         shapeDisposable?.dispose()
@@ -192,3 +179,18 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
         super.onCleared()
     }
 }
+
+/**
+ * The local file of a FileBox download (or of the file FileBox already holds); the download's error is thrown.
+ */
+internal fun Flowable<FileBoxResponse>.awaitFilePath(): String {
+    val response = filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }.blockingFirst()
+    if (response is FileBoxResponse.Error) throw response.throwable
+    return response.record.filePath
+}
+
+/**
+ * The file is downloaded (or found) by FileBox; its local copy is decoded.
+ */
+internal fun decodeDownloaded(responses: Flowable<FileBoxResponse>, path: String?): Bitmap =
+    BitmapFactory.decodeFile(responses.awaitFilePath()) ?: throw IllegalArgumentException("Can not decode $path")

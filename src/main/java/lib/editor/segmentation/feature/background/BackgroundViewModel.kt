@@ -2,7 +2,6 @@ package lib.editor.segmentation.feature.background
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,9 +16,9 @@ import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filebox.core.FileBoxProvider
-import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.japperlib.core.Zalvevex
 import com.elvalia.segmentationuilib.SpiralDimens
+import com.elvalia.segmentationuilib.decodeDownloaded
 import com.elvalia.segmentationuilib.views.background.backgroundloader.AssetBackgroundLoader
 import com.elvalia.segmentationuilib.views.background.backgroundloader.BackgroundLoadResult
 import com.elvalia.segmentationuilib.views.background.backgroundloader.CustomBackgroundLoader
@@ -37,7 +36,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import lib.editor.segmentation.feature.data.source.SegmentationRepository
-import java.io.File
 import com.elvalia.japperlib.data.Status as LoadStatus
 
 /**
@@ -168,7 +166,7 @@ class BackgroundViewModel(
         val loadResults: Observable<out BackgroundLoadResult> = when {
             item.isRemoval() -> RemovalBackgroundLoader(segmentationLoader).loadBackground(item)
             item.isCustom() -> CustomBackgroundLoader(segmentationLoader).loadBackground(item)
-            item.origin == Origin.REMOTE -> Observable.fromCallable { download(item) }
+            item.origin == Origin.REMOTE -> Observable.fromCallable { decodeDownloaded(backgroundRepository.fetchBackground(item), item.backgroundUrl) }
                 .flatMap { bitmap ->
                     segmentationLoader.observeResult().map { BackgroundLoadResult.AssetBackgroundResult(item, it, bitmap) }
                 }
@@ -185,18 +183,6 @@ class BackgroundViewModel(
                 itemList.getOrNull(position)?.isLoadFailed = true
                 changeViewStateLiveData.value = BackgroundChangeViewState(itemList.toList(), position)
             })
-    }
-
-    /**
-     * The background's file is downloaded (or found) by FileBox; its local copy is decoded.
-     */
-    private fun download(item: BackgroundItem): Bitmap {
-        val response = backgroundRepository.fetchBackground(item)
-            .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
-            .blockingFirst()
-        if (response is FileBoxResponse.Error) throw response.throwable
-        return BitmapFactory.decodeFile(File(response.record.filePath).path)
-            ?: throw IllegalArgumentException("Can not decode " + item.backgroundUrl)
     }
 
     override fun onCleared() {

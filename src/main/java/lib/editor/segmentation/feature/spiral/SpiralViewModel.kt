@@ -1,8 +1,6 @@
 package lib.editor.segmentation.feature.spiral
 
 import android.app.Application
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,9 +10,10 @@ import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filebox.core.FileBoxProvider
 import com.elvalia.filebox.core.FileBoxRequest
-import com.elvalia.filebox.core.FileBoxResponse
 import com.elvalia.japperlib.core.Zalvevex
+import com.elvalia.segmentationuilib.SegmentationView
 import com.elvalia.segmentationuilib.SpiralDimens
+import com.elvalia.segmentationuilib.awaitFilePath
 import com.elvalia.segmentationuilib.views.main.model.Origin
 import com.elvalia.segmentationuilib.views.spiral.selection.SpiralChangeViewState
 import com.elvalia.segmentationuilib.views.spiral.selection.SpiralListViewState
@@ -32,8 +31,6 @@ import spiral.ShapeSpiralItemViewState
 import spiral.SpiralCategoryItemViewState
 import spiral.SpiralItemViewConfiguration
 import spiral.SpiralItemViewState
-import kotlin.math.cos
-import kotlin.math.sin
 import com.elvalia.japperlib.data.Status as LoadStatus
 
 /**
@@ -144,11 +141,7 @@ class SpiralViewModel(
             val layerFiles = LinkedHashMap<String, String>()
             layerPaths.forEach { layerPath ->
                 emitter.onNext(ShapeLoadResult.Loading(shape, 100f * layerFiles.size / layerPaths.size))
-                val response = fileBox.get(FileBoxRequest(layerPath))
-                    .filter { it is FileBoxResponse.Completed || it is FileBoxResponse.Error }
-                    .blockingFirst()
-                if (response is FileBoxResponse.Error) throw response.throwable
-                layerFiles[layerPath] = response.record.filePath
+                layerFiles[layerPath] = fileBox.get(FileBoxRequest(layerPath)).awaitFilePath()
             }
             emitter.onNext(ShapeLoadResult.File(shape, layerFiles))
             emitter.onComplete()
@@ -158,31 +151,12 @@ class SpiralViewModel(
      * Turns the hue of the shape's layers by the given degrees (0: the shape's own colours).
      */
     fun setHue(hue: Int) {
-        colorFilterLiveData.value = ColorFilterViewState(if (hue % 360 == 0) null else hueColorFilter(hue))
+        colorFilterLiveData.value = ColorFilterViewState(SegmentationView.hueFilter(hue))
     }
 
     fun hasPremiumItemSelected(): Boolean = itemList.getOrNull(selectedPosition)?.shapeDataModel?.shape?.pro == true
 
     fun getSelectedShapeId(): String = itemList.getOrNull(selectedPosition)?.shapeDataModel?.shape?.shapeId ?: "Not found"
-
-    private fun hueColorFilter(degree: Int): ColorMatrixColorFilter {
-        val angle = Math.toRadians(degree.toDouble())
-        val c = cos(angle).toFloat()
-        val s = sin(angle).toFloat()
-        val lr = 0.213f
-        val lg = 0.715f
-        val lb = 0.072f
-        return ColorMatrixColorFilter(
-            ColorMatrix(
-                floatArrayOf(
-                    lr + c * (1 - lr) + s * (-lr), lg + c * (-lg) + s * (-lg), lb + c * (-lb) + s * (1 - lb), 0f, 0f,
-                    lr + c * (-lr) + s * 0.143f, lg + c * (1 - lg) + s * 0.140f, lb + c * (-lb) + s * (-0.283f), 0f, 0f,
-                    lr + c * (-lr) + s * (-(1 - lr)), lg + c * (-lg) + s * lg, lb + c * (1 - lb) + s * lb, 0f, 0f,
-                    0f, 0f, 0f, 1f, 0f
-                )
-            )
-        )
-    }
 
     override fun onCleared() {
         disposables.dispose()

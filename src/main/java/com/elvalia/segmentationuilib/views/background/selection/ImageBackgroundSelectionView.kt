@@ -15,10 +15,8 @@ import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.ViewSlideState
 import com.elvalia.segmentationuilib.views.background.adjustment.ImageBackgroundAdjustmentView
 import com.elvalia.segmentationuilib.views.background.selection.pager.BackgroundCategoryPagerAdapter
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.iammert.tabscrollattacherlib.TabScrollAttacher
 import com.elvalia.segmentationuilib.views.main.SelectionItemAdapter
+import com.elvalia.segmentationuilib.views.main.SelectionItemRow
 
 import app.segmentation.databinding.BackgroundCategoryLayoutBinding
 
@@ -69,17 +67,15 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
      */
     internal var adjustmentView: ImageBackgroundAdjustmentView? = null
 
-    // The item list set through setListViewState: one row of items under the category tabs (a
-    // tab scrolls the row to its category's first item).
-    private var itemList: List<BackgroundItemViewState> = emptyList()
-    private var itemListener: ((Int, BackgroundItemViewState) -> Unit)? = null
-    private var tabScrollAttacher: TabScrollAttacher? = null
-    private val itemAdapter = SelectionItemAdapter { position ->
-        itemList.getOrNull(position)?.let { itemListener?.invoke(position, it) }
-    }
-    private val itemRecyclerView = RecyclerView(context).apply {
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter = itemAdapter
+    // The item list set through setListViewState: one row of items under the category tabs.
+    private val itemRow = SelectionItemRow<BackgroundItemViewState>(
+        binding.root as RelativeLayout, binding.categoryTabs, binding.categoryPager.layoutParams.height
+    ) {
+        SelectionItemAdapter.Item(
+            it.backgroundItem.backgroundId.orEmpty(),
+            (it as? ImageItemModel)?.getProBadgeVisibility(context) == View.VISIBLE,
+            it.isSelected
+        )
     }
 
     init {
@@ -87,55 +83,30 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
         binding.maskEditIcon.setOnClickListener { onMaskEditClicked?.invoke() }
         binding.applyIcon.setOnClickListener { onApplyClicked?.invoke() }
         binding.cancelIcon.setOnClickListener { onCancelClicked?.invoke() }
-        (binding.root as RelativeLayout).addView(
-            itemRecyclerView,
-            RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, binding.categoryPager.layoutParams.height).apply {
-                addRule(RelativeLayout.BELOW, binding.categoryTabs.id)
-            }
-        )
     }
 
     fun setItemListener(listener: (position: Int, viewState: BackgroundItemViewState) -> Unit) {
-        itemListener = listener
+        itemRow.itemListener = listener
     }
 
     fun setItemViewConfiguration(itemViewConfiguration: BackgroundItemViewConfiguration) {
-        itemAdapter.itemWidth = itemViewConfiguration.itemWidth
-        showItems(null)
+        itemRow.setItemWidth(itemViewConfiguration.itemWidth)
     }
 
     fun setListViewState(listViewState: BackgroundListViewState) {
-        itemList = listViewState.itemList
-        binding.categoryTabs.removeAllTabs()
-        listViewState.categoryList.forEach {
-            binding.categoryTabs.addTab(binding.categoryTabs.newTab().setText(it.categoryName), false)
-        }
-        // Each category's first position in the row.
-        val offsets = listViewState.categoryList.runningFold(0) { offset, category -> offset + category.backgroundItemViewStateList.size }.dropLast(1)
-        tabScrollAttacher?.detach()
-        tabScrollAttacher = TabScrollAttacher(binding.categoryTabs, itemRecyclerView, offsets).apply { attach() }
-        showItems(null)
+        itemRow.setList(
+            listViewState.itemList,
+            listViewState.categoryList.map { it.categoryName },
+            listViewState.categoryList.map { it.backgroundItemViewStateList.size }
+        )
     }
 
     fun setChangeViewState(changeViewState: BackgroundChangeViewState) {
-        itemList = changeViewState.itemList
-        showItems(if (changeViewState.changedIndex == -1) null else listOf(changeViewState.changedIndex))
+        itemRow.setChanged(changeViewState.itemList, changeViewState.changedIndex)
     }
 
     fun setSelectedItemViewState(selectedItemViewState: BackgroundSelectedItemViewState) {
-        itemList = selectedItemViewState.itemList
-        showItems(listOf(selectedItemViewState.previousSelectedIndex, selectedItemViewState.selectedIndex))
-        if (selectedItemViewState.selectedIndex != -1) itemRecyclerView.scrollToPosition(selectedItemViewState.selectedIndex)
-    }
-
-    private fun showItems(changedIndexes: List<Int>?) {
-        itemAdapter.setItems(itemList.map {
-            SelectionItemAdapter.Item(
-                it.backgroundItem.backgroundId.orEmpty(),
-                (it as? ImageItemModel)?.getProBadgeVisibility(context) == View.VISIBLE,
-                it.isSelected
-            )
-        }, changedIndexes)
+        itemRow.setSelected(selectedItemViewState.itemList, selectedItemViewState.previousSelectedIndex, selectedItemViewState.selectedIndex)
     }
 
     fun setBackgroundSaturationProgressListener(listener: ((Float) -> Unit)?) {
