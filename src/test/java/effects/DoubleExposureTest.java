@@ -1,0 +1,138 @@
+package effects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import android.app.Application;
+import android.net.Uri;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import com.elvalia.mirrorfree.MirrorFreeActivity;
+import editorhost.LinkedPick;
+
+import com.elvalia.doubleexposurelib.R;
+import com.elvalia.doubleexposurelib.model.MaskDataModel;
+import com.elvalia.doubleexposurelib.ui.DoubleExposureFragment;
+import com.elvalia.doubleexposurelib.ui.DoubleExposureViewModel;
+
+import config.AppVersionProvider;
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The double exposure screen as a deep link opens it from the main Activity: a grey photo with the bundled blue mask
+ * blended on (screen, then multiply), the strength bar changing the mix; a remote mask downloaded
+ * from the content server; a PRO remote mask stays locked for a free user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DoubleExposureTest {
+
+    private ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer(ContentServer.defaultRoot(), 0).start();
+        AppVersionProvider.baseUrl = server.getBaseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * The main Activity opened with a double exposure link: the gallery asks for the photo, picked here through
+     * another app, and the screen opens on it.
+     */
+    private DoubleExposureFragment openFromLink(String link) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap grey = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.rgb(100, 100, 100));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MirrorFreeActivity main = LinkedPick.open(link, Uri.fromFile(photo));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DoubleExposureFragment) return (DoubleExposureFragment) fragment;
+        }
+        throw new AssertionError("the link opened no double exposure screen");
+    }
+
+    @Test
+    public void blendsTheMaskOntoThePhotoAndLocksProMasks() throws Exception {
+        DoubleExposureFragment fragment = openFromLink("https://elvalia.net/double_exposure?itemId=blue");
+        DoubleExposureViewModel viewModel = fragment.getViewModel();
+        View root = fragment.requireView();
+
+        // Screen blend of blue (0,0,200) at the default strength 0.5, then at full strength.
+        await(() -> pixel(viewModel) == Color.rgb(100, 100, 161));
+        ((SeekBar) root.findViewById(R.id.seekbar)).setProgress(100);
+        assertEquals(Color.rgb(100, 100, 222), pixel(viewModel));
+        root.findViewById(R.id.radioBlendMultiply).performClick();
+        assertEquals(Color.rgb(0, 0, 78), pixel(viewModel));
+        root.findViewById(R.id.radioBlendScreen).performClick();
+
+        // The remote masks arrive from the content server; the free one is downloaded and applied.
+        await(() -> find(viewModel, "orange") != null);
+        viewModel.selectMask(find(viewModel, "green"));
+        await(() -> pixel(viewModel) == Color.rgb(100, 198, 137));
+
+        // The PRO mask is not applied for a free user: the PRO label shows, the result stays.
+        Bitmap before = viewModel.getResultBitmap().getValue();
+        viewModel.selectMask(find(viewModel, "orange"));
+        idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.textViewPro).getVisibility());
+        assertSame(before, viewModel.getResultBitmap().getValue());
+        assertEquals("green", viewModel.getSelectedMask().getValue().getMaskItem().getMaskId());
+    }
+
+    private static int pixel(DoubleExposureViewModel viewModel) {
+        Bitmap result = viewModel.getResultBitmap().getValue();
+        return result == null ? 0 : result.getPixel(10, 10);
+    }
+
+    private static MaskDataModel find(DoubleExposureViewModel viewModel, String id) {
+        List<MaskDataModel> masks = viewModel.getMasks().getValue();
+        if (masks == null) return null;
+        for (MaskDataModel mask : masks) {
+            if (id.equals(mask.getMaskItem().getMaskId())) return mask;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,96 @@
+package home
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.elvalia.billinguilib.fragment.SubscriptionFragment
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.homepagelib.HomePageType
+import com.elvalia.homepagelib.ViewIds
+import com.elvalia.homepagelib.settings.SettingsDataSource
+import com.elvalia.homepagelib.settings.SettingsFragment
+import com.elvalia.homepagelib.template.HomePageTemplateFragment
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsWidgetIconView
+import com.elvalia.mirrorfree.MirrorFreeActivity
+import deeplink.DeepLinkRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The main Activity with the template home page switched on (the type the settings toggle saves): the page renders
+ * the template's widgets, and a tapped tool hands its link to the main Activity, which
+ * opens the gallery for the editor's photo as it does for the old page's buttons. Also: a settings screen restored
+ * with the recreated main Activity still hands its PRO card's link to the Activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TemplateHomePageTest {
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError(what)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        if (type.isInstance(view)) found.add(type.cast(view)!!)
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(find(view.getChildAt(i), type))
+        return found
+    }
+
+    @Test
+    fun templatePageRendersItsWidgetsAndATappedToolOpensItsLink() {
+        // The type the settings toggle saves (the application starts HomePageInitializer on the old page by default).
+        val settings = SettingsDataSource.create(ApplicationProvider.getApplicationContext<Application>())
+        runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
+        val main = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+        val page = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomePageTemplateFragment>().firstOrNull() }
+        waitFor("the template page is shown") { page() != null }
+        val widgets = page()!!.requireView().findViewById<View>(ViewIds.widgetsView)!!
+        val list = find(widgets, RecyclerView::class.java).first()
+        waitFor("the template's widgets are listed") { (list.adapter?.itemCount ?: 0) > 0 }
+        // Carousel, tools, gallery, three features, horizontals, horizontal square, single card and four titles.
+        assertEquals(13, list.adapter!!.itemCount)
+
+        val tools = { find(main.window.decorView, ToolsWidgetIconView::class.java) }
+        waitFor("the tools row is laid out") { tools().size == 4 }
+        assertNull(main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag"))
+        // The first tool is the editor's (https://elvalia.net/edit), whose screen opens on a photo.
+        (tools().first().getChildAt(0)).performClick()
+        waitFor("the gallery opens for the editor's photo") {
+            main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag") != null
+        }
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag"))
+    }
+
+    @Test
+    fun settingsRestoredWithTheMainActivityStillHandOnTheProCardsLink() {
+        val controller = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup()
+        assertTrue(DeepLinkRouter.open(controller.get(), DeepLinkResult.AppSettingsDeepLinkData))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The settings screen comes back with the recreated Activity, which listens to it again.
+        controller.recreate()
+        val main = controller.get()
+        val proCard = { main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+            .requireView().findViewById<View>(ViewIds.layoutSettingsItemRemoveAd)!! }
+        waitFor("the restored settings show the PRO card") { proCard().visibility == View.VISIBLE }
+        proCard().performClick()
+        waitFor("the subscription screen opens") { main.supportFragmentManager.fragments.any { it is SubscriptionFragment } }
+    }
+}
