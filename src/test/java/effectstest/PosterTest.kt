@@ -74,16 +74,17 @@ class PosterTest {
         await { posterView.resultBitmap?.getPixel(2, 2) == Color.BLUE }
         assertEquals(Color.rgb(200, 30, 30), posterView.resultBitmap!!.getPixel(20, 20))
 
-        // The remote template: green background, the photo through the sepia lookup table; saved.
+        // The remote template: green background, the photo through the sepia lookup table (red 200, 30, 30 turns
+        // sepia 105, 93, 73: the table maps each colour, not all to one brown); saved.
         await { list.adapter!!.itemCount == 3 }
         click(list, 1)
         await { posterView.resultBitmap?.getPixel(2, 2) == Color.GREEN }
-        assertEquals(Color.rgb(112, 66, 20), posterView.resultBitmap!!.getPixel(20, 20))
+        assertEquals(Color.rgb(105, 93, 73), posterView.resultBitmap!!.getPixel(20, 20))
         view.findViewById<View>(R.id.imageViewApply)!!.performClick()
         await { fragment.savedFile.value != null }
         val saved = fragment.savedFile.value!!
         val centre = BitmapFactory.decodeFile(saved.path).getPixel(20, 20)
-        assertTrue(Math.abs(Color.red(centre) - 112) <= 6 && Math.abs(Color.green(centre) - 66) <= 6)
+        assertTrue(Math.abs(Color.red(centre) - 105) <= 6 && Math.abs(Color.green(centre) - 93) <= 6)
 
         // The PRO template: the card shows, apply opens the premium screen for a free user.
         b_2.opened.clear()

@@ -56,8 +56,17 @@ class SegmentationLinksTest {
 
     @Test
     fun backgroundLinkPutsTheLinkedBackgroundBehindThePerson() {
-        val result = segmentation("segmentation?tab=background&backgroundId=sky") { it.getPixel(2, 2) == Color.rgb(70, 130, 220) }
+        // An outdoor photo: the person between a light sky above and dark ground below; both give way.
+        val outdoor = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888).apply {
+            for (y in 0 until SIZE) for (x in 0 until SIZE) setPixel(x, y, when {
+                x in PERSON && y in PERSON -> red
+                y < SIZE / 2 -> Color.rgb(170, 210, 240)
+                else -> Color.rgb(70, 90, 40)
+            })
+        }
+        val result = segmentation("segmentation?tab=background&backgroundId=sky", outdoor) { it.getPixel(2, 2) == Color.rgb(70, 130, 220) }
         assertEquals(Color.rgb(70, 130, 220), result.getPixel(2, 2))
+        assertEquals(Color.rgb(70, 130, 220), result.getPixel(2, SIZE - 3))
         assertEquals(red, result.getPixel(20, 20))
     }
 
@@ -126,9 +135,9 @@ class SegmentationLinksTest {
         assertEquals(0xFFC84646.toInt(), result.getPixel(SIZE - 3, 1))
     }
 
-    /** Opens the segmentation [link], waits until its picture is [ready], applies it and returns the host's photo. */
-    private fun segmentation(link: String, ready: (Bitmap) -> Boolean): Bitmap {
-        val host = HostedEditor.open(LINK + link, photo)
+    /** Opens the segmentation [link] on [picture], waits until its result is [ready], applies it and returns the host's photo. */
+    private fun segmentation(link: String, picture: Bitmap = photo, ready: (Bitmap) -> Boolean): Bitmap {
+        val host = HostedEditor.open(LINK + link, picture)
         val editor = host.editor()
         assertTrue(editor is SegmentationMainFragment)
         val view = editor!!.requireView()

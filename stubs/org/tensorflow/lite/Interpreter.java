@@ -3,13 +3,16 @@
  * segmentation model is not in the tree and the native TFLite library does not load here, so this
  * class does the model's job in plain Java for the app's one model: a 513x513 RGB input normalised to
  * -1..1 (shape [1, 513, 513, 3]) and a two-class output (shape [1, 513, 513, 2], class 1 = person).
- * It estimates the background colour from the image's border (letterbox black excluded) and scores
- * each pixel by its colour distance from it: far from the background means person.
+ * It gathers the background's colours from the image's border (letterbox black excluded; border
+ * pixels of about one colour make one colour, so sky above and ground below make two) and scores each
+ * pixel by its colour distance from the nearest of them: far from every one means person.
  */
 package org.tensorflow.lite;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Interpreter implements AutoCloseable {
 
@@ -41,10 +44,11 @@ public final class Interpreter implements AutoCloseable {
         buffer.asFloatBuffer().get(pixels);
         float[][][][] result = (float[][][][]) output;
 
-        // Background colour: mean of the first non-letterbox pixel met from each side of each row
-        // and column.
-        float[] sum = new float[CHANNELS];
-        int count = 0;
+        // Background colours: the first non-letterbox pixel met from each side of each row and column,
+        // each added to the nearest colour within THRESHOLD (kept as a running mean) or starting a new one.
+        List<float[]> sums = new ArrayList<>();
+        List<Integer> counts = new ArrayList<>();
+        int samples = 0;
         for (int line = 0; line < SIZE; line++) {
             int[][] edges = {{line, 0, 0, 1}, {line, SIZE - 1, 0, -1}, {0, line, 1, 0}, {SIZE - 1, line, -1, 0}};
             for (int[] edge : edges) {
@@ -55,27 +59,56 @@ public final class Interpreter implements AutoCloseable {
                 }
                 if (y >= 0 && y < SIZE && x >= 0 && x < SIZE) {
                     int offset = (y * SIZE + x) * CHANNELS;
-                    for (int c = 0; c < CHANNELS; c++) sum[c] += pixels[offset + c];
-                    count++;
+                    int nearest = -1;
+                    float best = THRESHOLD;
+                    for (int k = 0; k < sums.size(); k++) {
+                        float distance = distance(pixels, offset, sums.get(k), counts.get(k));
+                        if (distance < best) {
+                            best = distance;
+                            nearest = k;
+                        }
+                    }
+                    if (nearest < 0) {
+                        sums.add(new float[CHANNELS]);
+                        counts.add(0);
+                        nearest = sums.size() - 1;
+                    }
+                    for (int c = 0; c < CHANNELS; c++) sums.get(nearest)[c] += pixels[offset + c];
+                    counts.set(nearest, counts.get(nearest) + 1);
+                    samples++;
                 }
             }
         }
-        if (count == 0) count = 1;
-        for (int c = 0; c < CHANNELS; c++) sum[c] /= count;
+        // A colour met on under 2% of the border (a blend where two colours meet) is no background.
+        List<float[]> colours = new ArrayList<>();
+        for (int k = 0; k < sums.size(); k++) {
+            if (counts.get(k) * 50 < samples) continue;
+            float[] mean = sums.get(k);
+            for (int c = 0; c < CHANNELS; c++) mean[c] /= counts.get(k);
+            colours.add(mean);
+        }
+        if (colours.isEmpty()) colours.add(new float[CHANNELS]);
 
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
                 float person = 0f;
                 if (!isLetterbox(pixels, y, x)) {
                     int offset = (y * SIZE + x) * CHANNELS;
-                    float distance = 0f;
-                    for (int c = 0; c < CHANNELS; c++) distance += Math.abs(pixels[offset + c] - sum[c]);
+                    float distance = Float.MAX_VALUE;
+                    for (float[] colour : colours) distance = Math.min(distance, distance(pixels, offset, colour, 1));
                     person = Math.min(1f, distance / (2f * THRESHOLD));
                 }
                 result[0][y][x][0] = 1f - person;
                 result[0][y][x][1] = person;
             }
         }
+    }
+
+    /** Summed channel distance of the pixel at [offset] from the colour [sum] / [count]. */
+    private static float distance(float[] pixels, int offset, float[] sum, int count) {
+        float distance = 0f;
+        for (int c = 0; c < CHANNELS; c++) distance += Math.abs(pixels[offset + c] - sum[c] / count);
+        return distance;
     }
 
     private static boolean isLetterbox(float[] pixels, int y, int x) {
