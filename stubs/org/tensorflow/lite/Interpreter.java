@@ -4,7 +4,8 @@
  * class does the model's job in plain Java for the app's one model: a 513x513 RGB input normalised to
  * -1..1 (shape [1, 513, 513, 3]) and a two-class output (shape [1, 513, 513, 2], class 1 = person).
  * It gathers the background's colours from the image's border (letterbox black excluded; border
- * pixels of about one colour make one colour, so sky above and ground below make two) and scores each
+ * pixels of about one colour make one colour, and a colour counts when it lies on two sides or more, so
+ * sky above and ground below make two while shoulders cut by the bottom edge make none) and scores each
  * pixel by its colour distance from the nearest of them: far from every one means person.
  */
 package org.tensorflow.lite;
@@ -44,14 +45,13 @@ public final class Interpreter implements AutoCloseable {
         buffer.asFloatBuffer().get(pixels);
         float[][][][] result = (float[][][][]) output;
 
-        // Background colours: the first non-letterbox pixel met from each side of each row and column,
+        // Border colours: the first non-letterbox pixel met from each side of each row and column,
         // each added to the nearest colour within THRESHOLD (kept as a running mean) or starting a new one.
-        List<float[]> sums = new ArrayList<>();
-        List<Integer> counts = new ArrayList<>();
-        int samples = 0;
+        List<BorderColour> found = new ArrayList<>();
         for (int line = 0; line < SIZE; line++) {
             int[][] edges = {{line, 0, 0, 1}, {line, SIZE - 1, 0, -1}, {0, line, 1, 0}, {SIZE - 1, line, -1, 0}};
-            for (int[] edge : edges) {
+            for (int side = 0; side < edges.length; side++) {
+                int[] edge = edges[side];
                 int y = edge[0], x = edge[1];
                 while (y >= 0 && y < SIZE && x >= 0 && x < SIZE && isLetterbox(pixels, y, x)) {
                     y += edge[2];
@@ -59,35 +59,37 @@ public final class Interpreter implements AutoCloseable {
                 }
                 if (y >= 0 && y < SIZE && x >= 0 && x < SIZE) {
                     int offset = (y * SIZE + x) * CHANNELS;
-                    int nearest = -1;
+                    BorderColour nearest = null;
                     float best = THRESHOLD;
-                    for (int k = 0; k < sums.size(); k++) {
-                        float distance = distance(pixels, offset, sums.get(k), counts.get(k));
+                    for (BorderColour colour : found) {
+                        float distance = distance(pixels, offset, colour.sum, colour.count);
                         if (distance < best) {
                             best = distance;
-                            nearest = k;
+                            nearest = colour;
                         }
                     }
-                    if (nearest < 0) {
-                        sums.add(new float[CHANNELS]);
-                        counts.add(0);
-                        nearest = sums.size() - 1;
+                    if (nearest == null) {
+                        nearest = new BorderColour();
+                        found.add(nearest);
                     }
-                    for (int c = 0; c < CHANNELS; c++) sums.get(nearest)[c] += pixels[offset + c];
-                    counts.set(nearest, counts.get(nearest) + 1);
-                    samples++;
+                    for (int c = 0; c < CHANNELS; c++) nearest.sum[c] += pixels[offset + c];
+                    nearest.count++;
+                    nearest.perSide[side]++;
                 }
             }
         }
-        // A colour met on under 2% of the border (a blend where two colours meet) is no background.
+        // The background's colours: those met on at least two sides of the border (2% of a side or more).
+        // A colour on one side only is the person cut by the frame (shoulders below, hair above); a blend
+        // where two colours meet is too short a run.
         List<float[]> colours = new ArrayList<>();
-        for (int k = 0; k < sums.size(); k++) {
-            if (counts.get(k) * 50 < samples) continue;
-            float[] mean = sums.get(k);
-            for (int c = 0; c < CHANNELS; c++) mean[c] /= counts.get(k);
-            colours.add(mean);
+        BorderColour largest = null;
+        for (BorderColour colour : found) {
+            int sides = 0;
+            for (int count : colour.perSide) if (count * 50 >= SIZE) sides++;
+            if (sides >= 2) colours.add(colour.mean());
+            if (largest == null || colour.count > largest.count) largest = colour;
         }
-        if (colours.isEmpty()) colours.add(new float[CHANNELS]);
+        if (colours.isEmpty()) colours.add(largest == null ? new float[CHANNELS] : largest.mean());
 
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
@@ -119,6 +121,19 @@ public final class Interpreter implements AutoCloseable {
     @Override
     public void close() {
         closed = true;
+    }
+
+    /** A colour of the border: the sum and count of its pixels, and how many lie on each side. */
+    private static final class BorderColour {
+        final float[] sum = new float[CHANNELS];
+        final int[] perSide = new int[4];
+        int count;
+
+        float[] mean() {
+            float[] mean = new float[CHANNELS];
+            for (int c = 0; c < CHANNELS; c++) mean[c] = sum[c] / count;
+            return mean;
+        }
     }
 
     public static class Options {
