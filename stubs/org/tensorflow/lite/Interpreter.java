@@ -3,13 +3,17 @@
  * segmentation model is not in the tree and the native TFLite library does not load here, so this
  * class does the model's job in plain Java for the app's one model: a 513x513 RGB input normalised to
  * -1..1 (shape [1, 513, 513, 3]) and a two-class output (shape [1, 513, 513, 2], class 1 = person).
- * It estimates the background colour from the image's border (letterbox black excluded) and scores
- * each pixel by its colour distance from it: far from the background means person.
+ * It gathers the background's colours from the image's border (letterbox black excluded; border
+ * pixels of about one colour make one colour, and a colour counts when it lies on two sides or more, so
+ * sky above and ground below make two while shoulders cut by the bottom edge make none) and scores each
+ * pixel by its colour distance from the nearest of them: far from every one means person.
  */
 package org.tensorflow.lite;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Interpreter implements AutoCloseable {
 
@@ -41,13 +45,13 @@ public final class Interpreter implements AutoCloseable {
         buffer.asFloatBuffer().get(pixels);
         float[][][][] result = (float[][][][]) output;
 
-        // Background colour: mean of the first non-letterbox pixel met from each side of each row
-        // and column.
-        float[] sum = new float[CHANNELS];
-        int count = 0;
+        // Border colours: the first non-letterbox pixel met from each side of each row and column,
+        // each added to the nearest colour within THRESHOLD (kept as a running mean) or starting a new one.
+        List<BorderColour> found = new ArrayList<>();
         for (int line = 0; line < SIZE; line++) {
             int[][] edges = {{line, 0, 0, 1}, {line, SIZE - 1, 0, -1}, {0, line, 1, 0}, {SIZE - 1, line, -1, 0}};
-            for (int[] edge : edges) {
+            for (int side = 0; side < edges.length; side++) {
+                int[] edge = edges[side];
                 int y = edge[0], x = edge[1];
                 while (y >= 0 && y < SIZE && x >= 0 && x < SIZE && isLetterbox(pixels, y, x)) {
                     y += edge[2];
@@ -55,27 +59,58 @@ public final class Interpreter implements AutoCloseable {
                 }
                 if (y >= 0 && y < SIZE && x >= 0 && x < SIZE) {
                     int offset = (y * SIZE + x) * CHANNELS;
-                    for (int c = 0; c < CHANNELS; c++) sum[c] += pixels[offset + c];
-                    count++;
+                    BorderColour nearest = null;
+                    float best = THRESHOLD;
+                    for (BorderColour colour : found) {
+                        float distance = distance(pixels, offset, colour.sum, colour.count);
+                        if (distance < best) {
+                            best = distance;
+                            nearest = colour;
+                        }
+                    }
+                    if (nearest == null) {
+                        nearest = new BorderColour();
+                        found.add(nearest);
+                    }
+                    for (int c = 0; c < CHANNELS; c++) nearest.sum[c] += pixels[offset + c];
+                    nearest.count++;
+                    nearest.perSide[side]++;
                 }
             }
         }
-        if (count == 0) count = 1;
-        for (int c = 0; c < CHANNELS; c++) sum[c] /= count;
+        // The background's colours: those met on at least two sides of the border (2% of a side or more).
+        // A colour on one side only is the person cut by the frame (shoulders below, hair above); a blend
+        // where two colours meet is too short a run.
+        List<float[]> colours = new ArrayList<>();
+        BorderColour largest = null;
+        for (BorderColour colour : found) {
+            int sides = 0;
+            for (int count : colour.perSide) if (count * 50 >= SIZE) sides++;
+            if (sides >= 2) colours.add(colour.mean());
+            if (largest == null || colour.count > largest.count) largest = colour;
+        }
+        if (colours.isEmpty()) colours.add(largest == null ? new float[CHANNELS] : largest.mean());
 
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
                 float person = 0f;
                 if (!isLetterbox(pixels, y, x)) {
                     int offset = (y * SIZE + x) * CHANNELS;
-                    float distance = 0f;
-                    for (int c = 0; c < CHANNELS; c++) distance += Math.abs(pixels[offset + c] - sum[c]);
+                    float distance = Float.MAX_VALUE;
+                    for (float[] colour : colours) distance = Math.min(distance, distance(pixels, offset, colour, 1));
                     person = Math.min(1f, distance / (2f * THRESHOLD));
                 }
                 result[0][y][x][0] = 1f - person;
                 result[0][y][x][1] = person;
             }
         }
+    }
+
+    /** Summed channel distance of the pixel at [offset] from the colour [sum] / [count]. */
+    private static float distance(float[] pixels, int offset, float[] sum, int count) {
+        float distance = 0f;
+        for (int c = 0; c < CHANNELS; c++) distance += Math.abs(pixels[offset + c] - sum[c] / count);
+        return distance;
     }
 
     private static boolean isLetterbox(float[] pixels, int y, int x) {
@@ -86,6 +121,19 @@ public final class Interpreter implements AutoCloseable {
     @Override
     public void close() {
         closed = true;
+    }
+
+    /** A colour of the border: the sum and count of its pixels, and how many lie on each side. */
+    private static final class BorderColour {
+        final float[] sum = new float[CHANNELS];
+        final int[] perSide = new int[4];
+        int count;
+
+        float[] mean() {
+            float[] mean = new float[CHANNELS];
+            for (int c = 0; c < CHANNELS; c++) mean[c] = sum[c] / count;
+            return mean;
+        }
     }
 
     public static class Options {
