@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -15,6 +18,7 @@ import android.widget.SeekBar;
 import android.app.Application;
 import android.net.Uri;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.elvalia.mirrorfree.MirrorFreeActivity;
 import editorhost.LinkedPick;
@@ -23,6 +27,7 @@ import com.elvalia.doubleexposurelib.R;
 import com.elvalia.doubleexposurelib.model.MaskDataModel;
 import com.elvalia.doubleexposurelib.ui.DoubleExposureFragment;
 import com.elvalia.doubleexposurelib.ui.DoubleExposureViewModel;
+import com.elvalia.imagesharelib.ImageShareActivity;
 
 import config.AppVersionProvider;
 import contentserver.ContentServer;
@@ -41,8 +46,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The double exposure screen as a deep link opens it from the main Activity: a grey photo with the bundled blue mask
- * blended on (screen, then multiply), the strength bar changing the mix; a remote mask downloaded
- * from the content server; a PRO remote mask stays locked for a free user.
+ * blended on (screen, then multiply), the strength bar changing the mix; masks picked from the screen's list: a remote
+ * mask downloaded from the content server, a PRO remote mask that stays locked for a free user, the blue one again;
+ * apply saves the result and opens the share screen on the saved file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +91,7 @@ public class DoubleExposureTest {
         DoubleExposureFragment fragment = openFromLink("https://elvalia.net/double_exposure?itemId=blue");
         DoubleExposureViewModel viewModel = fragment.getViewModel();
         View root = fragment.requireView();
+        assertTrue(root.isClickable() && root.getBackground().getOpacity() == PixelFormat.OPAQUE);
 
         // Screen blend of blue (0,0,200) at the default strength 0.5, then at full strength.
         await(() -> pixel(viewModel) == Color.rgb(100, 100, 161));
@@ -96,16 +103,34 @@ public class DoubleExposureTest {
 
         // The remote masks arrive from the content server; the free one is downloaded and applied.
         await(() -> find(viewModel, "orange") != null);
-        viewModel.selectMask(find(viewModel, "green"));
+        tap(root, viewModel, "green");
         await(() -> pixel(viewModel) == Color.rgb(100, 198, 137));
 
         // The PRO mask is not applied for a free user: the PRO label shows, the result stays.
         Bitmap before = viewModel.getResultBitmap().getValue();
-        viewModel.selectMask(find(viewModel, "orange"));
-        idle();
+        tap(root, viewModel, "orange");
         assertEquals(View.VISIBLE, root.findViewById(R.id.textViewPro).getVisibility());
         assertSame(before, viewModel.getResultBitmap().getValue());
         assertEquals("green", viewModel.getSelectedMask().getValue().getMaskItem().getMaskId());
+
+        tap(root, viewModel, "blue");
+        await(() -> pixel(viewModel) == Color.rgb(100, 100, 222));
+        shadowOf(fragment.requireActivity()).clearNextStartedActivities();
+        root.findViewById(R.id.imageViewApply).performClick();
+        await(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
+        Intent share = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(ImageShareActivity.class.getName(), share.getComponent().getClassName());
+        int saved = BitmapFactory.decodeFile(share.getStringExtra("KEY_FILE_PATH")).getPixel(10, 10);
+        assertTrue(Math.abs(Color.red(saved) - 100) <= 3 && Math.abs(Color.blue(saved) - 222) <= 3);
+    }
+
+    /** Taps the mask's row in the screen's list. */
+    private static void tap(View root, DoubleExposureViewModel viewModel, String id) {
+        RecyclerView list = root.findViewById(R.id.maskRecyclerView);
+        list.measure(2000, 200);
+        list.layout(0, 0, 2000, 200);
+        list.findViewHolderForAdapterPosition(viewModel.getMasks().getValue().indexOf(find(viewModel, id))).itemView.performClick();
+        idle();
     }
 
     private static int pixel(DoubleExposureViewModel viewModel) {

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.aldatro.ImageMaskItemViewState
-import databinding.ItemMaskImageBinding
+import cc.ItemMaskImageBinding
 import com.elvalia.doubleexposurelib.R
 import com.elvalia.doubleexposurelib.model.Origin
-import viewutil.BindingInflater
+import bindingutil.BindingInflater
 import imageloader.ImageLoader
 
 /**
@@ -16,7 +16,7 @@ import imageloader.ImageLoader
  * @param binding see [ItemMaskImageBinding]
  * @param onItemClick callback for item clicks.
  */
-class MaskItemViewHolder(
+internal class MaskItemViewHolder(
     private val binding: ItemMaskImageBinding,
     private val onItemClick: ((position: Int, maskItemViewState: ImageMaskItemViewState) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -36,7 +36,7 @@ class MaskItemViewHolder(
             onItemClick: ((position: Int, maskItemViewState: ImageMaskItemViewState) -> Unit)?
         ): MaskItemViewHolder {
             val binding: ItemMaskImageBinding = BindingInflater.inflate(
-                parent, R.layout.item_mask_image
+                parent, R.layout.item_mask_image, false
             )
             return MaskItemViewHolder(binding, onItemClick)
         }
@@ -62,14 +62,14 @@ class MaskItemViewHolder(
         // here.
         when (imageMaskViewState.origin) {
             Origin.ASSET -> {
-                ImageLoader.instance.getLoader().load(
+                ImageLoader.loader().load(
                     "file:///android_asset/" +
                             imageMaskViewState.maskDataModel.maskItem.iconUrl
                 ).into(binding.maskImage)
             }
 
             Origin.REMOTE -> {
-                ImageLoader.instance.getLoader().load(imageMaskViewState.maskDataModel.maskItem.iconUrl)
+                ImageLoader.loader().load(imageMaskViewState.maskDataModel.maskItem.iconUrl)
                     .into(binding.maskImage)
             }
 

@@ -10,12 +10,26 @@ import android.widget.RadioGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.aldatro.ImageMaskAdapter
+import app.aldatro.ImageMaskItemViewState
+import app.rx.disposeSafely
+import bitmapsave.BitmapSaveRequest
+import bitmapsave.BitmapSaver
+import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.doubleexposurelib.R
+import com.elvalia.imagesharelib.ImageShareActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import resources.ResourceIds
 
 /**
- * The double exposure screen (fragment_double_exposure): the photo at imagePath with a mask of the
- * catalogue blended on; the blend group and the strength bar change the result. A PRO mask tapped by
- * a free user shows the PRO label and is not applied.
+ * The double exposure screen (fragment_double_exposure): the photo at imagePath with the mask picked
+ * from the catalogue's list blended on; the blend group and the strength bar change the result. A PRO
+ * mask tapped by a free user shows the PRO label and is not applied. Apply saves the result and opens
+ * the share screen on it.
  */
 class DoubleExposureFragment : Fragment() {
 
@@ -36,6 +50,7 @@ class DoubleExposureFragment : Fragment() {
 
     lateinit var viewModel: DoubleExposureViewModel
         private set
+    private var saveDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +71,22 @@ class DoubleExposureFragment : Fragment() {
         val proLabel = view.findViewById<View>(R.id.textViewPro)!!
         viewModel.resultBitmap.observe(viewLifecycleOwner) { imageView.setImageBitmap(it) }
         viewModel.lockedMask.observe(viewLifecycleOwner) { proLabel.visibility = View.VISIBLE }
-        viewModel.selectedMask.observe(viewLifecycleOwner) { proLabel.visibility = View.GONE }
+        val maskAdapter = ImageMaskAdapter().apply { setItemClickedListener { _, item -> viewModel.selectMask(item.maskDataModel) } }
+        view.findViewById<RecyclerView>(R.id.maskRecyclerView)!!.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = maskAdapter
+        }
+        val showMasks = {
+            maskAdapter.submitItems(viewModel.masks.value.orEmpty().map {
+                ImageMaskItemViewState(it, null, it == viewModel.selectedMask.value)
+            }, -1)
+        }
+        viewModel.masks.observe(viewLifecycleOwner) { showMasks() }
+        viewModel.selectedMask.observe(viewLifecycleOwner) {
+            proLabel.visibility = View.GONE
+            showMasks()
+        }
+        view.findViewById<View>(R.id.imageViewApply)!!.setOnClickListener { apply() }
 
         view.findViewById<SeekBar>(R.id.seekbar)!!.apply {
             progress = (viewModel.strength * max).toInt()
@@ -80,5 +110,25 @@ class DoubleExposureFragment : Fragment() {
                 }
             )
         }
+    }
+
+    private fun apply() {
+        val bitmap = viewModel.resultBitmap.value ?: return
+        saveDisposable?.disposeSafely()
+        saveDisposable = BitmapSaver(requireContext())
+            .save(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resource ->
+                val file = resource.data
+                if (resource.isSuccess && file != null) {
+                    startActivity(ImageShareActivity.newIntent(requireContext(), file.path))
+                }
+            }, {})
+    }
+
+    override fun onDestroyView() {
+        saveDisposable?.disposeSafely()
+        super.onDestroyView()
     }
 }
