@@ -1,7 +1,6 @@
 package makeup20test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +33,9 @@ import com.elvalia.maquiagem.layout.MaqLayoutActivity;
 import com.elvalia.maquiagem.layout.MaquiagemView;
 import com.elvalia.maquiagem.model.Face;
 import com.elvalia.maquiagem.model.MaquiagemItem;
+import com.elvalia.mirrorfree.MirrorFreeActivity;
+
+import editorhost.LinkedPick;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +53,9 @@ import java.lang.reflect.Field;
 public class MakeupTest {
 
     /** The makeup screen on a photo of two faces (as a make_up link opens it): the right face is chosen, a cheek
-     * landmark is dragged on the fine-tune screen, blush is applied on the cheeks, and the photo is saved. */
+     * landmark is dragged on the fine-tune screen, and blush is applied on the cheeks. */
     @Test
-    public void chooseFaceAdjustLandmarkApplyBlushAndSave() throws Exception {
+    public void chooseFaceAdjustLandmarkApplyBlush() throws Exception {
         Bitmap photo = twoFaces();
         MaqLayoutActivity host = startOn(photo);
         ShadowActivity.IntentForResult select = shadowOf(host).getNextStartedActivityForResult();
@@ -70,7 +73,7 @@ public class MakeupTest {
         Face face = host.getFace();
         assertTrue(face.getFaceRect().left >= 400);
 
-        host.showLandmarks(MaquiagemItem.Modes.FACE_BLUSH);
+        host.findViewById(R.id.maq_fine_tune).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = host.findViewById(R.id.landmark_view_container);
         ManualLandmarkView landmarkView = (ManualLandmarkView) container.getChildAt(0);
@@ -88,8 +91,7 @@ public class MakeupTest {
         MaquiagemItem blush = new MaquiagemItem(MaquiagemItem.Modes.FACE_BLUSH, 6, 160);
         blush.setShape(3);
         host.applyItem(blush);
-        ViewGroup root = (ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
-        Bitmap madeUp = ((MaquiagemView) root.getChildAt(0)).getImage();
+        Bitmap madeUp = ((MaquiagemView) host.findViewById(R.id.maq_view)).getImage();
         Rect faceRect = face.getFaceRect();
         int reddened = 0;
         for (int y = faceRect.top; y < faceRect.bottom; y += 2) {
@@ -98,11 +100,67 @@ public class MakeupTest {
             }
         }
         assertTrue("blush pixels: " + reddened, reddened > 50);
+    }
 
-        File saved = host.save();
-        assertTrue(saved.length() > 0);
-        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
-        assertEquals(ImageShareActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    /** The make_up link on a photo of one face: blush, then eye colour, each picked with its first colour, both
+     * show; a lower strength changes the eye colour; save writes the made-up photo and opens the share screen. */
+    @Test
+    public void linkAppliesTwoItemsAtTheirStrengthAndSaves() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bitmap photo = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(0xFF3050A0);
+        Paint skin = new Paint();
+        skin.setColor(0xFFE0AC90);
+        canvas.drawOval(160, 40, 440, 460, skin);
+        File file = new File(context.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MirrorFreeActivity main = LinkedPick.open("https://elvalia.net/make_up", Uri.fromFile(file));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (!MaqLayoutActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        MaqLayoutActivity host = Robolectric.buildActivity(MaqLayoutActivity.class, opened).setup().get();
+        MaquiagemView view = host.findViewById(R.id.maq_view);
+        Bitmap before = view.getResultBitmap();
+
+        host.findViewById(R.id.maq_color).performClick();
+        Bitmap blush = view.getResultBitmap();
+        host.findViewById(R.id.maq_mode_eye_color).performClick();
+        host.findViewById(R.id.maq_color).performClick();
+        Bitmap both = view.getResultBitmap();
+        assertTrue(changed(before, blush) > 100);
+        assertTrue(changed(blush, both) > 20);
+        assertTrue(changed(before, both) > changed(before, blush));
+
+        View strength = host.findViewById(R.id.maq_strength);
+        tap(strength, strength.getWidth() / 2f, strength.getHeight() * 0.9f);
+        Bitmap weaker = view.getResultBitmap();
+        assertTrue(changed(both, weaker) > 20);
+
+        host.findViewById(R.id.maq_save).performClick();
+        Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImageShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("KEY_FILE_PATH"));
+        assertEquals(photo.getWidth(), saved.getWidth());
+        assertTrue(changed(before, saved) > changed(before, blush));
+    }
+
+    /** How many of every other pixel's columns and rows differ clearly between the two pictures. */
+    private static int changed(Bitmap a, Bitmap b) {
+        int count = 0;
+        for (int y = 0; y < a.getHeight(); y += 2) {
+            for (int x = 0; x < a.getWidth(); x += 2) {
+                int p = a.getPixel(x, y);
+                int q = b.getPixel(x, y);
+                int diff = Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q))
+                        + Math.abs(Color.blue(p) - Color.blue(q));
+                if (diff > 30) count++;
+            }
+        }
+        return count;
     }
 
     /** Cancelling the face choice closes the makeup screen: no face is made up. */

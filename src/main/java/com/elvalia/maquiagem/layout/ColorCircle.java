@@ -40,12 +40,13 @@ public class ColorCircle extends View
 
     /**
      * Both circles use the width for centre and radius, so the view is expected to be square; a
-     * ring of 0.01 of the width shows around the fill, e.g. 2 px at 200 px wide.
+     * ring of 0.01 of the width shows around the fill, e.g. 2 px at 200 px wide; a highlighted circle's ring is in
+     * the accent colour.
      */
     @Override
     protected void onDraw(Canvas canvas)
     {
-        canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth()*0.39f, ringPaint);
+        canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth()*0.39f, highlighted ? accentPaint : ringPaint);
 
         canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth()*0.38f, fillPaint);
     }

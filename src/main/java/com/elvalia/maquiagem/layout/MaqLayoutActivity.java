@@ -3,19 +3,22 @@ package com.elvalia.maquiagem.layout;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.elvalia.imagesharelib.ImageShareActivity;
 import com.elvalia.maquiagem.MaqHelper;
+import com.elvalia.maquiagem.R;
 import com.elvalia.maquiagem.model.Face;
 import com.elvalia.maquiagem.model.Landmark;
 import com.elvalia.maquiagem.model.MaquiagemItem;
@@ -37,7 +40,8 @@ import mask.BitmapLoader;
  * makeup items (applied with {@link #applyItem}) are drawn onto the photo by MaqHelper and shown in a MaquiagemView;
  * the fine-tune screen (ManualLandmarkFragment, {@link #showLandmarks}) moves landmarks, and each change comes back
  * through {@link #selectMode}, which draws the makeup again. {@link #save} writes the made-up photo and opens the share
- * screen on it.
+ * screen on it. The tools: a mode (blush, eyeshadow, eye colour), its palette's colours (ColorCircle), the strength
+ * (VerticalSeekBar), the fine-tune screen of the mode and save.
  */
 public class MaqLayoutActivity extends AppCompatActivity {
 
@@ -45,6 +49,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
     static final int REQUEST_SELECT_FACE = 1;
     /** The longest side the photo is worked on at (as FaceSelectActivity loads it). */
     static final int IMAGE_SIZE = 1200;
+    /** The blush's pattern (MaqHelper.PatternPaletteBlush's first). */
+    static final int BLUSH_SHAPE = 1;
 
     Bitmap previewBitmap;
     String imagePath;
@@ -53,6 +59,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
     MaquiagemModel model;
     MaquiagemView maquiagemView;
     FrameLayout fragmentContainer;
+    LinearLayout colorRow;
+    VerticalSeekBar strengthBar;
+    Bitmap irisBitmap;
     final List<MaquiagemItem> items = new ArrayList<>();
     MaquiagemItem.Modes currentMode = MaquiagemItem.Modes.NONE;
 
@@ -63,13 +72,38 @@ public class MaqLayoutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        maquiagemView = new MaquiagemView(this);
-        root.addView(maquiagemView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        fragmentContainer = new FrameLayout(this);
-        fragmentContainer.setId(View.generateViewId());
-        root.addView(fragmentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        setContentView(R.layout.activity_maq_layout);
+        maquiagemView = findViewById(R.id.maq_view);
+        fragmentContainer = findViewById(R.id.maq_fragment_container);
+        colorRow = findViewById(R.id.maq_color_row);
+        strengthBar = findViewById(R.id.maq_strength);
+        irisBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.maq_iris);
+        findViewById(R.id.maq_mode_blush).setOnClickListener(v -> showTool(MaquiagemItem.Modes.FACE_BLUSH));
+        findViewById(R.id.maq_mode_eyelid).setOnClickListener(v -> showTool(MaquiagemItem.Modes.EYELID));
+        findViewById(R.id.maq_mode_eye_color).setOnClickListener(v -> showTool(MaquiagemItem.Modes.EYECOLOR));
+        findViewById(R.id.maq_fine_tune).setOnClickListener(v -> showLandmarks(currentMode));
+        findViewById(R.id.maq_save).setOnClickListener(v -> {
+            try {
+                save();
+            } catch (IOException e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+        strengthBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) setStrength(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        showTool(MaquiagemItem.Modes.FACE_BLUSH);
 
         imagePath = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
         previewBitmap = imagePath == null ? null : BitmapLoader.loadBitmap(imagePath, IMAGE_SIZE);
@@ -112,7 +146,73 @@ public class MaqLayoutActivity extends AppCompatActivity {
         model.setView(maquiagemView);
         model.setWidth(previewBitmap.getWidth());
         model.setHeight(previewBitmap.getHeight());
-        selectMode(MaquiagemItem.Modes.NONE);
+        selectMode(currentMode);
+    }
+
+    /**
+     * The colours of the mode's palette (MaqHelper) by colour index, the first (code 0) being none; eyeshadow has
+     * none (MaqHelper takes the lid's own colour).
+     */
+    static int[] paletteOf(MaquiagemItem.Modes mode) {
+        int[] colors = new int[0];
+        if (mode == MaquiagemItem.Modes.FACE_BLUSH) {
+            colors = new int[MaqHelper.ColorPaletteBlush.values().length];
+            for (MaqHelper.ColorPaletteBlush c : MaqHelper.ColorPaletteBlush.values()) colors[c.ordinal()] = c.getColorCode();
+        } else if (mode == MaquiagemItem.Modes.EYECOLOR) {
+            colors = new int[MaqHelper.ColorPaletteEyeColor.values().length];
+            for (MaqHelper.ColorPaletteEyeColor c : MaqHelper.ColorPaletteEyeColor.values()) colors[c.ordinal()] = c.getColorCode();
+        }
+        return colors;
+    }
+
+    MaquiagemItem itemOf(MaquiagemItem.Modes mode) {
+        for (MaquiagemItem item : items) {
+            if (item.getMode() == mode) return item;
+        }
+        return null;
+    }
+
+    /** Makes {@code mode} the tool: its palette in the colour row, its item's strength on the bar. */
+    void showTool(MaquiagemItem.Modes mode) {
+        MaquiagemItem item = itemOf(mode);
+        colorRow.removeAllViews();
+        int[] colors = paletteOf(mode);
+        for (int i = 1; i < colors.length; i++) {
+            ColorCircle circle = (ColorCircle) getLayoutInflater().inflate(R.layout.maq_color_item, colorRow, false);
+            circle.fillPaint.setColor(colors[i]);
+            circle.highlighted = item != null && item.getColorIndex() == i;
+            final int colorIndex = i;
+            circle.setOnClickListener(v -> pickColor(colorIndex));
+            colorRow.addView(circle);
+        }
+        if (item != null) strengthBar.setProgress(item.getStrength());
+        selectMode(mode);
+    }
+
+    /** Applies the tool's item in the colour (its palette index) at the bar's strength. */
+    void pickColor(int colorIndex) {
+        for (int i = 0; i < colorRow.getChildCount(); i++) {
+            ColorCircle circle = (ColorCircle) colorRow.getChildAt(i);
+            circle.highlighted = i + 1 == colorIndex;
+            circle.invalidate();
+        }
+        applyTool(colorIndex, strengthBar.getProgress());
+    }
+
+    /** Applies the tool's item again at the strength; a mode with a palette has its colour picked first. */
+    void setStrength(int strength) {
+        MaquiagemItem item = itemOf(currentMode);
+        if (item != null) {
+            applyTool(item.getColorIndex(), strength);
+        } else if (paletteOf(currentMode).length == 0) {
+            applyTool(0, strength);
+        }
+    }
+
+    void applyTool(int colorIndex, int strength) {
+        MaquiagemItem item = new MaquiagemItem(currentMode, colorIndex, strength);
+        item.setShape(BLUSH_SHAPE);
+        applyItem(item);
     }
 
     public Face getFace() {
@@ -170,6 +270,10 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 case EYELID:
                     MaqHelper.drawEyeshadow(previewBitmap, face, item.getStrength(), canvas, true);
                     MaqHelper.drawEyeshadow(previewBitmap, face, item.getStrength(), canvas, false);
+                    break;
+                case EYECOLOR:
+                    MaqHelper.applyEyeColor(irisBitmap, face.getMouthContour(), face.getNoseTip().getPoint(),
+                            face.getLowerLip(), face.getChinTip().getPoint(), previewBitmap, item, maquiagemView);
                     break;
                 default:
                     break;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -27,6 +28,10 @@ public class MaquiagemView extends View {
 
     public MaquiagemView(Context context) {
         super(context);
+    }
+
+    public MaquiagemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** Shows the made-up picture (the irises are laid over it as set). */
