@@ -1,6 +1,7 @@
 package config
 
 import android.content.Context
+import com.telriro.premiumhelper.b_2
 import kotlinx.coroutines.flow.StateFlow
 import settings.ProStatusStore
 
@@ -34,10 +35,11 @@ object AppVersionProvider {
     fun isAppInstalled(context: Context): Boolean = false
 
     /**
-     * The PRO state of the user, as the purchase side last stored it.
+     * The PRO state of the user: as the purchase side (Kasa) last stored it, or the premium helper's own (a purchase
+     * on its paywall). ActivityHelper.isPremium reads this too, so the editors and the ads see one state.
      */
     @JvmStatic
-    fun isPremium(context: Context): Boolean = proStatus(context).readProFlag()
+    fun isPremium(context: Context): Boolean = proStatus(context).readProFlag() || b_2.e()
 
     @JvmStatic
     fun isAppProAsFlow(context: Context): StateFlow<Boolean> = proStatus(context).getProFlow()

@@ -17,6 +17,7 @@ import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.PremiumHelperStringResources as StringResources
 import com.telriro.premiumhelper.b_2
 import com.telriro.premiumhelper.util.PremiumHelperUtils
+import config.AppVersionProvider
 import logging.Logger
 
 /**
@@ -57,8 +58,12 @@ object ActivityHelper {
         return com.telriro.premiumhelper.b_2.b().h(key, defaultValue)
     }
 
+    /**
+     * The app's one PRO state (AppVersionProvider.isPremium, which holds the premium helper's flag too); before the
+     * premium helper has its application, the premium helper's flag alone.
+     */
     fun isPremium(): Boolean {
-        return com.telriro.premiumhelper.b_2.e()
+        return PremiumHelper.C.a().application?.let { AppVersionProvider.isPremium(it) } ?: com.telriro.premiumhelper.b_2.e()
     }
 
     fun refreshPremium() {
@@ -137,10 +142,11 @@ object ActivityHelper {
     }
 
     /**
-     * The rating dialog (dialogslib's) hosted by the given fragment manager (the settings screen's own).
+     * The rating dialog (dialogslib's) hosted by the given fragment manager (the settings screen's own); its top
+     * rating opens the app's store page.
      */
     fun showRateDialog(fm: FragmentManager) {
-        RateDialogFragment.newInstance(true).show(fm, null)
+        RateDialogFragment.newInstance(true).apply { setOnRateNowClicked(::rateApp) }.show(fm, null)
     }
 
     /**

@@ -44,6 +44,12 @@ object RateDialogHelper {
         return Random.nextInt(100) + 1 <= showPercentage
     }
 
+    /**
+     * Whether the rate dialog has been shown (the flag showRateDialog writes).
+     */
+    fun isRateFirstShowedOn(appContext: Context): Boolean =
+        appContext.getSharedPreferences("rateDialogHelper2", Context.MODE_PRIVATE).getBoolean("RATE_SHOWED_KEY", false)
+
     fun showRateDialog(
         appContext: Context,
         manager: FragmentManager,
