@@ -173,6 +173,7 @@ class ProStateTest {
     private fun assertLockedAndAdsShow(pro: DuoToneFragment) {
         assertFalse(applySaves(pro))
         assertNull(pro.savedFile.value)
+        b_2.a_2.shown.clear()
         AdInterstitial.showInterstitial(main)
         assertEquals(listOf("interstitial"), b_2.a_2.shown)
         b_2.a_2.shown.clear()
@@ -180,6 +181,7 @@ class ProStateTest {
 
     private fun assertUnlockedAndNoAds(pro: DuoToneFragment) {
         assertTrue(applySaves(pro))
+        b_2.a_2.shown.clear()
         AdInterstitial.showInterstitial(main)
         assertEquals(emptyList<String>(), b_2.a_2.shown)
     }
