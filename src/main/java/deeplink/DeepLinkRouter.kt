@@ -18,6 +18,9 @@ import com.elvalia.popartlib.ui.CysaTixActivity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.deeplinklib.model.filter.DeepLinkFilterType
+import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
+import com.elvalia.dialogslib.continueediting.EditAction
 import com.elvalia.doubleexposurelib.ui.DoubleExposureFragment
 import com.elvalia.photoeditorlib.main.PhotoEditorActivity
 import java.io.File
@@ -81,16 +84,50 @@ object DeepLinkRouter {
             is DeepLinkResult.PosterDeepLinkData -> show(activity, ImagePosterFragment.newInstance(
                 ImagePosterRequestData(result.itemId, photoFile(activity, photo).path, null, MAX_SIZE)
             ))
-            is DeepLinkResult.DripDeepLinkData -> activity.startActivity(ZenlaNiaActivity.createIntent(
-                activity, photoFile(activity, photo).path, MAX_SIZE, ActivityHelper.isPremium(), arrayListOf(), result,
-                DripSegmentationTabConfig.createDefault()
-            ))
+            is DeepLinkResult.DripDeepLinkData -> activity.startActivityForResult(ZenlaNiaActivity.createIntent(
+                activity, photoFile(activity, photo).path, MAX_SIZE, ActivityHelper.isPremium(), ArrayList(continueEditing.keys),
+                result, DripSegmentationTabConfig.createDefault()
+            ), REQUEST_CONTINUE_EDITING)
             is DeepLinkResult.CysaTixDeepLinkData ->
                 activity.startActivity(CysaTixActivity.createIntent(activity, photoFile(activity, photo).path, MAX_SIZE, result))
             is DeepLinkResult.MakeUpDeepLinkData ->
                 activity.startActivity(MaqLayoutActivity.newIntent(activity, photoFile(activity, photo).path))
             else -> activity.startActivity(PhotoEditorActivity.newIntent(activity, photo, result))
         }
+    }
+
+    /** The request code the main Activity starts the stand-alone screens that take edit actions with. */
+    const val REQUEST_CONTINUE_EDITING = 31
+
+    /**
+     * The edit actions a stand-alone screen offers after it saved ("Continue editing?"), in EditAction's order, each
+     * with the link of the screen that opens on the saved photo: the editor host's editors, double exposure, magic.
+     */
+    private val continueEditing: Map<EditAction, DeepLinkResult> by lazy {
+        linkedMapOf(
+            EditAction.CROP to DeepLinkResult.CropDeepLinkData,
+            EditAction.BACKGROUND to DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.BACKGROUND),
+            EditAction.MIRROR to DeepLinkResult.MirrorDeepLinkData(),
+            EditAction.SEGMENT to DeepLinkResult.SegmentationDeepLinkData(),
+            EditAction.SKETCH to DeepLinkResult.SketchDeepLinkData,
+            EditAction.BRIGHTNESS to DeepLinkResult.FilterDeepLinkData(tab = DeepLinkFilterType.ADJUST),
+            EditAction.SHAPE to DeepLinkResult.SegmentationDeepLinkData(tab = DeepLinkSegmentationType.SPIRAL),
+            EditAction.STICKER to DeepLinkResult.StickerDeepLinkData,
+            EditAction.FX to DeepLinkResult.LightFxDeepLinkData(),
+            EditAction.TEXT to DeepLinkResult.TextDeepLinkData(text = ""),
+            EditAction.DOUBLE_EXPOSURE to DeepLinkResult.DoubleExposureDeepLinkData(),
+            EditAction.MAGIC to DeepLinkResult.MagicDeepLinkData()
+        )
+    }
+
+    /**
+     * A stand-alone screen's result: the edit action chosen ("editAction", its ordinal) opens its screen on the saved
+     * photo ("savePath"); a plain save leaves the home page shown.
+     */
+    fun openEditResult(activity: FragmentActivity, data: Intent?) {
+        val savePath = data?.getStringExtra("savePath") ?: return
+        val editAction = EditAction.values().getOrNull(data.getIntExtra("editAction", -1)) ?: return
+        openOnPhoto(activity, continueEditing[editAction] ?: return, Uri.fromFile(File(savePath)))
     }
 
     /** A stand-alone screen of the main Activity, over the home page; back returns to it. */

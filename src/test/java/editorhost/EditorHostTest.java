@@ -24,6 +24,9 @@ import com.elvalia.mirrorfree.R;
 import com.elvalia.photoeditorlib.main.ImageDisplayView;
 import com.elvalia.photoeditorlib.main.PhotoEditorActivity;
 import com.elvalia.photoeditorlib.main.PhotoEditorFragment;
+import com.elvalia.photoeditorlib.main.action.Action;
+import com.elvalia.photoeditorlib.main.view.MainBottomView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +122,30 @@ public class EditorHostTest {
         redo.performClick();
         await(() -> isBlue(shownColor(activity)) && undo.isActivated());
         assertFalse(redo.isActivated());
+    }
+
+    @Test
+    public void backClosesAnOpenPanelAfterAnEditorWasClosedWithBack() throws Exception {
+        PhotoEditorActivity activity = startEditor();
+        await(() -> mainFragment(activity).getCurrentBitmap() != null);
+        activity.showFragment(new Fragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mainFragment(activity).isHidden());
+
+        // The crop panel opens; back closes it and the editor stays.
+        MainBottomView bottom = activity.findViewById(R.id.mainBottomView);
+        TabLayout tabs = (TabLayout) ((ViewGroup) activity.findViewById(R.id.editorTabLayoutAnchor)).getChildAt(0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getTag() == Action.SHOW_CROP_CONTROLLER) tabs.getTabAt(i).select();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bottom.isAnyControllerOpened());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bottom.isAnyControllerOpened());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -113,6 +113,11 @@ public class EditorRoutesTest {
         activity.findViewById(R.id.layoutActionRotate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top(activity) instanceof ImageTransformFragment);
+        // Flip opens the crop editor, which has the flip.
+        activity.closeFragment();
+        activity.findViewById(R.id.layoutActionFlip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(activity) instanceof ImageCropFragment);
     }
 
     @Test

@@ -93,6 +93,17 @@ class HostedFilterTest {
         assertEquals(sum(photo(), blue), sum(result, blue))
     }
 
+    @Test
+    fun aProFilterTappedByAFreeUserOpensThePaywall() {
+        val host = HostedEditor.open("https://elvalia.net/filter?tab=filter", photo())
+        val root = (host.editor() as ImageFilterFragment).requireView()
+        host.await { root.findViewWithTag<View>("filter_mono") != null }
+        com.telriro.premiumhelper.b_2.opened.clear()
+        root.findViewWithTag<View>("filter_mono")!!.performClick()
+        assertEquals(listOf("premium"), com.telriro.premiumhelper.b_2.opened)
+        assertEquals(false, root.findViewWithTag<View>("filter_mono")!!.isSelected)
+    }
+
     companion object {
         /** The filter tests' content server: the catalogue's address is read once per run. */
         private val server: String get() = filterstest.FilterContentServer.baseUrl

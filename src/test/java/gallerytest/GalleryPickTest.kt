@@ -50,7 +50,14 @@ class GalleryPickTest {
         }
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            db.query("images", p, s, a, null, null, o)
+            if ("thumbnails" in uri.pathSegments) android.database.MatrixCursor(p) else db.query("images", p, s, a, null, null, o)
+        /** Each image's content: one small green PNG. */
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor {
+            val file = java.io.File(context!!.cacheDir, "media.png")
+            file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.GREEN) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        }
         override fun insert(uri: Uri, values: ContentValues?): Uri =
             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, values))
         override fun getType(uri: Uri): String? = null
@@ -116,6 +123,18 @@ class GalleryPickTest {
         assertEquals(uris[2], editor.getParcelableExtra<Uri>(PhotoEditorActivity.KEY_IMAGE_URI))
         assertTrue(editor.getParcelableExtra<DeepLinkResult>(PhotoEditorActivity.KEY_DEEP_LINK_RESULT) is DeepLinkResult.MirrorDeepLinkData)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag"))
+    }
+
+    /** Glide loads each listed photo's thumbnail (through its disk cache). */
+    @Test
+    fun theListedPhotosShowTheirThumbnails() {
+        grantStorage()
+        val (_, gallery) = openGallery()
+        await { mediaList(gallery).adapter!!.itemCount == 3 }
+        layOut(mediaList(gallery))
+        await {
+            (0 until 3).all { mediaList(gallery).getChildAt(it)?.v<android.widget.ImageView>(ViewIdResources.imageViewMediaItem)?.drawable != null }
+        }
     }
 
     @Test

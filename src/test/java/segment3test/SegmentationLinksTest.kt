@@ -96,10 +96,12 @@ class SegmentationLinksTest {
         val host = HostedEditor.open(LINK + "segmentation?tab=background&backgroundId=grass", photo)
         val view = host.editor()!!.requireView()
         waitFor { view.requireViewById<SegmentationView>(R.id.segmentationView).getResultBitmap()?.getPixel(2, 2).let { it != null && it != grey } }
+        com.telriro.premiumhelper.b_2.opened.clear()
         view.requireViewById<View>(R.id.imageViewSegmentationApply).performClick()
         idle()
-        // The editor stays open and the host keeps its photo.
+        // The editor stays open and the host keeps its photo; the paywall opens.
         assertTrue(host.editor() is SegmentationMainFragment)
+        assertEquals(listOf("premium"), com.telriro.premiumhelper.b_2.opened)
     }
 
     @Test

@@ -105,6 +105,13 @@ class MirrorFreeActivity : AppCompatActivity() {
         }
     }
 
+    /** A stand-alone screen's result (the drip screen's "Continue editing?" choice) goes on to the router. */
+    @Deprecated("The router starts the stand-alone screens with startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == DeepLinkRouter.REQUEST_CONTINUE_EDITING && resultCode == RESULT_OK) DeepLinkRouter.openEditResult(this, data)
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable(KEY_EDITOR_DEEP_LINK, editorDeepLink)

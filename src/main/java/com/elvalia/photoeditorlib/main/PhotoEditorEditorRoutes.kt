@@ -1,9 +1,11 @@
 package com.elvalia.photoeditorlib.main
 
 import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.premium.ActivityHelper
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
@@ -74,9 +76,8 @@ private fun PhotoEditorFragment.openEditor(action: Action) {
 private fun PhotoEditorFragment.openCropDetail(action: CropDetailAction) {
     val bitmap = currentBitmap ?: return
     when (action) {
-        CropDetailAction.CROP -> handOn(EditorNavigator.openCrop(this, bitmap))
-        CropDetailAction.ROTATE, CropDetailAction.TRANSFORM, CropDetailAction.FLIP ->
-            handOn(EditorNavigator.openTransform(this, bitmap))
+        CropDetailAction.CROP, CropDetailAction.FLIP -> handOn(EditorNavigator.openCrop(this, bitmap))
+        CropDetailAction.ROTATE, CropDetailAction.TRANSFORM -> handOn(EditorNavigator.openTransform(this, bitmap))
     }
 }
 
@@ -93,6 +94,10 @@ private fun PhotoEditorFragment.openEffectDetail(action: EffectDetailAction) {
 
 private fun PhotoEditorFragment.closeEditor() {
     (activity as? PhotoEditorActivity)?.closeFragment()
+}
+
+private fun PhotoEditorFragment.showPremium() {
+    (activity as? AppCompatActivity)?.let { ActivityHelper.showPremiumScreen(it) }
 }
 
 private fun PhotoEditorFragment.resultOrClose(bitmap: Bitmap?) {
@@ -123,6 +128,7 @@ private fun PhotoEditorFragment.handOn(editor: Fragment?) {
         is ImageFilterFragment -> {
             editor.setOnSaveListener { result -> onEditorResult(result.bitmap) }
             editor.setOnBackListener { closeEditor() }
+            editor.setOnOpenPremium { showPremium() }
         }
         is ImageMirrorFragment -> {
             editor.setResultListener { result -> resultOrClose(result.bitmap) }
@@ -139,6 +145,7 @@ private fun PhotoEditorFragment.handOn(editor: Fragment?) {
         is SegmentationMainFragment -> {
             editor.setOnResultListener { result -> resultOrClose(result.bitmap) }
             editor.setOnErrorListener { closeEditor() }
+            editor.setOnMessageListener { showPremium() }
         }
         is ZenlaNiaFragment -> {
             editor.setResultListener { result -> resultOrClose(result.bitmap) }

@@ -74,6 +74,7 @@ class PhotoEditorFragment : Fragment() {
                 } else {
                     isEnabled = false
                     requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         })

@@ -1,6 +1,7 @@
 package com.elvalia.texteditorlib.ui.fragment
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.texteditor.bindings.AddTextBinding
 import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.fontslib.model.FontDetailRequest
+import com.elvalia.texteditorlib.sticker.shader.ShaderData
 import com.elvalia.texteditorlib.R
 import com.elvalia.texteditorlib.sticker.IdGenerator
 import com.elvalia.texteditorlib.ui.data.model.TextStyleData
+import com.elvalia.texteditorlib.ui.data.model.color.TextStyleColorBackgroundData
+import com.elvalia.texteditorlib.ui.data.model.color.TextStyleColorFontData
+import com.elvalia.texteditorlib.ui.data.model.font.TextStyleFontData
+import com.elvalia.texteditorlib.ui.data.model.shadow.TextStyleShadowColorData
+import com.elvalia.texteditorlib.ui.data.model.shadow.TextStyleShadowData
+import com.elvalia.texteditorlib.ui.view.alignment.AlignmentType
 import com.elvalia.texteditorlib.ui.view.TextControllerType
 import com.elvalia.texteditorlib.ui.view.preset.PresetCategory
 import net.elvalia.marketlibrary.ui.MarketDetailListener
@@ -107,12 +116,48 @@ class TextEditorMainFragment : Fragment(), MarketDetailListener {
         this.backListener = backListener
     }
 
-    /** The deep link's text is added once, when the photo is first in place. */
+    /**
+     * The deep link's text is added once, when the photo is first in place, in the link's style; with a font id
+     * it is added once that font has loaded (in the default font when it does not).
+     */
     private fun addDeepLinkText() {
-        val text = textDeepLinkData?.text
-        if (!text.isNullOrBlank() && textStyleViewModel.getStyleIds().isEmpty()) {
-            addText(text)
+        val link = textDeepLinkData ?: return
+        if (link.text.isBlank() || textStyleViewModel.getStyleIds().isNotEmpty()) return
+        val style = linkStyle(link)
+        if (link.fontId.isNullOrEmpty()) return addText(link.text, style)
+        fontsViewModel.fetchFontDetail(style.fontData.fontDetailRequest).subscribe { response ->
+            if (textStyleViewModel.getStyleIds().isEmpty()) {
+                addText(link.text, style.copy(fontData = style.fontData.copy(fontItem = response.data?.fontItem)))
+            }
         }
+    }
+
+    /**
+     * The link's font, colours (letters, box, shadow: written as the code's colours are, "#rrggbb"), shadow blur
+     * and offset, and alignment (left, center, right); an empty or unreadable value keeps the default.
+     */
+    private fun linkStyle(link: DeepLinkResult.TextDeepLinkData): TextStyleData {
+        fun color(id: String?) = id?.takeIf { it.isNotEmpty() }?.let { if (it.startsWith("#")) it else "#$it" }
+            ?.takeIf { runCatching { Color.parseColor(it) }.isSuccess }?.let { ShaderData.Color(arrayListOf(it, it)) }
+        val style = TextStyleData(null, text = link.text)
+        val shadow = style.shadowData
+        return style.copy(
+            fontData = link.fontId?.takeIf { it.isNotEmpty() }?.let { TextStyleFontData(FontDetailRequest(it)) } ?: style.fontData,
+            colorData = style.colorData.copy(
+                fontColorData = color(link.colorId)?.let { TextStyleColorFontData(it) } ?: style.colorData.fontColorData,
+                backgroundColorData = TextStyleColorBackgroundData(color(link.backgroundColorId))
+            ),
+            shadowData = TextStyleShadowData(
+                link.shadow?.toFloatOrNull()?.let { shadow.shadow1Alpha.copy(value = it) } ?: shadow.shadow1Alpha,
+                shadow.shadow1Position.copy(
+                    shadowHorizontalValue = link.shadowX?.toFloatOrNull() ?: shadow.shadow1Position.shadowHorizontalValue,
+                    shadowVerticalValue = link.shadowY?.toFloatOrNull() ?: shadow.shadow1Position.shadowVerticalValue
+                ),
+                color(link.shadowColorId)?.let { TextStyleShadowColorData(it) } ?: shadow.shadowColorData
+            ),
+            alignmentData = AlignmentType.values().firstOrNull { it.name.equals(link.alignment, true) }
+                ?.let { style.alignmentData.copy(alignmentType = it) } ?: style.alignmentData
+        )
     }
 
     private fun onTypeSelected(type: TextControllerType) {
@@ -208,9 +253,8 @@ class TextEditorMainFragment : Fragment(), MarketDetailListener {
         }
     }
 
-    private fun addText(text: String) {
+    private fun addText(text: String, textStyleData: TextStyleData = TextStyleData(null, text = text)) {
         val id = IdGenerator.instance.nextId()
-        val textStyleData = TextStyleData(null, text = text)
         textStyleViewModel.putTextStyle(id, textStyleData)
         binding.styleableTextView.addText(id, textStyleData)
     }
