@@ -74,4 +74,18 @@ class DeepLinkRouteTest {
         assertEquals("com.elvalia.layoutlib.SelectImageActivity", picker.component!!.className)
         assertEquals(true, picker.getBooleanExtra("is_scrap_book", false))
     }
+
+    /** A link of the app's host from outside (a browser's ACTION_VIEW) reaches the main Activity, which opens its screen. */
+    @Test
+    fun aLinkOfTheAppsHostOpensTheMainActivityWhichHandsItOn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://elvalia.net/app_settings")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo
+        assertEquals(com.elvalia.mirrorfree.MirrorFreeActivity::class.java.name, target.name)
+        assertEquals(true, target.exported)
+        val main = Robolectric.buildActivity(com.elvalia.mirrorfree.MirrorFreeActivity::class.java,
+            view.setClassName(app, target.name)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, main.supportFragmentManager.fragments.any { it is com.elvalia.homepagelib.settings.SettingsFragment })
+    }
 }

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Job 2: the template page's gallery strip lists the device's recent photo; a tap hands its Uri to the editor host. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +35,8 @@ class TemplateGalleryPickTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock runs on: frames come only as it does.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }
@@ -46,6 +49,8 @@ class TemplateGalleryPickTest {
 
     @Test
     fun templateGalleryStripShowsTheRecentPhotoAndATapOpensTheEditorHostWithIt() {
+        // The page's before/after pictures fade in a loop that never ends: frames come only as the clock runs on.
+        ShadowChoreographer.setPaused(true)
         Robolectric.setupContentProvider(GalleryPickTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put("_data", "/storage/emulated/0/DCIM/Camera/a.jpg"); put("date_added", 1_000L)

@@ -1,6 +1,7 @@
 package hometest
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.ProgressBar
 import androidx.viewpager.widget.ViewPager
 import com.elvalia.deeplinklib.model.DeepLinkResult
@@ -22,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The stories viewer plays each story's items on a 5 s timer, pages to the next story and "try now" gives the item's link. */
+/**
+ * The stories viewer plays each story's items on a 5 s timer, pages to the next story and "try now" gives the item's link;
+ * a tap past a story's end pages on, and only the story then on the page plays.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoriesViewerTest {
 
@@ -68,5 +72,33 @@ class StoriesViewerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("result: $results", results.single() is DeepLinkResult.MirrorDeepLinkData)
         assertNull("stories closed", activity.supportFragmentManager.findFragmentByTag("story_detail"))
+    }
+
+    @Test
+    fun aTapPastTheStorysEndMovesOnAndTheNextStoryPlaysOnItsOwnTimer() {
+        val activity = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+        StoryLauncher.openStories(
+            activity, android.R.id.content,
+            listOf(story("a", "https://elvalia.net/filter"), story("b", "https://elvalia.net/crop", "https://elvalia.net/edit"),
+                story("c", "https://elvalia.net/text")),
+            0
+        ) { }
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = activity.supportFragmentManager.findFragmentByTag("story_detail")!!.requireView()
+            .findViewById<ViewPager>(ViewIds.viewPagerStories)!!
+        // A tap on the right of the first story's only item: past its end, the pager moves to the second story.
+        val (x, y) = pager.width * 0.8f to pager.height / 2f
+        val now = android.os.SystemClock.uptimeMillis()
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        advance(100)
+        assertEquals(1, pager.currentItem)
+
+        // The second story plays its two items, 5 s each, then moves on by itself; the first does not play on behind it.
+        advance(5_100)
+        assertEquals(1, pager.currentItem)
+        assertEquals(1, ((pager.adapter as StoriesPagerAdapter).getActiveFragment(1) as StoryItemFragment).storyVideoController.currentIndex)
+        advance(5_100)
+        assertEquals(2, pager.currentItem)
     }
 }

@@ -1,9 +1,13 @@
 package hometpl3test
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
@@ -25,12 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
  * The main Activity with the template home page switched on (the type the settings toggle saves): the page renders
- * the template's widgets, and a tapped tool hands its link to the main Activity, which
+ * the template's widgets with their pictures (the tools' icons, the single card's picture), and a tapped tool hands its
+ * link to the main Activity, which
  * opens the gallery for the editor's photo as it does for the old page's buttons. Also: a settings screen restored
  * with the recreated main Activity still hands its PRO card's link to the Activity.
  */
@@ -39,7 +47,8 @@ class TemplateHomePageTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock runs on: with the choreographer paused, frames come only as it does.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }
@@ -53,9 +62,19 @@ class TemplateHomePageTest {
         return found
     }
 
+    private fun drawnAtCentre(view: View): Boolean {
+        if (view.width == 0 || view.height == 0) return false
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return Color.alpha(bitmap.getPixel(view.width / 2, view.height / 2)) != 0
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun templatePageRendersItsWidgetsAndATappedToolOpensItsLink() {
         // The type the settings toggle saves (the application starts HomePageInitializer on the old page by default).
+        // The page's before/after pictures fade in a loop that never ends: frames come only as the clock runs on.
+        ShadowChoreographer.setPaused(true)
         val settings = SettingsDataSource.create(ApplicationProvider.getApplicationContext<Application>())
         runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
         val main = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
@@ -70,6 +89,16 @@ class TemplateHomePageTest {
 
         val tools = { find(main.window.decorView, ToolsWidgetIconView::class.java) }
         waitFor("the tools row is laid out") { tools().size == 4 }
+        // The template's pictures are PNGs that Coil decodes: each tool shows its icon.
+        waitFor("the tools' icons") { tools().all { it.findViewById<ImageView>(ViewIds.imageViewIcon)?.drawable != null } }
+        // Scrolled down to the single card: its picture is drawn (its loader threw on the main thread when Coil failed).
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the single card draws its picture") {
+            find(list, View::class.java).filter { it.javaClass.simpleName == "SingleCardWithTransitiveImagesWidgetView" }
+                .map { it.findViewById<View>(ViewIds.imageViewBeforeAfterItem)!! }.any { drawnAtCentre(it) }
+        }
+        list.scrollToPosition(0)
+        waitFor("the tools row is back") { tools().size == 4 }
         assertNull(main.supportFragmentManager.findFragmentByTag("gallery_lib_fragment_tag"))
         // The first tool is the editor's (https://elvalia.net/edit), whose screen opens on a photo.
         (tools().first().getChildAt(0)).performClick()

@@ -50,6 +50,9 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         runDir.mkdirs();
+        // Frames come as the clock runs on (settle), as on a device: an animation that loops for ever (the template
+        // page's before/after pictures) does not hold the main looper.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // The content server's stand-in on this machine, unless -Dcontent.base.url names one.
         String contentUrl = property("start.content.url");
         config.AppVersionProvider.baseUrl = contentUrl != null ? contentUrl
@@ -103,8 +106,8 @@ public class StartProgram {
 
     /**
      * Runs the main looper and follows each Activity the top one starts, answering pickers with the image. While
-     * nothing is started and tasks are still scheduled (a splash that moves on after its timeouts), the clock runs
-     * on, up to 15 s.
+     * nothing is started and tasks are still scheduled on any looper (a splash that moves on after its timeouts, an
+     * image loader's delivery), the clock runs on, up to 15 s.
      */
     private void settle() throws ClassNotFoundException, InterruptedException {
         long waited = 0;
@@ -112,9 +115,11 @@ public class StartProgram {
             ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
             looper.idle();
             ShadowActivity shadow = Shadows.shadowOf(top);
+            // Robolectric logs each start both for results and in the application's list: it is taken from both, once.
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            Intent next = forResult != null ? forResult.intent : Shadows.shadowOf(app).getNextStartedActivity();
-            if (next == null && waited < 15_000 && !looper.getNextScheduledTaskTime().isZero()) {
+            Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+            Intent next = forResult != null ? forResult.intent : started;
+            if (next == null && waited < 15_000 && scheduled()) {
                 looper.idleFor(Duration.ofMillis(250));
                 waited += 250;
                 Thread.sleep(20); // work on background threads (stores, loaders) goes on meanwhile
@@ -129,6 +134,14 @@ public class StartProgram {
             if (next.getComponent() == null) return;
             start(next);
         }
+    }
+
+    /** Whether a looper, the main one or a background one (an image loader's delivery), has a task waiting for the clock. */
+    private static boolean scheduled() {
+        for (Looper each : ShadowLooper.getAllLoopers()) {
+            if (!Shadows.shadowOf(each).getNextScheduledTaskTime().isZero()) return true;
+        }
+        return false;
     }
 
     /** What the old home page's HomePageFragment sends when one of its buttons is tapped: the link, resolved. */

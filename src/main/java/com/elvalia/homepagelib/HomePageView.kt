@@ -11,6 +11,7 @@ import app.buttons.FourButtonResources
 import app.dialog.TwoButtonConfig
 import app.dialog.TwoButtonState
 import app.homepage.binding.HomePageBinding
+import com.elvalia.deeplinklib.DeepLinks
 import com.elvalia.deeplinklib.LyrebirdDeepLink
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.stories.StoryFeedAdapter
@@ -42,6 +43,9 @@ class HomePageView @JvmOverloads constructor(
 
     init {
         binding.recyclerView.adapter = storyFeedAdapter
+        // The PRO button hands on the paywall's link and the settings icon the settings screen's, as the other buttons do.
+        binding.imageView1.opensDeepLink(DeepLinks.SUBSCRIPTION.uri)
+        binding.imageView2.opensDeepLink(DeepLinks.APP_SETTINGS.uri)
     }
 
     fun setDeepLinkListener(listener: (DeepLinkResult) -> Unit) {

@@ -87,7 +87,8 @@ class StoriesPagerAdapterFragment : Fragment() {
                     if (event.eventTime - downTime < 300L) {
                         if (event.x < touched.width / 3f) story?.onPrevious() else story?.onNext()
                     }
-                    story?.onResume2()
+                    // The tap may have moved the pager to another story: the one now on the page plays.
+                    adapter.getStoryFragment(pager.currentItem)?.onResume2()
                 }
                 MotionEvent.ACTION_CANCEL -> story?.onResume2()
             }
