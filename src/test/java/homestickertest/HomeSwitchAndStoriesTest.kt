@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -95,6 +96,7 @@ class HomeSwitchAndStoriesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as on a device (the legacy mode makes one of any resource)
     fun aStoryOfTheFeedPlaysToTheNextStoryWhoseTryNowOpensItsLink() {
         // The program's start creates Picasso's provider (the manifest names it); a bare test creates it here.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)

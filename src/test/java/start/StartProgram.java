@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity;
- * -Dstart.link=https://elvalia.net/... is then handed to the home page as a tapped button hands on its link (the
- * program takes links from its home page only), -Dstart.image=FILE is the photo any
+ * -Dstart.link=https://elvalia.net/... is then handed to the home page as a tapped button hands on its link,
+ * -Dstart.image=FILE is the photo any
  * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. The content server is the
  * stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names another. After the launch and after each
  * click it writes a PNG of the top Activity's window into target/run/ and prints its path.
