@@ -3,6 +3,9 @@ package bitmapsave
 import android.content.Context
 import app.data.result.Resource
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -27,6 +30,18 @@ class BitmapSaver(context: Context) {
             Resource.error<File>(null, e)
         }
     }
+
+    /**
+     * Saves on the io scheduler and hands the saved file to [onSaved] on the main thread; a failed save is dropped.
+     * The editors' apply (magic, duotone, poster, double exposure) save this way.
+     */
+    fun saveOnMainThread(request: BitmapSaveRequest, onSaved: (File) -> Unit): Disposable = save(request)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ resource ->
+            val file = resource.data
+            if (resource.isSuccess && file != null) onSaved(file)
+        }, {})
 
     private companion object {
         const val QUALITY = 100

@@ -20,9 +20,7 @@ import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.doubleexposurelib.R
 import com.elvalia.imagesharelib.ImageShareActivity
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import resources.ResourceIds
 
 /**
@@ -116,15 +114,9 @@ class DoubleExposureFragment : Fragment() {
         val bitmap = viewModel.resultBitmap.value ?: return
         saveDisposable?.disposeSafely()
         saveDisposable = BitmapSaver(requireContext())
-            .save(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resource ->
-                val file = resource.data
-                if (resource.isSuccess && file != null) {
-                    startActivity(ImageShareActivity.newIntent(requireContext(), file.path))
-                }
-            }, {})
+            .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory)) { file ->
+                startActivity(ImageShareActivity.newIntent(requireContext(), file.path))
+            }
     }
 
     override fun onDestroyView() {

@@ -19,9 +19,7 @@ import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import config.AppVersionProvider
 import duotone.viewstate.DuotoneItemState
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import itemstate.ItemPreviewState
 import resources.ResourceIds
 import java.io.File
@@ -117,16 +115,10 @@ class DuoToneFragment : Fragment() {
         val bitmap = item.resultBitmap ?: return
         saveDisposable?.disposeSafely()
         saveDisposable = BitmapSaver(requireContext())
-            .save(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resource ->
-                val file = resource.data
-                if (resource.isSuccess && file != null) {
-                    savedFile.value = file
-                    parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
-                }
-            }, {})
+            .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory)) { file ->
+                savedFile.value = file
+                parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+            }
     }
 
     override fun onDestroyView() {

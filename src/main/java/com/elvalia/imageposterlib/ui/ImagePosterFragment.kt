@@ -23,9 +23,7 @@ import com.elvalia.imageposterlib.zalvevex.AvailableType
 import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import config.AppVersionProvider
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -141,16 +139,10 @@ class ImagePosterFragment : Fragment() {
         val bitmap = binding.imagePosterView.resultBitmap ?: return
         saveDisposable?.disposeSafely()
         saveDisposable = BitmapSaver(requireContext())
-            .save(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, R.string.directory))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resource ->
-                val file = resource.data
-                if (resource.isSuccess && file != null) {
-                    savedFile.value = file
-                    parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
-                }
-            }, {})
+            .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, R.string.directory)) { file ->
+                savedFile.value = file
+                parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+            }
     }
 
     override fun onDestroyView() {

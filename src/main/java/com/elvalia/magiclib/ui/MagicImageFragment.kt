@@ -26,9 +26,7 @@ import com.elvalia.magiclib.magiclibdata.data.model.ProType
 import com.elvalia.magiclib.ui.magic.ItemViewState
 import com.elvalia.magiclib.ui.magic.MagicAdapter
 import com.elvalia.magiclib.ui.magic.MagicImageFragmentSavedState
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import magiclib.R
 import resources.ResourceIds
@@ -155,16 +153,10 @@ class MagicImageFragment : Fragment() {
         val bitmap = binding.magicView.resultBitmap ?: return
         saveDisposable?.disposeSafely()
         saveDisposable = BitmapSaver(requireContext())
-            .save(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resource ->
-                val file = resource.data
-                if (resource.isSuccess && file != null) {
-                    savedFile.value = file
-                    parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
-                }
-            }, {})
+            .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory)) { file ->
+                savedFile.value = file
+                parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+            }
     }
 
     override fun onDestroyView() {
