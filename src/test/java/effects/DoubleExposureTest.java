@@ -28,6 +28,8 @@ import com.elvalia.doubleexposurelib.model.MaskDataModel;
 import com.elvalia.doubleexposurelib.ui.DoubleExposureFragment;
 import com.elvalia.doubleexposurelib.ui.DoubleExposureViewModel;
 import com.elvalia.imagesharelib.ImageShareActivity;
+import com.elvalia.rewardedandplusuilib.ad.RewardManager;
+import com.telriro.premiumhelper.b_2;
 
 import config.AppVersionProvider;
 import contentserver.ContentServer;
@@ -47,7 +49,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The double exposure screen as a deep link opens it from the main Activity: a grey photo with the bundled blue mask
  * blended on (screen, then multiply), the strength bar changing the mix; masks picked from the screen's list: a remote
- * mask downloaded from the content server, a PRO remote mask that stays locked for a free user, the blue one again;
+ * mask downloaded from the content server, a PRO remote mask locked for a free user until a rewarded ad unlocks it
+ * (its card also offers the paywall), the blue one again;
  * apply saves the result and opens the share screen on the saved file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,8 @@ public class DoubleExposureTest {
     @After
     public void stopServer() {
         server.stop();
+        b_2.a_2.fill = false;
+        RewardManager.INSTANCE.resetModule("doubleexposure");
     }
 
     /**
@@ -112,6 +117,17 @@ public class DoubleExposureTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.textViewPro).getVisibility());
         assertSame(before, viewModel.getResultBitmap().getValue());
         assertEquals("green", viewModel.getSelectedMask().getValue().getMaskItem().getMaskId());
+        // The rewarded/plus card offers the paywall and a rewarded ad; a watched ad unlocks the mask and selects it.
+        View card = root.findViewById(R.id.rewardedAndPlusView);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        b_2.opened.clear();
+        card.findViewById(com.elvalia.rewardedandplusuilib.R.id.proHolder).performClick();
+        assertEquals(List.of("premium"), b_2.opened);
+        b_2.a_2.fill = true;
+        card.findViewById(com.elvalia.rewardedandplusuilib.R.id.rewardedHolder).performClick();
+        idle();
+        assertEquals("orange", viewModel.getSelectedMask().getValue().getMaskItem().getMaskId());
+        assertEquals(View.INVISIBLE, card.getVisibility());
 
         tap(root, viewModel, "blue");
         await(() -> pixel(viewModel) == Color.rgb(100, 100, 222));

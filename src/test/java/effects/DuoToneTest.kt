@@ -28,7 +28,7 @@ import java.io.File
 
 /**
  * The duotone screen as its deep link opens it: a grey photo mapped through the bundled gradient,
- * a remote item's gradient downloaded from the content server and the result saved; a PRO item can
+ * a remote item's gradient downloaded from the content server and the result saved and shared; a PRO item can
  * be tried but a free user's apply opens the premium screen and saves nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +70,7 @@ class DuoToneTest {
         view.findViewById<android.view.View>(R.id.layoutApply)!!.performClick()
         await { fragment.savedFile.value != null }
         val saved = fragment.savedFile.value!!
+        assertEquals(saved.path, sharedFilePath(fragment.requireActivity()))
         val pixel = BitmapFactory.decodeFile(saved.path).getPixel(10, 10)
         assertTrue(Math.abs(Color.red(pixel) - 78) <= 3 && Math.abs(Color.green(pixel) - 130) <= 3)
 

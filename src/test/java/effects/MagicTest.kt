@@ -31,7 +31,7 @@ import java.io.File
 /**
  * The magic screen as its deep link opens it: the catalogue from the content server, a free style
  * applied through the magic server's stand-in (greyscale) and mixed at the seek bar's strength,
- * the result saved; a PRO style tapped by a free user opens the paywall (the catalogue's proType)
+ * the result saved and shared; a PRO style tapped by a free user opens the paywall (the catalogue's proType)
  * and leaves the result as it was.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +80,7 @@ class MagicTest {
         assertEquals(Color.rgb(110, 148, 185), magicView.resultBitmap!!.getPixel(5, 5))
         view.findViewById<android.view.View>(magiclib.R.id.imageViewApply)!!.performClick()
         await { fragment.savedFile.value != null }
+        assertEquals(fragment.savedFile.value!!.path, sharedFilePath(fragment.requireActivity()))
         val saved = BitmapFactory.decodeFile(fragment.savedFile.value!!.path).getPixel(10, 10)
         assertTrue(Math.abs(Color.red(saved) - 110) <= 3 && Math.abs(Color.blue(saved) - 185) <= 3)
 

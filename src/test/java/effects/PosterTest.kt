@@ -30,7 +30,7 @@ import java.io.File
 /**
  * The poster screen as its deep link opens it: the person of the photo (a red square on grey) placed
  * in front of the bundled blue template; a remote template downloaded with its lookup table, which
- * turns the photo sepia, saved; a PRO template shows the rewarded/plus card and a free user's apply
+ * turns the photo sepia, saved and shared; a PRO template shows the rewarded/plus card and a free user's apply
  * opens the premium screen and saves nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +83,7 @@ class PosterTest {
         view.findViewById<View>(R.id.imageViewApply)!!.performClick()
         await { fragment.savedFile.value != null }
         val saved = fragment.savedFile.value!!
+        assertEquals(saved.path, sharedFilePath(fragment.requireActivity()))
         val centre = BitmapFactory.decodeFile(saved.path).getPixel(20, 20)
         assertTrue(Math.abs(Color.red(centre) - 105) <= 6 && Math.abs(Color.green(centre) - 93) <= 6)
 

@@ -32,7 +32,7 @@ import java.time.Duration
 /**
  * Issue 7 from the program's start (the Application starts HomePageInitializer): job 3, the home container shows the
  * old page, whose settings icon opens the settings (each row titled), where the toggle switches it to the template page
- * and the saved type is read back by the next main Activity; its PRO button opens the paywall; job 4, a story of the
+ * and the saved type is read back by the next main Activity; its PRO button opens the paywall, which back closes; job 4, a story of the
  * old page's story feed (icons, pictures and avatars decoded by Picasso) opens the stories viewer, which plays on its
  * timer to the next story, whose "try now" hands its link to the main Activity.
  */
@@ -93,6 +93,10 @@ class HomeSwitchAndStoriesTest {
         waitFor("the old page") { page(controller) is HomePageFragment }
         page(controller)!!.requireView().findViewById<android.view.View>(ViewIds.buttonPro)!!.performClick()
         waitFor("the paywall opens") { controller.get().supportFragmentManager.fragments.any { it is SubscriptionFragment } }
+        // Back closes the paywall and shows the page under it; the Activity stays.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitFor("the paywall closes") { controller.get().supportFragmentManager.fragments.none { it is SubscriptionFragment } }
+        assertTrue(page(controller) is HomePageFragment && !controller.get().isFinishing)
     }
 
     @Test

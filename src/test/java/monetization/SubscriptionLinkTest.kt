@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings' PRO card sends the subscription link to the main Activity's router, which opens the subscription
- * screen over the home page: the store's plans show, a purchase ends unpaid, and paid only when the test approves it.
+ * screen over the settings (back closes it alone): the store's plans show, a purchase ends unpaid, and paid only when
+ * the test approves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionLinkTest {
@@ -66,8 +67,17 @@ class SubscriptionLinkTest {
         assertEquals(View.VISIBLE, purchase.visibility)
         assertTrue(screen() != null)
 
+        // Back closes the paywall alone: the settings stay; the PRO card opens it again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("paywall closed by back") { screen() == null }
+        assertTrue(settings.isAdded && !activity.isFinishing)
+        proCard.performClick()
+        waitFor("plans listed again") {
+            screen()?.view?.findViewById<TextView>(R.id.subscriptionOptionTwoTitle)?.text?.isNotEmpty() == true
+        }
+
         BillingClient.Store.approveNextPurchase()
-        purchase.performClick()
+        screen()!!.requireView().findViewById<View>(R.id.subscriptionPurchase)!!.performClick()
         try {
             waitFor("screen closed on purchase") { screen() == null }
             assertTrue(AppVersionProvider.isPremium(activity))

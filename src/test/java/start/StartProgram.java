@@ -34,9 +34,9 @@ import java.util.List;
  * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity;
  * -Dstart.link=https://elvalia.net/... is then handed to the home page as a tapped button hands on its link,
  * -Dstart.image=FILE is the photo any
- * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order. The content server is the
- * stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names another. After the launch and after each
- * click it writes a PNG of the top Activity's window into target/run/ and prints its path.
+ * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order ("back": the system back button).
+ * The content server is the stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names
+ * another. After the launch and after each click it writes a PNG of the top Activity's window into target/run/ and prints its path.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +85,12 @@ public class StartProgram {
         String clicks = property("start.clicks");
         if (clicks != null) {
             for (String name : clicks.split(",")) {
+                if (name.trim().equals("back")) { // the system back button
+                    top.onBackPressed();
+                    settle();
+                    screenshot("back");
+                    continue;
+                }
                 int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
                 View view = id == 0 ? null : top.getWindow().getDecorView().findViewById(id);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

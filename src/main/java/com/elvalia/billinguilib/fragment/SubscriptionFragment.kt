@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -53,6 +54,10 @@ class SubscriptionFragment : Fragment() {
             viewModel.onActionClicked { openPlayStore() }
         }
         view.requireViewById<View>(R.id.subscriptionClose).setOnClickListener { close() }
+        // Back closes the paywall as its close button does, and nothing under it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = close()
+        })
 
         viewModel.viewState.observe(viewLifecycleOwner) { render(view, it) }
         viewModel.initialize()

@@ -8,26 +8,31 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.aldatro.ImageMaskAdapter
 import app.aldatro.ImageMaskItemViewState
+import app.premium.ActivityHelper
 import app.rx.disposeSafely
 import bitmapsave.BitmapSaveRequest
 import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
+import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
 import com.elvalia.doubleexposurelib.R
 import com.elvalia.imagesharelib.ImageShareActivity
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
+import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView
 import io.reactivex.disposables.Disposable
 import resources.ResourceIds
 
 /**
  * The double exposure screen (fragment_double_exposure): the photo at imagePath with the mask picked
  * from the catalogue's list blended on; the blend group and the strength bar change the result. A PRO
- * mask tapped by a free user shows the PRO label and is not applied. Apply saves the result and opens
- * the share screen on it.
+ * mask tapped by a free user shows the PRO label and the rewarded/plus card (the paywall, or a rewarded
+ * ad that unlocks the module's masks and selects it). Apply saves the result and opens the share screen on it.
  */
 class DoubleExposureFragment : Fragment() {
 
@@ -67,8 +72,21 @@ class DoubleExposureFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val imageView = view.findViewById<ImageView>(R.id.doubleExposureView)!!
         val proLabel = view.findViewById<View>(R.id.textViewPro)!!
+        val rewardedView = view.findViewById<RewardedAndPlusView>(R.id.rewardedAndPlusView)!!
         viewModel.resultBitmap.observe(viewLifecycleOwner) { imageView.setImageBitmap(it) }
-        viewModel.lockedMask.observe(viewLifecycleOwner) { proLabel.visibility = View.VISIBLE }
+        viewModel.lockedMask.observe(viewLifecycleOwner) {
+            proLabel.visibility = View.VISIBLE
+            rewardedView.show()
+        }
+        rewardedView.onProHolderClicked = { ActivityHelper.showPremiumScreen(requireActivity() as AppCompatActivity) }
+        rewardedView.onRewardedHolderClicked = {
+            RewardManager.showRewardInter("doubleexposure", requireActivity(),
+                onAdShowed = { shown -> if (!shown) RewardedResultDialogFragment.newInstance(false).show(childFragmentManager, null) },
+                onRewardEarned = {
+                    viewModel.lockedMask.value?.let { viewModel.selectMask(it) }
+                    RewardedResultDialogFragment.newInstance(true).show(childFragmentManager, null)
+                })
+        }
         val maskAdapter = ImageMaskAdapter().apply { setItemClickedListener { _, item -> viewModel.selectMask(item.maskDataModel) } }
         view.findViewById<RecyclerView>(R.id.maskRecyclerView)!!.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -82,6 +100,7 @@ class DoubleExposureFragment : Fragment() {
         viewModel.masks.observe(viewLifecycleOwner) { showMasks() }
         viewModel.selectedMask.observe(viewLifecycleOwner) {
             proLabel.visibility = View.GONE
+            rewardedView.hide()
             showMasks()
         }
         view.findViewById<View>(R.id.imageViewApply)!!.setOnClickListener { apply() }

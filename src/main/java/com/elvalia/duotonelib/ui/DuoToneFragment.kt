@@ -17,6 +17,7 @@ import app.rx.disposeSafely
 import bitmapsave.BitmapSaveRequest
 import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
+import com.elvalia.imagesharelib.ImageShareActivity
 import config.AppVersionProvider
 import duotone.viewstate.DuotoneItemState
 import io.reactivex.disposables.Disposable
@@ -26,14 +27,12 @@ import java.io.File
 
 /**
  * The duotone screen (fragment_duotone on DuoToneBindingImpl): the photo in the selected item's
- * duotone, the item list below. Apply saves the result and hands its path on as the fragment result
- * RESULT_KEY; a PRO item can be tried, but for a free user apply opens the premium screen instead.
+ * duotone, the item list below. Apply saves the result and opens the share screen on
+ * it; a PRO item can be tried, but for a free user apply opens the premium screen instead.
  */
 class DuoToneFragment : Fragment() {
 
     companion object {
-        const val RESULT_KEY = "duotone_result"
-        const val RESULT_PATH = "path"
         private const val KEY_REQUEST_DATA = "KEY_REQUEST_DATA"
         private const val MASK_BITMAP_FILE_KEY = "duotone_original"
 
@@ -117,7 +116,7 @@ class DuoToneFragment : Fragment() {
         saveDisposable = BitmapSaver(requireContext())
             .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory)) { file ->
                 savedFile.value = file
-                parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+                startActivity(ImageShareActivity.newIntent(requireContext(), file.path))
             }
     }
 

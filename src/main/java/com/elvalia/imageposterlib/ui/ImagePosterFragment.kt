@@ -20,6 +20,7 @@ import com.elvalia.android_core.bitmapsaver.ImageFileExtension
 import com.elvalia.imageposterlib.R
 import com.elvalia.imageposterlib.itemloader.ItemLoadResult
 import com.elvalia.imageposterlib.zalvevex.AvailableType
+import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import config.AppVersionProvider
@@ -28,15 +29,13 @@ import java.io.File
 
 /**
  * The poster screen (ImagePosterBinding): the photo placed in the selected template, the template
- * list below. Apply saves the poster and hands its path on as the fragment result RESULT_KEY. A
+ * list below. Apply saves the poster and opens the share screen on it. A
  * PRO template can be tried; for a free user it shows the rewarded/plus card and apply opens the
  * premium screen instead of saving.
  */
 class ImagePosterFragment : Fragment() {
 
     companion object {
-        const val RESULT_KEY = "poster_result"
-        const val RESULT_PATH = "path"
         private const val KEY_REQUEST_DATA = "KEY_REQUEST_DATA"
         private const val MASK_BITMAP_FILE_KEY = "poster_mask"
 
@@ -141,7 +140,7 @@ class ImagePosterFragment : Fragment() {
         saveDisposable = BitmapSaver(requireContext())
             .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, R.string.directory)) { file ->
                 savedFile.value = file
-                parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+                startActivity(ImageShareActivity.newIntent(requireContext(), file.path))
             }
     }
 

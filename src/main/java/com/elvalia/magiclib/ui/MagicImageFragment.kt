@@ -20,6 +20,7 @@ import app.rx.disposeSafely
 import bitmapsave.BitmapSaveRequest
 import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
+import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.magiclib.downloader.client.MagicDownloadState
 import com.elvalia.magiclib.downloader.client.WrongDateError
 import com.elvalia.magiclib.magiclibdata.data.model.ProType
@@ -36,14 +37,12 @@ import java.io.File
  * The magic screen (fragment_magic_image on MagicFragmentBinding): the photo with the selected
  * style from the magic server over it at the seek bar's strength, the toggle showing the photo
  * alone. A locked (PRO) style tapped by a free user opens the paywall, or shows the rewarded/plus
- * card when the catalogue's proType is CARD. Apply saves the result and hands its path on as the
- * fragment result RESULT_KEY.
+ * card when the catalogue's proType is CARD. Apply saves the result and opens the
+ * share screen on it.
  */
 class MagicImageFragment : Fragment() {
 
     companion object {
-        const val RESULT_KEY = "magic_result"
-        const val RESULT_PATH = "path"
         private const val KEY_SAVED_STATE = "KEY_SAVED_STATE"
         private const val KEY_DEEP_LINK_ITEM_ID = "KEY_DEEP_LINK_ITEM_ID"
 
@@ -155,7 +154,7 @@ class MagicImageFragment : Fragment() {
         saveDisposable = BitmapSaver(requireContext())
             .saveOnMainThread(BitmapSaveRequest(bitmap, ImageFileExtension.JPG, ResourceIds.directory)) { file ->
                 savedFile.value = file
-                parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_PATH to file.path))
+                startActivity(ImageShareActivity.newIntent(requireContext(), file.path))
             }
     }
 
