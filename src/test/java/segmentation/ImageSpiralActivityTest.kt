@@ -46,9 +46,9 @@ class ImageSpiralActivityTest {
     fun drawsThePickedSpiralOverThePhotoAndReturnsTheSavedPicture() {
         val activity = open()
         pick(activity, "star")
-        // The star's front layer (solid art) lies over the subject and the background.
-        waitUntil { spiralView(activity).resultBitmap?.getPixel(30, 30) == STAR_FRONT }
-        assertEquals(STAR_FRONT, spiralView(activity).resultBitmap!!.getPixel(2, 2))
+        // The star's front layer (stars across the lower part of the frame) lies over the photo.
+        waitUntil { spiralView(activity).resultBitmap?.getPixel(FRONT_X, FRONT_Y) == STAR_FRONT }
+        assertEquals(red, spiralView(activity).resultBitmap!!.getPixel(30, 30))
 
         activity.requireViewById<View>(R.id.buttonSave).performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is ContinueEditingDialogFragment } }
@@ -61,14 +61,14 @@ class ImageSpiralActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = BitmapFactory.decodeFile(result.getStringExtra("savePath"))
         assertNotNull(saved)
-        assertTrue(distance(saved.getPixel(30, 30), STAR_FRONT) < 12)
+        assertTrue(distance(saved.getPixel(FRONT_X, FRONT_Y), STAR_FRONT) < 12)
     }
 
     @Test
     fun shareCopiesTheSavedPictureIntoThePhotoFolderAndOpensTheSavedScreen() {
         val activity = open()
         pick(activity, "star")
-        waitUntil { spiralView(activity).resultBitmap?.getPixel(30, 30) == STAR_FRONT }
+        waitUntil { spiralView(activity).resultBitmap?.getPixel(FRONT_X, FRONT_Y) == STAR_FRONT }
         activity.requireViewById<View>(R.id.buttonSave).performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is ContinueEditingDialogFragment } }
         activity.supportFragmentManager.fragments.filterIsInstance<ContinueEditingDialogFragment>().single()
@@ -102,7 +102,7 @@ class ImageSpiralActivityTest {
     fun proSpiralIsLockedForAFreeUserAndDrawnAroundTheSubjectWhenPro() {
         val activity = open()
         pick(activity, "star")
-        waitUntil { spiralView(activity).resultBitmap?.getPixel(30, 30) == STAR_FRONT }
+        waitUntil { spiralView(activity).resultBitmap?.getPixel(FRONT_X, FRONT_Y) == STAR_FRONT }
 
         pick(activity, "ring")
         assertEquals("star", spiralView(activity).shapeResult.shape.shapeId)
@@ -170,6 +170,9 @@ class ImageSpiralActivityTest {
     companion object {
         private const val SIZE = 60
         private val SUBJECT = 20 until 40
+        /** A pixel under the middle star of the star's front layer, below the subject. */
+        private const val FRONT_X = SIZE / 2
+        private const val FRONT_Y = SIZE * 7 / 8
         private val STAR_FRONT = Color.rgb(250, 230, 120)
         private val RING_FRONT = Color.rgb(200, 40, 200)
 

@@ -55,9 +55,9 @@ class OldSegmentationScreenTest {
     fun pickedSpiralIsInTheResult() {
         val fragment = open(DeepLinkSegmentationType.SPIRAL)
         tapItem(fragment, R.id.spiralSelectionView, "circle")
-        // The circle's front layer (solid art) lies over the whole photo.
-        waitUntil { resultBitmap(fragment)?.getPixel(2, 2) == CIRCLE_FRONT }
-        assertEquals(CIRCLE_FRONT, resultBitmap(fragment)!!.getPixel(20, 20))
+        // The circle's front layer (an arc across the lower part) lies over the photo; the person shows inside the ring.
+        waitUntil { resultBitmap(fragment)?.getPixel(FRONT_X, FRONT_Y) == CIRCLE_FRONT }
+        assertEquals(red, resultBitmap(fragment)!!.getPixel(20, 20))
     }
 
     @Test
@@ -65,7 +65,7 @@ class OldSegmentationScreenTest {
         val fragment = open(DeepLinkSegmentationType.SPIRAL)
         tapItem(fragment, R.id.spiralSelectionView, "star")
         // The star's layers are downloaded from the content server; its front layer lies over the photo.
-        waitUntil { resultBitmap(fragment)?.getPixel(2, 2) == STAR_FRONT }
+        waitUntil { resultBitmap(fragment)?.getPixel(FRONT_X, FRONT_Y) == STAR_FRONT }
     }
 
     @Test
@@ -173,6 +173,9 @@ class OldSegmentationScreenTest {
     companion object {
         private const val SIZE = 40
         private val PERSON = 12 until 28
+        /** A pixel under both front layers (the circle's lower arc, the star's middle star), below the person. */
+        private const val FRONT_X = SIZE / 2
+        private const val FRONT_Y = SIZE * 7 / 8
         private val CIRCLE_FRONT = Color.rgb(0xe6, 0x8c, 0xd2)
         private val STAR_FRONT = Color.rgb(250, 230, 120)
         private val SUNSET = Color.rgb(0xeb, 0x78, 0x32)

@@ -55,9 +55,9 @@ class SegmentationEditorTest {
         assertTrue(Color.alpha(mask.getPixel(20, 20)) > 200)
         assertEquals(0, Color.alpha(mask.getPixel(2, 2)))
 
-        // Spiral: the remote "star" shape; its front layer (solid art) lies over the photo.
+        // Spiral: the remote "star" shape; its front layer (stars across the lower part) lies over the photo.
         selectItem(edit, "star")
-        waitUntil { apply(edit)?.getPixel(2, 2) == Color.rgb(250, 230, 120) }
+        waitUntil { apply(edit)?.getPixel(SIZE / 2, SIZE * 7 / 8) == Color.rgb(250, 230, 120) }
 
         clickTab(edit, R.id.textViewTabBackground)
         // Blur of the background (the photo's own until one is chosen): the person's colour bleeds

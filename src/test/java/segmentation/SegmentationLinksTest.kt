@@ -50,8 +50,10 @@ class SegmentationLinksTest {
 
     @Test
     fun spiralLinkPutsTheLinkedShapeOverThePhoto() {
-        val result = segmentation("segmentation?tab=spiral&spiralId=star") { it.getPixel(2, 2) == Color.rgb(250, 230, 120) }
-        assertEquals(Color.rgb(250, 230, 120), result.getPixel(2, 2))
+        // The star's front layer (stars across the lower part) lies over the photo; the person shows above it.
+        val result = segmentation("segmentation?tab=spiral&spiralId=star") { it.getPixel(SIZE / 2, SIZE * 7 / 8) == Color.rgb(250, 230, 120) }
+        assertEquals(Color.rgb(250, 230, 120), result.getPixel(SIZE / 2, SIZE * 7 / 8))
+        assertEquals(red, result.getPixel(20, 20))
     }
 
     @Test
