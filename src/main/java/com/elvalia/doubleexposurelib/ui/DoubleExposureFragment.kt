@@ -20,7 +20,6 @@ import app.rx.disposeSafely
 import bitmapsave.BitmapSaveRequest
 import bitmapsave.BitmapSaver
 import com.elvalia.android_core.bitmapsaver.ImageFileExtension
-import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
 import com.elvalia.doubleexposurelib.R
 import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
@@ -80,12 +79,9 @@ class DoubleExposureFragment : Fragment() {
         }
         rewardedView.onProHolderClicked = { ActivityHelper.showPremiumScreen(requireActivity() as AppCompatActivity) }
         rewardedView.onRewardedHolderClicked = {
-            RewardManager.showRewardInter("doubleexposure", requireActivity(),
-                onAdShowed = { shown -> if (!shown) RewardedResultDialogFragment.newInstance(false).show(childFragmentManager, null) },
-                onRewardEarned = {
-                    viewModel.lockedMask.value?.let { viewModel.selectMask(it) }
-                    RewardedResultDialogFragment.newInstance(true).show(childFragmentManager, null)
-                })
+            RewardManager.showRewardInter("doubleexposure", requireActivity(), {}) {
+                viewModel.lockedMask.value?.let { viewModel.selectMask(it) }
+            }
         }
         val maskAdapter = ImageMaskAdapter().apply { setItemClickedListener { _, item -> viewModel.selectMask(item.maskDataModel) } }
         view.findViewById<RecyclerView>(R.id.maskRecyclerView)!!.apply {
