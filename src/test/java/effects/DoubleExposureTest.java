@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -27,7 +26,6 @@ import com.elvalia.doubleexposurelib.R;
 import com.elvalia.doubleexposurelib.model.MaskDataModel;
 import com.elvalia.doubleexposurelib.ui.DoubleExposureFragment;
 import com.elvalia.doubleexposurelib.ui.DoubleExposureViewModel;
-import com.elvalia.imagesharelib.ImageShareActivity;
 import com.elvalia.rewardedandplusuilib.ad.RewardManager;
 import com.telriro.premiumhelper.b_2;
 
@@ -133,10 +131,8 @@ public class DoubleExposureTest {
         await(() -> pixel(viewModel) == Color.rgb(100, 100, 222));
         shadowOf(fragment.requireActivity()).clearNextStartedActivities();
         root.findViewById(R.id.imageViewApply).performClick();
-        await(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
-        Intent share = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(ImageShareActivity.class.getName(), share.getComponent().getClassName());
-        int saved = BitmapFactory.decodeFile(share.getStringExtra("KEY_FILE_PATH")).getPixel(10, 10);
+        await(() -> ShareScreenKt.sharedFilePath(fragment.requireActivity()) != null);
+        int saved = BitmapFactory.decodeFile(ShareScreenKt.sharedFilePath(fragment.requireActivity())).getPixel(10, 10);
         assertTrue(Math.abs(Color.red(saved) - 100) <= 3 && Math.abs(Color.blue(saved) - 222) <= 3);
     }
 
