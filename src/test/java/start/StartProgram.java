@@ -34,7 +34,8 @@ import java.util.List;
  * The program's start: runs it in its host, Robolectric (see README). Launches the manifest's launcher Activity;
  * -Dstart.link=https://elvalia.net/... is then handed to the home page as a tapped button hands on its link,
  * -Dstart.image=FILE is the photo any
- * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order ("back": the system back button).
+ * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order ("back": the system back button;
+ * "allow": the permission dialog's Allow, for the top Activity's last permission request).
  * The content server is the stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names
  * another. After the launch and after each click it writes a PNG of the top Activity's window into target/run/ and prints its path.
  */
@@ -89,6 +90,16 @@ public class StartProgram {
                     top.onBackPressed();
                     settle();
                     screenshot("back");
+                    continue;
+                }
+                if (name.trim().equals("allow")) { // the system permission dialog's Allow
+                    ShadowActivity.PermissionsRequest request = Shadows.shadowOf(top).getLastRequestedPermission();
+                    if (request == null) throw new IllegalStateException("no permission request on " + top.getClass().getName());
+                    Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+                    int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+                    top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                    settle();
+                    screenshot("allow");
                     continue;
                 }
                 int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
