@@ -1,10 +1,12 @@
 package stickers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static stickers.ImageStickerFragmentTest.waitFor;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +95,18 @@ public class StickerKeyboardTest {
         ViewGroup stickers = editor.requireView().findViewById(com.elvalia.imagestickerlib.R.id.sticker_view_container);
         waitFor(() -> stickers.getChildCount() == 1);
         assertTrue(stickers.getChildAt(0) instanceof StickerView);
+    }
+
+    @Test
+    public void twoStickersOfOneCollectionDrawDifferentColours() {
+        RecyclerView page = currentPage(keyboard());
+        assertNotEquals(centre(page.getChildAt(0)), centre(page.getChildAt(1)));
+    }
+
+    private static int centre(View item) {
+        Bitmap drawn = Bitmap.createBitmap(item.getWidth(), item.getHeight(), Bitmap.Config.ARGB_8888);
+        item.draw(new Canvas(drawn));
+        return drawn.getPixel(item.getWidth() / 2, item.getHeight() / 2);
     }
 
     @Test
