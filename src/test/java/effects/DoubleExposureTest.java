@@ -12,7 +12,9 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import android.app.Application;
 import android.net.Uri;
@@ -115,11 +117,13 @@ public class DoubleExposureTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.textViewPro).getVisibility());
         assertSame(before, viewModel.getResultBitmap().getValue());
         assertEquals("green", viewModel.getSelectedMask().getValue().getMaskItem().getMaskId());
-        // The rewarded/plus card offers the paywall and a rewarded ad; a watched ad unlocks the mask and selects it.
+        // The rewarded/plus card offers the paywall (with the list's PRO count) and a rewarded ad; a watched ad unlocks the mask and selects it.
         View card = root.findViewById(R.id.rewardedAndPlusView);
         assertEquals(View.VISIBLE, card.getVisibility());
+        ViewGroup proHolder = card.findViewById(com.elvalia.rewardedandplusuilib.R.id.proHolder);
+        assertEquals("PRO (1)", ((TextView) proHolder.getChildAt(0)).getText().toString());
         b_2.opened.clear();
-        card.findViewById(com.elvalia.rewardedandplusuilib.R.id.proHolder).performClick();
+        proHolder.performClick();
         assertEquals(List.of("premium"), b_2.opened);
         b_2.a_2.fill = true;
         card.findViewById(com.elvalia.rewardedandplusuilib.R.id.rewardedHolder).performClick();

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.imageposterlib.R
@@ -87,11 +89,13 @@ class PosterTest {
         val centre = BitmapFactory.decodeFile(saved.path).getPixel(20, 20)
         assertTrue(Math.abs(Color.red(centre) - 105) <= 6 && Math.abs(Color.green(centre) - 93) <= 6)
 
-        // The PRO template: the card shows, apply opens the premium screen for a free user.
+        // The PRO template: the card shows with the list's PRO count, apply opens the premium screen for a free user.
         b_2.opened.clear()
         click(list, 2)
         await { posterView.resultBitmap?.getPixel(2, 2) == Color.rgb(212, 175, 55) }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rewardedAndPlusView)!!.visibility)
+        val proHolder = view.findViewById<ViewGroup>(com.elvalia.rewardedandplusuilib.R.id.proHolder)!!
+        assertEquals("PRO (1)", (proHolder.getChildAt(0) as TextView).text.toString())
         view.findViewById<View>(R.id.imageViewApply)!!.performClick()
         idle()
         assertEquals(listOf("premium"), b_2.opened)

@@ -24,8 +24,10 @@ import com.elvalia.doubleexposurelib.R
 import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView
+import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusViewState
 import io.reactivex.disposables.Disposable
 import resources.ResourceIds
+import java.util.UUID
 
 /**
  * The double exposure screen (fragment_double_exposure): the photo at imagePath with the mask picked
@@ -75,6 +77,8 @@ class DoubleExposureFragment : Fragment() {
         viewModel.resultBitmap.observe(viewLifecycleOwner) { imageView.setImageBitmap(it) }
         viewModel.lockedMask.observe(viewLifecycleOwner) {
             proLabel.visibility = View.VISIBLE
+            rewardedView.setViewState(RewardedAndPlusViewState("doubleexposure",
+                viewModel.masks.value.orEmpty().count { it.maskItem.isPro == true }, true, UUID.randomUUID().hashCode()))
             rewardedView.show()
         }
         rewardedView.onProHolderClicked = { ActivityHelper.showPremiumScreen(requireActivity() as AppCompatActivity) }

@@ -23,9 +23,11 @@ import com.elvalia.imageposterlib.zalvevex.AvailableType
 import com.elvalia.imagesharelib.ImageShareActivity
 import com.elvalia.dialogslib.rewarded.RewardedResultDialogFragment
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
+import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusViewState
 import config.AppVersionProvider
 import io.reactivex.disposables.Disposable
 import java.io.File
+import java.util.UUID
 
 /**
  * The poster screen (ImagePosterBinding): the photo placed in the selected template, the template
@@ -91,6 +93,8 @@ class ImagePosterFragment : Fragment() {
                 binding.maskSelectionView.updateItemsAtPositions(itemsState.items, itemsState.position, itemsState.previousPosition)
             }
             if (selectionViewModel.selectedItem?.let { isLocked(it.dataModel.availableType) } == true) {
+                binding.rewardedAndPlusView.setViewState(RewardedAndPlusViewState("imageposterlib",
+                    itemsState.items.count { it.dataModel.availableType == AvailableType.PRO }, true, UUID.randomUUID().hashCode()))
                 binding.rewardedAndPlusView.show()
             } else {
                 binding.rewardedAndPlusView.hide()
