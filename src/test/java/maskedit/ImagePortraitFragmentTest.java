@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,7 @@ import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSel
 import content.LocalContentServer;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import kotlin.Unit;
 
@@ -107,6 +110,16 @@ public class ImagePortraitFragmentTest {
         Bitmap saved = save();
         assertNotEquals(RED, saved.getPixel(4, 8));
         assertEquals(0xFFC84646, saved.getPixel(13, 1));
+    }
+
+    @Test
+    public void frameCellShowsTheServedIcon() {
+        // The frame's cell loads the catalogue's icon (a blue square) from the content server.
+        RecyclerView portraits = activity.findViewById(R.id.portraitRecyclerView);
+        Supplier<Bitmap> icon = () -> ((BitmapDrawable) ((ImageView) portraits.getChildAt(1)
+                .findViewById(R.id.imageViewPreview)).getDrawable()).getBitmap();
+        waitFor(() -> icon.get() != null);
+        assertEquals(0xFF2F80ED, icon.get().getPixel(4, 4));
     }
 
     private void pickOverlayAndColour() {

@@ -16,6 +16,7 @@ import bindingutil.BindingInflater
 import com.elvalia.portraitlib.R
 import com.elvalia.portraitlib.view.main.model.Origin
 import com.elvalia.portraitlib.view.portrait.PortraitSelectionState
+import imageloader.ImageLoader
 import item.PreviewItemViewState
 import viewstate.PortraitItemViewState
 
@@ -93,6 +94,9 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
                     context.assets.open(iconPath).use { BitmapFactory.decodeStream(it) }
                 } else null
             )
+            if (iconPath != null && itemViewState.origin == Origin.REMOTE) {
+                ImageLoader.loader().load(iconPath).into(itemBinding.previewImage)
+            }
             itemBinding.root.setOnClickListener {
                 itemSelectedListener?.invoke(bindingAdapterPosition, itemViewState)
             }
