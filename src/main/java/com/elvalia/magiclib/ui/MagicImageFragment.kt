@@ -27,11 +27,13 @@ import com.elvalia.magiclib.magiclibdata.data.model.ProType
 import com.elvalia.magiclib.ui.magic.ItemViewState
 import com.elvalia.magiclib.ui.magic.MagicAdapter
 import com.elvalia.magiclib.ui.magic.MagicImageFragmentSavedState
+import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusViewState
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import magiclib.R
 import resources.ResourceIds
 import java.io.File
+import java.util.UUID
 
 /**
  * The magic screen (fragment_magic_image on MagicFragmentBinding): the photo with the selected
@@ -137,7 +139,12 @@ class MagicImageFragment : Fragment() {
 
     private fun onItemClicked(itemViewState: ItemViewState) {
         if (itemViewState.isLockedFor(requireContext())) {
-            if (viewModel.proType == ProType.CARD) binding.rewardedView.show() else showPaywall()
+            if (viewModel.proType == ProType.CARD) {
+                binding.rewardedView.setViewState(
+                    RewardedAndPlusViewState("magiclib", viewModel.proItemCount.value, true, UUID.randomUUID().hashCode())
+                )
+                binding.rewardedView.show()
+            } else showPaywall()
             return
         }
         binding.rewardedView.hide()
