@@ -4,12 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.magiclib.downloader.client.MagicDownloaderClient
 import com.elvalia.magiclib.ui.MagicImageFragment
 import com.elvalia.magiclib.ui.magic.MagicView
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import com.telriro.premiumhelper.b_2
 import config.AppVersionProvider
 import contentserver.ContentServer
@@ -32,7 +35,7 @@ import java.io.File
  * The magic screen as its deep link opens it: the catalogue from the content server, a free style
  * applied through the magic server's stand-in (greyscale) and mixed at the seek bar's strength,
  * the result saved and shared; a PRO style tapped by a free user opens the paywall (the catalogue's proType)
- * and leaves the result as it was.
+ * and leaves the result as it was; with proType card it shows the rewarded/plus card, whose watched ad selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,8 @@ class MagicTest {
         server.stop()
         magicServer.stop()
         System.clearProperty(MagicDownloaderClient.SERVER_URL_PROPERTY)
+        b_2.a_2.fill = false
+        RewardManager.resetModule("magiclib")
     }
 
     @Test
@@ -92,6 +97,40 @@ class MagicTest {
         assertEquals(listOf("premium"), b_2.opened)
         assertSame(styled, magicView.magicBitmap)
         assertEquals("ink", fragment.viewModel.selectedItemName)
+    }
+
+    @Test
+    fun aCardCatalogueCountsProStylesAndAWatchedAdSelectsTheTappedOne() {
+        // The catalogue with proType card, on a content server of its own.
+        val root = File(System.getProperty("java.io.tmpdir"), "magic-card-" + System.nanoTime())
+        File(ContentServer.defaultRoot(), "magic").copyRecursively(File(root, "magic"))
+        File(root, "magic/magic_v1.json").apply { writeText(readText().replace("\"paywall\"", "\"card\"")) }
+        server.stop()
+        server = ContentServer(root, 0).start()
+        AppVersionProvider.baseUrl = server.baseUrl
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val photo = File(activity.cacheDir, "photo.png")
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        val fragment = MagicImageFragment.newInstance(photo.path, 100, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(magiclib.R.id.recyclerViewMagics)!!
+        val card = fragment.requireView().findViewById<View>(magiclib.R.id.rewardedAndPlusView)!!
+        await { list.adapter!!.itemCount == 3 }
+
+        // "gold", the one PRO style: the card reads PRO (1) beside Watch ad.
+        click(list, 2)
+        assertEquals(View.VISIBLE, card.visibility)
+        val pro = card.findViewById<android.view.ViewGroup>(com.elvalia.rewardedandplusuilib.R.id.proHolder)!!
+        assertEquals("PRO (1)", (pro.getChildAt(0) as TextView).text.toString())
+        val watchAd = card.findViewById<View>(com.elvalia.rewardedandplusuilib.R.id.rewardedHolder)!!
+        assertEquals(View.VISIBLE, watchAd.visibility)
+
+        // A filled rewarded ad, watched: gold is selected and the card hides.
+        b_2.a_2.fill = true
+        watchAd.performClick()
+        idle()
+        assertEquals("gold", fragment.viewModel.selectedItemName)
+        assertEquals(View.INVISIBLE, card.visibility)
     }
 
     private fun android.view.ViewGroup.findSeekBar(): SeekBar? {

@@ -27,6 +27,7 @@ import com.elvalia.magiclib.magiclibdata.data.model.ProType
 import com.elvalia.magiclib.ui.magic.ItemViewState
 import com.elvalia.magiclib.ui.magic.MagicAdapter
 import com.elvalia.magiclib.ui.magic.MagicImageFragmentSavedState
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusViewState
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -39,8 +40,8 @@ import java.util.UUID
  * The magic screen (fragment_magic_image on MagicFragmentBinding): the photo with the selected
  * style from the magic server over it at the seek bar's strength, the toggle showing the photo
  * alone. A locked (PRO) style tapped by a free user opens the paywall, or shows the rewarded/plus
- * card when the catalogue's proType is CARD. Apply saves the result and opens the
- * share screen on it.
+ * card when the catalogue's proType is CARD (its Watch ad unlocks the module and selects the
+ * style). Apply saves the result and opens the share screen on it.
  */
 class MagicImageFragment : Fragment() {
 
@@ -68,6 +69,7 @@ class MagicImageFragment : Fragment() {
     private lateinit var binding: MagicFragmentBindingBase
     private lateinit var savedState: MagicImageFragmentSavedState
     private val magicAdapter = MagicAdapter()
+    private var lockedItem: ItemViewState? = null
 
     val savedFile = MutableLiveData<File>()
     private var saveDisposable: Disposable? = null
@@ -133,6 +135,9 @@ class MagicImageFragment : Fragment() {
             binding.magicView.showOriginal = position == 1
         }
         binding.rewardedView.onProHolderClicked = { showPaywall() }
+        binding.rewardedView.onRewardedHolderClicked = {
+            RewardManager.showRewardInter("magiclib", requireActivity(), {}) { lockedItem?.let { onItemClicked(it) } }
+        }
         binding.applyImageView.setOnClickListener { apply() }
         binding.cancelImageView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
@@ -140,6 +145,7 @@ class MagicImageFragment : Fragment() {
     private fun onItemClicked(itemViewState: ItemViewState) {
         if (itemViewState.isLockedFor(requireContext())) {
             if (viewModel.proType == ProType.CARD) {
+                lockedItem = itemViewState
                 binding.rewardedView.setViewState(
                     RewardedAndPlusViewState("magiclib", viewModel.proItemCount.value, true, UUID.randomUUID().hashCode())
                 )

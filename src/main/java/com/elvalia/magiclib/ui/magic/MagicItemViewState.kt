@@ -35,12 +35,13 @@ data class MagicItemViewState(
 
     /**
      * Deep-link access takes priority over the pro check, so such items are never locked; a pro
-     * flag of null counts as unlocked.
+     * flag of null counts as unlocked, as does every item once the "magiclib" reward is granted.
      */
     override fun isLockedFor(context: Context): Boolean {
         return when {
             isAlsoOpenWithDeepLink -> false
             AppVersionProvider.isPremium(context) -> false
+            RewardManager.isRewarded("magiclib") -> false
             else -> magicItem.pro == true
         }
     }
