@@ -35,7 +35,7 @@ import java.util.List;
  * -Dstart.link=https://elvalia.net/... is then handed to the home page as a tapped button hands on its link,
  * -Dstart.image=FILE is the photo any
  * picker asks for, and -Dstart.clicks=id1,id2 as view id names to click in order ("back": the system back button;
- * "allow": the permission dialog's Allow, for the top Activity's last permission request).
+ * "allow": the permission dialog's Allow, for the top Activity's last permission request; "list:2": the list's third row).
  * The content server is the stand-in in stubs/contentserver, started on this machine unless -Dcontent.base.url names
  * another. After the launch and after each click it writes a PNG of the top Activity's window into target/run/ and prints its path.
  */
@@ -102,10 +102,12 @@ public class StartProgram {
                     screenshot("allow");
                     continue;
                 }
-                int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
+                String[] idAndRow = name.trim().split(":"); // "list:2": the list's third row
+                int id = app.getResources().getIdentifier(idAndRow[0], "id", app.getPackageName());
                 View view = id == 0 ? null : top.getWindow().getDecorView().findViewById(id);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 if (view == null && id != 0 && dialog != null && dialog.isShowing()) view = dialog.findViewById(id);
+                if (view != null && idAndRow.length > 1) view = ((android.view.ViewGroup) view).getChildAt(Integer.parseInt(idAndRow[1]));
                 if (view == null) throw new IllegalStateException("no view with id " + name + " on " + top.getClass().getName());
                 view.performClick();
                 settle();
