@@ -25,7 +25,7 @@ import records.RecordStore;
 
 /**
  * Job 3: the sync that a new FileBox starts drops the records whose files are gone, deletes the
- * files that have no record, and deletes old records with their files.
+ * files that have no record (unless written in the last minute), and deletes old records with their files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBoxSyncTest {
@@ -42,6 +42,9 @@ public class FileBoxSyncTest {
         File directory = FileBoxDirectories.INSTANCE.getDirectory(context, DirectoryType.EXTERNAL).getDirectory();
         File oldFile = Files.writeString(new File(directory, "old.png").toPath(), "old").toFile();
         File strayFile = Files.writeString(new File(directory, "stray.png").toPath(), "stray").toFile();
+        assertTrue(strayFile.setLastModified(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)));
+        // Just landed, its record not saved yet (a download of another box): it stays.
+        File landingFile = Files.writeString(new File(directory, "landing.png").toPath(), "landing").toFile();
         RecordStore store = new RecordStore(context, "external");
         long eightDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8);
         store.save(new FileRecord("http://old", oldFile.getAbsolutePath(), eightDaysAgo, ""));
@@ -57,6 +60,7 @@ public class FileBoxSyncTest {
         assertFalse(oldFile.exists());
         assertFalse(strayFile.exists());
         assertTrue(new File(grass.getFilePath()).exists());
+        assertTrue(landingFile.exists());
     }
 
     private static FileRecord download(FileBox fileBox, String path) {

@@ -6,12 +6,18 @@ import io.reactivex.functions.BiFunction
 import java.io.File
 
 /**
- * The files of the folder that no record names.
+ * The files of the folder that no record names, except those written in the last minute: a download
+ * lands in the folder just before its record is saved, and another box's sync must not take it.
  */
 internal class FilesZipper : BiFunction<List<FileRecord>, List<File>, List<File>> {
     override fun apply(records: List<FileRecord>, files: List<File>): List<File> {
         val recordedPaths = records.map { File(it.filePath).absolutePath }.toSet()
-        return files.filter { it.absolutePath !in recordedPaths }
+        val settled = System.currentTimeMillis() - LANDING_MILLIS
+        return files.filter { it.absolutePath !in recordedPaths && it.lastModified() < settled }
+    }
+
+    private companion object {
+        const val LANDING_MILLIS = 60_000L
     }
 }
 
