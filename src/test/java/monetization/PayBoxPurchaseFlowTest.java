@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -79,7 +79,8 @@ public class PayBoxPurchaseFlowTest {
                 .addReporter(new Reporter(new Reporter.ReporterData.EmptyReporterData(), java.util.List.of(), java.util.List.of())).build());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingClientController billing = new BillingClientController(activity.getApplicationContext(), scope, null, event -> { });
-        assertEquals(ConnectionState.Connected.INSTANCE, await((s, c) -> FlowKt.first(billing.connectionState(), c)));
+        // The store connects on the scope's thread: Idle until it answers.
+        Wait.until(() -> ((StateFlow<?>) billing.connectionState()).getValue() == ConnectionState.Connected.INSTANCE);
         ProductFetchResult.Success listed = (ProductFetchResult.Success) await((s, c) -> billing.getProducts(List.of(
                 new ProductItem("monthly6d", ProductType.SUBSCRIPTION), new ProductItem("yearly6d", ProductType.SUBSCRIPTION)), c));
         assertEquals(2, listed.getProducts().size());
