@@ -199,6 +199,24 @@ public class CysaTixEditorBinding extends CysaTixEditorBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (CysaTixBr.filter == variableId) {
+            setFilter((CysaTixFilter) variable);
+        } else if (CysaTixBr.effect == variableId) {
+            setEffect((CysaTixEffect) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
