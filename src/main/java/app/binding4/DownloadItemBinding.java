@@ -75,6 +75,22 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (res.BindingVariables.viewState == variableId) {
+      setItem((DownloadItemViewState) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void setItem(DownloadItemViewState Item) {
     this.item = Item;
     synchronized(this) {
