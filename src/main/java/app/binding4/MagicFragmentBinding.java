@@ -86,6 +86,20 @@ public class MagicFragmentBinding extends MagicFragmentBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (res.BindingVariables.viewState == variableId) {
+      setModel((MagicFragmentViewState) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void setModel(MagicFragmentViewState Model) {
     this.model = Model;
     synchronized(this) {
