@@ -20,6 +20,8 @@ import app.tools.ToolsMapper
 import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.HomePageTemplate
 import com.elvalia.homepagelib.template.internal.json.JsonModule
+import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateJsonDataModel.TemplateGroupItemJsonData.CarouselJsonData.CarouselItemJsonData
+import com.elvalia.homepagelib.template.internal.json.datasource.common.model.TemplateTheme
 import com.elvalia.homepagelib.template.internal.json.datasource.asset.JsonAssetDataSource
 import com.elvalia.homepagelib.template.internal.json.repository.TemplateJsonRepository
 import com.elvalia.homepagelib.template.internal.mapper.JsonDataToTemplateDataMapper
@@ -142,5 +144,13 @@ class TemplatePipelineTest {
         val cards = SingleCardWithTransitiveImagesStateLoader(ids, SingleCardStateMultipleImageItemContentLoader(FileDownloader(context)), texts, media)
         assertEquals(2, cards.loadInitialState(card)!!.state.foregroundMediaStates.size)
         assertNull(cards.loadInitialState(card.copy(foregroundImageUrls = listOf("res://hpt_no_such_media"))))
+    }
+
+    @Test
+    fun aCrossPromoCardWithoutItsOwnMediaShowsThePlaceholder() = runBlocking {
+        val carousel = CarouselItemBuilder(context, CarouselDefaults()).buildCarouselItems(
+            listOf(CarouselItemJsonData.CrossPromo("https://studio.example/cross_promo?packageName=p.q")), TemplateTheme.DARK
+        ) as HomePageTemplate.HomePageTemplateCarousel
+        assertEquals("res://hpt_media_placeholder", (carousel.items.single() as HomePageTemplate.HomePageTemplateCarousel.Item.CrossPromo).mediaUrl)
     }
 }

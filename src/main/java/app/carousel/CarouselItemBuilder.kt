@@ -129,7 +129,7 @@ class CarouselItemBuilder(
                         HomePageTemplateCarousel.Item.CrossPromo(
                             deeplink = it.deeplink,
                             mediaUrl = it.mediaUri
-                                ?: defaults.getCrossPromoSubtitle(it.deeplink),
+                                ?: defaults.getPlaceholderUri(it.deeplink),
                             placeholderUrl = it.placeholderUri
                                 ?: defaults.getPlaceholderUri(it.deeplink),
                             titleText = defaults.getTitle(it.deeplink),
