@@ -159,6 +159,24 @@ public class CropBindingImpl extends CropBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (CropBindingProperties.visibilityState == variableId) {
+            this.setVisibilityState((CroppedBitmapSaveViewState)variable);
+        } else if (CropBindingProperties.labels == variableId) {
+            this.setLabels((CropFragmentViewState)variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // Only bit 2 is set, yet masks 5 and 6 include it, so every section rebinds.
