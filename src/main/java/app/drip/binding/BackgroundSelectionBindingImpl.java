@@ -63,6 +63,23 @@ public class BackgroundSelectionBindingImpl extends BackgroundSelectionBinding  
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (com.elvalia.imagedriplib.BR.state == variableId) {
+      setState((background.BackgroundItemState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void setState(@Nullable background.BackgroundItemState State) {
     this.mState = State;
     synchronized(this) {
