@@ -144,6 +144,22 @@ public class SelectionItemShapeBindingImpl extends SelectionItemShapeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.selectionItem == variableId) {
+            setItem((SelectionItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setItem(SelectionItem Item) {
         this.item = Item;
         synchronized (this) {
