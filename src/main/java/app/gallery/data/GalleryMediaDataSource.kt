@@ -136,9 +136,10 @@ class GalleryMediaDataSource(
         folderConfig: FolderConfig
     ): List<GalleryMediaItem> {
         val result = arrayListOf<GalleryMediaItem>()
+        var cursor: Cursor? = null
 
         try {
-            val cursor = queryImages(
+            cursor = queryImages(
                 imageProjection(),
                 folderConfig = folderConfig
             ) ?: return emptyList()
@@ -194,6 +195,8 @@ class GalleryMediaDataSource(
             // partial page.
             CrashLogger.reportError(e)
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
 
         return result
@@ -205,9 +208,10 @@ class GalleryMediaDataSource(
         folderConfig: FolderConfig
     ): List<GalleryMediaItem> {
         val result = arrayListOf<GalleryMediaItem>()
+        var cursor: Cursor? = null
 
         try {
-            val cursor = queryVideos(
+            cursor = queryVideos(
                 videoProjection(),
                 folderConfig = folderConfig
             ) ?: return emptyList()
@@ -257,6 +261,8 @@ class GalleryMediaDataSource(
         } catch (e: Exception) {
             CrashLogger.reportError(e)
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
 
         return result
@@ -310,7 +316,7 @@ class GalleryMediaDataSource(
         try {
             val selection = when (folderConfig) {
                 is FolderConfig.ExcludedFolders -> {
-                    ""
+                    buildSelection(folders = folderConfig.folders)
                 }
                 is FolderConfig.SelectedFolder -> {
                     "${MediaStore.Images.Media.DATA} like ? "
@@ -319,7 +325,7 @@ class GalleryMediaDataSource(
 
             val selectionArgs = when (folderConfig) {
                 is FolderConfig.ExcludedFolders -> {
-                    arrayOf<String>()
+                    buildLikeArgs(folders = folderConfig.folders)
                 }
                 is FolderConfig.SelectedFolder -> {
                     arrayOf("%" + folderConfig.folderPath + "%")
