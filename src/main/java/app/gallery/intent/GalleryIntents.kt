@@ -45,7 +45,7 @@ fun Intent.applyAllMediaType(galleryType: GallerySelectionType) {
 
     // The broad type is a loose filter; EXTRA_MIME_TYPES below narrows the accepted formats to the
     // listed ones.
-    type = "image/*, video/*"
+    type = "*/*"
     action = Intent.ACTION_GET_CONTENT
     putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
     // Multiple selection follows the selection type, so a single selection type yields one pick.
