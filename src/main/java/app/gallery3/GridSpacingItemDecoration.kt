@@ -213,9 +213,9 @@ class GridSpacingItemDecoration(val spacing: Int, val includeEdge: Boolean, val 
      * @return Row count without the header rows, or null when there is no adapter.
      */
     private fun getRowCount(parent: RecyclerView, spanCount: Int): Int? {
-        // Integer division drops a partial last row: 10 items in 3 spans give 3 rows. With 3 items
+        // A partial last row counts as a row: 10 items in 3 spans give 4 rows. With 3 items
         // in 3 spans and 1 header row, the result below is 0.
-        val totalItemCount: Int? = parent.adapter?.itemCount?.div(spanCount)
+        val totalItemCount: Int? = parent.adapter?.itemCount?.let { (it + spanCount - 1) / spanCount }
         return totalItemCount?.minus(headerCount)
     }
 
