@@ -60,4 +60,14 @@ class HistoryCacheTest {
         assertEquals(40, DiskCache.getBitmap("k32")!!.width)
         DiskCache.setOnRemovedListener(null)
     }
+
+    @Test
+    fun aStepThatCannotBeWrittenIsNotReportedStored() {
+        DiskCache.init(RuntimeEnvironment.getApplication())
+        val cacheDir = DiskCache::class.java.getDeclaredField("mCacheDir").apply { isAccessible = true }.get(DiskCache) as java.io.File
+        // A folder where the step's file would go: the file cannot be opened for writing.
+        java.io.File(cacheDir, "cache_blocked").mkdirs()
+
+        assertFalse(DiskCache.store(step("blocked")))
+    }
 }

@@ -205,6 +205,9 @@ object DiskCache {
                     // The path is mapped only when compress reports success.
                     if (writeJpeg(bitmap, filePath)) {
                         putPath(bitmapKey, filePath)
+                    } else {
+                        remove(bitmapKey, true)
+                        return false
                     }
                 } catch (e: Exception) {
                     CrashLogger.reportError(e)
