@@ -90,6 +90,22 @@ public class StoryDetailBindingImpl extends StoryDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.elvalia.homepagelib.BR.storyDetail == variableId) {
+            setStoryDetail((com.elvalia.homepagelib.stories.detail.StoryDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made while binding runs set
         // fresh bits and trigger another pass.
