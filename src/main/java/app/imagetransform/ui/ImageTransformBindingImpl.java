@@ -133,6 +133,20 @@ public class ImageTransformBindingImpl extends ImageTransformBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BindingVariables.model == variableId) {
+      setModel((GalleryPermissionStateProducer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
