@@ -53,6 +53,16 @@ public class ColorListImplBinding extends ColorListBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public ColorListImplBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (RecyclerView) views[1]);
         this.dirtyFlags = -1;
