@@ -63,6 +63,20 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.colorModel == variableId) {
+            setColorModel((ColorPickerItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long flags;
         Drawable colorDrawable;
