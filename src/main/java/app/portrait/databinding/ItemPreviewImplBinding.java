@@ -80,6 +80,20 @@ public class ItemPreviewImplBinding extends ItemPreviewBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.itemModel == variableId) {
+            setPreviewModel((PreviewItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public ItemPreviewImplBinding(DataBindingComponent component, View view, Object[] views) {
         // itemFrame is views[1] and contentFrame views[2]; order must match the id map.
         super(component, view, 0, (CardView) views[0], (FrameLayout) views[2], (FrameLayout) views[1], (AppCompatImageView) views[3]);
