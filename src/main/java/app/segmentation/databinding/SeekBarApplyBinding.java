@@ -38,15 +38,25 @@ public class SeekBarApplyBinding extends SeekBarApplyLayoutBinding {
     }
 
     public SeekBarApplyBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot 3 is the RelativeLayout holder and slot 0 the LinearLayout controls; slot 5 goes to
-        // the cancel parameter and slot 4 to apply.
-        super(dataBindingComponent, view, 0, (RelativeLayout) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (AppCompatSeekBar) bindings[2], (LinearLayout) bindings[0], (AppCompatSeekBar) bindings[1]);
+        // Slot 3 is the RelativeLayout holder and slot 0 the LinearLayout controls; slot 4 goes to
+        // the cancel parameter and slot 5 to apply.
+        super(dataBindingComponent, view, 0, (RelativeLayout) bindings[3], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatSeekBar) bindings[2], (LinearLayout) bindings[0], (AppCompatSeekBar) bindings[1]);
         this.dirtyFlags = -1;
         this.valueSeekBar.setTag(null);
         this.controlsLayout.setTag(null);
         this.secondSeekBar.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
