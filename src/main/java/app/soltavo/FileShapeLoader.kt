@@ -40,7 +40,7 @@ class FileShapeLoader(val context: Context) {
             try {
                 val localLayerPath =
                     localShapeLayerMap[layer.layerPath] ?: throw IllegalArgumentException("Layer path is null")
-                val bitmap = BitmapFactory.decodeStream(FileInputStream(File(localLayerPath)))
+                val bitmap = FileInputStream(File(localLayerPath)).use { BitmapFactory.decodeStream(it) }
 
                 layerList.add(
                     ShapeLayer.FileShapeLayer(
