@@ -92,4 +92,14 @@ public class ItemCollectionNotDownloadedBinding extends ViewDataBinding {
         textViewCollectionName.setVisibility(item.getNameVisibility());
         textViewMore.setText(item.getMoreText(getRoot().getContext()));
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
