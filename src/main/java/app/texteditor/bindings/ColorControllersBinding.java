@@ -78,6 +78,17 @@ public class ColorControllersBinding extends ColorControllersBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Clearing the flags is all that is needed, since no view here depends on a variable.
         synchronized (this) {
