@@ -92,6 +92,17 @@ public class FontColorControllerBinding extends ColorSelectionBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // The local copy lets the check below run outside the lock.
         long dirtyFlags = 0;
