@@ -160,6 +160,24 @@ public class ActivityMirrorBindingImpl extends ActivityMirrorBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.listViewModel == variableId) {
+      setListViewModel((MirrorConfigViewState) variable);
+    } else if (BR.viewState == variableId) {
+      setPreviewViewModel((ImageMirrorFragmentViewState) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
