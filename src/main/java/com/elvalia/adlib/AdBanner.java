@@ -149,8 +149,8 @@ public class AdBanner implements LifecycleObserver {
 
         FrameLayout frameLayout = activityWeakReference.get().findViewById(viewId);
         this.container = frameLayout;
-        // The container may be missing from the layout, but loadAd later calls
-        // container.removeAllViews() without a null check.
+        // The container may be missing from the layout, in which case loadAd returns without
+        // loading.
         if (frameLayout != null) {
             frameLayout.bringToFront();
         }
@@ -206,7 +206,7 @@ public class AdBanner implements LifecycleObserver {
             return;
         }
 
-        if (adUnitIds == null || adUnitIds.length == 0) {
+        if (adUnitIds == null || adUnitIds.length == 0 || container == null) {
             return;
         }
 
@@ -225,16 +225,15 @@ public class AdBanner implements LifecycleObserver {
         // Records the index actually requested, because unitIndex moves forward in the failure
         // callback before the next request.
         selectedUnitIndex = unitIndex;
-        mAdView.setAdUnitId(adUnitIds[selectedUnitIndex]);
-
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        String adUnitId = mAdView.getAdUnitId();
+        String adUnitId = adUnitIds[selectedUnitIndex];
 
         // If the resolved unit id is empty, R.string.admob_id is used as the fallback.
         if (adUnitId == null || adUnitId.isEmpty()) {
-            mAdView.setAdUnitId(activityWeakReference.get().getString(R.string.admob_id));
+            adUnitId = activityWeakReference.get().getString(R.string.admob_id);
         }
+        mAdView.setAdUnitId(adUnitId);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.setAdListener(new AdListener() {
             @Override
