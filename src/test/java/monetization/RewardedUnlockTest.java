@@ -98,6 +98,18 @@ public class RewardedUnlockTest {
         AppVersionProvider.proStatus(activity).setPro(false);
     }
 
+    @Test
+    public void aShownAdIsNotReportedFailedWhenTheNextAdFailsToLoad() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Boolean> shown = new ArrayList<>();
+        b_2.a_2.fill = true;
+        // The ad shows; the preload of the next one then finds no fill.
+        RewardManager.INSTANCE.showRewardInter(MODULE, activity,
+                isShown -> { shown.add(isShown); b_2.a_2.fill = false; return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+        assertEquals(List.of(true), shown);
+        RewardManager.INSTANCE.resetModule(MODULE);
+    }
+
     private static String proCount(View view) {
         View holder = view.findViewById(R.id.proHolder);
         return ((TextView) ((android.view.ViewGroup) holder).getChildAt(0)).getText().toString();

@@ -95,7 +95,7 @@ object AdManager {
         val showRewardedAdCallback: (Boolean) -> Unit = { isAdDisplayed ->
             onAdShowed(isAdDisplayed)
             isAdReady = false
-            loadRewardedAd(activity, onLoaded, onLoadFailed)
+            loadRewardedAd(activity, onLoaded, onLoadFailed = {})
         }
         if (isAdReady) {
             showRewardedAd(
