@@ -61,8 +61,8 @@ public class AdNative implements DefaultLifecycleObserver {
     public AdNative(AppCompatActivity activity, int adContainerId, int layoutResId, boolean loadImmediately, int textColor) {
         this.textColor = textColor;
         this.layoutResId = layoutResId;
-        // Starts loading at once with loadImmediately false, since the fifth argument is passed as
-        // reloadAd's flag; the third and fourth init parameters are not used.
+        // Starts loading at once; loadImmediately decides whether the loaded ad is shown or only
+        // stored. The fourth and fifth init parameters are not used.
         init(activity, adContainerId, loadImmediately, false, true);
     }
 
@@ -83,7 +83,7 @@ public class AdNative implements DefaultLifecycleObserver {
 
         applyRemoteAdList(AdUtil.getRemoteAdOrder(activityRef.get()));
         this.containerId = adContainerId;
-        reloadAd(activityRef.get(), subscribe);
+        reloadAd(activityRef.get(), loadImmediately);
 
         // Assigned after reloadAd has already started a load; if an impression comes before this
         // line runs, postDelayed receives a null refreshTask.
@@ -97,6 +97,7 @@ public class AdNative implements DefaultLifecycleObserver {
             ad.destroy();
             return;
         }
+        if (nativeAd != null) nativeAd.destroy();
         nativeAd = ad;
         ad.setOnPaidEventListener(adValue -> onPaidEvent(activityRef, adUnitId, adValue));
         // When loadImmediately is false the ad is only stored and readyListener is notified; the
@@ -141,7 +142,7 @@ public class AdNative implements DefaultLifecycleObserver {
                     adIdIndex = (adIdIndex + 1) % getAdIndexes().length;
                     // Move to next ad in list
                     loadAd2(activityRef.get(), loadImmediately);
-                }
+                } else onLoadFailed(activityRef.get(), loadAdError, loadImmediately);
 
             } else Log.e("AdNative", "failed ad, stopped asking");
 
@@ -334,7 +335,7 @@ public class AdNative implements DefaultLifecycleObserver {
                 // post more callbacks, which are cleared only in e().
                 handler.postDelayed(refreshTask, 60_000L);
                 String adapter = nativeAd != null && nativeAd.getResponseInfo() != null ? nativeAd.getResponseInfo().getMediationAdapterClassName() : "null";
-                AdUtil.PriceEntry entry = activeAdList.get(activeAdList.size() - 1 - requestedIndex);
+                AdUtil.PriceEntry entry = currentEntry;
 
                 /* Log impression */
                 AdUtil.logImpression(activityRef.get(), "native", entry.price, activityRef.get().getClass().getSimpleName(), requestedIndex, adapter, 0);
