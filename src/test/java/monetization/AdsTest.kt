@@ -10,6 +10,9 @@ import app.premium.ActivityHelper
 import com.elvalia.adlib.AdInterstitial
 import com.elvalia.adlib.AdSettings
 import com.elvalia.adlib.ExitAdProvider
+import com.elvalia.adlib.formats.nativead.NativeAdContent
+import com.elvalia.adlib.formats.nativead.NativeAdPreLoader
+import com.elvalia.adlib.model.AdConfig
 import com.elvalia.mirrorfree.MirrorFreeActivity
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
 import com.google.android.gms.ads.AdFill
@@ -19,6 +22,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app's ads: the app open ad the splash preloads shows when the app comes back to the foreground, but not
@@ -95,6 +101,18 @@ class AdsTest {
         assertEquals(true, shown)
         assertEquals(View.VISIBLE, exitAd.visibility)
         RewardManager.resetModule("ads19test")
+    }
+
+    @Test
+    fun aNativeAdIsAskedForAgainAfterAFailedLoad() {
+        val preLoader = NativeAdPreLoader(ApplicationProvider.getApplicationContext(), AdConfig())
+        preLoader.preloadAd()
+        idle(1)
+        // An exit dialog asks again once an ad fills.
+        AdFill.fill = true
+        val content = preLoader.getNativeAd()
+        idle(1)
+        assertTrue(runBlocking { content.first() } is NativeAdContent.LoadedContent)
     }
 
     private fun backgroundAndReturn(main: ActivityController<MirrorFreeActivity>) {

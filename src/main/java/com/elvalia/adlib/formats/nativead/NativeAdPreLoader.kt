@@ -6,6 +6,7 @@ import config.AppVersionProvider.isAppProAsFlow
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdConfig
@@ -102,8 +103,8 @@ class NativeAdPreLoader(
      * Requests an ad.
      */
     private suspend fun loadAd(onImpression: () -> Unit): AdState {
-        // The continuation is resumed only on success or on a blank unit; a failed request never
-        // resumes it, so the coroutine stays suspended until the scope is cancelled.
+        // The continuation is resumed on success, on a blank unit, or with currentState() when the
+        // request fails.
         return suspendCancellableCoroutine { continuation ->
             val adUnit = appContext.getString(R.string.bidding_native)
             // With no configured unit, no request is made and the ad state falls back to
@@ -120,7 +121,19 @@ class NativeAdPreLoader(
                         continuation.resume(LoadedAdState(nativeAd)) {}
                     }
                 }
-                .withAdListener(ImpressionListener(onImpression))
+                .withAdListener(object : AdListener() {
+                    override fun onAdImpression() {
+                        super.onAdImpression()
+                        onImpression()
+                    }
+
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        super.onAdFailedToLoad(error)
+                        if (continuation.isActive) {
+                            continuation.resume(currentState()) {}
+                        }
+                    }
+                })
                 .withNativeAdOptions(
                     NativeAdOptions.Builder()
                         .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
