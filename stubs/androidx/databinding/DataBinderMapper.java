@@ -12,6 +12,16 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
+    /** The layout id of a root view's "layout/..._0" tag; 0 when this mapper knows none. */
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** The name of a binding variable id; null when this mapper knows none. */
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     /** The mappers of the modules this one depends on; the merged mapper adds them too. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
