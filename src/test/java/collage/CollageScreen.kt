@@ -62,11 +62,15 @@ object CollageScreen {
         putBoolean("is_blur", blur)
     }
 
+    /** The controller of the last screen started, to recreate it. */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<CollageActivity>
+
     fun start(bundle: Bundle): CollageActivity {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // The program's start creates Picasso's provider (the manifest names it); a test creates it here.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val activity = Robolectric.buildActivity(CollageActivity::class.java, CollageActivity.newIntent(app, bundle)).setup().get()
+        controller = Robolectric.buildActivity(CollageActivity::class.java, CollageActivity.newIntent(app, bundle)).setup()
+        val activity = controller.get()
         await { collageView(activity) != null }
         return activity
     }

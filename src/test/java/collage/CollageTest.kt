@@ -2,13 +2,19 @@ package collage
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.RectF
+import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.ids.ViewIds as AppViewIds
 import app.resources3.ViewIds
+import com.elvalia.collagelib.CollageView
+import com.elvalia.croppylib.ImageCropFragment
+import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetDialog
 import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
 import com.elvalia.texteditorlib.ui.view.TextControllerType
 import com.elvalia.texteditorlib.ui.view.TextControllerView
@@ -162,6 +168,62 @@ class CollageTest {
             CollageActivity.newIntent(CollageScreen.app, bundle(emptyList()))).setup().get()
         await { empty.isFinishing }
         assertEquals(930698, shadowOf(empty).resultCode)
+    }
+
+    @Test
+    fun theRemoveHandleOfTheSelectedScrapbookPhotoDeletesItOnceConfirmed() {
+        val activity = start(bundle(photos, scrapBook = true))
+        val view = collageView(activity)!!
+        view.shapeIndex = 0
+        // The first photo's remove handle is its top-left corner, 5% into the collage box.
+        val box = CollageView::class.java.getDeclaredField("collageRect").apply { isAccessible = true }.get(view) as RectF
+        val x = box.left + box.width() * 0.05f
+        val y = box.top + box.height() * 0.05f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        await { true }
+        val collage = activity.supportFragmentManager.findFragmentByTag(CollageActivity.TAG)!!
+        val dialog = collage.childFragmentManager.findFragmentByTag("CollageLibDeleteDialog") as ActionBottomSheetDialog
+        dialog.requireView().findViewById<View>(AppViewIds.btnPrimary)!!.performClick()
+        await { true }
+        assertEquals(1, view.firstShapeBitmapCount)
+    }
+
+    @Test
+    fun aGradientChosenAfterTheCascadeAloneFillsTheSavedBackground() {
+        val activity = start(bundle(photos, blur = true))
+        activity.findViewById<View>(R.id.button_collage_cascade)!!.performClick()
+        collageView(activity)!!.setGradientColors(GradientDrawable.Orientation.LEFT_RIGHT, Color.BLACK, Color.WHITE)
+        // Left of the photos, where the cascaded copies were: the gradient's dark start, spread over the saved width.
+        val pixel = save(activity).getPixel(60, 512)
+        assertNear(Color.rgb(15, 15, 15), pixel)
+    }
+
+    @Test
+    fun recreatingTheScreenWithTheCropEditorOpenLeavesTheCollage() {
+        var activity = start(bundle(photos))
+        collageView(activity)!!.shapeIndex = 0
+        activity.findViewById<View>(R.id.button_collage_context_crop)!!.performClick()
+        await { activity.supportFragmentManager.fragments.any { it is ImageCropFragment } }
+        activity = CollageScreen.controller.recreate().get()
+        await { collageView(activity) != null }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ImageCropFragment })
+    }
+
+    @Test
+    fun theBlurChosenOnTheBarStaysWhenTheBlurButtonIsTappedAgain() {
+        val activity = start(bundle(listOf(photo("halves", 300, 200, Color.BLACK, Color.WHITE), photo("blue", 200, 300, blue)), blur = true))
+        activity.findViewById<View>(R.id.button_collage_blur)!!.performClick()
+        val bar = activity.findViewById<SeekBar>(R.id.seekbar_collage_blur)!!
+        await { bar.width > 0 }
+        val time = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.width - 1f, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, bar.width - 1f, bar.height / 2f, 0))
+        // Above the cells, left of the black and white halves' edge: grey once blurred.
+        val blurred = save(activity).getPixel(480, 40)
+        activity.findViewById<View>(R.id.button_collage_blur)!!.performClick()
+        assertNear(blurred, save(activity).getPixel(480, 40))
     }
 
     private fun count(bitmap: Bitmap, test: (Int) -> Boolean): Int {

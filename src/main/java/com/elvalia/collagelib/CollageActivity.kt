@@ -32,6 +32,7 @@ class CollageActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().add(R.id.collageRootContainer, it, TAG).commit()
             }
         } else {
+            supportFragmentManager.fragments.filter { it is ImageCropFragment || it is ImageFilterFragment }.forEach { close(it) }
             supportFragmentManager.findFragmentByTag(TAG) as? CollageFragment
         }
         collage?.let { attachEditors(it) }
