@@ -48,10 +48,11 @@ object CollageScreen {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    /** A JPEG photo file of one colour. */
-    fun photo(name: String, width: Int, height: Int, color: Int): CollageMediaUriData {
+    /** A JPEG photo file of one colour, or of two: its right half [right]. */
+    fun photo(name: String, width: Int, height: Int, color: Int, right: Int = color): CollageMediaUriData {
         val file = File(app.cacheDir, "$name.jpg")
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        Canvas(bitmap).drawRect(width / 2f, 0f, width.toFloat(), height.toFloat(), android.graphics.Paint().apply { this.color = right })
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return CollageMediaUriData(Uri.fromFile(file), file.path)
     }

@@ -911,6 +911,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
                         } else {
                             binding.cascadeBlurSeekBar.progress = progress
                         }
+                        blurRadius = prog.toInt()
                         collageView?.setBlurBitmap(
                             backgroundPicker?.bitmap,
                             backgroundPicker?.bitmap != null && !backgroundPicker!!.bitmap!!.isRecycled,
@@ -1147,7 +1148,15 @@ class CollageFragment : Fragment(), View.OnClickListener {
                         savedInstanceState
                     )
                 },
-                onLoadError
+                { throwable ->
+                    try {
+                        if (progressDialog.isShowing) {
+                            progressDialog.dismiss()
+                        }
+                    } catch (_: Exception) {
+                    }
+                    onLoadError(throwable)
+                }
             )
     }
 
@@ -1352,7 +1361,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Load errors are only logged. The progress dialog and loading state remain as they were.
+     * Load errors are only logged here. The progress dialog is closed by the caller beforehand.
      */
     private val onLoadError: (Throwable) -> Unit = { throwable ->
         throwable.printStackTrace()
@@ -1383,6 +1392,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
                     stream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    path = null
                 }
             } else {
                 val values = ContentValues()
@@ -1452,6 +1462,12 @@ class CollageFragment : Fragment(), View.OnClickListener {
                     )
                 }
             }, {
+                try {
+                    if (progressDialog.isShowing) {
+                        progressDialog.cancel()
+                    }
+                } catch (_: Exception) {
+                }
                 binding.savingLoadingLayout.visibility = View.GONE
             })
     }
