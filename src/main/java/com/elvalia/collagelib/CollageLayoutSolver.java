@@ -263,13 +263,13 @@ public class CollageLayoutSolver {
         } else if (!vert && Math.abs(outY) > this.tolerance) {
           w = polygons.get(activeIndex).weights.get(i).floatValue();
           pointGrid.get(p.x).get(p.y).y += outY;
-          // This test is false only when w is exactly 0.001. When w is 0, outY / w is infinite.
-          if (Math.abs(w - 0.001f) > 0.0f) {
+          // This test is false when w is close to 0, where outY / w would be infinite or huge.
+          if (Math.abs(w) > 0.001f) {
             pointGrid.get(p.x).get(p.y).x += outY / w;
           }
           if (i == 0) {
             polygons.get(activeIndex).moveY(outY);
-            if (Math.abs(w - 0.001f) > 0.0f) {
+            if (Math.abs(w) > 0.001f) {
               polygons.get(activeIndex).moveX(outY / w);
             }
           }
