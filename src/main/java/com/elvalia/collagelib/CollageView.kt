@@ -337,7 +337,7 @@ class CollageView(
         canvas.clipRect(box)
         drawBackground(canvas, box, saveCanvas)
         val area = photoArea(box)
-        if (cascade && blurBitmap != null) {
+        if (cascade && blurEnabled && blurBitmap != null) {
             saveBlurRectDsts.clear()
             for (k in cascadeCount downTo 1) {
                 val f = 1f + (box.width() / area.width() - 1f) * k / (cascadeCount + 1f)
@@ -374,7 +374,10 @@ class CollageView(
             canvas.drawBitmap(image, src, box, saveBlurPaint)
             return
         }
-        if (backgroundMode == 1 || backgroundMode == 2) patternPaint.shader?.setLocalMatrix(Matrix().apply { setTranslate(box.left, box.top) })
+        if (backgroundMode == 1 || backgroundMode == 2) patternPaint.shader?.setLocalMatrix(Matrix().apply {
+            setScale(box.width() / collageRect.width(), box.height() / collageRect.height())
+            postTranslate(box.left, box.top)
+        })
         canvas.drawRect(box, patternPaint)
     }
 
@@ -477,6 +480,7 @@ class CollageView(
                         if (hypot(x - c[0], y - c[1]) < HANDLE_RADIUS) {
                             createDeleteDialogListener?.invoke()
                             touchIndex = -1
+                            moved = true
                             return true
                         }
                         if (hypot(x - c[4], y - c[5]) < HANDLE_RADIUS) {
