@@ -3,6 +3,8 @@ package crop
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.elvalia.cropimages.FragmentCrop
@@ -43,5 +45,15 @@ class LegacyCropTest {
         val result = cropped!!
         assertEquals(result.width.toFloat(), result.height.toFloat(), 2f)
         assertEquals(Color.GREEN, result.getPixel(0, 0))
+    }
+
+    @Test
+    fun touchingTheCropOfAPhotoThatDidNotLoadDoesNotCrash() {
+        val fragment = FragmentCrop()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val time = SystemClock.uptimeMillis()
+        fragment.cropView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        fragment.cropView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 10f, 10f, 0))
     }
 }

@@ -341,6 +341,7 @@ public class CropView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
+		if (topLeft == null || midLeft == null) return true;
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
