@@ -146,6 +146,9 @@ public class FragmentCrop extends Fragment {
 		int width = getResources().getDisplayMetrics().widthPixels;
 		// A new CropView is built with scale 1 on each start, so the selection resets to the full
 		// image in free mode.
+		if (cropView != null && cropView.getParent() != null) {
+			((ViewGroup) cropView.getParent()).removeView(cropView);
+		}
 		cropView = new CropView(context, imagePath, width, height, bitmap, 1);
 
 		RelativeLayout cropLayout = (RelativeLayout) getView().findViewById(Ids.crop_view_container);
