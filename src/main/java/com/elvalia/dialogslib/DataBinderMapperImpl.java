@@ -1,5 +1,6 @@
 package com.elvalia.dialogslib;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui2.DialogsLayoutIds;
@@ -55,6 +57,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(DialogsLayoutIds.dialogslib_item_cross_promo_ss, LAYOUT_DIALOGSLIBITEMCROSSPROMOSS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(DialogsLayoutIds.dialogslib_notification_permission, LAYOUT_DIALOGSLIBNOTIFICATIONPERMISSION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(DialogsLayoutIds.dialogslib_play_detect, LAYOUT_DIALOGSLIBPLAYDETECT);
+    }
+
+    // Maps root view tags to layout resource ids.
+    private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<>(9);
+
+    static {
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_picker_options_0", DialogsLayoutIds.dialog_picker_options);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_rewarded_result_0", DialogsLayoutIds.dialog_rewarded_result);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_action_bottom_sheet_0", DialogsLayoutIds.dialogslib_action_bottom_sheet);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_cross_promo_0", DialogsLayoutIds.dialogslib_cross_promo);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_cross_promo_preview_0", DialogsLayoutIds.dialogslib_cross_promo_preview);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_item_cross_promo_preview_ss_0", DialogsLayoutIds.dialogslib_item_cross_promo_preview_ss);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_item_cross_promo_ss_0", DialogsLayoutIds.dialogslib_item_cross_promo_ss);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_notification_permission_0", DialogsLayoutIds.dialogslib_notification_permission);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/dialogslib_play_detect_0", DialogsLayoutIds.dialogslib_play_detect);
+    }
+
+    // Maps binding ids to variable names; other ids are left to the dependency mappers.
+    private static final SparseArray<String> BR_ID_LOOKUP = new SparseArray<>(1);
+
+    static {
+        BR_ID_LOOKUP.put(0, "_all");
     }
 
     /**
@@ -165,5 +189,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_ID_LOOKUP.get(localId);
     }
 }
