@@ -2,6 +2,7 @@ package com.elvalia.dialogslib.pro;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import runtime.Checks;
 
@@ -56,9 +57,8 @@ public final class ProDialogConfig implements Serializable {
     }
 
     public int hashCode() {
-        // Unlike equals, this dereferences every field and throws NullPointerException if any is
-        // null.
-        return ((this.appName.hashCode() * 31 + this.proItemList.hashCode()) * 31 + this.primaryButtonText.hashCode()) * 31 + this.secondaryButtonText.hashCode();
+        // Like equals, this accepts null fields; a null field contributes 0 to the hash.
+        return ((Objects.hashCode(this.appName) * 31 + Objects.hashCode(this.proItemList)) * 31 + Objects.hashCode(this.primaryButtonText)) * 31 + Objects.hashCode(this.secondaryButtonText);
     }
 
     public String toString() {
