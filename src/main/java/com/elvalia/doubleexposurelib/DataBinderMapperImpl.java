@@ -115,4 +115,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/fragment_double_exposure_0":
+                return DoubleExposureLayoutIds.fragment_double_exposure;
+            case "layout/item_mask_image_0":
+                return DoubleExposureLayoutIds.item_mask_image;
+            case "layout/layout_mask_selection_0":
+                return DoubleExposureLayoutIds.layout_mask_selection;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Null tells the caller to try the dependency mappers.
+        return null;
+    }
 }
