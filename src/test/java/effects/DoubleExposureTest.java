@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import android.app.Application;
 import android.net.Uri;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -32,6 +34,7 @@ import com.elvalia.rewardedandplusuilib.ad.RewardManager;
 import com.telriro.premiumhelper.b_2;
 
 import config.AppVersionProvider;
+import content.LocalContentServer;
 import contentserver.ContentServer;
 
 import java.io.File;
@@ -43,7 +46,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -175,5 +180,25 @@ public class DoubleExposureTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aScreenRestoredInANewProcessShowsThePhotoAndTheMasks() throws Exception {
+        // The mask catalogue's address is fixed on first use: the shared server stays up for the tests after this one.
+        LocalContentServer.baseUrl();
+        File photo = new File(ApplicationProvider.<Application>getApplicationContext().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        first.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DoubleExposureFragment.newInstance(photo.getPath(), null)).commitNow();
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+
+        // A new Activity from the saved state alone: its view models are new.
+        AppCompatActivity restored = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
+        DoubleExposureViewModel viewModel = ((DoubleExposureFragment) restored.getSupportFragmentManager().getFragments().get(0)).getViewModel();
+        await(() -> viewModel.getResultBitmap().getValue() != null && find(viewModel, "blue") != null);
     }
 }

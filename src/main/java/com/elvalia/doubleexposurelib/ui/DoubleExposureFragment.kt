@@ -59,7 +59,7 @@ class DoubleExposureFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(DoubleExposureViewModel::class.java)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.masks.value.isNullOrEmpty()) {
             BitmapFactory.decodeFile(arguments?.getString(KEY_IMAGE_PATH))?.let { viewModel.setPhoto(it) }
             viewModel.loadMasks(arguments?.getString(KEY_MASK_ID))
         }
