@@ -521,7 +521,16 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
                 @Override
                 public void c() {}
             });
-        } catch (FFmpegNotSupportedException e) {}
+        } catch (FFmpegNotSupportedException e) {
+            Toast.makeText(appContext, "Video masks are not supported on this device.", Toast.LENGTH_LONG).show();
+            assetManager = appContext.getAssets();
+            loadMasks();
+            if (trackerFragment != null && !trackerFragment.isAdded()) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container, trackerFragment)
+                        .commitAllowingStateLoss();
+            }
+        }
     }
 
     private void requestPermission(String permission, final int requestCode) {
@@ -710,9 +719,11 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
         frameHandler.removeCallbacksAndMessages(null);
         if (stickerFrames != null) {
             for (FaceCameraActivity.StickerFrame frame : stickerFrames) {frame.releaseHandles();}
+            stickerFrames = null;
         }
         if (mouthFrames != null) {
             for (FaceCameraActivity.StickerFrame frame : mouthFrames) {frame.releaseHandles();}
+            mouthFrames = null;
         }
         if(!effectViews.get(currentMaskIndex).getLabel().equals("")) {
             String jsonPath = basePath + "/masks_v3/" + effectViews.get(currentMaskIndex).getLabel() + "/mask.json";
@@ -728,7 +739,7 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
             if(version != 3){
                 File file = new File(jsonPath);
                 file.delete();
-                copyAssetFile("/masks_v3/" + effectViews.get(currentMaskIndex).getLabel() + "/mask.json", getAssets());
+                copyAssetFile("masks_v3/" + effectViews.get(currentMaskIndex).getLabel() + "/mask.json", getAssets());
                 String jsonData2 = readFile(jsonPath);
                 jsonReader = new JSONObject(jsonData2);
             }
@@ -1012,7 +1023,7 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
                     for (EffectAndFilterItemView temp : effectViews) {
                         if (temp.getLabel() != null)
                             if (temp.getLabel().equals(fileName[1])) {
-                                temp.downloaded = false;
+                                temp.downloaded = true;
                                 refreshHandler.post(refreshRunnable);
                                 return;
                             }
@@ -1164,11 +1175,14 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
 
         // Native frame memory is released on pause. onResume selects style 0 again, which loads
         // new frames.
+        frameHandler.removeCallbacksAndMessages(null);
         if (stickerFrames != null) {
             for (FaceCameraActivity.StickerFrame frame : stickerFrames) {frame.releaseHandles();}
+            stickerFrames = null;
         }
         if (mouthFrames != null) {
             for (FaceCameraActivity.StickerFrame frame : mouthFrames) {frame.releaseHandles();}
+            mouthFrames = null;
         }
 
     }
