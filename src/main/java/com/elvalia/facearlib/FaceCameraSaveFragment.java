@@ -88,7 +88,7 @@ public class FaceCameraSaveFragment extends Fragment {
         adManager = new AdManager();
 
         //banner
-        if (!NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
             adManager.loadBanner(getActivity(), R.id.face_banner_ad_id);
             adManager.loadBanner(getActivity(), AdUtils.getAdId(getActivity()));
         }
