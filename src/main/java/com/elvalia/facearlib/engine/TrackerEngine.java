@@ -1,6 +1,7 @@
 package com.elvalia.facearlib.engine;
 
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.Surface;
 
@@ -15,6 +16,7 @@ import java.io.IOException;
  */
 public class TrackerEngine {
     static FaceRenderer renderer;
+    static SurfaceTexture previewTexture;
 
     final int maxFaces;
     boolean initialised;
@@ -74,7 +76,8 @@ public class TrackerEngine {
         renderer = faceRenderer;
         faceRenderer.shaders = shaders;
         Camera camera = TrackerHolder.camera;
-        camera.setPreviewDisplay(faceRenderer.holder);
+        previewTexture = new SurfaceTexture(0);
+        camera.setPreviewTexture(previewTexture);
         camera.setPreviewCallback(faceRenderer);
         camera.startPreview();
     }
