@@ -249,9 +249,8 @@ public class TrackerFragment extends Fragment implements SurfaceHolder.Callback 
         Log.i("compare", "surfaceDestroyed");
 
         try {
-            // Re-enables the recorder before release, so recording is on again the next time the
-            // surface is created.
-            TrackerHolder.tracker.getRecorder().setEnabled(true);
+            // Disables the recorder before release, so any recording is stopped and finalized.
+            TrackerHolder.tracker.getRecorder().setEnabled(false);
             TrackerEngine.release();
         }
         catch (Exception e) {
