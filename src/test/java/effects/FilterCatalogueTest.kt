@@ -14,6 +14,7 @@ import com.elvalia.filterdatalib.zalvevex.model.FilterTypeContainer
 import com.elvalia.filterdatalib.zalvevex.model.LookUpFilterModel
 import com.elvalia.filterdatalib.zalvevex.model.Origin
 import com.elvalia.imagefilterlib.ui.FilterValue
+import app.filter.FilterState
 import com.elvalia.japperlib.data.Status
 import config.AppVersionProvider
 import contentserver.ContentServer
@@ -103,6 +104,42 @@ class FilterCatalogueTest {
             // filter_mono, glitch_lines and overlay_frame.
             assertEquals(3, provider.getProCount().value)
             provider.dispose()
+        } finally {
+            AppVersionProvider.baseUrl = baseUrl
+        }
+    }
+
+    @Test
+    fun aFilterWhoseDownloadFailedIsDownloadedWhenAskedAgain() {
+        val baseUrl = AppVersionProvider.baseUrl
+        try {
+            AppVersionProvider.baseUrl = FilterContentServer.baseUrl
+            val fileBox = FileBoxProvider.create(context, FileBoxConfig.createDefault())
+            val rose = FilterRepository(context, fileBox).getFilters().blockingLast().data!!.filterList[0] as LookUpFilterModel
+            // The table's server is not up yet: the first download fails.
+            val port = java.net.ServerSocket(0).use { it.localPort }
+            rose.filterLutPath = "http://127.0.0.1:$port/imagefilterdata/lut/rose.png"
+            val provider = ImageFilterDataProvider(context)
+            val download = {
+                var last: BaseFilterModel? = null
+                provider.downloadFilterDetail(rose).subscribe { last = it }
+                val deadline = System.currentTimeMillis() + 10_000
+                while (last?.filterLoadingState.let { it != FilterState.Idle && it !is FilterState.Error } && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                last?.filterLoadingState
+            }
+            assertTrue(download() is FilterState.Error)
+
+            val server = ContentServer(ContentServer.defaultRoot(), port).start()
+            try {
+                assertEquals(FilterState.Idle, download())
+                assertNotNull(rose.filterLutFilePath)
+            } finally {
+                server.stop()
+                provider.dispose()
+            }
         } finally {
             AppVersionProvider.baseUrl = baseUrl
         }

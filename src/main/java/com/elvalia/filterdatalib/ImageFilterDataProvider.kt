@@ -2,6 +2,7 @@ package com.elvalia.filterdatalib
 
 import android.content.Context
 import app.filter.FilterRepository
+import app.filter.FilterState
 import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filebox.core.FileBoxProvider
 import com.elvalia.filterdatalib.zalvevex.model.AvailableType
@@ -127,6 +128,8 @@ class ImageFilterDataProvider(
                 ?.getFilterStream(filterModel)
                 ?.subscribeOn(scheduler)
                 ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doOnError { filterDetailCache.remove(filterModel.filterId) }
+                ?.doOnNext { if (it.filterLoadingState is FilterState.Error) filterDetailCache.remove(filterModel.filterId) }
                 ?.cache()
                 ?.let { downloadedFilterModelResponse ->
                     filterDetailCache[filterModel.filterId] = downloadedFilterModelResponse
