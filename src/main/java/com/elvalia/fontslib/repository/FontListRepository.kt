@@ -34,7 +34,7 @@ internal class FontListRepository(
             // Every new fonts data or saved-ids emission rebuilds the whole list and reloads every
             // typeface, and the results are forwarded in that order without cancelling earlier
             // ones.
-            Observable.combineLatest(
+            emitter.setDisposable(Observable.combineLatest(
                     repository.fontsDataLoader.fetchAll(),
                     repository.fontMarketPreferences.fetchSavedFontIds().toObservable(),
                     FilterFontsFunction()
@@ -82,7 +82,7 @@ internal class FontListRepository(
                                 }
                     }
                     .subscribeOn(Schedulers.computation())
-                    .subscribe { emitter.onNext(it) }
+                    .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }))
         }
 
         private fun subscribeFontDetail(repository: FontListRepository, fontDetailRequest: FontDetailRequest, emitter: ObservableEmitter<DataResource<FontDetailResponse>>) {
@@ -139,8 +139,8 @@ internal class FontListRepository(
      * @see subscribeFonts
      */
     fun fetchFonts(): Observable<DataResource<List<FontItem>>> {
-        // Each subscriber starts its own pipeline; the inner subscription is not tied to the
-        // emitter, so disposing does not stop it.
+        // Each subscriber starts its own pipeline; the inner subscription is tied to the
+        // emitter, so disposing stops it.
         return Observable.create { subscribeFonts(this, it) }
     }
 
