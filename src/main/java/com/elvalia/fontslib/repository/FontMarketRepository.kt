@@ -78,7 +78,7 @@ internal class FontMarketRepository(
             // The stream emits again when either the fonts data or the saved ids change, so
             // downloading a font refreshes the market list.
             val fontsDataSourceWithPreferencesData = Observable.combineLatest(fontsDataSource, repository.fontMarketPreferences.fetchSavedFontIds().toObservable(), MarketFontsMapper()).subscribeOn(Schedulers.computation())
-            fontsDataSourceWithPreferencesData.subscribe { emitter.onNext(it) }
+            emitter.setDisposable(fontsDataSourceWithPreferencesData.subscribe { emitter.onNext(it) })
 
         }
     }
