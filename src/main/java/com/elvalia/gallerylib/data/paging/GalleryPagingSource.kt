@@ -41,9 +41,9 @@ class GalleryPagingSource(
     override fun getRefreshKey(state: PagingState<Int, GalleryMediaItemData>): Int? {
         return state.anchorPosition?.let {
             val anchorPage = state.closestPageToPosition(it)
-            // Picks a key near the anchor page: with nextKey 3 it returns 4, with only prevKey 3
+            // Picks a key near the anchor page: with nextKey 3 it returns 2, with only prevKey 3
             // it returns 2; null restarts from page 0.
-            anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+            anchorPage?.nextKey?.minus(1) ?: anchorPage?.prevKey?.minus(1)
         }
     }
 }
