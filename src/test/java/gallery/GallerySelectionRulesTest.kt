@@ -58,4 +58,20 @@ class GallerySelectionRulesTest {
         val copy = parcel.readParcelable<GalleryFragmentResult.Selected.MultipleSelection>(javaClass.classLoader)!!
         assertEquals(listOf(picks[2], picks[0]), copy.selectedItems.map { it.uri })
     }
+
+    @Test
+    fun anotherAppsPicksAfterCameraPhotosFilledTheSelectionAddNothing() {
+        val viewModel = viewModel(GallerySelectionType.Multiple(minCount = 1, maxCount = 1))
+        val picks = (1..3).map { Uri.parse("content://media/external/images/media/$it") }
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        viewModel.onCameraResult(picks[0])
+        viewModel.onCameraResult(picks[1])
+        viewModel.onNativeGalleryResult(picks.drop(2))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(picks.take(2), viewModel.getSelectedMediaState().uris.map { it.uri })
+    }
 }

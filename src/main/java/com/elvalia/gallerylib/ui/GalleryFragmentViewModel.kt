@@ -216,7 +216,7 @@ class GalleryFragmentViewModel internal constructor(
     }
 
     fun getMaxSelectionCount(): Int {
-        return gallerySelectionType.selectionMinCount
+        return gallerySelectionType.selectionMaxCount
     }
 
     fun onStoragePermissionChanged(storagePermissionState: StoragePermissionState) {
@@ -330,7 +330,7 @@ class GalleryFragmentViewModel internal constructor(
                 // Remaining capacity, for example maxCount 5 with 3 uris selected gives 2. Extra
                 // URIs beyond that are dropped, and a negative count takes nothing.
                 val selectableItemCount = selectedMediaList.maxCount - selectedMediaList.uris.size
-                val selectedMediaItemList = selectedMediaUris.take(selectableItemCount)
+                val selectedMediaItemList = selectedMediaUris.take(selectableItemCount.coerceAtLeast(0))
                 addSelectedUris(uriList = selectedMediaItemList)
             }
         }
