@@ -1,10 +1,12 @@
 package core
 
 import android.Manifest
+import android.os.Build
 import app.permission.getStoragePermissions
 import app.permission.hasAllPermissions
 import com.elvalia.gallerylib.ui.GalleryPermissionState
 import com.elvalia.gallerylib.ui.common.data.StoragePermissionState
+import com.elvalia.gallerylib.ui.common.extensions.getStoragePermissionState
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import permission.GalleryPermissionTracker
 import permission.util.hasPermissions
 
@@ -55,5 +58,17 @@ class GalleryPermissionTest {
         assertEquals(GalleryPermissionState.DENIED, tracker.getPermissionState())
         tracker.updatePermission(StoragePermissionState.FULL_ACCESS, isPermanentlyDenied = false)
         assertEquals(GalleryPermissionState.GRANTED, tracker.getPermissionState())
+    }
+
+    @Test
+    fun readGrantGivesFullAccessOnAndroid12() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S)
+        try {
+            shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            assertEquals(StoragePermissionState.FULL_ACCESS, context.getStoragePermissionState())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }

@@ -41,9 +41,9 @@ fun Context.getStoragePermissionState(): StoragePermissionState {
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
         ) -> StoragePermissionState.PARTIALLY_GRANTED
 
-        // READ_EXTERNAL_STORAGE counts only below Android 11; from 11 on it is not taken as full
-        // access here.
-        !SdkVersions.isAndroid11OrLater() && isPermissionGranted(
+        // READ_EXTERNAL_STORAGE counts only below Android 13; from 13 on the media permissions
+        // above apply instead.
+        !SdkVersions.isAndroid13OrLater() && isPermissionGranted(
             this,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) -> StoragePermissionState.FULL_ACCESS
