@@ -47,7 +47,7 @@ class HomePageInitializer private constructor(
 
         val preferences: HomePageSwitchState?
             get() {
-                return instance!!.switchState
+                return instance?.switchState
             }
 
         internal fun getHomePageTypeFlow(): Flow<HomePageType> {
