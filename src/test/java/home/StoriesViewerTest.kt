@@ -101,4 +101,22 @@ class StoriesViewerTest {
         advance(5_100)
         assertEquals(2, pager.currentItem)
     }
+
+    @Test
+    fun aStoryWaitsWhileTheAppIsPausedAndPlaysOnOnResume() {
+        val controller = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup()
+        StoryLauncher.openStories(
+            controller.get(), android.R.id.content, listOf(story("a", "https://elvalia.net/filter"), story("b", "https://elvalia.net/crop")), 0
+        ) { }
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = controller.get().supportFragmentManager.findFragmentByTag("story_detail")!!.requireView()
+            .findViewById<ViewPager>(ViewIds.viewPagerStories)!!
+        // Paused past the story's 5 s: it has not run on unseen; resumed, it plays on to the next story.
+        controller.pause()
+        advance(6_000)
+        controller.resume()
+        assertEquals(0, pager.currentItem)
+        advance(5_100)
+        assertEquals(1, pager.currentItem)
+    }
 }

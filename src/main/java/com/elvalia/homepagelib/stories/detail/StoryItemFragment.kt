@@ -117,6 +117,11 @@ class StoryItemFragment : Fragment(), StoryVideoController.PlaybackListener, i_2
         storyVideoController.play()
     }
 
+    override fun onPause() {
+        super.onPause()
+        storyVideoController.pause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
