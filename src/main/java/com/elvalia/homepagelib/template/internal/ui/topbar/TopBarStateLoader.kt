@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 
 internal class TopBarStateLoader(
     private val textStateResolver: TextResolver,
@@ -53,6 +54,7 @@ internal class TopBarStateLoader(
         baseState: TopBarState
     ): Flow<TopBarState> {
         val iconFlow = iconContentLoader.loadIcon(baseState.icon)
+        if (topBar.badge == null) return iconFlow.map { icon -> baseState.copy(icon = icon) }
         val badgeContentFlow = badgeContentLoader
             .loadBadge(topBar.badge, baseState.badge)
 
