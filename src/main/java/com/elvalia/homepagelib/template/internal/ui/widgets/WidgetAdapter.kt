@@ -162,18 +162,17 @@ internal class WidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun updateItems(itemList: List<HomeWidget>) {
         val homeWidgetDiffCallback = WidgetDiffCallback(
-            oldList = items,
+            oldList = items.toMutableList(),
             newList = itemList
         )
         // The diff runs on the calling thread, so a large list blocks it for the time the diff
         // takes.
         val result = DiffUtil.calculateDiff(homeWidgetDiffCallback)
-        // The callback keeps a reference to items, not a copy, so the list must be swapped only
-        // after the diff has been dispatched; clearing it first would make the old list read as
-        // empty.
-        result.dispatchUpdatesTo(this)
-
+        // The callback keeps a copy of the old items, so the list can be swapped before the diff
+        // is dispatched without the old list reading as empty.
         items.clear()
         items.addAll(itemList)
+
+        result.dispatchUpdatesTo(this)
     }
 }
