@@ -1,5 +1,6 @@
 package home
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,8 +18,19 @@ import com.elvalia.homepagelib.ViewIds
 import com.elvalia.homepagelib.settings.SettingsDataSource
 import com.elvalia.homepagelib.settings.SettingsFragment
 import com.elvalia.homepagelib.template.HomePageTemplateFragment
+import com.elvalia.homepagelib.template.internal.downloader.DownloadState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.adapter.ToolsWidgetIconView
+import com.elvalia.homepagelib.R
+import com.elvalia.homepagelib.template.internal.ui.widgets.HomeWidget
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.CarouselState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.carousel.adapter.CarouselWidgetAnimatedImageView
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleState
+import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleWidgetViewHolder
+import common.state.TextSource
+import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageView
+import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterViewState
 import com.elvalia.mirrorfree.MirrorFreeActivity
+import common.state.ImageSource
 import deeplink.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -121,5 +134,46 @@ class TemplateHomePageTest {
         waitFor("the restored settings show the PRO card") { proCard().visibility == View.VISIBLE }
         proCard().performClick()
         waitFor("the subscription screen opens") { main.supportFragmentManager.fragments.any { it is SubscriptionFragment } }
+    }
+
+    @Test
+    fun aTappedTitleHandsOnItsLink() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val taps = mutableListOf<String>()
+        val holder = TitleWidgetViewHolder.create(android.widget.FrameLayout(context)) { taps += it.deeplink }
+        val title = TitleState("https://elvalia.net/collage", TextSource.PlainText("Collage"), R.color.hpt_container_color, R.dimen.hpt_top_bar_text_size)
+        holder.bind(HomeWidget.TitleWidget(1, true, title))
+        holder.itemView.performClick()
+        assertEquals(listOf("https://elvalia.net/collage"), taps)
+    }
+
+    @Test
+    fun anAnimatedCarouselCardHandsOnItsTap() {
+        val view = CarouselWidgetAnimatedImageView(ApplicationProvider.getApplicationContext<Application>())
+        val taps = mutableListOf<String>()
+        view.setItemClickListener { item, area -> taps += "${item.deeplink} $area" }
+        val text = TextSource.PlainText("Spiral")
+        val media = ImageSource.ResourceSource(R.drawable.hpt_media_placeholder)
+        view.bindState(CarouselState.CarouselItem.AnimatedMedia(1, "https://elvalia.net/spiral", true, media, media, text, text, text,
+            0, 0, 0, 0, 0, 0, R.drawable.hpt_carousel_animated_image_cta_background))
+        view.getChildAt(0).performClick()
+        assertEquals(listOf("https://elvalia.net/spiral card"), taps)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTransitionPictureWhosePlaceholderFailsToLoadStillDrawsItsImages() {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val red = File(activity.cacheDir, "red.png")
+        red.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = { path: String -> ImageSource.FileSource(path, DownloadState.Completed(path, path)) }
+        val view = BeforeAfterImageView(activity)
+        activity.setContentView(view, ViewGroup.LayoutParams(100, 100))
+        // The placeholder's file is missing, so Coil answers with no drawable.
+        view.setViewState(BeforeAfterViewState.MultipleImageFadeTransitionState(
+            file(File(activity.cacheDir, "missing.png").path), file(red.path), listOf(file(red.path))))
+        waitFor("the transition draws its images") { drawnAtCentre(view) }
     }
 }

@@ -101,6 +101,7 @@ internal class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
     }
 
     fun bindState(state: CarouselState.CarouselItem.AnimatedMedia) {
+        this.state = state
         //set title
         when (val title = state.title) {
             is TextSource.ResourceText -> binding.textViewTitle.setText(title.textRes)
