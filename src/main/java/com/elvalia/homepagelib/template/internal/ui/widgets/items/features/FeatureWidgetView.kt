@@ -91,13 +91,13 @@ internal class FeatureWidgetView @JvmOverloads constructor(
             viewBinding.textViewBadge.invisibleIf()
         } else {
             viewBinding.textViewBadge.show()
-            viewBinding.textViewBadge.text = badge.text
+            viewBinding.textViewBadge.setText(badge.text)
             viewBinding.textViewBadge.setTextColor(
-                ContextCompat.getColor(viewBinding.root.context, badge.colorRes)
+                ContextCompat.getColor(viewBinding.root.context, badge.textColor)
             )
             viewBinding.textViewBadge.background = ContextCompat.getDrawable(
                 viewBinding.root.context,
-                badge.drawableRes
+                badge.textBackground
             )
         }
     }
