@@ -83,6 +83,7 @@ internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
         // Cancelling the previous load keeps a slow request for an earlier state from overwriting
         // the image after render is called again.
         imageLoadJob?.cancel()
+        binding.imageView.setImageDrawable(null)
 
         // The placeholder load is suspended on before the main load starts, so the main image
         // always replaces the placeholder and never the reverse.
