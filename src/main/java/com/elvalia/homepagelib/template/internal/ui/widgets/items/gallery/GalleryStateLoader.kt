@@ -40,6 +40,12 @@ internal class GalleryStateLoader(
     private var page = -1
 
     /**
+     * Bumped whenever paging restarts, so page requests started before that are discarded.
+     */
+    @Volatile
+    private var loadGeneration = 0
+
+    /**
      * Handles actions of permission state.
      */
     suspend fun handleAction(action: PermissionState.Result) = when (action) {
@@ -67,10 +73,10 @@ internal class GalleryStateLoader(
         // been emitted yet, it suspends until the first emission.
         val updatedGalleryWidget = mutableState.firstOrNull() ?: return
 
-        // While a page request is in flight, the permission result is only recorded in the
-        // tracker. The visible state is left as is, so that load finishes undisturbed.
+        // A page request still in flight was made under the old permission state, so its result
+        // is discarded and paging restarts below.
         if (updatedGalleryWidget.state is GalleryState.Loading) {
-            return
+            loadGeneration += 1
         }
 
         // Paging restarts from scratch. loadNext adds one before requesting, so the next request
@@ -148,6 +154,7 @@ internal class GalleryStateLoader(
 
         // page starts at -1, so the first request uses pageIndex 0, then 1, 2, and so on.
         page += 1
+        val requestGeneration = loadGeneration
 
         val pageRequest = MediaPageRequest(
             pageIndex = page,
@@ -159,6 +166,10 @@ internal class GalleryStateLoader(
             .map {
                 it.mapToGalleryItem(placeHolderDrawable = currentWidget.state.placeHolderDrawable)
             }.toMutableList()
+
+        if (requestGeneration != loadGeneration) {
+            return
+        }
 
         // New items are appended after the existing ones, so the native gallery entry stays first.
         val updatedGalleryWidget = currentWidget.copy(
