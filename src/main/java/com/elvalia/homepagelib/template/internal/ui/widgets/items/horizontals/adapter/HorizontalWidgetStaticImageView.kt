@@ -93,6 +93,7 @@ class HorizontalWidgetStaticImageView @JvmOverloads constructor(
             )
         }
 
+        binding.staticImage.setImageDrawable(null)
         // Loading starts here as well as on attach. The second start cancels the first.
         startLoadingImages()
     }
