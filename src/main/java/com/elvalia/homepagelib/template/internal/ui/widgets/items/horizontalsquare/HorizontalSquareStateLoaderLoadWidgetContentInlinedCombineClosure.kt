@@ -42,7 +42,7 @@ internal class HorizontalSquareStateLoaderLoadWidgetContentInlinedCombineClosure
             // disabled widget.
             emit(
                 horizontalSquareWidget.copy(
-                    state = oldState.copy(horizontalSquareItems = filteredList),
+                    state = oldState.copy(items = filteredList),
                     enabled = mutableHorizontalSquareItems.any { it.enabled }
                 )
             )
