@@ -90,6 +90,8 @@ class HorizontalSquareWidgetStaticImageView @JvmOverloads constructor(
             )
         )
 
+        binding.staticImage.setImageDrawable(null)
+
         // A recycled view gets a new state here, so loading restarts for the new item.
         startLoadingImages()
     }
