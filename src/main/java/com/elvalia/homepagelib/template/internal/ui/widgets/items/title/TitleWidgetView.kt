@@ -28,6 +28,11 @@ internal class TitleWidgetView @JvmOverloads constructor(
     lateinit var itemClickListener: (TitleState) -> Unit
 
     fun bind(widget: HomeWidget.TitleWidget) {
+        setOnClickListener {
+            if (::itemClickListener.isInitialized) {
+                itemClickListener(widget.state)
+            }
+        }
 
         when (val text = widget.state.text) {
             is TextSource.ResourceText -> {
