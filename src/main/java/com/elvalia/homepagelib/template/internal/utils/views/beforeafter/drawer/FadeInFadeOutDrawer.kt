@@ -90,8 +90,9 @@ internal class FadeInFadeOutDrawer : BeforeAfterDrawer {
 
             parent.loadBitmap(viewState.background) { bitmap ->
                 backgroundBitmap = bitmap
-                // The background does not gate the animation; it only triggers a redraw once it
-                // has loaded.
+                // The background does not gate the animation; it only recomputes its matrix and
+                // triggers a redraw once it has loaded.
+                updateBackgroundMatrix()
                 invalidateRequested()
             }
             parent.loadBitmap(viewState.before) { bitmap ->
@@ -118,7 +119,7 @@ internal class FadeInFadeOutDrawer : BeforeAfterDrawer {
         if (beforeBitmap != null && afterBitmap != null) {
             started = true
             // The background may still be loading here, in which case its matrix is computed from
-            // zero sizes and is not recomputed when it arrives.
+            // zero sizes and is recomputed when it arrives.
             updateMatrices()
             invalidateCallback?.invoke()
             addUpdateListeners()
