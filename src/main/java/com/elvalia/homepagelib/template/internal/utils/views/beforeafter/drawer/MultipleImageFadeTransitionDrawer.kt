@@ -222,7 +222,7 @@ internal class MultipleImageFadeTransitionDrawer : BeforeAfterDrawer {
 
     private suspend fun loadPlaceHolderBitmap(context: Context, placeHolder: ItemData) {
         val placeHolderResult = placeHolder.mediaState.loadWithCoil(context)
-        placeHolder.bitmap = (placeHolderResult.drawable!! as BitmapDrawable).bitmap
+        placeHolder.bitmap = (placeHolderResult.drawable as? BitmapDrawable)?.bitmap
     }
 
     private suspend fun loadTransitionBitmaps(
@@ -231,11 +231,11 @@ internal class MultipleImageFadeTransitionDrawer : BeforeAfterDrawer {
         items: List<ItemData>
     ) {
         val backgroundResult = background.mediaState.loadWithCoil(context)
-        background.bitmap = (backgroundResult.drawable!! as BitmapDrawable).bitmap
+        background.bitmap = (backgroundResult.drawable as? BitmapDrawable)?.bitmap
 
         items.forEach { item ->
             val result = item.mediaState.loadWithCoil(context)
-            item.bitmap = (result.drawable!! as BitmapDrawable).bitmap
+            item.bitmap = (result.drawable as? BitmapDrawable)?.bitmap
         }
     }
 
