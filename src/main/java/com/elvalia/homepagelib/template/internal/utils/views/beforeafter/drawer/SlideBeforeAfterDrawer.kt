@@ -63,10 +63,10 @@ internal class SlideBeforeAfterDrawer : BeforeAfterDrawer {
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
 
-            // This end listener does not check running, so cancelling one animator starts the
-            // other. The loop then continues without update listeners, and no redraws occur.
+            // This end listener checks running, so cancelling one animator after reset does not
+            // start the other.
             override fun onAnimationEnd(animation: Animator) {
-                slideToLeftValueAnimator.start()
+                if (running) slideToLeftValueAnimator.start()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -82,7 +82,7 @@ internal class SlideBeforeAfterDrawer : BeforeAfterDrawer {
             override fun onAnimationRepeat(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                slideToRightValueAnimator.start()
+                if (running) slideToRightValueAnimator.start()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -286,8 +286,8 @@ internal class SlideBeforeAfterDrawer : BeforeAfterDrawer {
     }
 
     private fun stopAnimations() {
-        // Listeners are removed first so cancel triggers no redraw. The restarted animator from
-        // the end listener then runs with no visible effect.
+        // Listeners are removed first so cancel triggers no redraw. The end listeners see that
+        // running is false and start nothing.
         slideToRightValueAnimator.removeAllUpdateListeners()
         slideToLeftValueAnimator.removeAllUpdateListeners()
 
