@@ -49,6 +49,7 @@ internal class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
      */
     private lateinit var slideToRightValueAnimator: ValueAnimator
     private lateinit var slideToLeftValueAnimator: ValueAnimator
+    private var isLooping = false
 
     init {
         // The 0 to 0 range is a placeholder; updateAfterLayout replaces it with 0 to the view
@@ -65,7 +66,7 @@ internal class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
             override fun onAnimationStart(animation: Animator) = Unit
 
             override fun onAnimationEnd(animation: Animator) {
-                slideToLeftValueAnimator.start()
+                if (isLooping) slideToLeftValueAnimator.start()
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit
@@ -85,7 +86,7 @@ internal class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                slideToRightValueAnimator.start()
+                if (isLooping) slideToRightValueAnimator.start()
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit
@@ -127,8 +128,9 @@ internal class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
     }
 
     override fun reset() {
-        // Cancelling still triggers each animator's end listener, which starts the opposite
-        // animator, so the loop can restart unless the listeners themselves check for a stop.
+        // Cancelling still triggers each animator's end listener, so the loop flag is cleared
+        // first to keep the listeners from starting the opposite animator.
+        isLooping = false
         slideToRightValueAnimator.cancel()
         slideToLeftValueAnimator.cancel()
     }
@@ -161,6 +163,7 @@ internal class SlideBeforeAfterDrawer2 : BeforeAfterDrawer {
             return
         }
 
+        isLooping = true
         slideToRightValueAnimator.start()
     }
 
