@@ -157,6 +157,8 @@ internal class SlideHalfAndContinueDrawer : BeforeAfterDrawer {
         leftBitmap = viewState.beforeImageMediaState
         rightBitmap = viewState.afterImageMediaState
 
+        if (running) prepareLayout()
+
         // This call is what starts the animation loop. It does nothing unless a state is set, the
         // loop is not already running, and both bitmaps are present.
         detach()
