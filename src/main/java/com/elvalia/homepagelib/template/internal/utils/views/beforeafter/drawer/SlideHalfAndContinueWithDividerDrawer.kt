@@ -163,10 +163,11 @@ internal class SlideHalfAndContinueWithDividerDrawer : BeforeAfterDrawer {
         slideFromLeftToMiddleValueAnimator.startDelay = viewState.leftToMiddleDelay
         slideFromRightToLeftValueAnimator.startDelay = viewState.rightToLeftDelay
 
-        // The center bitmap only triggers a redraw; it is the placeholder shown before both side
-        // bitmaps load.
+        // The center bitmap computes its matrix and triggers a redraw; it is the placeholder shown
+        // before both side bitmaps load.
         parent.loadBitmap(viewState.centerBitmap) {
             centerBitmap = it
+            updateCenterMatrix()
             invalidateRequested()
         }
 
@@ -314,7 +315,7 @@ internal class SlideHalfAndContinueWithDividerDrawer : BeforeAfterDrawer {
     private fun updateCenterMatrix() {
 
         // centerBitmap may still be loading when start() runs; its matrix is then built from zero
-        // sizes and not recomputed when it arrives.
+        // sizes and recomputed when it arrives.
         val bw = centerBitmap?.width?.toFloat() ?: 0f
         val bh = centerBitmap?.height?.toFloat() ?: 0f
 
