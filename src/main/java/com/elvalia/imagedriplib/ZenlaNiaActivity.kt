@@ -169,7 +169,11 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
                             targetFile0.absolutePath,
                             shareFragmentConfig), 32)
                 },
-                { throwable -> CrashReporter.logException(throwable) })
+                { throwable ->
+                    CrashReporter.logException(throwable)
+                    requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
+                    Toast.makeText(this@ZenlaNiaActivity, "Error while sharing." , Toast.LENGTH_SHORT).show()
+                })
 
     }
 
@@ -329,7 +333,10 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
 
         val dripInterstitialAdsConfig = DripInterstitialAdsConfig(showInter, interstitialInterval, AdInterstitial.lastAdTime, adTest)
 
-        val zenlaNiaFragment =
+        val restoredFragment =
+            supportFragmentManager.findFragmentById(R.id.dripFragmentContainer) as? ZenlaNiaFragment
+
+        val zenlaNiaFragment = restoredFragment ?:
             ZenlaNiaFragment.newInstance(
                 zenlaNiaDeepLinkResult, zenlaNiaTabConfig,
 
@@ -378,10 +385,12 @@ class ZenlaNiaActivity : AppCompatActivity(), View.OnClickListener {
         val dripFragmentModelUI = ZenlaNiaRequest.create(imagePath, maxSize)
         zenlaNiaFragment.setImageRequest(dripFragmentModelUI)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.dripFragmentContainer, zenlaNiaFragment)
-            .commitAllowingStateLoss()
+        if (restoredFragment == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.dripFragmentContainer, zenlaNiaFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onDestroy() {
