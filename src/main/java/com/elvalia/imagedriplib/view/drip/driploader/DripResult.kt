@@ -36,9 +36,9 @@ sealed class DripResult(
         }
 
         override fun isNotStarted(): Boolean {
-            // Not started if either side is idle, so one idle source hides progress made by the
-            // other.
-            return segmentationResult is SegmentationResult.NotStarted || fileBoxResponse is FileBoxResponse.Started
+            // Not started only while both sides are idle, so progress made by either side is
+            // not hidden.
+            return segmentationResult is SegmentationResult.NotStarted && fileBoxResponse is FileBoxResponse.Started
         }
 
         override fun isInProgress(): Boolean {
