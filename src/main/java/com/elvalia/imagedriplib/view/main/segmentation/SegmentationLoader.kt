@@ -29,6 +29,7 @@ class SegmentationLoader(private val context: Context) {
     fun setMask(bitmap: Bitmap?, maskBitmapFileKey: String) {
         bitmap ?: return
         disposable?.dispose()
+        synchronized(results) { results.onNext(SegmentationResult.NotStarted) }
         val maskFile = File(context.cacheDir, "mask_drip" + File.separator + maskBitmapFileKey + ".png")
         val progress = Observable.interval(100, TimeUnit.MILLISECONDS).take(99)
             .subscribe {
