@@ -111,7 +111,11 @@ class ImageFilterActivity : AppCompatActivity(), View.OnClickListener {
                 )
                 activity.startActivityForResult(shareIntent, REQUEST_CODE_SHARE)
 
-            }, ErrorLogger.instance)
+            }, Consumer {
+                ErrorLogger.instance.accept(it)
+                waitLayout.visibility = View.GONE
+                Toast.makeText(activity, "Error while saving.", Toast.LENGTH_SHORT).show()
+            })
     }
 
     private fun showContinueEditingDialog(activity: ImageFilterActivity, savePath: String) {
