@@ -347,6 +347,7 @@ class FilterViewStateDataProvider(
             val selectedIndex = currentState().filterItemViewStateList.indexOfFirst {
                 it is FilterItemViewState && it.filterModel.filterId == filteredBitmap.filterId
             }
+            if (selectedIndex == -1) return@let
 
             val selectedToggle = currentState().filterItemViewStateList[selectedIndex]
             if (selectedToggle is FilterItemViewState) {
