@@ -155,13 +155,13 @@ class GlitchViewStateDataProvider(
         disposables += previewDataController.loadFilteredBitmaps(bitmap, items().filterIsInstance<GlitchFilterItem>().map { it.filterModel })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { event ->
+            .subscribe({ event ->
                 event.updatedFilteredBitmap?.let { filteredBitmap ->
                     val index = items().indexOfFirst { it is GlitchFilterItem && it.filterModel.filterId == filteredBitmap.filterId }
                     (items().getOrNull(index) as? GlitchFilterItem)?.filteredBitmapUri = filteredBitmap.filteredBitmapUri
                     emit(items(), GlitchListUpdateEvent.ItemRemoved(index))
                 }
-            }
+            }, { })
     }
 
     fun dispose() {
