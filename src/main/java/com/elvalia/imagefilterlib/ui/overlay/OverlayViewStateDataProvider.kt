@@ -285,6 +285,7 @@ internal class OverlayViewStateDataProvider(
             viewState is FilterOverlayItemViewState && viewState.filterModel.filterId == newFilteredData.filterId
         }
 
+        if (modifiedIndex == NONE_INDEX) return
         when (val item = getState().overlayItemViewStateList[modifiedIndex]) {
             is FilterOverlayItemViewState -> {
                 item.filteredBitmapUri = newFilteredData.filteredBitmapUri
