@@ -95,9 +95,10 @@ internal class ImageFXViewModel(
                     viewStateLiveData.setValue(viewState)
                     fxDataWrapperLiveData.setValue(FxDataWrapperState(resource.data ?: FXDataWrapper.empty()))
 
-                    // The list always starts with the None item, so first() never throws; passing
-                    // index 0 while selectedIndex is still -1 makes the None item the initial
+                    // The list always starts with the None item, so first() never throws; resetting
+                    // selectedIndex to -1 before passing index 0 makes the None item the initial
                     // selection on every emission.
+                    selectedIndex = -1
                     selectAndLoad(0, viewState.items.first())
 
                     if (resource.isSuccess) {
