@@ -143,6 +143,7 @@ class ImageFxFragment : Fragment() {
 
     /** Reads the loaded FX's image (off the main thread), then lays it over the photo. */
     private fun showFx(item: FxItemViewState) {
+        disposables.clear()
         val source = (item.fxLoadResult as? FxLoadResult.Ready)?.source
         if (source == null) {
             onFxShown(item, null)
