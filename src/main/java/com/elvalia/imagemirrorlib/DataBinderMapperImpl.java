@@ -67,6 +67,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_mirror_0":
+        return R.layout.activity_mirror;
+      case "layout/item_mirror_0":
+        return R.layout.item_mirror;
+      case "layout/mirror_previews_0":
+        return R.layout.mirror_previews;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
