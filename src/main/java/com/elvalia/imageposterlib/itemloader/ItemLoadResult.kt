@@ -60,7 +60,9 @@ sealed class ItemLoadResult(open val itemData: BaseItem) {
                 return Error(result.item, (result.fileBoxResponse as FileBoxResponse.Error).throwable)
             }
             val filtered = (filter as? com.elvalia.imageposterlib.gpuimage.FilterResult.Success)?.filterAppliedBitmap
-            if (segmentation !is SegmentationResult.Completed || filtered == null) {
+            if (segmentation !is SegmentationResult.Completed || filtered == null ||
+                (result is InfiniteScrollListener.RemoteResult && result.fileBoxResponse !is FileBoxResponse.Completed)
+            ) {
                 val progress = when {
                     result is InfiniteScrollListener.RemoteResult && result.fileBoxResponse is FileBoxResponse.Downloading ->
                         (result.fileBoxResponse as FileBoxResponse.Downloading).progress / 2f
