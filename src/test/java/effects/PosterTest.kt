@@ -120,4 +120,13 @@ class PosterTest {
             Thread.sleep(20)
         }
     }
+
+    @Test
+    fun aRemoteTemplateWithoutForegroundsIsRead() {
+        val json = """{"urlPrefix": "p/", "items": [{"id": "plain", "iconUrl": "i.png", "data": {"background": {"url": "b.png", "blendMode": "NORMAL"}}}]}"""
+        val response = com.google.gson.Gson().fromJson(json, com.elvalia.imageposterlib.zalvevex.PosterResponse::class.java)
+        val item = com.elvalia.imageposterlib.zalvevex.PosterCombineMapper().combine(null, response, com.elvalia.japperlib.data.Status.SUCCESS).items.single()
+        assertEquals("p/b.png", item.data.backgroundData.url)
+        assertTrue(item.data.foregroundLayers.isEmpty())
+    }
 }

@@ -18,7 +18,7 @@ data class LayerData(
  * are URLs and the downloaded files' paths are kept in the *RemoteFilePath fields.
  */
 data class BaseData(
-    @SerializedName("background") val backgroundData: LayerData,
+    @SerializedName("background") val backgroundData: LayerData = LayerData(""),
     @SerializedName("foregrounds") val foregroundLayers: List<LayerData> = emptyList(),
     @SerializedName("lut") var lutFilePath: String? = null,
     @SerializedName("acv") var acvFilePath: String? = null,
