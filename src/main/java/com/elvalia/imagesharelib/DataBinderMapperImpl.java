@@ -100,4 +100,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/activity_image_share_0": return R.layout.activity_image_share;
+      case "layout/fragment_image_share_0": return R.layout.fragment_image_share;
+      case "layout/fragment_image_viewer_0": return R.layout.fragment_image_viewer;
+      case "layout/fragment_video_viewer_0": return R.layout.fragment_video_viewer;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding variables are registered here; dependency mappers resolve their own ids.
+    return null;
+  }
 }
