@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import editorhost.HostedEditor;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The sketch editor hosted as the editor host hosts it: newInstance, setBitmap, then the result
@@ -125,5 +127,15 @@ public class SketchEditFragmentTest {
             }
         }
         return bitmap;
+    }
+
+    /** Once laid out, the slider's thumb stands at the editor's starting strength, the middle of its track. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSliderShowsTheStartingStrengthOnceLaidOut() {
+        StartPointSlider slider = open().requireView().findViewById(R.id.progressStartPointSlider);
+        Bitmap drawn = Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888);
+        slider.draw(new Canvas(drawn));
+        assertEquals(Color.WHITE, drawn.getPixel(slider.getWidth() / 2, slider.getHeight() / 2));
     }
 }

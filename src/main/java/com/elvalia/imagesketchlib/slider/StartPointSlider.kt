@@ -217,6 +217,7 @@ class StartPointSlider @JvmOverloads constructor(
         // Touches are accepted only between the two side paddings, where the track is.
         touchRect.set(Rect(sidePadding, 0, w - sidePadding, h))
         trackRect.set(Rect(sidePadding, height / 2 - barHeight / 2, width - sidePadding, height / 2 + barHeight / 2))
+        updateThumbRect()
     }
 
     @SuppressLint("ClickableViewAccessibility")
