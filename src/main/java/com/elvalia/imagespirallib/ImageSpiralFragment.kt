@@ -77,21 +77,21 @@ class ImageSpiralFragment : Fragment() {
         }
 
         //observe item list state to get new list of item view states
-        spiralViewModel.getItemListViewStateLiveData().observe(this, object : Observer<ItemListViewState> {
+        spiralViewModel.getItemListViewStateLiveData().observe(viewLifecycleOwner, object : Observer<ItemListViewState> {
             override fun onChanged(itemListViewState: ItemListViewState) {
                 binding.spiralSelectionView.setCategoryViewState(itemListViewState)
             }
         })
 
         //observe cell list state to get new list of cell view states
-        spiralViewModel.getCellListViewStateLiveData().observe(this, object : Observer<CellListViewState> {
+        spiralViewModel.getCellListViewStateLiveData().observe(viewLifecycleOwner, object : Observer<CellListViewState> {
             override fun onChanged(cellListViewState: CellListViewState) {
                 binding.spiralSelectionView.setCellListViewState(cellListViewState)
             }
         })
 
         //observe spiral state to get new state
-        spiralViewModel.getSpiralViewStateLiveData().observe(this, object : Observer<SpiralViewState> {
+        spiralViewModel.getSpiralViewStateLiveData().observe(viewLifecycleOwner, object : Observer<SpiralViewState> {
             override fun onChanged(spiralState: SpiralViewState) {
                 //set data to data binding
                 binding.viewState = spiralState
@@ -112,7 +112,7 @@ class ImageSpiralFragment : Fragment() {
         })
 
         //observe shape changes to reset the color seekbar and update the spiral
-        spiralViewModel.getShapeChangeViewStateLiveData().observe(this, object : Observer<ShapeChangeViewState> {
+        spiralViewModel.getShapeChangeViewStateLiveData().observe(viewLifecycleOwner, object : Observer<ShapeChangeViewState> {
             override fun onChanged(shapeChangeViewState: ShapeChangeViewState) {
                 //reset seekbar
                 binding.seekBarColorEditing.progress = 0
@@ -123,7 +123,7 @@ class ImageSpiralFragment : Fragment() {
         })
 
         //observe color state to set spiral color filter
-        spiralViewModel.getColorViewStateLiveData().observe(this, object : Observer<ColorViewState> {
+        spiralViewModel.getColorViewStateLiveData().observe(viewLifecycleOwner, object : Observer<ColorViewState> {
             override fun onChanged(spiralColorState: ColorViewState) {
                 //last state set color filter of spiral color
                 binding.spiralView.setShapeColorFilter(spiralColorState.colorFilter)
