@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.elvalia.imagespirallib.BR;
 import com.elvalia.imagespirallib.R;
 import com.elvalia.imagespirallib.SaveViewState;
 import com.elvalia.imagespirallib.selection.ImageSpiralSelectionView;
@@ -56,6 +57,24 @@ public class FragmentSpiralBindingImpl extends FragmentSpiralBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewState == variableId) {
+            setViewState((SpiralViewState) variable);
+        } else if (BR.saveViewState == variableId) {
+            setSaveViewState((SaveViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
