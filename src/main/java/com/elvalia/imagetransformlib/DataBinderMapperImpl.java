@@ -23,6 +23,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.fragment_transform, 1);
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/fragment_transform_0".equals(tag)) {
+            return R.layout.fragment_transform;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no BR names of its own; the dependencies resolve them.
+        return null;
+    }
+
 
 
     @Override
