@@ -108,9 +108,8 @@ class AngleTextView
     }
 
     fun setText(text: String) {
-        // Only the exact string "-0.0" is caught here; "-0.00" would format to "-0.00" and still
-        // show.
-        if (text == "-0.0") {
+        // Any zero value, negative zero included, is stored as "0.0" so the badge hides.
+        if (text == "-0.0" || text.toDouble() == 0.0) {
             this.text = "0.0"
         } else {
             // Formats to two decimals, so "12" becomes "12.00"; a non-numeric string throws
@@ -122,12 +121,13 @@ class AngleTextView
 
     private fun applyAttributes(attributeSet: AttributeSet?) {
         if (attributeSet == null) {
+            circleRadius = 18f
             return
         }
 
         val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.AngleTextView)
-        // Without attributes the defaults stay: radius 0, so the scaled bitmap would be 0x0 and
-        // fail.
+        // Without attributes the other defaults stay, and the radius falls back to 18 so the
+        // scaled bitmap is never 0x0.
         circleRadius = typedArray.getDimensionPixelSize(
             StyleableIds.AngleTextView_circleRadius,
             18
