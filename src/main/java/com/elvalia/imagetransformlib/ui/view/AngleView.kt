@@ -150,7 +150,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         // Removed first so the restore runs once and later layouts do not reset
                         // the user's scrolling.
                         v.removeOnLayoutChangeListener(this)
-                        scrollOffset = state.scrollOffset
+                        scrollOffset = (centerOffset - state.currentAngle * tickSpacing).toFloat()
                         horizontalAngle = state.horizontalAngle
                         verticalAngle = state.verticalAngle
                         rotateAngle = state.rotateAngle
