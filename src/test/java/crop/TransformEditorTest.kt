@@ -11,6 +11,7 @@ import android.view.View
 import editorhost.HostedEditor
 import com.elvalia.imagetransformlib.R
 import com.elvalia.imagetransformlib.ui.ImageTransformFragment
+import com.elvalia.imagetransformlib.ui.view.TransformView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,6 +70,16 @@ class TransformEditorTest {
         badge.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 40f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(shown())
+    }
+
+    /** Reading the perspective-corrected photo twice gives the same photo. */
+    @Test
+    fun theTransformedPhotoIsTheSameEachTimeItIsRead() {
+        val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).drawRect(100f, 0f, 200f, 100f, Paint().apply { color = Color.BLUE })
+        }
+        val transformView = dragged(photo).findViewById<TransformView>(R.id.transformView)!!
+        assertTrue(transformView.bitmap!!.sameAs(transformView.bitmap))
     }
 
     /** The transform editor on [photo], its angle scale dragged 150 px to the left (horizontal perspective). */

@@ -101,6 +101,7 @@ class TransformView @JvmOverloads constructor(
         val overlayPaint = OverlayPaint()
 
         //draw image area
+        linePaint.style = Paint.Style.FILL
         maskCanvas!!.drawRect(
             offsetX,
             offsetY,
@@ -185,7 +186,8 @@ class TransformView @JvmOverloads constructor(
             translateY = state.translateY
             rotationDeg = state.rotationDeg
             rotationScale = state.rotationScale
-            setDegree(state.degree.toDouble())
+            lastDegree = state.degree
+            updateMatrix()
             invalidate()
         } else {
             // apply the state once the view is laid out
@@ -204,7 +206,8 @@ class TransformView @JvmOverloads constructor(
                     translateY = state.translateY
                     rotationDeg = state.rotationDeg
                     rotationScale = state.rotationScale
-                    setDegree(state.degree.toDouble())
+                    lastDegree = state.degree
+                    updateMatrix()
                     invalidate()
                 }
             })
@@ -363,17 +366,14 @@ class TransformView @JvmOverloads constructor(
                 )
             val canvas = Canvas(outBitmap)
 
-            // Fitted screen coordinates are converted back to bitmap pixels, dividing the stored
-            // arrays in place.
-            for (i in srcPoints.indices) {
-                srcPoints[i] /= fitScale
-            }
+            // Fitted screen coordinates are converted back to bitmap pixels in local copies of the
+            // stored arrays.
+            val src = FloatArray(srcPoints.size) { srcPoints[it] / fitScale }
 
-            for (i in dstPoints.indices) {
-                dstPoints[i] /= fitScale
-            }
+            val dst = FloatArray(dstPoints.size) { dstPoints[it] / fitScale }
 
-            matrix.setPolyToPoly(srcPoints, 0, dstPoints, 0, 4)
+            val matrix = Matrix()
+            matrix.setPolyToPoly(src, 0, dst, 0, 4)
 
             // At 0° this is 1, so no extra zoom or shift is applied.
             val scale = rotationScale / fitScale
