@@ -59,9 +59,9 @@ public class SquareImageSwitcher extends ImageSwitcher {
             }
         }
         size = (int) (size * scale);
-        // When the screen height is known, this overrides the scaled size, for example (1920 -
-        // 1080) / 3.6 = 233. On landscape screens it can be zero or negative.
-        if (screenHeight > 0) {
+        // When the screen is taller than it is wide, this overrides the scaled size, for example
+        // (1920 - 1080) / 3.6 = 233. On landscape screens the scaled size is kept.
+        if (screenHeight > screenWidth) {
             size = (int) ((screenHeight - screenWidth) / 3.6f);
         }
         setMeasuredDimension(size, size);
