@@ -247,7 +247,12 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
                         progressDialog.dismiss();
                     }
                     if(response.code() == 213){
-                        listener.onSketchError(context.getResources().getString(Strings.sketch_datetime_adjust));
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onSketchError(context.getResources().getString(Strings.sketch_datetime_adjust));
+                            }
+                        });
                         return;
                     }
                     ResponseBody body;
@@ -275,7 +280,12 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
                             });
                         }
                     }else{
-                        listener.onSketchError(context.getResources().getString(Strings.error));
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onSketchError(context.getResources().getString(Strings.error));
+                            }
+                        });
                     }
                 }
             });
@@ -923,6 +933,7 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
 
     public SketchLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SketchLayout(Context context, AttributeSet attributeSet) {
