@@ -195,12 +195,13 @@ public class ManualLandmarkView extends View {
 
         imageMatrix.reset();
         imageMatrix.preScale(scale, scale);
-        // mapRect rewrites imageRect in place, so it holds the scaled rectangle from here on, and
-        // later calls start from that scaled rectangle.
-        imageMatrix.mapRect(imageRect);
+        // mapRect writes the scaled rectangle into a separate rectangle, so imageRect keeps its
+        // original size for later calls.
+        RectF scaledRect = new RectF();
+        imageMatrix.mapRect(scaledRect, imageRect);
 
-        float dx = -imageRect.left;
-        float dy = -imageRect.top;
+        float dx = -scaledRect.left;
+        float dy = -scaledRect.top;
 
 
         // The scaled crop rectangle is moved to the top-left corner and then shifted down by a
@@ -296,6 +297,8 @@ public class ManualLandmarkView extends View {
                     // The landmark takes the position worked out by the loupe, not the raw touch,
                     // so the loupe's own offset applies.
                     landmarks.get(selectedIndex).setPoint(loupe.getPointX(), loupe.getPointY());
+                    lastTouchX = x;
+                    lastTouchY = y;
                 } else {
                     // Translate image
                     final float dx = x - lastTouchX;
