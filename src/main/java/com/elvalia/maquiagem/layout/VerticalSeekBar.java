@@ -105,10 +105,11 @@ public class VerticalSeekBar extends android.widget.SeekBar {
      * afterwards makes the base class recompute the thumb position for the new progress.
      */
     public final void setProgressInternally(final int progress, final boolean fromUser) {
-        if(progress != getProgress()) {
-            super.setProgress(progress);
+        final int clamped = Math.max(0, Math.min(progress, getMax()));
+        if(clamped != getProgress()) {
+            super.setProgress(clamped);
             if (seekBarChangeListener != null) {
-                seekBarChangeListener.onProgressChanged(VerticalSeekBar.this, progress, fromUser);
+                seekBarChangeListener.onProgressChanged(VerticalSeekBar.this, clamped, fromUser);
             }
         }
         this.onSizeChanged(getWidth(), getHeight(), 0, 0);
