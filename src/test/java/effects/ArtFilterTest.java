@@ -127,4 +127,22 @@ public class ArtFilterTest {
         activity.findViewById(R.id.share_save).performClick();
         assertEquals("Please select a filter first!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedSaved() throws IOException {
+        server = new NeuralServer(0).start();
+        System.setProperty(NeuralActivity.SERVER_URL_PROPERTY, server.getUrl());
+        NeuralActivity activity = open();
+        pickFirstStyle(activity);
+        File cache = new File(NeuralHelper.getDirectoryPath(activity, "/neural/"));
+        await(() -> cache.list().length == 1 && activity.findViewById(R.id.progress_view_container).getVisibility() != View.VISIBLE);
+
+        // The gallery folder's place is taken by a file, so the picture cannot be written.
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), "MirrorPhotoEditor");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.share_save).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Image"));
+        assertEquals("Image could not be saved!", ShadowToast.getTextOfLatestToast());
+    }
 }

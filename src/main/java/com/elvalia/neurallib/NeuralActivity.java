@@ -732,6 +732,7 @@ public class NeuralActivity extends FragmentActivity {
                     fOut.flush();
                     fOut.close();
                 } catch (Exception e) {
+                    return e;
                 }
             }
 
@@ -740,6 +741,14 @@ public class NeuralActivity extends FragmentActivity {
 
         @Override
         protected void onPostExecute(Object result) {
+            if (result != null) {
+                if (saveMode != SAVE_MODE_CACHE) {
+                    Toast msg = Toast.makeText(context, "Image could not be saved!", Toast.LENGTH_LONG);
+                    msg.setGravity(Gravity.CENTER | Gravity.CENTER_HORIZONTAL, msg.getXOffset() / 2, msg.getYOffset() / 2);
+                    msg.show();
+                }
+                return;
+            }
             if (saveMode != SAVE_MODE_CACHE) {
                 new MyMediaScannerConnectionClient(getApplicationContext(), new File(savePath), null);
             }
