@@ -150,9 +150,8 @@ class ClientConnector(
         safeCancelRetryJob()
 
         retryCount = 0
-        // Set before connecting, which makes retryConnection and reconnect ignore calls until a
-        // collector changes the state.
-        stateFlow.value = ConnectionState.Connected
+        // Set before connecting; a collector changes the state once setup reports a result.
+        stateFlow.value = ConnectionState.Idle
 
         startConnectionAndObserve()
     }
