@@ -95,7 +95,7 @@ class HealthCheckController(
             state.value = HealthCheckState.Retrying
             // Waits 1, 4, 9 … 49 seconds. For example, retryCount 3 gives 9000 ms.
             delay(retryDelay)
-            healthCheckInternally()
+            coroutineScope.launch { healthCheckInternally() }
         }
     }
 
