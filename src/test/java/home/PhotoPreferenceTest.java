@@ -54,4 +54,11 @@ public class PhotoPreferenceTest {
     private static void click(Preference preference) {
         preference.getOnPreferenceClickListener().onPreferenceClick(preference);
     }
+
+    @Test
+    public void recreatedScreenKeepsItsToolbar() {
+        PhotoPreferenceActivity activity = Robolectric.buildActivity(PhotoPreferenceActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportActionBar());
+    }
 }

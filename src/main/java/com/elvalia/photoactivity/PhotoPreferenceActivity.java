@@ -45,9 +45,8 @@ public class PhotoPreferenceActivity extends AppCompatActivity {
 
 	public static class SettingsPreference extends PreferenceFragment {
 		@Override
-		public void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
-			addPreferencesFromResource(XmlIds.photo_preferences);
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
 			final Activity activity = getActivity();
 
 			// The toolbar comes from the host activity's layout, so this fragment only works
@@ -74,6 +73,13 @@ public class PhotoPreferenceActivity extends AppCompatActivity {
 				}
 
 			});
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			addPreferencesFromResource(XmlIds.photo_preferences);
+			final Activity activity = getActivity();
 
 			// These keys must match the preference entries in photo_preferences, otherwise
 			// findPreference returns null.
