@@ -164,7 +164,7 @@ object HistoryManager {
     fun getCacheResultSubject(): BehaviorSubject<CacheResult> = resultSubject
 
     fun getNext() {
-        disposables.add(Single.fromCallable { loadNextData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(Single.fromCallable { loadNextData() }.subscribeOn(Schedulers.single())
             .subscribe({ result ->
                 if (result != null) {
                     // After a successful redo, the loaded key moves from forwardStack to backStack
@@ -181,7 +181,7 @@ object HistoryManager {
     }
 
     fun getPrev() {
-        disposables.add(Single.fromCallable { loadPrevData() }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(Single.fromCallable { loadPrevData() }.subscribeOn(Schedulers.single())
             .subscribe({ result ->
                 if (result != null) {
                     // After a successful undo, the old top moves to forwardStack. The loaded entry
@@ -202,10 +202,11 @@ object HistoryManager {
             .subscribe({ result ->
                 publishResult(result)
             }, {
-                // On error, a non-empty backStack makes getLast retry with no limit. An empty
-                // backStack is refilled from forwardStack first. CriticallyFailed is sent only
-                // when both stacks are empty.
+                // On error, the unreadable top of a non-empty backStack is dropped and getLast
+                // tries the entry beneath it. An empty backStack is refilled from forwardStack
+                // first. CriticallyFailed is sent only when both stacks are empty.
                 if (backStack.isNotEmpty()) {
+                    backStack.removeLast()
                     getLast()
                 } else {
                     if (forwardStack.isNotEmpty()) {
