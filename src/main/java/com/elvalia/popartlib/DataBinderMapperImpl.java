@@ -58,6 +58,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/fragment_pop_art_0".equals(tag)) {
+      return R.layout.fragment_pop_art;
+    }
+    if ("layout/item_filter_0".equals(tag)) {
+      return R.layout.item_filter;
+    }
+    return 0;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
