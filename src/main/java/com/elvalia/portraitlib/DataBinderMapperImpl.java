@@ -103,6 +103,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/fragment_image_portrait_0":
+                return R.layout.fragment_image_portrait;
+            case "layout/fragment_portrait_edit_0":
+                return R.layout.fragment_portrait_edit;
+            case "layout/item_portrait_color_picker_0":
+                return R.layout.item_portrait_color_picker;
+            case "layout/item_portrait_preview_0":
+                return R.layout.item_portrait_preview;
+            case "layout/layout_portrait_color_selection_0":
+                return R.layout.layout_portrait_color_selection;
+            case "layout/layout_portrait_list_0":
+                return R.layout.layout_portrait_list;
+            case "layout/view_portrait_controller_0":
+                return R.layout.view_portrait_controller;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
