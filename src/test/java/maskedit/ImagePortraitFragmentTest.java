@@ -164,4 +164,31 @@ public class ImagePortraitFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
+
+    @Test
+    public void restoredMaskEditorStillCloses() {
+        ViewGroup actions = activity.findViewById(R.id.layoutAppBarActions);
+        ((ViewGroup) actions.getChildAt(3)).getChildAt(1).performClick();
+        idle(50);
+        restore();
+        Supplier<Fragment> maskEdit = () -> fragment.getChildFragmentManager().getFragments().stream()
+                .filter(child -> child instanceof MaskEditFragment).findFirst().orElse(null);
+        waitFor(() -> maskEdit.get() != null && maskEdit.get().getView() != null);
+        maskEdit.get().requireView().findViewById(com.elvalia.segmentationuilib.R.id.imageViewMaskCancel).performClick();
+        idle(50);
+        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
+    }
+
+    /** Builds the editor again, in a new Activity, from the state the open one saves. */
+    private void restore() {
+        Fragment.SavedState state = activity.getSupportFragmentManager().saveFragmentInstanceState(fragment);
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
+                Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
+        activity = controller.setup().get();
+        fragment = ImagePortraitFragment.Companion.newInstance(
+                PortraitSegmentationType.PORTRAIT_OVERLAY, PortraitSegmentationTabConfig.Companion.createDefault());
+        fragment.setInitialSavedState(state);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
 }

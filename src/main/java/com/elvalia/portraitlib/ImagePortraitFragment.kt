@@ -117,6 +117,14 @@ class ImagePortraitFragment : Fragment() {
             // Restored children come back without their callbacks.
             imagePortraitEditFragment = childFragmentManager.findFragmentByTag(TAG_EDIT_FRAGMENT) as? ImagePortraitEditFragment
             setupEditListeners(imagePortraitEditFragment)
+            maskEditFragment = childFragmentManager.fragments.filterIsInstance<MaskEditFragment>().firstOrNull()
+            setupMaskEditListeners(maskEditFragment)
+            imageCropFragment = childFragmentManager.fragments.filterIsInstance<ImageCropFragment>().firstOrNull()
+            imageCropFragment?.setOnApplyClicked { cropResult ->
+                removeImageCropFragment()
+                imagePortraitEditFragment?.applyCropRect(cropResult.croppedBitmapData.croppedRect)
+            }
+            imageCropFragment?.setOnCancelClicked { removeImageCropFragment() }
         }
     }
 
