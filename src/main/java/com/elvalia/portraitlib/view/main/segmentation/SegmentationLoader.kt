@@ -205,6 +205,7 @@ internal class SegmentationLoader(private val context: Context) {
         }
 
     fun startSegmentation(bitmap: Bitmap?, maskBitmapFileKey: String) {
+        disposable.disposeSafely()
 
         // Each call replaces the stored disposable, and results reach observers through
         // getResultStream rather than this subscription.
