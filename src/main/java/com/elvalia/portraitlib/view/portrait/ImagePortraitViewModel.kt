@@ -79,8 +79,9 @@ internal class ImagePortraitViewModel(
             // Index 0 is always the none item, so first() succeeds even when no data loaded.
             selectPortrait(0, listState.items.first())
 
-            // The saved portrait is only looked up when the resource is not a success.
-            if (resource.status != Status.SUCCESS) {
+            // The saved portrait is looked up once loading has finished; an error still carries
+            // the other source's portraits.
+            if (resource.status != Status.LOADING) {
                 selectSavedPortrait(fragmentSavedState)
             }
         })
