@@ -13,6 +13,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -266,7 +267,7 @@ public class SegmentationLayout extends RelativeLayout {
             try {
 
                 // Old bitmaps are recycled before the new ones are decoded. If a decode then
-                // fails, these fields still point to recycled bitmaps.
+                // fails, the shape is cleared through setShape(null).
                 if (maskBitmap != null) {
                     maskBitmap.recycle();
                 }
@@ -302,7 +303,11 @@ public class SegmentationLayout extends RelativeLayout {
                     shapeHeight = overlayBitmap.getHeight();
                 }
 
-            } catch (Exception ignored) { }
+            } catch (Exception e) {
+                Log.w("SegmentationLayout", "Shape could not be loaded", e);
+                setShape(null, false);
+                return;
+            }
 
             // A fresh paint is made for every shape. Shapes without a color keep the default paint
             // color, and the hue bar stays hidden for them.
