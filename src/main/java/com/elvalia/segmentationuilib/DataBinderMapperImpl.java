@@ -224,4 +224,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/fragment_background_pager_item_0": return LayoutIds.fragment_background_pager_item;
+      case "layout/fragment_segmentation_edit_0": return LayoutIds.fragment_segmentation_edit;
+      case "layout/fragment_segmentation_main_0": return LayoutIds.fragment_segmentation_main;
+      case "layout/fragment_spiral_pager_item_0": return LayoutIds.fragment_spiral_pager_item;
+      case "layout/item_background_custom_0": return LayoutIds.item_background_custom;
+      case "layout/item_background_image_0": return LayoutIds.item_background_image;
+      case "layout/item_background_removal_0": return LayoutIds.item_background_removal;
+      case "layout/item_shape_spiral_0": return LayoutIds.item_shape_spiral;
+      case "layout/layout_adjustment_background_0": return LayoutIds.layout_adjustment_background;
+      case "layout/layout_adjustment_spiral_0": return LayoutIds.layout_adjustment_spiral;
+      case "layout/layout_background_selection_0": return LayoutIds.layout_background_selection;
+      case "layout/layout_motion_0": return LayoutIds.layout_motion;
+      case "layout/layout_spiral_selection_0": return LayoutIds.layout_spiral_selection;
+      case "layout/view_segmentation_controller_0": return LayoutIds.view_segmentation_controller;
+      case "layout/fragment_segmentation_0": return LayoutIds.fragment_segmentation;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Ids not known here return null so the dependency mappers can resolve them.
+    return null;
+  }
 }
