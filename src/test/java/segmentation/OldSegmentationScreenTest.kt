@@ -108,6 +108,19 @@ class OldSegmentationScreenTest {
         assertTrue(error is IllegalArgumentException)
     }
 
+    @Test
+    fun removedBackgroundIsSavedTransparent() {
+        val fragment = open(DeepLinkSegmentationType.BACKGROUND)
+        // The removal cell ("-2") leaves the person on transparency; the saved file keeps it.
+        tapItem(fragment, R.id.backgroundSelectionView, "-2")
+        waitUntil { resultBitmap(fragment)?.let { Color.alpha(it.getPixel(2, 2)) } == 0 }
+        fragment.requireView().requireViewById<View>(R.id.saveButton).performClick()
+        waitUntil { result != null }
+        val saved = BitmapFactory.decodeFile(result!!.savedPath!!)
+        assertEquals(0, Color.alpha(saved.getPixel(2, 2)))
+        assertTrue(distance(saved.getPixel(20, 20), red) < 30)
+    }
+
     private fun open(tab: DeepLinkSegmentationType): SegmentationFragment {
         val fragment = start(tab)
         // The person mask is there once the photo's background no longer shows through the person.

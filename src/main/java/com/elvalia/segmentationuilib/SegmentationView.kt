@@ -215,9 +215,10 @@ class SegmentationView @JvmOverloads constructor(
     }
 
     /**
-     * The result is saved as JPG.
+     * The result is saved as PNG when the background is removed (to keep the transparency), else as JPG.
      */
-    fun getSavingFileExtension(): ImageFileExtension = ImageFileExtension.JPG
+    fun getSavingFileExtension(): ImageFileExtension =
+        if (segmentationType.isBackground() && isBackgroundRemoved) ImageFileExtension.PNG else ImageFileExtension.JPG
 
     private fun decodeAsset(path: String): Bitmap? =
         runCatching { context.assets.open(path).use { BitmapFactory.decodeStream(it) } }.getOrNull()
