@@ -2,7 +2,9 @@ package com.elvalia.segmentationuilib.views.outline.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.elvalia.segmentationuilib.views.outline.data.OutlineDataChangeType
@@ -63,6 +65,15 @@ class OutlineControllerView @JvmOverloads constructor(context: Context, attr: At
         binding.outlineEditView.findViewById<OutlineDrawControllerView>(R.id.outlineDrawControllerView).outlineViewDataChangedListener = {
             outlineViewDataChangedListener?.invoke(it)
         }
+
+        addView(
+            contentContainer,
+            FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM
+            )
+        )
 
         setupMainPanel()
         setupEditPanel()
