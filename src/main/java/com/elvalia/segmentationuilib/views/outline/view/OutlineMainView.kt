@@ -174,7 +174,8 @@ class OutlineMainView @JvmOverloads constructor(
         slideHeight = h.toFloat()
 
         // Unlike OutlineEditView, any size change hides the view and resets it to slid out, even
-        // if it was slid in; slideState is left as it was.
+        // if it was slid in; slideState is reset to slid out as well.
+        slideState = ViewSlideState.SLIDED_OUT
         currentTranslation = slideHeight
         SlideAnimationHelper.hide(this)
     }
