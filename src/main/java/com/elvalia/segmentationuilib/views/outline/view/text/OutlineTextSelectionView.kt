@@ -120,7 +120,7 @@ class OutlineTextSelectionView @JvmOverloads constructor(
         (binding.textColorRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         colorAdapter.setOnItemClickListener { colorItemViewState ->
-            selectColor(colorItemViewState.color)
+            selectColor(colorItems.indexOf(colorItemViewState))
             dispatchDataChange(OutlineDataChangeType.UPDATE)
         }
         colorAdapter.setItems(colorItems)
