@@ -323,7 +323,7 @@ class ImageSpiralViewModel(segmentationLoader: SegmentationLoader, segmentationF
         isFromUser: Boolean = false,
     ) {
         // Nothing to do if this shape is already selected
-        if (currentIndex == selectedIndex && selectedCategoryId == currentCategoryId) {
+        if (currentIndex == selectedIndex && selectedCategoryId == currentCategoryId && spiralItemViewState.isSelected) {
             return
         }
 
