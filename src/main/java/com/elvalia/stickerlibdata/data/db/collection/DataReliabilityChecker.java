@@ -52,9 +52,10 @@ public final class DataReliabilityChecker {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable it) {
-                                    // On a read error the error is reported but the emitter never
-                                    // gets a value, so the subscriber waits without a result.
+                                    // On a read error the error is reported and passed on to the
+                                    // subscriber.
                                     StickerKeyboard.notifyError(it);
+                                    emitter.onError(it);
                                 }
                             });
 
