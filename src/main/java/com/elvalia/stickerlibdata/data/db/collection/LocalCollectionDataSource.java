@@ -12,6 +12,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -45,7 +46,7 @@ public final class LocalCollectionDataSource {
 
                 // Each change to the collection table emits again, and every row is wrapped in the
                 // same container type as the placeholder.
-                stickerCollectionDao.getStickerCollection(collectionId)
+                Disposable disposable = stickerCollectionDao.getStickerCollection(collectionId)
                         .map(new Function<StickerCollectionEntity, StickerCollection>() {
                             @Override
                             public StickerCollection apply(StickerCollectionEntity it) {
@@ -57,7 +58,13 @@ public final class LocalCollectionDataSource {
                             public void accept(StickerCollection t) {
                                 emitter.onNext(Resource.Companion.success(t));
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) {
+                                emitter.onError(e);
+                            }
                         });
+                emitter.setDisposable(disposable);
 
             }
         }, BackpressureStrategy.BUFFER);
