@@ -5,9 +5,13 @@ import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import java.util.IdentityHashMap
 
 class StickerCategoryCombiner :
     BiFunction<List<AssetStickerCategory>, List<StickerCategoryEntity>, List<StickerCategory>> {
+    // Number of asset-only collections per asset category instance, before local collections were added
+    private var assetCollectionCounts = IdentityHashMap<AssetStickerCategory, Int>()
+
     companion object {
         fun combineCategoryObservables(
             assetCategoryObservable: Observable<List<AssetStickerCategory>>,
@@ -27,6 +31,16 @@ class StickerCategoryCombiner :
     ): List<StickerCategory> {
         val stickerCategoryList = mutableListOf<StickerCategory>()
         val mergedCategoryIdList = mutableListOf<Int>()
+
+        // Drop local collections added to these asset category instances by an earlier emission
+        val currentAssetCollectionCounts = IdentityHashMap<AssetStickerCategory, Int>()
+        for (assetStickerCategory in assetStickerCategoryList) {
+            val collections = assetStickerCategory.collectionMetadataList
+            val assetCount = assetCollectionCounts[assetStickerCategory] ?: collections.size
+            collections.subList(assetCount, collections.size).clear()
+            currentAssetCollectionCounts[assetStickerCategory] = assetCount
+        }
+        assetCollectionCounts = currentAssetCollectionCounts
 
         // Local categories that also exist as assets are merged into the asset category
         for (localStickerCategory in localStickerCategoryList) {
