@@ -74,11 +74,12 @@ class StickerCategoryRepository(
         val localCategoryObservable =
             localCategoryDataSource.getStickerCategories().toObservable()
 
-        StickerCategoryCombiner
+        val combinedDisposable = StickerCategoryCombiner
             .combineCategoryObservables(assetCategoryObservable, localCategoryObservable)
             .subscribe { combinedList ->
                 observableEmitter.onNext(Resource.success(combinedList))
             }
+        observableEmitter.setDisposable(combinedDisposable)
     }
 
     private fun updateServiceTime() {
