@@ -43,9 +43,9 @@ class FetchingMarketCacheController {
 
         // The subject does not replay, so after the cached entries only results put after this
         // point arrive.
-        resultSubject.subscribe { result ->
+        objectEmitter.setDisposable(resultSubject.subscribe { result ->
             objectEmitter.onNext(result)
-        }
+        })
     }
 
     // Emits the cached result of the market first, then its new results.
@@ -58,10 +58,10 @@ class FetchingMarketCacheController {
         }
 
         // Live results whose data is null are dropped, since they carry no market id to match.
-        resultSubject.filter { result ->
+        objectEmitter.setDisposable(resultSubject.filter { result ->
             result.data?.marketId == marketId
         }.subscribe { result ->
             objectEmitter.onNext(result)
-        }
+        })
     }
 }
