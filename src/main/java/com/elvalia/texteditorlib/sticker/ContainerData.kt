@@ -74,7 +74,6 @@ class ContainerData(val containerSize: RectF, val containerMatrix: Matrix) {
     }
 
     fun updateMatrix() {
-        userMatrix.reset()
         displayMatrix.set(containerMatrix)
         displayMatrix.postConcat(userMatrix)
         displayMatrix.mapRect(transformedBounds, containerSize)
