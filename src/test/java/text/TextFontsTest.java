@@ -128,6 +128,19 @@ public class TextFontsTest {
         assertTrue(count(plain, Color.WHITE) > 100);
     }
 
+    /** The fourteenth preset's letters are translucent (alpha 191): the paint updates after it keep that, no letter is opaque. */
+    @Test
+    public void aTranslucentPresetKeepsItsLettersTranslucent() {
+        View root = open("Hi");
+        TextControllerView panels = root.findViewById(ViewIds.textControllerView);
+        panels.menuItem(TextControllerType.PRESET).performClick();
+        waitFor(() -> panels.getPresetSelectionView().getChildAt(0) != null
+                && ((android.view.ViewGroup) panels.getPresetSelectionView().getChildAt(0)).getChildCount() == 15);
+        panels.getPresetSelectionView().item(14).performClick();
+        Bitmap styled = apply(root);
+        assertEquals(0, count(styled, Color.parseColor("#01ffce")));
+    }
+
     @Test
     public void aFontMissingOnTheServerEndsInFailure() {
         Application app = ApplicationProvider.getApplicationContext();

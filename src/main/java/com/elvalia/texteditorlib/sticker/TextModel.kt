@@ -160,7 +160,7 @@ class TextModel(
     private fun updatePaints() {
         val rect = RectF(0F, 0F, textWidth, max(textHeight, 1F))
         textPaint.shader = fontShaderData.createShader(rect)
-        textPaint.color = Color.WHITE
+        textPaint.color = Color.argb(textPaint.alpha, 255, 255, 255)
 
         strokePaint.strokeWidth = strokeWidth.toFloat()
         strokePaint.shader = strokeShaderData?.createShader(rect)
@@ -179,7 +179,7 @@ class TextModel(
 
         val background = backgroundShaderData
         backgroundPaint.shader = background?.createShader(backgroundRect)
-        backgroundPaint.color = if (background == null) Color.TRANSPARENT else Color.WHITE
+        backgroundPaint.color = if (background == null) Color.TRANSPARENT else Color.argb(backgroundPaint.alpha, 255, 255, 255)
         version = ++lastVersion
     }
 
