@@ -123,6 +123,7 @@ internal class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
         binding.textViewCta.setBackgroundResource(state.ctaBackground)
 
         // Start loading images with Coil
+        binding.imageView.setImageDrawable(null)
         startLoadingImages()
     }
 
