@@ -115,6 +115,7 @@ internal class CarouselWidgetCrossPromoView @JvmOverloads constructor(
         // Set CTA background
         binding.cta.setBackgroundResource(state.ctaBackground)
         // Load images asynchronously
+        binding.image.setImageDrawable(null)
         startLoadingImages()
     }
 
