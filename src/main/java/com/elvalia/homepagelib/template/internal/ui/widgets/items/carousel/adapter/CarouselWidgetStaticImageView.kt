@@ -111,6 +111,7 @@ internal class CarouselWidgetStaticImageView @JvmOverloads constructor(
         binding.cta.setBackgroundResource(state.ctaBackground)
 
         // Load images asynchronously
+        binding.image.setImageDrawable(null)
         startLoadingImages()
     }
 
