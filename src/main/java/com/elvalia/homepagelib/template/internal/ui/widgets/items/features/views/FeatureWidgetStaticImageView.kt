@@ -98,6 +98,7 @@ internal class FeatureWidgetStaticImageView @JvmOverloads constructor(
         featureState = state
         bindBadge(state.badge)
         bindTitle(state.textState)
+        binding.imageViewStatic.setImageDrawable(null)
         startLoadingImages()
     }
 
