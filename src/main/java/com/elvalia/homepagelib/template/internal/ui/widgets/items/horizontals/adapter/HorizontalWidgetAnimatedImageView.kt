@@ -138,6 +138,7 @@ class HorizontalWidgetAnimatedImageView @JvmOverloads constructor(
 
         // Loading also restarts in onAttachedToWindow; the cancel in startLoadingImages keeps
         // these calls from overlapping.
+        binding.animatedImage.setImageDrawable(null)
         startLoadingImages()
     }
 
