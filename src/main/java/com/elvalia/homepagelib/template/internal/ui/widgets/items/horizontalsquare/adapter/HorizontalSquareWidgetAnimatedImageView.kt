@@ -84,6 +84,7 @@ internal class HorizontalSquareWidgetAnimatedImageView @JvmOverloads constructor
             )
         )
 
+        binding.imageView.setImageDrawable(null)
         startLoadingImages()
     }
 
