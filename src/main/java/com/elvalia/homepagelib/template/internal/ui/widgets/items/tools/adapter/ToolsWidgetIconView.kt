@@ -174,6 +174,7 @@ class ToolsWidgetIconView @JvmOverloads constructor(
         }
 
         // Loading starts only after all item state is applied.
+        binding.imageViewIcon.setImageDrawable(null)
         startLoadingImages()
     }
 
