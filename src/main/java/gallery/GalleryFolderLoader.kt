@@ -167,6 +167,8 @@ class GalleryFolderLoader(val context: Context) {
         } catch (exception: Exception) {
             CrashLogger.reportError(exception)
             exception.printStackTrace()
+        } finally {
+            cursor.close()
         }
 
         return folders.values.toList()
