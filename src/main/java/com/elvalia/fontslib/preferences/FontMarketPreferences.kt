@@ -15,11 +15,11 @@ class FontMarketPreferences(private val savedFontDatabase: SavedFontDatabase) {
             // An empty list is emitted first so subscribers get a value before the database query
             // answers.
             it.onNext(resultList)
-            // Each database emission is forwarded; the inner subscription is never disposed when
-            // the outer Flowable is cancelled.
-            savedFontDatabase.savedFontDao().getAllFontIds().map { savedFonts -> savedFonts.map { savedFont -> savedFont.fontId } }.subscribeOn(Schedulers.io()).subscribe { idList ->
+            // Each database emission is forwarded; the inner subscription is disposed when the
+            // outer Flowable is cancelled.
+            it.setDisposable(savedFontDatabase.savedFontDao().getAllFontIds().map { savedFonts -> savedFonts.map { savedFont -> savedFont.fontId } }.subscribeOn(Schedulers.io()).subscribe { idList ->
                 it.onNext(idList)
-            }
+            })
         }, BackpressureStrategy.BUFFER)
     }
 
