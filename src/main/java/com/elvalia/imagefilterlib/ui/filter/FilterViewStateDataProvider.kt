@@ -192,9 +192,9 @@ class FilterViewStateDataProvider(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { filteredBitmapListEvent ->
+            .subscribe({ filteredBitmapListEvent ->
                 applyPreviewResult(filteredBitmapListEvent)
-            }
+            }, { })
         disposables.addDisposable(disposable)
     }
 
