@@ -338,9 +338,9 @@ internal class OverlayViewStateDataProvider(
             .loadFilteredBitmaps(bitmap, filterModelList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { resource ->
+            .subscribe({ resource ->
                 updatePreview(resource)
-            }
+            }, { })
     }
 }
 
