@@ -122,9 +122,9 @@ sealed class BackgroundLoadResult(
                 is FileBoxResponse.Error -> true
             }
 
-            // Idle if either side has not started yet, even while the other is running, so isIdle
-            // and isInProgress can both be true.
-            return isSegmentationReady || isFileBoxReady
+            // Idle only while both sides have not started, so progress made by either side is
+            // not hidden.
+            return isSegmentationReady && isFileBoxReady
         }
 
         override fun isInProgress(): Boolean {
