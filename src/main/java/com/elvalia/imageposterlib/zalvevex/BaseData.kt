@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * One layer of a poster template: its image and how it is blended.
  */
 data class LayerData(
-    @SerializedName("url") var url: String,
+    @SerializedName("url") var url: String = "",
     @SerializedName("blendMode") val blendMode: BlendMode = BlendMode.NORMAL
 )
 
