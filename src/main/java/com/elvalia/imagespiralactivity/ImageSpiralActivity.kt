@@ -189,7 +189,8 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        val fragment = ImageSpiralFragment.newInstance().apply {
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.spiralFragmentContainer) as? ImageSpiralFragment
+        val fragment = (restoredFragment ?: ImageSpiralFragment.newInstance()).apply {
 
             setOnFilePathReady {
                 showContinueEditingDialog(this@ImageSpiralActivity, it)
@@ -212,8 +213,10 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
             setBitmap(BitmapUtils.decodeBitmap(filePath, maxSize))
         }
         // Allowing state loss keeps the commit from throwing if state was already saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.spiralFragmentContainer, fragment).commitAllowingStateLoss()
+        if (restoredFragment == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.spiralFragmentContainer, fragment).commitAllowingStateLoss()
+        }
     }
 
     override fun onDestroy() {
@@ -324,7 +327,11 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
                     // The save screen still receives the original savePath, not the copied file.
                     activity.startActivityForResult(saveIntent, 32)
                 },
-                ErrorLogger.instance
+                { throwable ->
+                    ErrorLogger.instance.accept(throwable)
+                    requireViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
+                    Toast.makeText(activity, activity.getString(R.string.error), Toast.LENGTH_SHORT).show()
+                }
             )
     }
 
