@@ -5,13 +5,9 @@ import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCategory
 import com.elvalia.stickerlibdata.data.db.category.StickerCategoryEntity
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import java.util.IdentityHashMap
 
 class StickerCategoryCombiner :
     BiFunction<List<AssetStickerCategory>, List<StickerCategoryEntity>, List<StickerCategory>> {
-    // Number of asset-only collections per asset category instance, before local collections were added
-    private var assetCollectionCounts = IdentityHashMap<AssetStickerCategory, Int>()
-
     companion object {
         fun combineCategoryObservables(
             assetCategoryObservable: Observable<List<AssetStickerCategory>>,
@@ -32,19 +28,15 @@ class StickerCategoryCombiner :
         val stickerCategoryList = mutableListOf<StickerCategory>()
         val mergedCategoryIdList = mutableListOf<Int>()
 
-        // Drop local collections added to these asset category instances by an earlier emission
-        val currentAssetCollectionCounts = IdentityHashMap<AssetStickerCategory, Int>()
-        for (assetStickerCategory in assetStickerCategoryList) {
-            val collections = assetStickerCategory.collectionMetadataList
-            val assetCount = assetCollectionCounts[assetStickerCategory] ?: collections.size
-            collections.subList(assetCount, collections.size).clear()
-            currentAssetCollectionCounts[assetStickerCategory] = assetCount
+        // Local collections are merged into copies, so a later emission with the same asset list
+        // does not add them again
+        val assetCategories = assetStickerCategoryList.map {
+            it.copy(collectionMetadataList = ArrayList(it.collectionMetadataList))
         }
-        assetCollectionCounts = currentAssetCollectionCounts
 
         // Local categories that also exist as assets are merged into the asset category
         for (localStickerCategory in localStickerCategoryList) {
-            for (assetStickerCategory in assetStickerCategoryList) {
+            for (assetStickerCategory in assetCategories) {
                 if (assetStickerCategory.categoryId == localStickerCategory.categoryId) {
                     mergedCategoryIdList += localStickerCategory.categoryId
                     assetStickerCategory.collectionMetadataList.addAll(localStickerCategory.collectionMetadataList)
@@ -53,7 +45,7 @@ class StickerCategoryCombiner :
             }
         }
 
-        stickerCategoryList += assetStickerCategoryList
+        stickerCategoryList += assetCategories
         for (localStickerCategory in localStickerCategoryList) {
             if (!mergedCategoryIdList.contains(localStickerCategory.categoryId)) {
                 stickerCategoryList += localStickerCategory
