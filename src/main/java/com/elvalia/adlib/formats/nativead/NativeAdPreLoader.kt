@@ -121,17 +121,9 @@ class NativeAdPreLoader(
                         continuation.resume(LoadedAdState(nativeAd)) {}
                     }
                 }
-                .withAdListener(object : AdListener() {
-                    override fun onAdImpression() {
-                        super.onAdImpression()
-                        onImpression()
-                    }
-
-                    override fun onAdFailedToLoad(error: LoadAdError) {
-                        super.onAdFailedToLoad(error)
-                        if (continuation.isActive) {
-                            continuation.resume(currentState()) {}
-                        }
+                .withAdListener(ImpressionListener(onImpression) {
+                    if (continuation.isActive) {
+                        continuation.resume(currentState()) {}
                     }
                 })
                 .withNativeAdOptions(
@@ -191,11 +183,16 @@ class NativeAdPreLoader(
         }
     }
 
-    class ImpressionListener(private val onImpression: () -> Unit) :
+    class ImpressionListener(private val onImpression: () -> Unit, private val onLoadFailed: () -> Unit) :
         AdListener() {
         override fun onAdImpression() {
             super.onAdImpression()
             onImpression()
+        }
+
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            super.onAdFailedToLoad(error)
+            onLoadFailed()
         }
     }
 }
