@@ -109,7 +109,7 @@ class AngleTextView
 
     fun setText(text: String) {
         // Any zero value, negative zero included, is stored as "0.0" so the badge hides.
-        if (text == "-0.0" || text.toDouble() == 0.0) {
+        if (text.toDouble() == 0.0) {
             this.text = "0.0"
         } else {
             // Formats to two decimals, so "12" becomes "12.00"; a non-numeric string throws
