@@ -111,7 +111,7 @@ class FontsViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getSelectedFontData(): TextStyleFontData? {
-        return getCurrentViewStates().firstOrNull()?.fontData
+        return getCurrentViewStates().firstOrNull { it.isSelected }?.fontData
     }
 
 }
