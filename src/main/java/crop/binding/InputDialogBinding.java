@@ -67,6 +67,17 @@ public class InputDialogBinding extends InputDialogBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Binding only clears the flags; no view is updated.
         synchronized(this) {
