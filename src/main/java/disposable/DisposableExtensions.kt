@@ -9,6 +9,8 @@ object DisposableExtensions {
     fun add(compositeDisposable: CompositeDisposable, disposable: Disposable) {
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.add(disposable)
+        } else {
+            disposable.dispose()
         }
     }
 
