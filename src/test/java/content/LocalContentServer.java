@@ -27,7 +27,7 @@ public final class LocalContentServer {
     }
 
     /** Runs the action while the server does not answer, then serves again on the same port. */
-    static synchronized void whileStopped(Runnable action) {
+    public static synchronized void whileStopped(Runnable action) {
         int port = Integer.parseInt(baseUrl().substring(baseUrl().lastIndexOf(':') + 1));
         server.stop();
         try {

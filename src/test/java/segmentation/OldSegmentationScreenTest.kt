@@ -121,6 +121,20 @@ class OldSegmentationScreenTest {
         assertTrue(distance(saved.getPixel(20, 20), red) < 30)
     }
 
+    @Test
+    fun aBackgroundThatFailedToDownloadIsDownloadedWhenTappedAgain() {
+        val fragment = open(DeepLinkSegmentationType.BACKGROUND)
+        val model = fragment.backgroundViewModel
+        waitUntil { model.getListViewStateLiveData().value?.itemList?.any { it.backgroundItem.backgroundId == "sky" } == true }
+        LocalContentServer.whileStopped {
+            tapItem(fragment, R.id.backgroundSelectionView, "sky")
+            waitUntil { model.getChangeViewStateLiveData().value?.itemList?.any { it.isLoadFailed } == true }
+        }
+        // The same, still selected cell tapped again downloads the background now that the server answers.
+        tapItem(fragment, R.id.backgroundSelectionView, "sky")
+        waitUntil { resultBitmap(fragment)?.getPixel(2, 2) == SKY }
+    }
+
     private fun open(tab: DeepLinkSegmentationType): SegmentationFragment {
         val fragment = start(tab)
         // The person mask is there once the photo's background no longer shows through the person.
@@ -192,6 +206,7 @@ class OldSegmentationScreenTest {
         private val CIRCLE_FRONT = Color.rgb(0xe6, 0x8c, 0xd2)
         private val STAR_FRONT = Color.rgb(250, 230, 120)
         private val SUNSET = Color.rgb(0xeb, 0x78, 0x32)
+        private val SKY = Color.rgb(0x46, 0x82, 0xdc)
 
         @BeforeClass
         @JvmStatic

@@ -127,7 +127,7 @@ class BackgroundViewModel(
             permissionLiveData.value = true
             return
         }
-        if (position == selectedPosition) return
+        if (position == selectedPosition && itemList.getOrNull(position)?.isLoadFailed != true) return
         select(position)
         load(position, item)
     }
