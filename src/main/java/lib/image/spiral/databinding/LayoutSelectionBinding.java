@@ -49,6 +49,16 @@ public class LayoutSelectionBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
     }
 }
