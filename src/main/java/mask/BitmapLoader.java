@@ -82,6 +82,7 @@ public class BitmapLoader {
                     String base = dataUrl.substring(0, dataUrl.lastIndexOf('/') + 1);
                     for (String name : readLines(list)) {
                         final File file = new File(dir, name);
+                        if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) continue;
                         if (!file.exists()) {
                             file.getParentFile().mkdirs();
                             download(base + name, file);
