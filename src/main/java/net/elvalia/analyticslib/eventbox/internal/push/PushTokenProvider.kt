@@ -40,8 +40,9 @@ internal class PushTokenProvider(
                     }
                 }
             } catch (e: Exception) {
-                // No result is delivered here; the call stays suspended until it is cancelled.
+                // A failure to request the token resumes with a null token, as a failed task does.
                 errorReporter
+                cont.resume(Result(null), {})
             }
             cont.invokeOnCancellation { }
         }
