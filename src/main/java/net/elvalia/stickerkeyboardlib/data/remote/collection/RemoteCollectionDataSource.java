@@ -33,7 +33,7 @@ public final class RemoteCollectionDataSource {
                     }, error -> {
                         // The original cause is not kept; only its message is copied into the new
                         // exception.
-                        emitter.onError(
+                        if (!emitter.isDisposed()) emitter.onError(
                                 new IllegalStateException("Can not fetch stickers: " + error.getMessage())
                         );
                     }
