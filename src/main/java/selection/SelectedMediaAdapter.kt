@@ -40,6 +40,7 @@ class SelectedMediaAdapter :
 
         fun bind(item: SelectedMediaItemViewState) {
             if (item.isPlaceholder) {
+                Glide.with(preview).clear(preview)
                 preview.setImageResource(R.drawable.bg_gallerylib_multiselection_item_placeholder)
                 remove.visibility = View.GONE
                 remove.setOnClickListener(null)
