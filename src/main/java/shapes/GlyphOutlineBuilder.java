@@ -721,7 +721,7 @@ public class GlyphOutlineBuilder extends GlyphBase {
                 new PointF(0.72727275f*width, 0.f*height),
                 new PointF(1.f*width, 0.f*height),
                 new PointF(1.f*width, 0.27272728f*height),
-                new PointF(0.72727275f*width, 0.4090909f*height),
+                new PointF(0.7247934f*width, 0.40413222f*height),
                 new PointF(0.59173554f*width, 0.27355373f*height) });
         gr12.add(new PointF[] {
                 new PointF(1.f*width, 0.27272728f*height),
