@@ -78,20 +78,20 @@ object StickerAnalytics {
     }
 
     /**
-     * Returns the text between the "/" and "." found in the url, or the url itself when
+     * Returns the text between the last "/" and last "." found in the url, or the url itself when
      * either is missing or the substring cannot be taken.
      */
     fun extractStickerName(stickerUrl: String): String {
 
         return try {
-            // Both searches take the first match in the whole string, so "a/b.c/d.png" gives "b".
-            val startIndex = stickerUrl.indexOf("/", 0, false)
-            val endIndex = stickerUrl.indexOf(".", 0, false)
+            // Both searches take the last match in the whole string, so "a/b.c/d.png" gives "d".
+            val startIndex = stickerUrl.lastIndexOf("/")
+            val endIndex = stickerUrl.lastIndexOf(".")
 
             if (startIndex < 0 || endIndex < 0) {
                 stickerUrl
             } else {
-                // When the first "." comes before the first "/", substring throws, and the catch
+                // When the last "." comes before the last "/", substring throws, and the catch
                 // returns the whole url.
                 stickerUrl.substring((startIndex + 1), endIndex)
             }
