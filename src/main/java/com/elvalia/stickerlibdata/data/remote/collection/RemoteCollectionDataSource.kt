@@ -19,7 +19,7 @@ class RemoteCollectionDataSource(private val stickerService: StickerService) {
                 .subscribe({ remoteStickerCollection ->
                     emitter.onSuccess(remoteStickerCollection)
                 }) { throwable ->
-                    emitter.onError(IllegalStateException("Can not fetch stickers: " + throwable.message))
+                    if (!emitter.isDisposed) emitter.onError(IllegalStateException("Can not fetch stickers: " + throwable.message))
                 }
         }
     }
