@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.deeplinklib.model.DeepLinkResult.SegmentationDeepLinkData
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
@@ -16,8 +17,10 @@ import com.elvalia.segmentationuilib.SegmentationAdsConfig
 import com.elvalia.segmentationuilib.SegmentationFragment
 import com.elvalia.segmentationuilib.SegmentationTabConfig
 import com.elvalia.segmentationuilib.SegmentationView
+import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
 import content.LocalContentServer
 import lib.editor.segmentation.SegmentationResult
+import lib.editor.segmentation.feature.spiral.SpiralViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -65,6 +68,19 @@ class OldSegmentationScreenTest {
         val fragment = open(DeepLinkSegmentationType.SPIRAL)
         tapItem(fragment, R.id.spiralSelectionView, "star")
         // The star's layers are downloaded from the content server; its front layer lies over the photo.
+        waitUntil { resultBitmap(fragment)?.getPixel(FRONT_X, FRONT_Y) == STAR_FRONT }
+    }
+
+    @Test
+    fun aSpiralThatFailedToDownloadIsDownloadedWhenTappedAgain() {
+        val fragment = open(DeepLinkSegmentationType.SPIRAL)
+        val model = ViewModelProvider(fragment)[SpiralViewModel::class.java]
+        waitUntil { model.getListViewStateLiveData().value?.itemList?.any { it.shapeDataModel.shape.shapeId == "star" } == true }
+        LocalContentServer.whileStopped {
+            tapItem(fragment, R.id.spiralSelectionView, "star")
+            waitUntil { model.getChangeViewStateLiveData().value?.itemList?.any { it.shapeLoadResult is ShapeLoadResult.Error } == true }
+        }
+        tapItem(fragment, R.id.spiralSelectionView, "star")
         waitUntil { resultBitmap(fragment)?.getPixel(FRONT_X, FRONT_Y) == STAR_FRONT }
     }
 

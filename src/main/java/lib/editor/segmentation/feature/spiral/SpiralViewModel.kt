@@ -107,7 +107,7 @@ class SpiralViewModel(
     fun getItemViewConfiguration(): SpiralItemViewConfiguration = itemViewConfiguration
 
     fun selectItem(position: Int, viewState: SpiralItemViewState) {
-        if (position == selectedPosition) return
+        if (position == selectedPosition && viewState.shapeLoadResult !is ShapeLoadResult.Error) return
         val previousPosition = selectedPosition
         itemList.forEachIndexed { index, item -> item.isSelected = index == position }
         selectedPosition = position
