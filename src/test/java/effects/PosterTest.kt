@@ -102,6 +102,30 @@ class PosterTest {
         assertEquals(saved, fragment.savedFile.value)
     }
 
+    @Test
+    fun aRemoteTemplateThatFailedToLoadIsLoadedWhenTappedAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val photo = File(activity.cacheDir, "photo.png")
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.rgb(128, 128, 128))
+            for (x in 10 until 30) for (y in 10 until 30) setPixel(x, y, Color.rgb(200, 30, 30))
+        }.compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        val fragment = ImagePosterFragment.newInstance(ImagePosterRequestData(null, photo.path, null, 100))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val posterView = fragment.requireView().findViewById<ImagePosterView>(R.id.imagePosterView)!!
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.maskSelectionView)!!
+        await { list.adapter!!.itemCount == 3 }
+
+        // The remote template is tapped while the server does not answer, and again once it does.
+        val port = server.baseUrl.substringAfterLast(':').toInt()
+        server.stop()
+        click(list, 1)
+        await { fragment.selectionViewModel.items.value?.items?.get(1)?.itemLoadResult?.isError() == true }
+        server = ContentServer(ContentServer.defaultRoot(), port).start()
+        click(list, 1)
+        await { posterView.resultBitmap?.getPixel(2, 2) == Color.GREEN }
+    }
+
     private fun click(list: RecyclerView, position: Int) {
         list.measure(2000, 200)
         list.layout(0, 0, 2000, 200)

@@ -90,7 +90,7 @@ class ImagePosterSelectionViewModel(
     fun selectItem(index: Int) {
         val list = _items.value?.items ?: return
         val item = list.getOrNull(index) ?: return
-        if (index == selectedIndex) return
+        if (index == selectedIndex && item.itemLoadResult?.isError() != true) return
         val previous = selectedIndex
         selectedIndex = index
         requestData?.itemId = item.dataModel.id
