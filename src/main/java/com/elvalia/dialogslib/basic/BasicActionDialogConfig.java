@@ -3,8 +3,8 @@ package com.elvalia.dialogslib.basic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable settings for a dialog with a title, an optional description and one or two buttons;
@@ -67,8 +67,8 @@ public final class BasicActionDialogConfig implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "parcel");
+    public void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order here is the wire format; reordering or adding a write needs the same change
         // in the Parcel constructor.
         parcel.writeInt(this.title);
@@ -88,27 +88,27 @@ public final class BasicActionDialogConfig implements Parcelable {
         public Creator() {
         }
 
-        public Creator(DefaultArgsMarker marker) {
+        public Creator(DefaultConstructorMarker marker) {
             this();
         }
 
         public BasicActionDialogConfig createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BasicActionDialogConfig(parcel);
         }
 
-        public BasicActionDialogConfig[] newArray(int i) {
-            return new BasicActionDialogConfig[i];
+        public BasicActionDialogConfig[] newArray(int size) {
+            return new BasicActionDialogConfig[size];
         }
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public BasicActionDialogConfig(int i, Integer num, int i2, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Integer num7, boolean z, boolean z2, int i3, DefaultArgsMarker marker) {
+    public BasicActionDialogConfig(int title, Integer description, int primaryButtonText, Integer primaryButtonTextColor, Integer primaryButtonBackgroundColor, Integer secondaryButtonText, Integer secondaryButtonTextColor, Integer secondaryButtonBackgroundColor, Integer nativeAdLayout, boolean cancellable, boolean dismissOnAction, int mask, DefaultConstructorMarker marker) {
         // Bit values follow argument position: 2 is description, 8 through 256 the nullable
-        // Integer fields, 512 cancellable, 1024 dismissOnAction. Example: mask 1024 with z2 false
+        // Integer fields, 512 cancellable, 1024 dismissOnAction. Example: mask 1024 with dismissOnAction false
         // still yields dismissOnAction true. Bits 1 and 4 are never read, so title and
         // primaryButtonText always come from the arguments.
-        this(i, (i3 & 2) != 0 ? null : num, i2, (i3 & 8) != 0 ? null : num2, (i3 & 16) != 0 ? null : num3, (i3 & 32) != 0 ? null : num4, (i3 & 64) != 0 ? null : num5, (i3 & 128) != 0 ? null : num6, (i3 & 256) != 0 ? null : num7, (i3 & 512) != 0 ? true : z, (i3 & 1024) != 0 ? true : z2);
+        this(title, (mask & 2) != 0 ? null : description, primaryButtonText, (mask & 8) != 0 ? null : primaryButtonTextColor, (mask & 16) != 0 ? null : primaryButtonBackgroundColor, (mask & 32) != 0 ? null : secondaryButtonText, (mask & 64) != 0 ? null : secondaryButtonTextColor, (mask & 128) != 0 ? null : secondaryButtonBackgroundColor, (mask & 256) != 0 ? null : nativeAdLayout, (mask & 512) != 0 ? true : cancellable, (mask & 1024) != 0 ? true : dismissOnAction);
     }
 
     // dismissOnAction is not written to the parcel, so it falls back to its default.
@@ -179,21 +179,21 @@ public final class BasicActionDialogConfig implements Parcelable {
                 BasicActionDialogConfig other = (BasicActionDialogConfig)obj;
                 if (this.title != other.title) {
                     return false;
-                } else if (!Checks.areEqual(this.description, other.description)) {
+                } else if (!Intrinsics.areEqual(this.description, other.description)) {
                     return false;
                 } else if (this.primaryButtonText != other.primaryButtonText) {
                     return false;
-                } else if (!Checks.areEqual(this.primaryButtonTextColor, other.primaryButtonTextColor)) {
+                } else if (!Intrinsics.areEqual(this.primaryButtonTextColor, other.primaryButtonTextColor)) {
                     return false;
-                } else if (!Checks.areEqual(this.primaryButtonBackgroundColor, other.primaryButtonBackgroundColor)) {
+                } else if (!Intrinsics.areEqual(this.primaryButtonBackgroundColor, other.primaryButtonBackgroundColor)) {
                     return false;
-                } else if (!Checks.areEqual(this.secondaryButtonText, other.secondaryButtonText)) {
+                } else if (!Intrinsics.areEqual(this.secondaryButtonText, other.secondaryButtonText)) {
                     return false;
-                } else if (!Checks.areEqual(this.secondaryButtonTextColor, other.secondaryButtonTextColor)) {
+                } else if (!Intrinsics.areEqual(this.secondaryButtonTextColor, other.secondaryButtonTextColor)) {
                     return false;
-                } else if (!Checks.areEqual(this.secondaryButtonBackgroundColor, other.secondaryButtonBackgroundColor)) {
+                } else if (!Intrinsics.areEqual(this.secondaryButtonBackgroundColor, other.secondaryButtonBackgroundColor)) {
                     return false;
-                } else if (!Checks.areEqual(this.nativeAdLayout, other.nativeAdLayout)) {
+                } else if (!Intrinsics.areEqual(this.nativeAdLayout, other.nativeAdLayout)) {
                     return false;
                 } else if (this.cancellable != other.cancellable) {
                     return false;
@@ -209,7 +209,7 @@ public final class BasicActionDialogConfig implements Parcelable {
     public int hashCode() {
         int hashCode = this.title;
         Integer description = this.description;
-        // Null optional fields add 0, matching Checks.areEqual treating two nulls as equal.
+        // Null optional fields add 0, matching Intrinsics.areEqual treating two nulls as equal.
         hashCode = hashCode * 31 + (description != null ? description.hashCode() : 0);
         hashCode = hashCode * 31 + this.primaryButtonText;
         Integer value = this.primaryButtonTextColor;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compared by value on all four fields; the class defines no way to set them.
@@ -41,14 +41,14 @@ public final class ProDialogConfig implements Serializable {
                 return false;
             } else {
                 ProDialogConfig other = (ProDialogConfig)obj;
-                if (!Checks.areEqual(this.appName, other.appName)) {
+                if (!Intrinsics.areEqual(this.appName, other.appName)) {
                     return false;
-                } else if (!Checks.areEqual(this.proItemList, other.proItemList)) {
+                } else if (!Intrinsics.areEqual(this.proItemList, other.proItemList)) {
                     return false;
-                } else if (!Checks.areEqual(this.primaryButtonText, other.primaryButtonText)) {
+                } else if (!Intrinsics.areEqual(this.primaryButtonText, other.primaryButtonText)) {
                     return false;
                 } else {
-                    return Checks.areEqual(this.secondaryButtonText, other.secondaryButtonText);
+                    return Intrinsics.areEqual(this.secondaryButtonText, other.secondaryButtonText);
                 }
             }
         } else {

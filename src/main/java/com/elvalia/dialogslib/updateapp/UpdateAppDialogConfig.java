@@ -3,8 +3,8 @@ package com.elvalia.dialogslib.updateapp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable settings for an update prompt; updateType is sent as its ordinal.
@@ -32,8 +32,8 @@ public final class UpdateAppDialogConfig implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "parcel");
+    public void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // A null updateType throws NullPointerException here. The ordinal ties the parcel to
         // UpdateType's declaration order.
         parcel.writeInt(this.updateType.ordinal());
@@ -46,17 +46,17 @@ public final class UpdateAppDialogConfig implements Parcelable {
         public Creator() {
         }
 
-        public Creator(DefaultArgsMarker marker) {
+        public Creator(DefaultConstructorMarker marker) {
             this();
         }
 
         public UpdateAppDialogConfig createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UpdateAppDialogConfig(parcel);
         }
 
-        public UpdateAppDialogConfig[] newArray(int i) {
-            return new UpdateAppDialogConfig[i];
+        public UpdateAppDialogConfig[] newArray(int size) {
+            return new UpdateAppDialogConfig[size];
         }
     }
 
@@ -101,7 +101,7 @@ public final class UpdateAppDialogConfig implements Parcelable {
                 } else if (this.appNameRes != other.appNameRes) {
                     return false;
                 } else {
-                    return Checks.areEqual(this.descriptionRes, other.descriptionRes);
+                    return Intrinsics.areEqual(this.descriptionRes, other.descriptionRes);
                 }
             }
         } else {
