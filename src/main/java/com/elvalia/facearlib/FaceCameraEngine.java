@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import java.io.InputStream;
 
-import filters.ToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
 /**
  * The face camera's mask state: the folder of the mask being worn, its tone curve, eye bulge and
@@ -42,7 +42,7 @@ public class FaceCameraEngine {
         float scale;
     }
 
-    static ToneCurveFilter toneCurve;
+    static GPUImageToneCurveFilter toneCurve;
     static float eyeBulge;
     static final SparseArray<Sticker> stickers = new SparseArray<>();
     static String outputPath;
@@ -60,8 +60,8 @@ public class FaceCameraEngine {
 
     /** Reads the tone curve (a Photoshop .acv curve) the frames are mapped through. */
     public static synchronized void setToneCurve(InputStream curve) {
-        ToneCurveFilter filter = new ToneCurveFilter();
-        filter.setCurveInputStream(curve);
+        GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
+        filter.setFromCurveFileInputStream(curve);
         toneCurve = filter;
     }
 

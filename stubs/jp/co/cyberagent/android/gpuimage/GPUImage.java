@@ -1,6 +1,6 @@
-// Stand-in for GPUImage for Android (jp.co.cyberagent.android:gpuimage, not served by Maven Central): the members the
-// poster code calls. There is no GL renderer: the image set with setImage goes through the filter's own CPU pass
-// (GPUImageFilter.filter) when getBitmapWithFilterApplied is asked.
+// Stand-in for GPUImage for Android (jp.co.cyberagent.android:gpuimage, which renders with OpenGL ES: the host here
+// has none): the members the poster code calls. There is no GL renderer: the image set with setImage goes through the
+// filter's own CPU pass (GPUImageFilter.filter) when getBitmapWithFilterApplied is asked.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory
 import com.elvalia.imageposterlib.zalvevex.BaseData
 import com.elvalia.imageposterlib.model.Origin
 import app.rx.disposeSafely
-import filters.LookupFilter
-import filters.ToneCurveFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
 import imaging.AssetBitmapLoader
 import io.reactivex.subjects.BehaviorSubject
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -99,18 +99,18 @@ class GPUImageLoader(appContext: Context) {
      * null path for that origin leaves the filter without a lookup bitmap.
      */
     private fun applyLutFilter(origin: Origin, filterAssetFilePath: String?, filterCacheFilePath: String?) {
-        val lutFilter = LookupFilter()
+        val lutFilter = GPUImageLookupFilter()
         when (origin) {
             Origin.ASSET -> {
                 filterAssetFilePath?.let {
                     val bitmap = AssetBitmapLoader.loadBitmap(context.assets, it)
-                    lutFilter.setLookupBitmap(bitmap)
+                    lutFilter.setBitmap(bitmap)
                 }
             }
             Origin.REMOTE -> {
                 filterCacheFilePath?.let {
                     val bitmap = BitmapFactory.decodeFile(it)
-                    lutFilter.setLookupBitmap(bitmap)
+                    lutFilter.setBitmap(bitmap)
                 }
             }
             Origin.NONE -> {
@@ -124,16 +124,16 @@ class GPUImageLoader(appContext: Context) {
      */
     private fun applyToneCurveFilter(origin: Origin, filterAssetFilePath: String?, filterCacheFilePath: String?) {
 
-        val toneCurveFilter = ToneCurveFilter()
+        val toneCurveFilter = GPUImageToneCurveFilter()
         when (origin) {
             Origin.ASSET -> {
                 filterAssetFilePath?.let {
-                    toneCurveFilter.setCurveInputStream(context.resources.assets.open(it))
+                    toneCurveFilter.setFromCurveFileInputStream(context.resources.assets.open(it))
                 }
             }
             Origin.REMOTE -> {
                 filterCacheFilePath?.let {
-                    toneCurveFilter.setCurveInputStream(FileInputStream(File(it)))
+                    toneCurveFilter.setFromCurveFileInputStream(FileInputStream(File(it)))
                 }
             }
             Origin.NONE -> {

@@ -1,17 +1,15 @@
-// Stand-in for GPUImage's lookup filter (GPUImageLookupFilter, under the package the poster code imports; GPUImage is
-// not served): the same colour lookup on the CPU. The lookup image is the usual 512x512 table of 8x8 tiles, 64x64
-// each: blue picks the tile (mixing the two nearest), red and green the place in it.
-package filters;
+// Stand-in for GPUImage's lookup filter (see GPUImage): the same colour lookup on the CPU. The lookup image is the
+// usual 512x512 table of 8x8 tiles, 64x64 each: blue picks the tile (mixing the two nearest), red and green the place
+// in it.
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Bitmap;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-
-public class LookupFilter extends GPUImageFilter {
+public class GPUImageLookupFilter extends GPUImageFilter {
     private Bitmap lookup;
     private float intensity = 1f;
 
-    public void setLookupBitmap(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         lookup = bitmap;
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for GPUImage's tone curve filter (GPUImageToneCurveFilter, under the package the poster code imports;
-// GPUImage is not served): reads a Photoshop curve file (.acv: version, curve count, then per curve its points as
-// output/input pairs of 16-bit numbers; the first curve is for all channels, then red, green, blue), makes each curve
-// a 256-entry table through a natural cubic spline as GPUImage does, and maps the pixels on the CPU.
-package filters;
+// Stand-in for GPUImage's tone curve filter (see GPUImage): reads a Photoshop curve file (.acv: version, curve count,
+// then per curve its points as output/input pairs of 16-bit numbers; the first curve is for all channels, then red,
+// green, blue), makes each curve a 256-entry table through a natural cubic spline as GPUImage does, and maps the
+// pixels on the CPU.
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -13,12 +13,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-
-public class ToneCurveFilter extends GPUImageFilter {
+public class GPUImageToneCurveFilter extends GPUImageFilter {
     private int[] rgb = identity(), red = identity(), green = identity(), blue = identity();
 
-    public void setCurveInputStream(InputStream input) {
+    public void setFromCurveFileInputStream(InputStream input) {
         try (DataInputStream in = new DataInputStream(input)) {
             in.readShort();
             int count = in.readShort();
