@@ -4,7 +4,7 @@ import app.filter.FilterState
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property tagged with c_2 maps to the JSON key given; filterLoadingState,
+ * Each property tagged with @SerializedName maps to the JSON key given; filterLoadingState,
  * filterTypeContainer and origin carry none, so they hold runtime state and start at their
  * defaults or caller-supplied values.
  */

@@ -4,7 +4,7 @@ import app.filter.FilterState
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields tagged with c_2 take their values from the named keys; filterLoadingState,
+ * Fields tagged with @SerializedName take their values from the named keys; filterLoadingState,
  * filterTypeContainer and origin have no key and are set in code. Loading state starts as
  * FilterState.Loading.
  */

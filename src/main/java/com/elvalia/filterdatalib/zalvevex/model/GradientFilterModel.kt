@@ -4,7 +4,7 @@ import app.filter.FilterState
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields tagged with c_2 take their value from the named key. filterLoadingState,
+ * Fields tagged with @SerializedName take their value from the named key. filterLoadingState,
  * filterTypeContainer and origin carry no key, so each instance gets them from its constructor,
  * and loading state starts as Loading.
  */

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import app.filter.FilterState
 
 /**
- * Properties tagged with c_2 take their values from the named keys of the filter data. The
+ * Properties tagged with @SerializedName take their values from the named keys of the filter data. The
  * untagged loading state, type container and origin are set by the app, and the loading state
  * starts as Loading.
  */

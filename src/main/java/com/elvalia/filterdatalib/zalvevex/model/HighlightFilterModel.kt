@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import app.filter.FilterState
 
 /**
- * The same c_2 keys map onto the same fields as HalfToneFilterModel. The loading state, type
+ * The same @SerializedName keys map onto the same fields as HalfToneFilterModel. The loading state, type
  * container and origin are left for the app to fill, and the loading state starts as Loading.
  */
 data class HighlightFilterModel(

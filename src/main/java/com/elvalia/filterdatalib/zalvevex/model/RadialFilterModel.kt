@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import app.filter.FilterState
 
 /**
- * Keeps the same field list and c_2 keys as the other filter models. Equality covers mutable
+ * Keeps the same field list and @SerializedName keys as the other filter models. Equality covers mutable
  * fields too, so state updates alter hashCode; new instances default to FilterState.Loading.
  */
 data class RadialFilterModel(

@@ -4,7 +4,7 @@ import app.filter.FilterState
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each serialized field is bound to a key through c_2. The loading state, type container and
+ * Each serialized field is bound to a key through @SerializedName. The loading state, type container and
  * origin carry no key, so they must be set in code, and loading starts as FilterState.Loading.
  */
 data class RelievoFilterModel(

@@ -4,7 +4,7 @@ import app.filter.FilterState
 import com.google.gson.annotations.SerializedName
 
 /**
- * This matches RelievoFilterModel field for field. Keys bound through c_2 come from data, while
+ * This matches RelievoFilterModel field for field. Keys bound through @SerializedName come from data, while
  * the loading state, type container and origin must be supplied by the code that builds it.
  */
 data class SaturationFilterModel(

@@ -4,7 +4,7 @@ import app.filter.FilterState
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields tagged with c_2 take the given key names; filterLoadingState, filterTypeContainer and
+ * Fields tagged with @SerializedName take the given key names; filterLoadingState, filterTypeContainer and
  * origin carry no tag. A new model starts in FilterState.Loading, and the preview URL and hex
  * colours start as null.
  */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Data class, so equals and hashCode cover every constructor field, including the mutable loading
  * state; a copy whose state changes no longer equals the original. New instances start in Loading.
- * Fields without a c_2 key take no name from the data.
+ * Fields without a @SerializedName key take no name from the data.
  */
 data class SketchThreeFilterModel(
     @SerializedName("id")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields tagged c_2 map to the JSON keys named in quotes; the a_2 fields are runtime state set by
+ * Fields tagged @SerializedName map to the JSON keys named in quotes; the @Expose fields are runtime state set by
  * the app, and categoryId defaults to -99999 until a category is assigned.
  */
 data class BackgroundItem(

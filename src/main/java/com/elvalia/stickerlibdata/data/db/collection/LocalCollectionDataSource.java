@@ -31,7 +31,7 @@ public final class LocalCollectionDataSource {
     }
 
     /**
-     * This method selects a collection from locally stored collections. Returns a [Flowable] object of type [b_2<StickerCollection>].
+     * This method selects a collection from locally stored collections. Returns a [Flowable] object of type [Resource<StickerCollection>].
      *
      * @return Collection from locally stored collections.
      */
