@@ -34,7 +34,7 @@ import com.elvalia.billinguilib.fragment.SubscriptionFragment
 /**
  * The one place the main Activity hands a DeepLinkResult to: it opens the screen whose code takes
  * that result and returns true, or opens nothing and returns false when that screen is not in the
- * build. Each branch names the entry that opens its screen; a screen's issue routes its branch.
+ * build. Each branch names the entry that opens its screen.
  * The when has no else, so a new result type has to be placed here.
  */
 object DeepLinkRouter {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 1: a caller's event goes through the interceptors (the app's, then the session one) to every reporter that
+ * A caller's event goes through the interceptors (the app's, then the session one) to every reporter that
  * takes it.
  */
 @RunWith(RobolectricTestRunner::class)

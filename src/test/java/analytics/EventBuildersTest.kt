@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the event builders send the events they name, with the data they describe. */
+/** The event builders send the events they name, with the data they describe. */
 @RunWith(RobolectricTestRunner::class)
 class EventBuildersTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the push token is fetched and written to Firestore under the acceptance policy. */
+/** The push token is fetched and written to Firestore under the acceptance policy. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenSyncTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the session id holds for the process; each start counts one more session. */
+/** The session id holds for the process; each start counts one more session. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 

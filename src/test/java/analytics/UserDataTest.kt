@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the user id is generated once and kept; user properties are merged and saved, then handed to the tools. */
+/** The user id is generated once and kept; user properties are merged and saved, then handed to the tools. */
 @RunWith(RobolectricTestRunner::class)
 class UserDataTest {
 

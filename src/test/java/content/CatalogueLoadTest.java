@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import resource.DataResource;
 
 /**
- * Job 2: the spiral shapes catalogue loaded from its asset and the local content server, and from
+ * The spiral shapes catalogue loaded from its asset and the local content server, and from
  * the asset alone when the server does not answer.
  */
 @RunWith(RobolectricTestRunner.class)

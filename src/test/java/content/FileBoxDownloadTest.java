@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: a file downloaded through FileBox from the local content server.
+ * A file downloaded through FileBox from the local content server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBoxDownloadTest {

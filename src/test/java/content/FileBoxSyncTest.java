@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import records.RecordStore;
 
 /**
- * Job 3: the sync that a new FileBox starts drops the records whose files are gone, deletes the
+ * The sync that a new FileBox starts drops the records whose files are gone, deletes the
  * files that have no record (unless written in the last minute), and deletes old records with their files.
  */
 @RunWith(RobolectricTestRunner.class)

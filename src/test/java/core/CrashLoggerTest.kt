@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: the crash and log reporting facade hands each report to the reporters the app registers. */
+/** The crash and log reporting facade hands each report to the reporters the app registers. */
 @RunWith(RobolectricTestRunner::class)
 class CrashLoggerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers
 import permission.GalleryPermissionTracker
 import permission.util.hasPermissions
 
-/** Job: permission checks and the gallery's permission state. */
+/** Permission checks and the gallery's permission state. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryPermissionTest {
 

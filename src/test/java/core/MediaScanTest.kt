@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Job: a saved photo is handed to the media scanner. */
+/** A saved photo is handed to the media scanner. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaScanTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job: remote-config values with their in-app defaults (nothing is fetched). */
+/** Remote-config values with their in-app defaults (nothing is fetched). */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 

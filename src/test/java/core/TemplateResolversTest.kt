@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job: the template's media and text resolvers. */
+/** The template's media and text resolvers. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateResolversTest {
 

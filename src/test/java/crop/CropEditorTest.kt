@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 1: the crop editor, opened by the crop link in the editor host, crops to a ratio, to a free rectangle, or not at all. */
+/** The crop editor, opened by the crop link in the editor host, crops to a ratio, to a free rectangle, or not at all. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropEditorTest {

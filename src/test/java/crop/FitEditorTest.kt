@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
-/** Job 3: the fit editor puts the photo in the middle of a square on the chosen background. */
+/** The fit editor puts the photo in the middle of a square on the chosen background. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FitEditorTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the legacy free crop hands the crop to its callback, from which the cropped bitmap is cut. */
+/** The legacy free crop hands the crop to its callback, from which the cropped bitmap is cut. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyCropTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 2: the transform editor straightens the photo by the angle scrolled on its angle scale. */
+/** The transform editor straightens the photo by the angle scrolled on its angle scale. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransformEditorTest {

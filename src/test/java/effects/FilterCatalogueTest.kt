@@ -37,7 +37,7 @@ internal object FilterContentServer {
 }
 
 /**
- * Job 1 from the catalogue: the asset and server catalogues combined by FilterRepository, a remote
+ * The asset and server catalogues combined by FilterRepository, a remote
  * lookup filter downloaded by its downloader, then applied at its strength.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Filters applied through FilterPipeline's steps, each at its slider value (jobs 1-4). */
+/** Filters applied through FilterPipeline's steps, each at its slider value. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FilterStepsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 5 as the program runs it: the editor host started on a photo with a `light_fx` link
+ * As the program runs it: the editor host started on a photo with a `light_fx` link
  * (EditorNavigator.openFx), the link's FX loaded by its loader and laid over the photo at the
  * slider's strength, apply; the host's photo becomes the result.
  */

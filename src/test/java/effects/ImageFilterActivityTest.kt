@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 6: the filter editor as its own screen, started with its extras; apply shows the
+ * The filter editor as its own screen, started with its extras; apply shows the
  * continue-editing choice, and choosing an edit action hands the saved file and the action back.
  */
 @RunWith(RobolectricTestRunner::class)

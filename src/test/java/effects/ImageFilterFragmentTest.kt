@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Jobs 1-4, 6 (the input ImageFilterActivity hands on) and 7 through the filter editor as the editor host opens it (EditorNavigator.openFilter):
+ * The filter editor as the editor host opens it (EditorNavigator.openFilter), also with the input ImageFilterActivity hands on:
  * pick an item of a tab, set its slider, apply; the saved result's pixels change as the item says.
  */
 @RunWith(RobolectricTestRunner::class)

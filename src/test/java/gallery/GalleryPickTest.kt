@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 1 and 7: a home page editor button opens the gallery picker over the main Activity; the picked photo (from
+ * A home page editor button opens the gallery picker over the main Activity; the picked photo (from
  * the device's MediaStore images, by folder, or through another gallery app) opens the editor host with the button's
  * link. Without storage permission the picker lists nothing.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Job 6: the legacy saved screen, started as the spiral screen starts it after saving: the saved photo, its list of
+ * The legacy saved screen, started as the spiral screen starts it after saving: the saved photo, its list of
  * actions (no "Remove ads" for a pro user), "Saved" names the folder and "Share" sends the file.
  */
 @RunWith(RobolectricTestRunner::class)

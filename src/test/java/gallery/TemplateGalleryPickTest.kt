@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 2: the template page's gallery strip lists the device's recent photo; a tap hands its Uri to the editor host. */
+/** The template page's gallery strip lists the device's recent photo; a tap hands its Uri to the editor host. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateGalleryPickTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

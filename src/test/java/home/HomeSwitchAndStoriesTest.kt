@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Issue 7 from the program's start (the Application starts HomePageInitializer): job 3, the home container shows the
+ * From the program's start (the Application starts HomePageInitializer): the home container shows the
  * old page, whose settings icon opens the settings (each row titled), where the toggle switches it to the template page
- * and the saved type is read back by the next main Activity; its PRO button opens the paywall, which back closes; job 4, a story of the
+ * and the saved type is read back by the next main Activity; its PRO button opens the paywall, which back closes; a story of the
  * old page's story feed (icons, pictures and avatars decoded by Picasso) opens the stories viewer, which plays on its
  * timer to the next story, whose "try now" hands its link to the main Activity.
  */

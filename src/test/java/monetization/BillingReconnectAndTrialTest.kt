@@ -33,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import payboxserver.PayBoxServer
 
 /**
- * PayBox as the Application starts it: its store connection comes back on its own after the store drops it (job 3),
- * and a verified purchase of a plan with a free trial on the paywall schedules the trial reminder (job 8).
+ * PayBox as the Application starts it: its store connection comes back on its own after the store drops it,
+ * and a verified purchase of a plan with a free trial on the paywall schedules the trial reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingReconnectAndTrialTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1: the sticker editor opened as the editor host opens it (newInstance, setBitmap); a sticker
+ * The sticker editor opened as the editor host opens it (newInstance, setBitmap); a sticker
  * added as the keyboard adds it, moved, scaled, a second one deleted, then apply returns the photo
  * with the sticker drawn where it was left.
  */

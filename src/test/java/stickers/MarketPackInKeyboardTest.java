@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 15 job 3: the sticker market (from the sticker editor's keyboard) lists the packs, opens the
+ * The sticker market (from the sticker editor's keyboard) lists the packs, opens the
  * free pack and downloads it; "use" returns to the keyboard on the pack's category, which shows the
  * pack's stickers as downloaded (no download row), and a sticker from it lands in the editor.
  */

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 2 and 3: the sticker editor opens with the sticker keyboard; a sticker picked from a
+ * The sticker editor opens with the sticker keyboard; a sticker picked from a
  * category page lands in the editor; the market lists the content server's packs, downloads a free
  * pack into the sticker database and the keyboard shows its category; a PRO pack stays locked; with
  * the server unreachable the download ends in the retry state and nothing is stored.

@@ -1,4 +1,4 @@
-// Plain stand-in for the PremiumHelper SDK's banner ad view (issue 19 writes the full ad stand-ins): an empty
+// Plain stand-in for the PremiumHelper SDK's banner ad view: an empty
 // frame, since no ad network is reached here.
 package com.telriro.ads;
 
