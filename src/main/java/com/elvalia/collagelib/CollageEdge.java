@@ -228,15 +228,15 @@ public class CollageEdge {
   }
 
   public void updateMidpoint(boolean inverse) {
-    int i = 0;
-    int i2 = 1;
+    int firstIndex = 0;
+    int secondIndex = 1;
     if (inverse) {
       // With inverse set, the handle sits on the last segment instead of the first.
-      i = this.points.size() - 2;
-      i2 = this.points.size() - 1;
+      firstIndex = this.points.size() - 2;
+      secondIndex = this.points.size() - 1;
     }
-    PointF p1 = this.points.get(i);
-    PointF p2 = this.points.get(i2);
+    PointF p1 = this.points.get(firstIndex);
+    PointF p2 = this.points.get(secondIndex);
     float x = (p1.x + p2.x) / 2.0f;
     float y = (p1.y + p2.y) / 2.0f;
     this.midpoint.set(x, y);

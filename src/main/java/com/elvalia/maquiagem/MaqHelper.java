@@ -951,7 +951,7 @@ public class MaqHelper {
 
             return -1;
         }
-        float f2;
+        float scale;
         float[] eyeColorScaleFactors = new float[2];
         Path eyeColorPatternCP1 = MaqUtil.landmarksToClosedPath(leftList);
         Rect eyeColorRect = MaqUtil.computePathBounds(eyeColorPatternCP1, tmpBitmap, 0);
@@ -963,9 +963,9 @@ public class MaqHelper {
         eyeColorScaleFactors[0] = (float) ((leftEyeColorDistance / 2.0d) * ((param.getIntensity() / 100.0f) + 0.5f));
         // The outline is scaled up into the iris bitmap's own pixel scale. An iris bitmap 120
         // pixels wide with a target of 30 gives a factor of 4, about the center of the eye.
-        f2 = ((float) eyeColorBitmap.getWidth()) / eyeColorScaleFactors[0];
+        scale = ((float) eyeColorBitmap.getWidth()) / eyeColorScaleFactors[0];
         Matrix eyeColorTransformMatrix = new Matrix();
-        eyeColorTransformMatrix.setScale(f2, f2, eyeColorRect.centerX(), eyeColorRect.centerY());
+        eyeColorTransformMatrix.setScale(scale, scale, eyeColorRect.centerX(), eyeColorRect.centerY());
         eyeColorPatternCP1.transform(eyeColorTransformMatrix);
         PointF leftEyeColorFinalOrigin = new PointF();
         float[] eyeColorFinalOrigin = new float[]{leftEyePosition.x, leftEyePosition.y};
@@ -1030,8 +1030,8 @@ public class MaqHelper {
                 Matrix eyeColorMatrix = new Matrix();
                 // The inverse of the earlier factor maps the enlarged bitmap back down to iris
                 // size on screen.
-                f2 = eyeColorScaleFactors[0] / ((float) eyeColorBitmap.getWidth());
-                eyeColorMatrix.preScale(f2, f2);
+                scale = eyeColorScaleFactors[0] / ((float) eyeColorBitmap.getWidth());
+                eyeColorMatrix.preScale(scale, scale);
                 // The translation uses the unscaled eye rectangle, not the enlarged bounds that
                 // the bitmap was built from.
                 eyeColorMatrix.postTranslate(eyeColorRect.left, eyeColorRect.top);
@@ -1046,9 +1046,9 @@ public class MaqHelper {
                 eyeColorPatternCP1 = MaqUtil.landmarksToClosedPath(rightList);
                 eyeColorRect = MaqUtil.computePathBounds(eyeColorPatternCP1, tmpBitmap, 0);
                 eyeColorScaleFactors[1] = (float) ((Math.sqrt(Math.pow((double) (rightList.get(0).getPoint().x - rightList.get(4).getPoint().x), 2.0d) + Math.pow((double) (rightList.get(0).getPoint().y - rightList.get(4).getPoint().y), 2.0d)) / 2.0d) * ((param.getIntensity() / 100.0f) + 0.5f));
-                f2 = ((float) eyeColorBitmap.getWidth()) / eyeColorScaleFactors[1];
+                scale = ((float) eyeColorBitmap.getWidth()) / eyeColorScaleFactors[1];
                 eyeColorTransformMatrix = new Matrix();
-                eyeColorTransformMatrix.setScale(f2, f2, eyeColorRect.centerX(), eyeColorRect.centerY());
+                eyeColorTransformMatrix.setScale(scale, scale, eyeColorRect.centerX(), eyeColorRect.centerY());
                 eyeColorPatternCP1.transform(eyeColorTransformMatrix);
                 PointF rightEyeColorFinalOrigin = new PointF();
                 eyeColorFinalOrigin = new float[]{rightEyePosition.x, rightEyePosition.y};
@@ -1091,8 +1091,8 @@ public class MaqHelper {
                         rightEyePaint.setAlpha((int) (param.getOpacity() * 2.0f));
                         rightEyePaint.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[param.getColorIndex()].getColorCode(), 0));
                         Matrix rightEyeColorMatrix = new Matrix();
-                        f2 = eyeColorScaleFactors[1] / ((float) eyeColorBitmap.getWidth());
-                        rightEyeColorMatrix.preScale(f2, f2);
+                        scale = eyeColorScaleFactors[1] / ((float) eyeColorBitmap.getWidth());
+                        rightEyeColorMatrix.preScale(scale, scale);
                         rightEyeColorMatrix.postTranslate(eyeColorRect.left, eyeColorRect.top);
                         cosmeticsView.rightEyeMatrix = rightEyeColorMatrix;
                         cosmeticsView.isEyeEnabled = true;

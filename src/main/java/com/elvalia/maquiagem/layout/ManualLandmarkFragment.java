@@ -732,13 +732,13 @@ public class ManualLandmarkFragment extends Fragment {
 	}
 
 	void setMouthOpenLabel(boolean isChecked) {
-		String str = "";
+		String label = "";
 		if (isChecked) {
-			str = getString(R.string.mouth_open);
+			label = getString(R.string.mouth_open);
 		} else {
-			str = getString(R.string.mouth_closed);
+			label = getString(R.string.mouth_closed);
 		}
-		mouthLabel.setText(str);
+		mouthLabel.setText(label);
 	}
 
 	public void refreshLandmarkView() {

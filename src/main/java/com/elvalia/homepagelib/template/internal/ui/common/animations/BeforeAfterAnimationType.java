@@ -20,8 +20,8 @@ public enum BeforeAfterAnimationType {
         return entries;
     }
 
-    private BeforeAfterAnimationType(String str) {
-        this.typeName = str;
+    private BeforeAfterAnimationType(String typeName) {
+        this.typeName = typeName;
     }
 
     public final String getTypeName() {
