@@ -24,10 +24,10 @@ object FilterProgressMapper {
 
                     // Gives the default value's position on the slider; for example min 0, max
                     // 200, default 50 and d() 100 give 50 * 100 / 200 = 25.
-                    defaultMinusMin * filterValue.d() / filterMetaDataRange
+                    defaultMinusMin * filterValue.maxProgress() / filterMetaDataRange
                 }
                 FilterProgressDirection.BIDIRECTIONAL -> {
-                    (filterValue.d() / 2)
+                    (filterValue.maxProgress() / 2)
                 }
             }
         }
@@ -51,21 +51,21 @@ object FilterProgressMapper {
             FilterProgressDirection.UNIDIRECTIONAL -> {
                 // A straight line from min to max; for example min 0, max 200, g() 25 and d() 100
                 // give 200 * 25 / 100 + 0 = 50.
-                val progressHundredPercent = maxMinusMin * filterValue.g() / filterValue.d()
+                val progressHundredPercent = maxMinusMin * filterValue.currentProgress() / filterValue.maxProgress()
                 progressHundredPercent + filterMetaData.minValue
             }
             else -> {
                 // The lower half of the slider covers min to default and the upper half covers
                 // default to max, each at its own scale.
-                if (filterValue.g() < filterValue.d() / 2) {
-                    val maxValueForMinDefault = filterValue.d() / 2
-                    val defaultMinusMinPercent = defaultMinusMin * filterValue.g() / maxValueForMinDefault
+                if (filterValue.currentProgress() < filterValue.maxProgress() / 2) {
+                    val maxValueForMinDefault = filterValue.maxProgress() / 2
+                    val defaultMinusMinPercent = defaultMinusMin * filterValue.currentProgress() / maxValueForMinDefault
                     defaultMinusMinPercent + filterMetaData.minValue
                 } else {
-                    val maxValueForDefaultMax = filterValue.d() / 2
+                    val maxValueForDefaultMax = filterValue.maxProgress() / 2
                     // For example min -100, default 0, max 50, g() 75 and d() 100 give 50 * (75 -
                     // 50) / 50 + 0 = 25.
-                    val maxMinusDefaultPercent = maxMinusDefault * (filterValue.g() - (filterValue.d() / 2)) / maxValueForDefaultMax
+                    val maxMinusDefaultPercent = maxMinusDefault * (filterValue.currentProgress() - (filterValue.maxProgress() / 2)) / maxValueForDefaultMax
                     maxMinusDefaultPercent + filterMetaData.defaultValue
                 }
             }

@@ -295,7 +295,7 @@ class ImageFilterFragment : Fragment() {
     /** A slider move sets the selected row's value and hands the row back to its provider. */
     private fun onSliderChanged(progress: Float) {
         val row = selectedRow()
-        if (rowValue(row) !is FilterValue.Progress || rowValue(row)?.g() == progress) return
+        if (rowValue(row) !is FilterValue.Progress || rowValue(row)?.currentProgress() == progress) return
         when (row) {
             is FilterItemViewState -> viewModel.selectFilterItem(row.apply { setProgress(progress) })
             is GlitchFilterItem -> viewModel.selectGlitchItem(row.apply { setProgress(progress) })
@@ -308,7 +308,7 @@ class ImageFilterFragment : Fragment() {
         if (!this::seekBar.isInitialized) return
         val filterValue = rowValue(selectedRow())
         seekBar.visibility = if (filterValue is FilterValue.Progress) View.VISIBLE else View.INVISIBLE
-        filterValue?.let { seekBar.progress = it.g().toInt() }
+        filterValue?.let { seekBar.progress = it.currentProgress().toInt() }
     }
 
     private fun updatePreview() {

@@ -3,21 +3,22 @@ package com.elvalia.imagefilterlib.ui
 import java.io.Serializable
 
 /**
- * The value an item's slider holds: g() is the current progress, d() the slider's full scale.
+ * The value an item's slider holds: currentProgress() is the current progress, maxProgress() the slider's full
+ * scale.
  * Single is an item with nothing to slide.
  */
 sealed class FilterValue : Serializable {
 
-    abstract fun g(): Float
+    abstract fun currentProgress(): Float
 
-    fun d(): Float = MAX_PROGRESS
+    fun maxProgress(): Float = MAX_PROGRESS
 
     data class Progress(val progress: Float = 0f) : FilterValue() {
-        override fun g(): Float = progress
+        override fun currentProgress(): Float = progress
     }
 
     data class Single(val value: Float) : FilterValue() {
-        override fun g(): Float = value
+        override fun currentProgress(): Float = value
     }
 
     companion object {
