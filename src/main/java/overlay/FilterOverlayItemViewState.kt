@@ -54,7 +54,7 @@ class FilterOverlayItemViewState(
     // Falls back to opaque black when no background color is set
     val filterBackgroundColor
         get() = if (filterModel.filterBackgroundHex.isNullOrEmpty()) {
-            -16777216
+            Color.BLACK
         } else {
             // Color.parseColor throws IllegalArgumentException on a non-empty string it cannot
             // parse, so only null or empty falls back to black.
@@ -67,7 +67,7 @@ class FilterOverlayItemViewState(
      */
     fun createSelectedBorderDrawable(context: Context): GradientDrawable {
         val borderColor = if (filterModel.filterBackgroundHex.isNullOrEmpty()) {
-            -16777216
+            Color.BLACK
         } else {
             Color.parseColor(filterModel.filterBackgroundHex)
         }

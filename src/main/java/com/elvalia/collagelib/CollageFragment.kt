@@ -1379,7 +1379,7 @@ class CollageFragment : Fragment(), View.OnClickListener {
             // Below API 29 the JPEG is written straight into a directory under external storage.
             // From API 29 on, a MediaStore entry is inserted in Pictures and the bitmap is written
             // through its URI.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     val timestamp = System.currentTimeMillis().toString()
                     path = Environment.getExternalStorageDirectory().toString() +

@@ -1253,7 +1253,7 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
 
             if(outputPath!=null && !outputPath.equals("")) {
                 File saveFile = new File(outputPath);
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(appContext, appContext.getApplicationContext().getPackageName() + ".provider", saveFile));
                 } else {

@@ -30,7 +30,7 @@ public class SquareImageSwitcher extends ImageSwitcher {
 
         // Display.getSize exists only from API 13, so older devices read width and height
         // directly.
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             screenWidth = display.getWidth();
             screenHeight = display.getHeight();
         } else {

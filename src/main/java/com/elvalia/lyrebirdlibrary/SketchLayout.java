@@ -306,13 +306,13 @@ public class SketchLayout extends RelativeLayout implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
 
-        findViewById(Ids.fl_item_none_sketch).setBackgroundColor(0);
-        findViewById(Ids.fl_item_single_sketch).setBackgroundColor(0);
-        findViewById(Ids.fl_item_bw_sketch).setBackgroundColor(0);
-        findViewById(Ids.fl_item_double_sketch).setBackgroundColor(0);
-        findViewById(Ids.fl_item_glow_sketch).setBackgroundColor(0);
-        findViewById(Ids.fl_item_glitch_sketch).setBackgroundColor(0);
-        findViewById(Ids.fl_item_flip_sketch).setBackgroundColor(0);
+        findViewById(Ids.fl_item_none_sketch).setBackgroundColor(Color.TRANSPARENT);
+        findViewById(Ids.fl_item_single_sketch).setBackgroundColor(Color.TRANSPARENT);
+        findViewById(Ids.fl_item_bw_sketch).setBackgroundColor(Color.TRANSPARENT);
+        findViewById(Ids.fl_item_double_sketch).setBackgroundColor(Color.TRANSPARENT);
+        findViewById(Ids.fl_item_glow_sketch).setBackgroundColor(Color.TRANSPARENT);
+        findViewById(Ids.fl_item_glitch_sketch).setBackgroundColor(Color.TRANSPARENT);
+        findViewById(Ids.fl_item_flip_sketch).setBackgroundColor(Color.TRANSPARENT);
         findViewById(Ids.iv_item_none_sketch).setVisibility(View.GONE);
         findViewById(Ids.iv_item_single_sketch).setVisibility(View.GONE);
         findViewById(Ids.iv_item_bw_sketch).setVisibility(View.GONE);

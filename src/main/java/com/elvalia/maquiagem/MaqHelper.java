@@ -3,6 +3,7 @@ package com.elvalia.maquiagem;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -928,7 +929,7 @@ public class MaqHelper {
         Paint clearPaint = new Paint();
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         Paint whitePaint = new Paint();
-        whitePaint.setColor(-1);
+        whitePaint.setColor(Color.WHITE);
         whitePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         whitePaint.setAntiAlias(true);
         // This check is always true, since an empty or null list has already returned above.
@@ -999,9 +1000,9 @@ public class MaqHelper {
             eyeColorPatternCP1.offset(-eyeColorFinalBoundingRect.left, -eyeColorFinalBoundingRect.top);
             // Clears everything outside the eye outline
             eyeColorPatternCP1.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-            Paint maskPaint = new Paint(1);
+            Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            Paint srcPaint = new Paint(1);
+            Paint srcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             if (eyeColorBitmap == null || eyeColorBitmap.isRecycled()) {
 
                 return -1;
@@ -1015,7 +1016,7 @@ public class MaqHelper {
             // Color index 0 has color code 0, which means no tint, so nothing is handed to the
             // view.
             if (MaqHelper.ColorPaletteEyeColor.values()[param.getColorIndex()].getColorCode() != 0) {
-                Paint eyePaint = new Paint(1);
+                Paint eyePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // The left eye's alpha is opacity × 1.5 while the right eye's is opacity × 2.0, so
                 // the two eyes differ at the same setting. eyePaint ends up holding whichever one
                 // was set last.
@@ -1074,7 +1075,7 @@ public class MaqHelper {
                     Canvas rightEyeColorCanvas = new Canvas(rightEyeColorBitmap);
                     eyeColorPatternCP1.offset(-rightEyeFinalBounds.left, -rightEyeFinalBounds.top);
                     eyeColorPatternCP1.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-                    Paint rightEyeColorMaskPaint = new Paint(1);
+                    Paint rightEyeColorMaskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     rightEyeColorMaskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                     if (eyeColorBitmap == null || eyeColorBitmap.isRecycled()) {
 
@@ -1087,7 +1088,7 @@ public class MaqHelper {
 
                             return -1;
                         }
-                        Paint rightEyePaint = new Paint(1);
+                        Paint rightEyePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         rightEyePaint.setAlpha((int) (param.getOpacity() * 2.0f));
                         rightEyePaint.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[param.getColorIndex()].getColorCode(), 0));
                         Matrix rightEyeColorMatrix = new Matrix();

@@ -53,7 +53,7 @@ public class PhotoPreferenceActivity extends AppCompatActivity {
 			// inside a layout that has ViewIds.toolbar.
 			final Toolbar actionbar = (Toolbar) activity.findViewById(ViewIds.toolbar);
 			// -16777216 is opaque black (0xFF000000) and -1 is opaque white (0xFFFFFFFF).
-			actionbar.setBackgroundColor(-16777216);
+			actionbar.setBackgroundColor(Color.BLACK);
 			actionbar.setTitleTextColor(-1);
 
 			//set custom back button

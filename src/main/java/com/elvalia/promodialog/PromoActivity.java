@@ -122,7 +122,7 @@ public class PromoActivity extends AppCompatActivity {
 
         Display displayWindow = ((WindowManager) this.getApplication().getSystemService("window")).getDefaultDisplay();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             displayWindow.getRealSize(size);
         } else {
             displayWindow.getSize(size);

@@ -530,14 +530,14 @@ public final class ImageSpiralView extends View {
         this.rotateListener = new RotateListener();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. Filtering smooths bitmaps when they are scaled or
         // rotated.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setFilterBitmap(true);
         this.bitmapPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setFilterBitmap(true);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         this.maskPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setFilterBitmap(true);
         this.colorPaint = paint;
         this.fileLoader = new FileLayerLoader(context);
