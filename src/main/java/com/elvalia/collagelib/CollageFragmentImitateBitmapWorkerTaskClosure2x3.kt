@@ -1,7 +1,6 @@
 package com.elvalia.collagelib
 
 import android.view.View
-import com.elvalia.imagefilterlib.PresetFilterConfig
 
 internal class CollageFragmentImitateBitmapWorkerTaskClosure2x3(
     private val fragment: CollageFragment
@@ -11,8 +10,7 @@ internal class CollageFragmentImitateBitmapWorkerTaskClosure2x3(
      * hides the overlay.
      */
     override fun invoke(fromPos: Int, toPos: Int) {
-        // The cast requires the item at fromPos to be a PresetFilterConfig.
-        val switchedItem = fragment.filterConfigs[fromPos] as PresetFilterConfig
+        val switchedItem = fragment.filterConfigs[fromPos]
         fragment.filterConfigs[fromPos] = fragment.filterConfigs[toPos]
         fragment.filterConfigs[toPos] = switchedItem
         fragment.isSwapMode = false

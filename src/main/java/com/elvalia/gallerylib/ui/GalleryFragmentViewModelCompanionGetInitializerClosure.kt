@@ -1,6 +1,5 @@
 package com.elvalia.gallerylib.ui
 
-import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import imagefile.CameraFileCreator
@@ -24,7 +23,7 @@ internal class GalleryFragmentViewModelCompanionGetInitializerClosure(
     override fun invoke(extras: CreationExtras): GalleryFragmentViewModel {
         // Both non-null assertions throw if the extras lack the application; the application
         // context is used so nothing holds an activity.
-        val application = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!! as Application).applicationContext!!
+        val application = extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!.applicationContext!!
         // The controller is configured from the excluded folders and face detection settings
         // captured when this initializer was made.
         val galleryController = GalleryController(

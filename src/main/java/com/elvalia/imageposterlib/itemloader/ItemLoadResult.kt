@@ -57,7 +57,7 @@ sealed class ItemLoadResult(open val itemData: BaseItem) {
             if (segmentation is SegmentationResult.Error) return Error(result.item, segmentation.throwable)
             if (filter is com.elvalia.imageposterlib.gpuimage.FilterResult.Error) return Error(result.item, filter.throwable)
             if (result is InfiniteScrollListener.RemoteResult && result.fileBoxResponse is FileBoxResponse.Error) {
-                return Error(result.item, (result.fileBoxResponse as FileBoxResponse.Error).throwable)
+                return Error(result.item, result.fileBoxResponse.throwable)
             }
             val filtered = (filter as? com.elvalia.imageposterlib.gpuimage.FilterResult.Success)?.filterAppliedBitmap
             if (segmentation !is SegmentationResult.Completed || filtered == null ||
@@ -65,7 +65,7 @@ sealed class ItemLoadResult(open val itemData: BaseItem) {
             ) {
                 val progress = when {
                     result is InfiniteScrollListener.RemoteResult && result.fileBoxResponse is FileBoxResponse.Downloading ->
-                        (result.fileBoxResponse as FileBoxResponse.Downloading).progress / 2f
+                        result.fileBoxResponse.progress / 2f
                     filter is com.elvalia.imageposterlib.gpuimage.FilterResult.Running -> 50f + filter.progress / 2f
                     else -> 0f
                 }

@@ -207,14 +207,14 @@ internal class AdAppOpen(
 
                 showStateFlow.tryEmit(AdAppOpenShowState.Showing)
 
-                val adNativeBanner = (state as AdAppOpenState.Loaded).ad
+                val adNativeBanner = state.ad
 
                 AdManager.logAppOpenShow(
                     adNativeBanner.adUnitId,
                     currentActivity.javaClass.simpleName
                 )
 
-                (state as AdAppOpenState.Loaded).ad.show(activity)
+                state.ad.show(activity)
             } else {
                 // An expired ad is dropped and a fresh load starts at once; this call shows
                 // nothing.

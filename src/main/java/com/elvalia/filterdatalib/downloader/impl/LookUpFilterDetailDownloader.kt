@@ -45,14 +45,14 @@ class LookUpFilterDetailDownloader(
                             resourceDownload is FileBoxResponse.Completed -> {
                                 filterModel.filterLoadingState = FilterState.Idle
                                 filterModel.filterLutFilePath =
-                                    (resourceDownload as FileBoxResponse.Completed).record.filePath
+                                    resourceDownload.record.filePath
                                 o.onNext(filterModel)
                                 o.onComplete()
                             }
                             // A failed download still completes normally, with the error carried
                             // in filterLoadingState rather than signalled as a stream error.
                             resourceDownload is FileBoxResponse.Error -> {
-                                filterModel.filterLoadingState = FilterState.Error(error = (resourceDownload as FileBoxResponse.Error).throwable)
+                                filterModel.filterLoadingState = FilterState.Error(error = resourceDownload.throwable)
                                 o.onNext(filterModel)
                                 o.onComplete()
                             }

@@ -46,7 +46,7 @@ class MultiplyFilterDetailDownloader(
                                 filterModel.filterLoadingState =
                                     FilterState.Idle
                                 filterModel.filterMultiplyFilePath =
-                                    (resourceDownload as FileBoxResponse.Completed).record.filePath
+                                    resourceDownload.record.filePath
                                 o.onNext(filterModel)
                                 o.onComplete()
                             }
@@ -55,7 +55,7 @@ class MultiplyFilterDetailDownloader(
                             resourceDownload is FileBoxResponse.Error -> {
                                 filterModel.filterLoadingState =
                                     FilterState.Error(
-                                        error = (resourceDownload as FileBoxResponse.Error).throwable
+                                        error = resourceDownload.throwable
                                     )
                                 o.onNext(filterModel)
                                 o.onComplete()

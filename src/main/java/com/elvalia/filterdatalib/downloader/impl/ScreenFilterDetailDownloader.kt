@@ -45,7 +45,7 @@ class ScreenFilterDetailDownloader(
                                 filterModel.filterLoadingState =
                                     FilterState.Idle
                                 filterModel.filterScreenFilePath =
-                                    (resourceDownload as FileBoxResponse.Completed).record.filePath
+                                    resourceDownload.record.filePath
                                 o.onNext(filterModel)
                                 o.onComplete()
                             }
@@ -54,7 +54,7 @@ class ScreenFilterDetailDownloader(
                             resourceDownload is FileBoxResponse.Error -> {
                                 filterModel.filterLoadingState =
                                     FilterState.Error(
-                                        error = (resourceDownload as FileBoxResponse.Error).throwable
+                                        error = resourceDownload.throwable
                                     )
                                 o.onNext(filterModel)
                                 o.onComplete()

@@ -50,7 +50,7 @@ sealed class DripResult(
         override fun getProgress(): Float {
             var fileDownloadProgress = 0f
             var maskingProgress: Float = when (segmentationResult) {
-                is SegmentationResult.InProgress -> (segmentationResult as SegmentationResult.InProgress).progress
+                is SegmentationResult.InProgress -> segmentationResult.progress
                 is SegmentationResult.Completed -> {
                     100f
                 }
@@ -100,7 +100,7 @@ sealed class DripResult(
         override fun getProgress(): Float {
             // Same masking scale as the remote case, without averaging in a download.
             return when (segmentationResult) {
-                is SegmentationResult.InProgress -> (segmentationResult as SegmentationResult.InProgress).progress
+                is SegmentationResult.InProgress -> segmentationResult.progress
                 is SegmentationResult.Completed -> {
                     100f
                 }

@@ -30,14 +30,14 @@ internal class HorizontalSquareStateAnimatedMediaItemContentLoader(
             // each time either changes.
             emitAll(
                 combine(
-                    fileDownloader.downloadFile((item.mediaState as ImageSource.FileSource).mediaUri),
-                    fileDownloader.downloadFile((item.placeholderMediaState as ImageSource.FileSource).mediaUri)
+                    fileDownloader.downloadFile(item.mediaState.mediaUri),
+                    fileDownloader.downloadFile(item.placeholderMediaState.mediaUri)
                 ) { downloadState, placeholderDownloadState ->
                     item.copy(
-                        mediaState = (item.mediaState as ImageSource.FileSource).copy(
+                        mediaState = item.mediaState.copy(
                             fileDownloadState = downloadState
                         ),
-                        placeholderMediaState = (item.placeholderMediaState as ImageSource.FileSource).copy(
+                        placeholderMediaState = item.placeholderMediaState.copy(
                             fileDownloadState = placeholderDownloadState
                         )
                     )
@@ -46,10 +46,10 @@ internal class HorizontalSquareStateAnimatedMediaItemContentLoader(
             // Only the main media is tracked here; the placeholder stays as it was in the input
             // item.
             emitAll(
-                fileDownloader.downloadFile((item.mediaState as ImageSource.FileSource).mediaUri)
+                fileDownloader.downloadFile(item.mediaState.mediaUri)
                     .map { downloadState ->
                         item.copy(
-                            mediaState = (item.mediaState as ImageSource.FileSource)
+                            mediaState = item.mediaState
                                 .copy(
                                     fileDownloadState = downloadState
                                 )

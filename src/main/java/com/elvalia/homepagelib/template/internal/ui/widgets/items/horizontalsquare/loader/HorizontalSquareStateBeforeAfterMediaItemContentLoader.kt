@@ -29,14 +29,14 @@ internal class HorizontalSquareStateBeforeAfterMediaItemContentLoader(
             // every change of either.
             emitAll(
                 combine(
-                    fileDownloader.downloadFile((item.mediaStateBefore as ImageSource.FileSource).mediaUri),
-                    fileDownloader.downloadFile((item.mediaStateAfter as ImageSource.FileSource).mediaUri)
+                    fileDownloader.downloadFile(item.mediaStateBefore.mediaUri),
+                    fileDownloader.downloadFile(item.mediaStateAfter.mediaUri)
                 ) { downloadState, afterDownloadState ->
                     item.copy(
-                        mediaStateBefore = (item.mediaStateBefore as ImageSource.FileSource).copy(
+                        mediaStateBefore = item.mediaStateBefore.copy(
                             fileDownloadState = downloadState
                         ),
-                        mediaStateAfter = (item.mediaStateAfter as ImageSource.FileSource).copy(
+                        mediaStateAfter = item.mediaStateAfter.copy(
                             fileDownloadState = afterDownloadState
                         )
                     )

@@ -134,10 +134,10 @@ class ToolsWidgetIconView @JvmOverloads constructor(
 
         when (item.text) {
             is TextSource.ResourceText -> {
-                binding.textViewToolsItem.setText((item.text as TextSource.ResourceText).textRes)
+                binding.textViewToolsItem.setText(item.text.textRes)
             }
             is TextSource.PlainText -> {
-                binding.textViewToolsItem.text = (item.text as TextSource.PlainText).text
+                binding.textViewToolsItem.text = item.text.text
             }
         }
 
