@@ -153,7 +153,7 @@ public class Face implements Serializable {
             totalBlue += Color.blue(pixel);
         }
 
-        return Color.rgb((int)(totalRed / pixels.length), (int)(totalGreen / pixels.length), (int)(totalBlue / pixels.length));
+        return Color.rgb(totalRed / pixels.length, totalGreen / pixels.length, totalBlue / pixels.length);
     }
 
     /**
