@@ -98,8 +98,7 @@ class DownloadCombiner private constructor() : Function<Array<Any>, DataResource
         fun combine(fileDownloadList: List<Observable<FileBoxResponse>>): Observable<DataResource<DownloadResult>> {
             // Combines the latest value from every source, so nothing is emitted until each
             // download has reported at least once.
-            val combinedObservable = Observable.combineLatest(fileDownloadList, DownloadCombiner())
-            return combinedObservable
+            return Observable.combineLatest(fileDownloadList, DownloadCombiner())
         }
     }
 }

@@ -68,8 +68,7 @@ class AssetJsonReader(appContext: Context, private val gsonConverter: JsonConver
             inputStream.close()
 
             // Convert the byte array to a string using UTF-8 encoding
-            val text = String(buffer, Charsets.UTF_8)
-            return text
+            return String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
             // Handle any errors (file not found, etc.)
             e.printStackTrace()

@@ -37,14 +37,12 @@ public class Utility {
 		// overflows past 2047.
 		long maxHeap = am.getMemoryClass() * mult;
 		long maxMemory = Runtime.getRuntime().maxMemory();
-		long freeMemory = maxHeap - Debug.getNativeHeapAllocatedSize();
-		return freeMemory;
+		return maxHeap - Debug.getNativeHeapAllocatedSize();
 	}
 	
 	public static int maxSizeForDimension(Context context){
 		// Square root of free bytes over 40, so 40000000 free bytes gives a side of 1000 pixels.
-		int resolution = (int)(Math.sqrt(getFreeMemory(context)/40.0));
-		return resolution;
+		return (int)(Math.sqrt(getFreeMemory(context)/40.0));
 	}
 	public static final int sizeDivider = 1000*100;
 	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {

@@ -334,8 +334,7 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
                             (DisplayMetrics displayMetrics) {
                         // This is milliseconds per pixel. At 480 dpi that is 150 / 480 = 0.3125 ms
                         // per pixel.
-                        float speed = 150f / displayMetrics.densityDpi;
-                        return speed;
+                        return 150f / displayMetrics.densityDpi;
                     }
                 };
                 smoothScroller.setTargetPosition(position);

@@ -430,8 +430,7 @@ public class NeuralActivity extends FragmentActivity {
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     public String getCachePath(String styleId) {

@@ -115,8 +115,7 @@ public class PromoRecycleAdapter
         }
 
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

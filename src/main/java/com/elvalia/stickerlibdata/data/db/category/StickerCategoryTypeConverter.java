@@ -15,8 +15,7 @@ public final class StickerCategoryTypeConverter {
      * A new Gson instance is created on every call; the conversion keeps no state.
      */
     public final String collectionMetadataListToJson(List<CollectionMetadata> collectionMetadataList) {
-        String json = new Gson().toJson(collectionMetadataList);
-        return json;
+        return new Gson().toJson(collectionMetadataList);
     }
 
     /**
@@ -49,8 +48,7 @@ public final class StickerCategoryTypeConverter {
     }
 
     public final String localNameListToJson(List<LocaleName> localeNameList) {
-        String json = new Gson().toJson(localeNameList);
-        return json;
+        return new Gson().toJson(localeNameList);
     }
 
     public final String stringListToJson(List<String> stringList) {
@@ -59,7 +57,6 @@ public final class StickerCategoryTypeConverter {
         if (stringList.isEmpty()) {
             return "";
         }
-        String json = new Gson().toJson(stringList);
-        return json;
+        return new Gson().toJson(stringList);
     }
 }

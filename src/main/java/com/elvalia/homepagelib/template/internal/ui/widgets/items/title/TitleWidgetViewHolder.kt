@@ -16,8 +16,7 @@ internal class TitleWidgetViewHolder(
         ): TitleWidgetViewHolder {
             val context = parent.context
             val titleItemView = TitleWidgetView(context)
-            val titleWidgetViewHolder = TitleWidgetViewHolder(titleItemView, itemClickListener)
-            return titleWidgetViewHolder
+            return TitleWidgetViewHolder(titleItemView, itemClickListener)
         }
     }
 
