@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.util.Arrays;
@@ -52,7 +51,7 @@ public class FaceCameraSaveTest {
         TrackerFragment tracker = TrackerFragment.newInstance("", 0, 0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tracker).commitNow();
         SurfaceHolder holder = tracker.touchSurface.getHolder();
-        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) shadowOf(tracker.touchSurface))
+        for (SurfaceHolder.Callback callback : shadowOf(tracker.touchSurface)
                 .getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,7 +79,7 @@ public class FaceCameraTest {
         idle(0);
         assertTrue(new File(FaceCameraActivity.basePath + "/masks_v3/blinking_stars/stars2.png").exists());
         TrackerFragment tracker = (TrackerFragment) camera.getSupportFragmentManager().findFragmentById(R.id.container);
-        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) shadowOf(tracker.touchSurface))
+        for (SurfaceHolder.Callback callback : shadowOf(tracker.touchSurface)
                 .getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(tracker.touchSurface.getHolder());
         }
