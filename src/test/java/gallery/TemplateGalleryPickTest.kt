@@ -3,14 +3,17 @@ package gallery
 import android.Manifest
 import android.app.Application
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.gallery3.GalleryViewHolder
+import com.elvalia.homepagelib.ViewIds
 import com.elvalia.homepagelib.HomePageType
 import com.elvalia.homepagelib.settings.SettingsDataSource
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.GalleryState
@@ -28,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The template page's gallery strip lists the device's recent photo; a tap hands its Uri to the editor host. */
+/**
+ * The template page's gallery strip lists the device's recent photo; a tap hands its Uri to the editor host. A refusal
+ * that the system will not ask again turns the strip's button to the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TemplateGalleryPickTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -82,5 +88,27 @@ class TemplateGalleryPickTest {
         val editor = shadowOf(main).nextStartedActivity
         assertEquals(PhotoEditorActivity::class.java.name, editor.component!!.className)
         assertEquals(photo, editor.getParcelableExtra<Uri>(PhotoEditorActivity.KEY_IMAGE_URI))
+    }
+
+    @Test
+    fun aRefusalTheSystemWillNotAskAgainTurnsTheStripsButtonToTheSettings() {
+        ShadowChoreographer.setPaused(true)
+        val settings = SettingsDataSource.create(app)
+        runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
+        val main = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+        val button = {
+            main.window.decorView.findViewById<View>(ViewIds.widgetsView)?.let { widgets ->
+                widgets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+                widgets.layout(0, 0, 1080, 8000)
+            }
+            main.window.decorView.findViewById<TextView>(ViewIds.textViewAllowPermission)
+        }
+        waitFor("the strip asks for access") { button()?.text?.toString() == "Allow" }
+        button()!!.performClick()
+        // The user refuses; the system gives no rationale, so it will not show the dialog again.
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitFor("the strip's button points to the settings") { button()?.text?.toString() == "Go to Settings" }
     }
 }

@@ -18,6 +18,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.Galler
 import com.elvalia.homepagelib.template.internal.utils.extensions.collectOnResume
 import databinding.HomePageTemplateBinding
 import gallery.GalleryIntentHelper
+import permission.PermissionUtils
 import permissions.GalleryPermissions
 import tracking.CarouselTracker
 import tracking.FeatureTracker
@@ -78,13 +79,12 @@ class HomePageTemplateFragment : Fragment() {
         homePageTemplateViewModel.onWidgetAction(
             PermissionState.Result.PermissionResult(
                 requireContext().getStoragePermissionState(),
-                GalleryPermissions.hasPermissions(this, *GalleryPermissions.permissions())
+                PermissionUtils.isPermanentlyDenied(this, *GalleryPermissions.permissions())
             )
         )
 
-        // Reads the permission state again rather than using the callback flag, so tracking and
-        // the view model see the same combined state from getStoragePermissionState and
-        // hasPermissions.
+        // Reads the permission state again rather than using the callback flag, so tracking sees
+        // the same storage state as the view model.
         PermissionTracker.trackPermissionResult(
             requireContext().getStoragePermissionState(),
             GalleryPermissions.hasPermissions(this, *GalleryPermissions.permissions())
