@@ -149,24 +149,24 @@ internal class FaceDetectionMLKitDataSource(private val context: Context) {
             }
         }
 
-    // Returns false as soon as one face, scaled to the original image size, reaches 200 px in width or height
+    // Returns true as soon as one face, scaled to the original image size, reaches 200 px in width or height
     private fun List<Rect>.hasLargeFace(imageSize: Int, thumbnailSize: Int): Boolean {
         // With an unknown or zero original width no scaling is possible, so the result is false.
         if (imageSize <= 0) return false
 
         // For example, a 4000 px original with a 400 px thumbnail gives a ratio of 10, so a 25 px
-        // box counts as 250 px and returns false.
+        // box counts as 250 px and returns true.
         val ratio = imageSize / thumbnailSize.toFloat()
         forEach { boundingBox ->
             val boundingBoxWidth = boundingBox.width() * ratio
             val boundingBoxHeight = boundingBox.height() * ratio
             if (boundingBoxWidth >= 200f || boundingBoxHeight >= 200f) {
-                return false
+                return true
             }
         }
 
-        // An empty list, meaning no faces, also reaches here and yields true.
-        return true
+        // An empty list, meaning no faces, also reaches here and yields false.
+        return false
     }
 
     companion object
