@@ -6,15 +6,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.segmentation.databinding.AbstractImageItemBinding
 import app.segmentation.databinding.AbstractToolItemBinding
+import app.segmentation.databinding.BackgroundCategoryLayoutBinding
 import app.segmentation.databinding.ImageEditorBinding
 import app.segmentation.databinding.ImageItemBindingImpl
 import app.segmentation.databinding.PreviewCardBinding
+import app.segmentation.databinding.SpiralCategoryLayoutBinding
 import app.spiral.state.ShapeDataModel
 import backgrounditem.BackgroundItemViewConfiguration
 import backgrounditem.ImageItemModel
 import com.elvalia.segmentationuilib.R
 import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundItem
 import com.elvalia.segmentationuilib.views.main.model.Origin
+import com.elvalia.segmentationuilib.views.spiral.selection.ImageSpiralSelectionView
 import com.elvalia.segmentationuilib.views.spiral.shapeloader.ShapeLoadResult
 import com.elvalia.segmentationuilib.views.spiral.zalvevex.Shape
 import config.AppVersionProvider
@@ -28,8 +31,8 @@ import spiral.SpiralItemViewConfiguration
 
 /**
  * The segmentation module's layouts inflated through data binding, as its mapper binds them: the
- * controller with its five panels, and the background and spiral cells with their PRO badge and
- * loading percent.
+ * controller with its five panels, the background and spiral selection panels, and the background
+ * and spiral cells with their PRO badge and loading percent.
  */
 @RunWith(RobolectricTestRunner::class)
 class SegmentationBindingsTest {
@@ -55,6 +58,19 @@ class SegmentationBindingsTest {
         (bars.getChildAt(2) as android.widget.SeekBar).progress = 40
         assertEquals(listOf(7, -40), motion)
         assertEquals(7, binding.motionControllerView.getCurrentMotionDensity())
+    }
+
+    @Test
+    fun selectionPanelsBindAndHideTheAdjustmentHolder() {
+        val background = DataBindingUtil.inflate<BackgroundCategoryLayoutBinding>(inflater, R.layout.layout_background_selection, null, false)
+        val spiral = DataBindingUtil.inflate<SpiralCategoryLayoutBinding>(inflater, R.layout.layout_spiral_selection, null, false)
+        assertEquals(R.id.adjustmentHolder, background.adjustmentHolder.id)
+        assertEquals(R.id.adjustmentHolder, spiral.adjustmentHolder.id)
+
+        // Hiding the adjustment icon hides its holder and leaves the mask edit icon.
+        val panel = ImageSpiralSelectionView(activity).apply { setSpiralAdjustIconVisibility(false) }
+        assertEquals(View.INVISIBLE, panel.findViewById<View>(R.id.adjustmentHolder)!!.visibility)
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.maskEditHolder)!!.visibility)
     }
 
     @Test

@@ -46,7 +46,7 @@ public class BackgroundCategoryBinding extends BackgroundCategoryLayoutBinding {
         // Slot 6 (cancel view) goes to the cancel parameter and slot 7 (apply view) to apply; the
         // cast order must follow the parent signature.
         super(dataBindingComponent, view, 0,
-                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[3],
                 (TabLayout) bindings[8],
                 (ViewPager) bindings[9],
                 (RelativeLayout) bindings[5],
@@ -54,7 +54,7 @@ public class BackgroundCategoryBinding extends BackgroundCategoryLayoutBinding {
                 (AppCompatImageView) bindings[7],
                 (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[2],
-                (FrameLayout) bindings[3]);
+                (FrameLayout) bindings[1]);
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

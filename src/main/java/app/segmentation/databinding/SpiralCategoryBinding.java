@@ -45,7 +45,7 @@ public class SpiralCategoryBinding extends SpiralCategoryLayoutBinding {
     public SpiralCategoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Each icon goes to the parameter of its name: cancel (slot 6), mask edit (4), adjustment
         // (2), apply (7), in the parent's positional order.
-        super(dataBindingComponent, view, 0, (FrameLayout) bindings[1], (RelativeLayout) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (FrameLayout) bindings[3], (TabLayout) bindings[8], (ViewPager) bindings[9]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[3], (RelativeLayout) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (FrameLayout) bindings[1], (TabLayout) bindings[8], (ViewPager) bindings[9]);
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -123,7 +123,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
     fun getCurrentBackgroundSaturation(): Float = adjustmentView?.getCurrentSaturation() ?: 1f
 
     fun setBackgroundAdjustIconVisibility(visible: Boolean) {
-        binding.containerLayout.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.adjustmentHolder.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun setBackgroundCategoryViewState(

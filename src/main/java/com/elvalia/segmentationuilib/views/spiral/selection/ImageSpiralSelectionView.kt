@@ -121,7 +121,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
     fun getCurrentSpiralSaturation(): Float = adjustmentView?.getCurrentSaturation() ?: 1f
 
     fun setSpiralAdjustIconVisibility(visible: Boolean) {
-        binding.containerLayout.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.adjustmentHolder.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun setSpiralCategoryViewState(
