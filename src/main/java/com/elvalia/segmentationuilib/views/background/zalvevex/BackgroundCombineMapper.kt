@@ -189,11 +189,12 @@ class BackgroundCombineMapper :
         remote: BackgroundResponse?,
         status: Status
     ): BackgroundResponse {
-        val combinedResponse = combineBackgroundResponses(asset, remote)
-
         // Remote order decides the final order, so both reorder steps run against the raw remote
-        // response and not the merged one.
+        // response, read before the merge replaces its categories' backgrounds with the merged
+        // lists.
         val backgroundCategoryAndBackgroundLookup = createBackgroundCategoryAndBackgroundLookup(remote)
+
+        val combinedResponse = combineBackgroundResponses(asset, remote)
 
         // Categories are sorted first, and then the items inside each category.
         var reorderedBackgorund = reorderCategoriesPromoted(combinedResponse, backgroundCategoryAndBackgroundLookup)

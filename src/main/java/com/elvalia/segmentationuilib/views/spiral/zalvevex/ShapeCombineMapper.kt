@@ -198,15 +198,15 @@ class ShapeCombineMapper : CombineMapper<ShapeResponse, ShapeResponse> {
         remoteDataResponse: ShapeResponse?,
         status: Status
     ): ShapeResponse {
+        // The lookup is built from the remote response before the merge replaces its categories'
+        // shapes with the merged lists; the prefixing only touches paths, not shapeIds.
+        val categoryReorderLookup = createCategoryAndShapeLookup(remoteDataResponse)
+
         var promotedPanelResponse =
             combineShapeResponses(
                 localDataResponse,
                 remoteDataResponse
             )
-
-        // The lookup is built from the remote response after the merge, so its shapeIds are
-        // unaffected by the prefixing, which only touches paths.
-        val categoryReorderLookup = createCategoryAndShapeLookup(remoteDataResponse)
 
         promotedPanelResponse = reorderCategoriesPromoted(
             promotedPanelResponse,
