@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import com.elvalia.filebox.core.FileBoxConfig;
 import com.elvalia.filebox.core.FileBoxProvider;
+import com.elvalia.imagedriplib.view.background.model.BackgroundDataWrapper;
 import com.elvalia.japperlib.core.Zalvevex;
 import com.elvalia.japperlib.data.Status;
 import com.elvalia.segmentationuilib.views.background.zalvevex.BackgroundCombineMapper;
@@ -80,6 +81,11 @@ public class CatalogueLoadTest {
                 gson.fromJson(catalogue("backgrounds", "bgId", "a", "b"), BackgroundResponse.class),
                 gson.fromJson(catalogue("backgrounds", "bgId", "b", "c", "a"), BackgroundResponse.class), Status.SUCCESS);
         assertEquals(List.of("b", "c", "a"), backgrounds.getCategories().get(0).getBackgrounds().stream().map(BackgroundItem::getBackgroundId).collect(Collectors.toList()));
+
+        BackgroundDataWrapper dripBackgrounds = new com.elvalia.imagedriplib.view.background.zalvevex.BackgroundCombineMapper().combine(
+                gson.fromJson(catalogue("backgrounds", "id", "a", "b"), com.elvalia.imagedriplib.view.background.zalvevex.BackgroundResponse.class),
+                gson.fromJson(catalogue("backgrounds", "id", "b", "c", "a"), com.elvalia.imagedriplib.view.background.zalvevex.BackgroundResponse.class), Status.SUCCESS);
+        assertEquals(List.of("b", "c", "a"), dripBackgrounds.getBackgroundDataModelList().stream().map(model -> model.getBackground().getBackgroundId()).collect(Collectors.toList()));
     }
 
     @Test

@@ -16,10 +16,10 @@ internal class BackgroundCombineMapper : CombineMapper<BackgroundResponse, Backg
         remote: BackgroundResponse?,
         status: Status
     ): BackgroundDataWrapper {
-        // Remote ordering is built only from the remote response, so with no remote data both
-        // reorder steps keep the merged order.
-        val backgroundMergedCategories = combineBackgroundResponses(local, remote)
+        // Remote ordering is built only from the remote response, before the merge replaces its
+        // categories' backgrounds, so with no remote data both reorder steps keep the merged order.
         val backgroundCategoryLookup = createBackgroundCategoryAndBackgroundLookup(remote)
+        val backgroundMergedCategories = combineBackgroundResponses(local, remote)
         return getBackgroundDataWrapper(
             reorderBackgroundsPromoted(
                 reorderCategoriesPromoted(
