@@ -150,7 +150,7 @@ public class GlyphLayout extends GlyphBase {
         // layout: 4
         p = new ArrayList<>();
         // This uses the same split as layout 16: left half, top-right quarter, bottom-right
-        // quarter. Layout 16 has no duplicated entry, no anchors and no filled setting.
+        // quarter. Layout 16 has no anchors and no filled setting.
         p.add(new PointF[]{
                 new PointF(0 * width, 0 * height),
                 new PointF(0 * width, 1 * height),
@@ -163,17 +163,12 @@ public class GlyphLayout extends GlyphBase {
                 new PointF(1 * width, 0.5f * height),
                 new PointF(1 * width, 0 * height)
         });
-        // the same polygon instance is added twice
         PointF[] lowerRight = new PointF[]{
                 new PointF(0.5f * width, 0.5f * height),
                 new PointF(0.5f * width, 1 * height),
                 new PointF(1 * width, 1 * height),
                 new PointF(1 * width, 0.5f * height)
         };
-        p.add(lowerRight);
-        // Entries 2 and 3 of this group are the same array, so the list holds four entries. Moving
-        // any point of lowerRight moves both slots at once. Editing one slot alone requires giving
-        // it its own array first.
         p.add(lowerRight);
         pg = new PolygonGroup(p);
         pg.filled = false;

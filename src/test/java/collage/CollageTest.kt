@@ -38,11 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import shapes.GlyphBase
 
 /**
  * The collage screen started as the app starts it (CollageActivity with the picked photos in its
  * extras): a red and a blue photo, laid out, switched, bordered, saved; the scrapbook and blur modes
- * from the bundle.
+ * from the bundle; the frames offered for three photos.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -224,6 +225,11 @@ class CollageTest {
         val blurred = save(activity).getPixel(480, 40)
         activity.findViewById<View>(R.id.button_collage_blur)!!.performClick()
         assertNear(blurred, save(activity).getPixel(480, 40))
+    }
+
+    @Test
+    fun everyFrameForThreePhotosHasThreeCells() {
+        GlyphBase.forCount(3, 1000, 1000)!!.frames.forEachIndexed { i, frame -> assertEquals("frame $i", 3, frame.polygons.size) }
     }
 
     private fun count(bitmap: Bitmap, test: (Int) -> Boolean): Int {
