@@ -61,11 +61,13 @@ class GPUImageLoader(appContext: Context) {
                 }
 
                 // Progress is simulated and not tied to the real filter work: one Running value
-                // every 25 ms, counting 0 to 99, so it lasts about 2.5 s at most.
+                // every 25 ms, counting 0 to 99, so it lasts about 2.5 s at most. The ticks come on
+                // a computation thread, so they and the result are sent under the emitter's lock; a
+                // tick that waited past onComplete is dropped by the emitter.
                 val fakeProgressDisposable = getFakeProgress()
                     .subscribeOn(RxSchedulers.computation())
                     .subscribe {
-                        emitter.onNext(FilterResult.Running(it))
+                        synchronized(emitter) { emitter.onNext(FilterResult.Running(it)) }
                     }
 
                 // apply filter
@@ -80,8 +82,10 @@ class GPUImageLoader(appContext: Context) {
                 // Stops the simulated progress before Success is emitted.
                 fakeProgressDisposable.disposeSafely()
 
-                emitter.onNext(FilterResult.Success(filterAppliedBitmap = filterAppliedBitmap))
-                emitter.onComplete()
+                synchronized(emitter) {
+                    emitter.onNext(FilterResult.Success(filterAppliedBitmap = filterAppliedBitmap))
+                    emitter.onComplete()
+                }
 
             }
         }
