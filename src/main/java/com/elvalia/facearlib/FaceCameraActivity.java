@@ -141,6 +141,9 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
     private TrackerFragment trackerFragment;
     private Handler frameHandler;
     private ArrayList<EffectAndFilterItemView> effectViews = new ArrayList<>();
+    // Frame conversions (source, destination, key) asked for while ffmpeg runs another; each one that finishes
+    // starts the next.
+    private final List<String[]> waitingMaskFrames = new ArrayList<>();
     int screenWidth;
     String videoFolderPath;
     String imageFolderPath;
@@ -1037,7 +1040,7 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
         encodeMaskFrames(videoFile.getAbsolutePath(), path + "/" + fRealName + "%d.png", fFileName[1]);
     }
 
-    private void encodeMaskFrames(String source, String destination, final String key) {
+    private synchronized void encodeMaskFrames(String source, String destination, final String key) {
         FFmpeg ffmpeg = FFmpeg.getInstance(this);
         try {
             // The video is decoded at 30 fps into numbered PNGs through the "%d" pattern. ffmpeg
@@ -1053,6 +1056,12 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
                             temp.downloaded = true;
                             refreshHandler.post(refreshRunnable);
                             break;
+                        }
+                    }
+                    synchronized (FaceCameraActivity.this) {
+                        if (!waitingMaskFrames.isEmpty()) {
+                            String[] next = waitingMaskFrames.remove(0);
+                            encodeMaskFrames(next[0], next[1], next[2]);
                         }
                     }
                 }
@@ -1081,6 +1090,7 @@ public class FaceCameraActivity extends FragmentActivity implements View.OnClick
                 }
             });
         } catch (FFmpegCommandAlreadyRunningException e) {
+            waitingMaskFrames.add(new String[]{source, destination, key});
         }
     }
 
