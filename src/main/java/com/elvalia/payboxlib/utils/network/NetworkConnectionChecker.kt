@@ -12,12 +12,12 @@ internal const val NETWORK_CHECK_DELAY_CONNECTED_MINUTES = 10
 class NetworkConnectionChecker {
 
     // Probes connectivity by opening a TCP connection to the probe's target, a setting (system property
-    // paybox.network.probe, host:port), a server on this machine by default.
+    // paybox.network.probe, host:port), a public DNS server on the internet by default.
     private suspend fun checkInternetConnectionInternally() = withContext(Dispatchers.IO) {
         try {
             // use closes the socket whether or not connect succeeds.
             Socket().use { socket ->
-                val (host, port) = System.getProperty("paybox.network.probe", "127.0.0.1:53").split(":")
+                val (host, port) = System.getProperty("paybox.network.probe", "8.8.8.8:53").split(":")
                 socket.connect(InetSocketAddress(host, port.toInt()), 1500)
             }
             true
