@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served by Maven Central): holds the in-app defaults the app sets and
-// answers with them; it never fetches, so fetchAndActivate completes at once with nothing activated.
+// answers with them; it never fetches, so fetchAndActivate and activate complete at once with nothing activated.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -32,6 +32,10 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
 

@@ -56,7 +56,7 @@ internal class RemoteConfigManagerImpl(
                                 // Each accepted update moves the status back to PROCESSING until
                                 // activation finishes.
                                 syncStatus.value = SyncStatus.PROCESSING
-                                ensureInitialized().addOnCompleteListener { task ->
+                                activate().addOnCompleteListener { task ->
                                     updateStatusOnComplete(task)
                                 }
                                 // Only the first real-time update is handled
