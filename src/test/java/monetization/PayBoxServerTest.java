@@ -32,16 +32,13 @@ public class PayBoxServerTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             JobKt.Job(null).plus(Dispatchers.getIO()));
     private PayBoxServer server;
-    private final String probeSetting = System.getProperty("paybox.network.probe");
 
     @After
     public void tearDown() {
         CoroutineScopeKt.cancel(scope, null);
         if (server != null) server.stop();
         System.clearProperty("paybox.server.url");
-        // The build's own probe setting stays for the tests after these: the default is a host on the internet.
-        if (probeSetting != null) System.setProperty("paybox.network.probe", probeSetting);
-        else System.clearProperty("paybox.network.probe");
+        System.clearProperty("paybox.network.probe");
     }
 
     /** The health check asks the server the setting names at start; once it is answered a further check is skipped. */

@@ -27,7 +27,6 @@ class PayBoxStartTest {
     companion object {
         private lateinit var server: PayBoxServer
         private lateinit var probe: ServerSocket
-        private val probeSetting: String? = System.getProperty("paybox.network.probe")
 
         @BeforeClass
         @JvmStatic
@@ -44,9 +43,7 @@ class PayBoxStartTest {
             server.stop()
             probe.close()
             System.clearProperty("paybox.server.url")
-            // The build's own probe setting stays for the tests after these: the default is a host on the internet.
-            if (probeSetting != null) System.setProperty("paybox.network.probe", probeSetting)
-            else System.clearProperty("paybox.network.probe")
+            System.clearProperty("paybox.network.probe")
         }
     }
 
