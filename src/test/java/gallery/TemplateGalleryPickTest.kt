@@ -49,6 +49,21 @@ class TemplateGalleryPickTest {
         throw AssertionError(what)
     }
 
+    /** The main Activity on the template home page. */
+    private fun templatePage(): MirrorFreeActivity {
+        val settings = SettingsDataSource.create(app)
+        runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
+        return Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+    }
+
+    /** Lays out the page's widget list, tall enough to hold every widget, as the screen would. */
+    private fun layOutWidgets(main: MirrorFreeActivity) {
+        main.window.decorView.findViewById<View>(ViewIds.widgetsView)?.let { widgets ->
+            widgets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            widgets.layout(0, 0, 1080, 8000)
+        }
+    }
+
     private fun strips(view: View): List<RecyclerView> =
         (if (view is RecyclerView && view.adapter?.javaClass?.name == "app.gallery3.GalleryAdapter") listOf(view) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { strips(view.getChildAt(it)) } else emptyList())
@@ -63,17 +78,11 @@ class TemplateGalleryPickTest {
             put("bucket_id", "1"); put("bucket_display_name", "Camera"); put("orientation", 0); put("_size", 2_048L)
         })!!
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-        val settings = SettingsDataSource.create(app)
-        runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
-        val main = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+        val main = templatePage()
 
         // The strip's shown items (laid out as the screen would), newest photo after the native gallery entry.
         val shown = {
-            // The page's widget list, tall enough to hold every widget.
-            main.window.decorView.findViewById<View>(com.elvalia.homepagelib.ViewIds.widgetsView)?.let { widgets ->
-                widgets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-                widgets.layout(0, 0, 1080, 8000)
-            }
+            layOutWidgets(main)
             strips(main.window.decorView).firstOrNull()?.let { strip ->
                 strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
                 strip.layout(0, 0, 1080, 900)
@@ -93,14 +102,9 @@ class TemplateGalleryPickTest {
     @Test
     fun aRefusalTheSystemWillNotAskAgainTurnsTheStripsButtonToTheSettings() {
         ShadowChoreographer.setPaused(true)
-        val settings = SettingsDataSource.create(app)
-        runBlocking { settings.saveSettings(settings.settingsFlow().first().copy(homePageType = HomePageType.NEW)) }
-        val main = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+        val main = templatePage()
         val button = {
-            main.window.decorView.findViewById<View>(ViewIds.widgetsView)?.let { widgets ->
-                widgets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-                widgets.layout(0, 0, 1080, 8000)
-            }
+            layOutWidgets(main)
             main.window.decorView.findViewById<TextView>(ViewIds.textViewAllowPermission)
         }
         waitFor("the strip asks for access") { button()?.text?.toString() == "Allow" }
