@@ -50,6 +50,21 @@ class UserDataTest {
     }
 
     @Test
+    fun aUserIdSetLaterIsStoredForTheIdFlowAndTheNextStart() = runBlocking {
+        val newId = "0123456789abcdef0123456789abcdef"
+        EventBox.setUserId(newId)
+        EventBox.flush()
+
+        assertEquals(newId, EventBox.userIdFlow().first())
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val nextStart = UserDataSource.create(app, scope, null)
+        nextStart.setupInitialUserID()
+        assertEquals(newId, nextStart.getUserID().first())
+        scope.cancel()
+        assertEquals(newId, FirebaseAnalytics.getInstance(app).userId)
+    }
+
+    @Test
     fun userPropertiesAreMergedSavedAndHandedToTheTools() = runBlocking {
         val userId = EventBox.userIdFlow().first()
         // A sender with the Amplitude reporter beside Firebase, as EventSenderBuilder gives it.

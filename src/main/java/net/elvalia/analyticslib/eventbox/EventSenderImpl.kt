@@ -149,6 +149,7 @@ internal class EventSenderImpl(
 
     override fun setUserId(userID: String) {
         launchAfterSetup {
+            userDataSource.setUserID(userID)
             toolActionExecutor.execute(ToolAction.SetUserIdAction(userID))
         }
     }

@@ -58,6 +58,10 @@ internal class UserDataSource(
         dataStore.edit { prefs -> prefs[pushTokenKey] = token }
     }
 
+    suspend fun setUserID(userID: String) {
+        dataStore.edit(UserDataSourceSetupInitialUserIDClosure5x1(userID))
+    }
+
     fun getUserProperties(): Flow<UserPropertyData> =
         UserDataSourceGetUserPropertiesInlinedMapClosure(dataStore.data)
 
