@@ -103,6 +103,28 @@ class StoriesViewerTest {
     }
 
     @Test
+    fun aQuickSwipePagesToTheNextStoryWithoutAlsoSteppingTheStoryAsATap() {
+        val activity = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup().get()
+        StoryLauncher.openStories(
+            activity, android.R.id.content,
+            listOf(story("a", "https://elvalia.net/filter", "https://elvalia.net/crop"), story("b", "https://elvalia.net/text")), 0
+        ) { }
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = activity.supportFragmentManager.findFragmentByTag("story_detail")!!.requireView()
+            .findViewById<ViewPager>(ViewIds.viewPagerStories)!!
+        // An 80 ms swipe to the left, ending right of the left third: the pager pages, the first story keeps its item.
+        val now = android.os.SystemClock.uptimeMillis()
+        val y = pager.height / 2f
+        listOf(0.9f, 0.8f, 0.65f, 0.5f).forEachIndexed { i, f ->
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20L, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, pager.width * f, y, 0))
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, pager.width * 0.4f, y, 0))
+        advance(1_000)
+        assertEquals(1, pager.currentItem)
+        assertEquals(0, ((pager.adapter as StoriesPagerAdapter).getActiveFragment(0) as StoryItemFragment).storyVideoController.currentIndex)
+    }
+
+    @Test
     fun aStoryWaitsWhileTheAppIsPausedAndPlaysOnOnResume() {
         val controller = Robolectric.buildActivity(MirrorFreeActivity::class.java).setup()
         StoryLauncher.openStories(

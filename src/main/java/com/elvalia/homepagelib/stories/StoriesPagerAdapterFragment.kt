@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import app.homepage.binding.ViewPagerBinding
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.homepagelib.LayoutIds
 import com.elvalia.homepagelib.stories.detail.StoryData
+import kotlin.math.abs
 
 /**
  * The stories screen: one page per story. A story that plays to its end moves on to the next
@@ -75,16 +77,18 @@ class StoriesPagerAdapterFragment : Fragment() {
         })
 
         var downTime = 0L
+        var downX = 0f
         pager.setOnTouchListener { touched, event ->
             val story = adapter.getStoryFragment(pager.currentItem)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downTime = event.eventTime
+                    downX = event.x
                     story?.onPausePlayback()
                 }
                 MotionEvent.ACTION_UP -> {
-                    // A short press is a tap; a long one only held the story.
-                    if (event.eventTime - downTime < 300L) {
+                    // A short press that stays within the touch slop is a tap; a long one only held the story, a swipe only paged.
+                    if (event.eventTime - downTime < 300L && abs(event.x - downX) < ViewConfiguration.get(touched.context).scaledTouchSlop) {
                         if (event.x < touched.width / 3f) story?.onPrevious() else story?.onNext()
                     }
                     // The tap may have moved the pager to another story: the one now on the page plays.
