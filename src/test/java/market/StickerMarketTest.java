@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -52,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerMarketTest {
     private ContentServer server;
+    private ActivityController<AppCompatActivity> controller;
     private ImageStickerFragment editor;
     private StickerKeyboardFragment keyboard;
     private MainMarketFragment market;
@@ -64,7 +67,8 @@ public class StickerMarketTest {
         server = LocalContentServer.own(URI.create(ServiceProvider.INSTANCE.getAPI_URL()).getPort());
         AppVersionProvider.baseUrl = server.getBaseUrl();
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         editor = ImageStickerFragment.newInstance();
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
@@ -98,6 +102,23 @@ public class StickerMarketTest {
         }
         assertEquals(0, stored[0]);
         assertEquals("PRO", action.getText().toString());
+    }
+
+    @Test
+    public void aDetailRestoredInANewProcessShowsItsPackAndItsButtonStillWorks() {
+        openDetail("Crowns");
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+
+        // A new Activity from the saved state alone: its view models are new.
+        AppCompatActivity restored = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
+        editor = (ImageStickerFragment) restored.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        market = (MainMarketFragment) editor.getChildFragmentManager().findFragmentByTag(MainMarketFragment.TAG);
+        View detail = market.getChildFragmentManager().findFragmentById(R.id.mainMarketContainer).requireView();
+        assertEquals("Crowns", ((TextView) detail.findViewById(R.id.textViewDetailName)).getText().toString());
+        b_2.opened.clear();
+        detail.findViewById(R.id.textViewDetailAction).performClick();
+        assertEquals(Collections.singletonList("premium"), b_2.opened);
     }
 
     @Test

@@ -22,15 +22,13 @@ class StickerMarketDetailFragment : Fragment() {
 
     private lateinit var viewModel: StickerMarketDetailViewModel
 
-    private var marketDetailModel: MarketDetailModel.Sticker? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         ).get(StickerMarketDetailViewModel::class.java)
-        marketDetailModel?.let { viewModel.initialize(it) }
+        viewModel.initialize(MarketDetailModel.Sticker(requireArguments().getParcelable(KEY_MARKET_ITEM)!!))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -66,8 +64,10 @@ class StickerMarketDetailFragment : Fragment() {
     }
 
     companion object {
+        private const val KEY_MARKET_ITEM = "KEY_MARKET_ITEM"
+
         fun newInstance(marketDetailModel: MarketDetailModel.Sticker) = StickerMarketDetailFragment().apply {
-            this.marketDetailModel = marketDetailModel
+            arguments = Bundle().apply { putParcelable(KEY_MARKET_ITEM, marketDetailModel.marketItem) }
         }
     }
 }
