@@ -28,7 +28,9 @@ class StickerMarketDetailFragment : Fragment() {
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         ).get(StickerMarketDetailViewModel::class.java)
-        viewModel.initialize(MarketDetailModel.Sticker(requireArguments().getParcelable(KEY_MARKET_ITEM)!!))
+        if (viewModel.viewStateLiveData.value == null) {
+            viewModel.initialize(MarketDetailModel.Sticker(requireArguments().getParcelable(KEY_MARKET_ITEM)!!))
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
