@@ -3,6 +3,8 @@ package maskedit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -23,14 +25,30 @@ import com.elvalia.portraitlib.PortraitOverlayView;
 import com.elvalia.portraitlib.PortraitSegmentationTabConfig;
 import com.elvalia.portraitlib.PortraitSegmentationType;
 import com.elvalia.portraitlib.R;
+import com.elvalia.portraitlib.view.main.model.Origin;
+import com.elvalia.portraitlib.view.portrait.PortraitSelectionState;
+import com.elvalia.portraitlib.view.portrait.model.PortraitDataModel;
 import com.elvalia.portraitlib.view.portrait.selection.portrait.ImagePortraitSelectionView;
+import com.elvalia.portraitlib.view.portrait.zalvevex.PortraitItem;
+import com.squareup.picasso.Picasso;
+import com.sun.net.httpserver.HttpServer;
 
 import content.LocalContentServer;
+import contentserver.ContentServer;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import kotlin.Unit;
+
+import viewstate.DataPortraitItemViewState;
+import viewstate.PortraitItemViewState;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -120,6 +138,43 @@ public class ImagePortraitFragmentTest {
                 .findViewById(R.id.imageViewPreview)).getDrawable()).getBitmap();
         waitFor(() -> icon.get() != null);
         assertEquals(0xFF2F80ED, icon.get().getPixel(4, 4));
+    }
+
+    @Test
+    public void recycledCellDropsTheIconItStartedLoading() throws Exception {
+        // A server that sends the icon only once the cell that asked for it shows "none" instead.
+        CountDownLatch rebound = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                rebound.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            byte[] png = Files.readAllBytes(new File(ContentServer.defaultRoot(), "portrait_v1/portrait_frame_icon.png").toPath());
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        slow.start();
+        String url = "http://127.0.0.1:" + slow.getAddress().getPort() + "/icon.png";
+        ImagePortraitSelectionView list = activity.findViewById(R.id.imagePortraitSelectionView);
+        RecyclerView portraits = activity.findViewById(R.id.portraitRecyclerView);
+        PortraitItemViewState none = list.getSelectedItemViewState().getPortraitSelectionState().getItems().get(0);
+        list.setPortraitSelectionState(new PortraitSelectionState(-1, List.of(new DataPortraitItemViewState(new PortraitDataModel(
+                new PortraitItem("slow", url, null, false, Origin.REMOTE), Origin.REMOTE), null, false, none.getSelectionStyle())), false));
+        waitFor(() -> portraits.getChildCount() == 1);
+        ImageView cell = portraits.getChildAt(0).findViewById(R.id.imageViewPreview);
+        list.setPortraitSelectionState(new PortraitSelectionState(-1, List.of(none), false));
+        idle(50);
+        // A second load of the icon joins a pending one, so it comes in with (or after) any for the cell.
+        ImageView probe = new ImageView(activity);
+        Picasso.get().load(url).into(probe);
+        rebound.countDown();
+        waitFor(() -> probe.getDrawable() != null);
+        slow.stop(0);
+        assertSame(cell, portraits.getChildAt(0).findViewById(R.id.imageViewPreview));
+        assertNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
     }
 
     private void pickOverlayAndColour() {

@@ -89,6 +89,7 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
             val iconPath = itemViewState.data.portrait.iconPath
             itemBinding.setPreviewModel(PreviewItemViewState(iconPath, itemViewState.selected))
             itemBinding.executePendingBindings()
+            ImageLoader.loader().cancelRequest(itemBinding.previewImage)
             itemBinding.previewImage.setImageBitmap(
                 if (iconPath != null && itemViewState.origin == Origin.ASSET) {
                     context.assets.open(iconPath).use { BitmapFactory.decodeStream(it) }
