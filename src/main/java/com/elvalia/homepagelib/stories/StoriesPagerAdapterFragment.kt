@@ -78,6 +78,7 @@ class StoriesPagerAdapterFragment : Fragment() {
 
         var downTime = 0L
         var downX = 0f
+        val touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
         pager.setOnTouchListener { touched, event ->
             val story = adapter.getStoryFragment(pager.currentItem)
             when (event.action) {
@@ -87,8 +88,9 @@ class StoriesPagerAdapterFragment : Fragment() {
                     story?.onPausePlayback()
                 }
                 MotionEvent.ACTION_UP -> {
-                    // A short press that stays within the touch slop is a tap; a long one only held the story, a swipe only paged.
-                    if (event.eventTime - downTime < 300L && abs(event.x - downX) < ViewConfiguration.get(touched.context).scaledTouchSlop) {
+                    // A short press that stays within the touch slop is a tap; a long one only held the
+                    // story, a swipe only paged.
+                    if (event.eventTime - downTime < 300L && abs(event.x - downX) < touchSlop) {
                         if (event.x < touched.width / 3f) story?.onPrevious() else story?.onNext()
                     }
                     // The tap may have moved the pager to another story: the one now on the page plays.
